@@ -1,0 +1,8 @@
+package com.soltezo.app.api
+
+class RouteURL{
+    /**
+     * An empty companion lets extension members be reached as RouteURL.name.
+     */
+    companion object
+}

@@ -1,0 +1,9 @@
+package com.soltezo.app.api.model.request
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * The generated adapter throws when parsing if email is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class ForgotPasswordRequest(val email: String)

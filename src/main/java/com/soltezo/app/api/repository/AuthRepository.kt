@@ -1,0 +1,58 @@
+package com.soltezo.app.api.repository
+
+import android.content.Context
+import com.soltezo.app.api.AuthServiceImpl
+import com.soltezo.app.api.SessionManager
+import com.soltezo.app.api.data.DataResult
+
+class AuthRepository(
+    val authService: AuthServiceImpl,
+    val appContext: Context,
+    val sessionManager: SessionManager
+) {
+
+    fun determineAccessToken(): String? {
+        // An empty stored token maps to null, never to a bare "Bearer " string; the token is read
+        // twice, so both reads must see the same value.
+        return if (sessionManager.getAccessToken().isEmpty()) null
+        else "Bearer ${sessionManager.getAccessToken()}"
+    }
+
+    fun determineLegacyToken(): String? {
+        // The legacy token is passed raw, without the Bearer prefix, and empty also maps to null.
+        return sessionManager.getLegacyToken().ifEmpty { null }
+    }
+
+    suspend fun signupWithEmail(
+        name: String,
+        email: String,
+        password: String,
+        confirmPassword: String
+    ): DataResult<Boolean> {
+        val legacyToken = determineLegacyToken()
+        val accessToken = determineAccessToken()
+
+        // Success payloads collapse to true; failures pass through unchanged
+        return when (val result = authService.signupWithEmail(legacyToken, accessToken, name, email, password, confirmPassword)) {
+            is DataResult.Success -> DataResult.Success(true)
+            is DataResult.Failure -> result
+        }
+    }
+
+    /**
+     * Unlike signup, this call sends no tokens.
+     */
+    suspend fun resendCode(email: String): DataResult<Boolean> {
+        return when (val result = authService.resendCode(email)) {
+            is DataResult.Success -> DataResult.Success(true)
+            is DataResult.Failure -> result
+        }
+    }
+
+    suspend fun forgotPassword(email: String): DataResult<Boolean> {
+        return when (val result = authService.forgotPassword(email)) {
+            is DataResult.Success -> DataResult.Success(true)
+            is DataResult.Failure -> result
+        }
+    }
+}

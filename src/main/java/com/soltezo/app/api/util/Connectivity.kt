@@ -1,0 +1,35 @@
+package com.soltezo.app.api.util
+
+import com.soltezo.app.api.IoExceptionConnectivityHandler
+import kotlinx.coroutines.flow.ReadonlyStateFlow
+
+/**
+ * Status keeps OUTAGE apart from OFFLINE; reportRouteOutage and reportRouteNormalization report
+ * the start and end of an outage.
+ */
+interface Connectivity : IoExceptionConnectivityHandler {
+    val connectionStatus: ReadonlyStateFlow<Status>
+
+    val connectionType: ReadonlyStateFlow<ConnectionType>
+
+    fun isConnected(): Boolean
+
+    fun isOutage(): Boolean
+
+    fun reportRouteOutage()
+
+    fun reportRouteNormalization()
+
+    enum class Status {
+        ONLINE,
+        OFFLINE,
+        OUTAGE,
+    }
+
+    enum class ConnectionType {
+        METERED,
+        UNLIMITED,
+        // No connection
+        OFFLINE,
+    }
+}

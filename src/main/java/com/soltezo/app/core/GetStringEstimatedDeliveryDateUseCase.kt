@@ -1,0 +1,10 @@
+package com.soltezo.app.core
+
+import com.soltezo.app.database.model.Shipment
+
+interface GetStringEstimatedDeliveryDateUseCase {
+    /**
+     * The shipment may be null; a String is still returned.
+     */
+    operator fun invoke(shipment: Shipment?, useShortMonth: Boolean): String
+}

@@ -1,0 +1,24 @@
+package com.soltezo.app.core.channels
+
+import com.soltezo.app.core.Authentication
+import com.soltezo.app.core.CoroutineDispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.launch
+
+class AuthStateChannel(
+    val dispatchers: CoroutineDispatchers,
+) {
+    /**
+     * Conflated, so a new subscriber receives only the latest state, which is UNAUTHENTICATED
+     * until the first publish.
+     */
+    val channel: ConflatedBroadcastChannel<Authentication.AuthState> =
+        ConflatedBroadcastChannel(Authentication.AuthState.UNAUTHENTICATED)
+
+    fun publish(authState: Authentication.AuthState) {
+        GlobalScope.launch(dispatchers.IO) {
+            channel.send(authState)
+        }
+    }
+}

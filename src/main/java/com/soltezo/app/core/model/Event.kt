@@ -1,0 +1,18 @@
+package com.soltezo.app.core.model
+
+class Event<out T>(private val content: T) {
+
+    var hasBeenHandled = false
+
+    /**
+     * The content is returned only on the first call. Every later call returns null.
+     */
+    fun getContentIfNotHandled(): T? =
+        when (hasBeenHandled) {
+            true -> null
+            else -> {
+                hasBeenHandled = true
+                content
+            }
+        }
+}

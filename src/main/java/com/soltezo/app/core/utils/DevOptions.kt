@@ -1,0 +1,14 @@
+package com.soltezo.app.core.utils
+
+/**
+ * Developer toggles; all start off, and each instance holds its own values.
+ */
+class DevOptions {
+    var webViewDebuggable = false
+    var loadDACCHeckoutPage = false
+    var showDACEmptyScreen = false
+    var showDACFullScreen = false
+    var showProviderPicker = false
+    var simulateEmailVerification = false
+    var simulateEkeyToEmailCall = false
+}

@@ -1,0 +1,6 @@
+package com.soltezo.app.database.converters
+
+/**
+ * Has no members, so it supplies no type conversions.
+ */
+class DiscoverStoryListConverter

@@ -1,0 +1,6 @@
+package com.soltezo.app.database.converters
+
+/**
+ * Declares no members, so instances hold no state.
+ */
+class ImageTypeConverter

@@ -1,0 +1,17 @@
+package com.soltezo.app.database.db;
+
+import androidx.annotation.NonNull;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+public final class AppDatabase_AutoMigration_90_91_Impl extends Migration {
+    public AppDatabase_AutoMigration_90_91_Impl(int i, int i2) {
+        super(i, i2);
+    }
+
+    @Override // androidx.room.migration.Migration
+    public final void migrate(@NonNull FrameworkSQLiteDatabase db) {
+        // SQLite requires the DEFAULT for NOT NULL. Existing orders start at 0.
+        db.execSQL("ALTER TABLE `order_table` ADD COLUMN `is_engage_cell_open` INTEGER NOT NULL DEFAULT 0");
+    }
+}

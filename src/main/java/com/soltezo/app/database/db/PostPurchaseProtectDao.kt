@@ -1,0 +1,16 @@
+package com.soltezo.app.database.db
+
+import com.soltezo.app.database.model.PostPurchaseProtectRecord
+
+/**
+ * Every member suspends, so callers must run inside a coroutine.
+ */
+interface PostPurchaseProtectDao {
+	suspend fun upsertPostPurchaseRecord(postPurchaseProtectRecord: PostPurchaseProtectRecord)
+
+	suspend fun deleteAll()
+
+	suspend fun updateClaimSubmitted(isSubmitted: Boolean, claimId: String)
+
+	suspend fun clearClaims()
+}

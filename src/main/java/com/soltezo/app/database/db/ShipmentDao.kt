@@ -1,0 +1,62 @@
+package com.soltezo.app.database.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Upsert
+import com.soltezo.app.database.model.PiercerShipmentInfo
+import com.soltezo.app.database.model.ShipmentSeen
+
+@Dao
+interface ShipmentDao {
+
+    @Upsert
+    suspend fun upsertShipmentsWithShipmentFeed(shipmentFeeds: List<ShipmentsDbModel>)
+
+    @Upsert
+    suspend fun upsertShipments(shipments: List<ShipmentsDbModel>)
+
+    @Query("DELETE FROM shipment_table WHERE orderId=:orderId")
+    suspend fun deleteByOrder(orderId: String)
+
+    /**
+     * NULL entries in shipmentIds never match, because comparing with NULL is never true.
+     */
+    @Query("DELETE FROM shipment_table WHERE orderId=:orderId AND trackingNumber IN (:shipmentIds)")
+    suspend fun deleteByOrderWithShipmentIds(orderId: String, shipmentIds: ArrayList<String?>)
+
+    @Upsert
+    suspend fun upsertPiercedShipment(piercedShipmentInfo: PiercerShipmentInfo, orderId: String)
+
+    @Query("DELETE FROM shipment_table")
+    suspend fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun setShipmentSeen(shipment: ShipmentSeen)
+
+    /**
+     * Only the first row is returned, which is the most recently updated shipment for the order.
+     */
+    @Query("SELECT * from shipment_table where orderId = :orderId order by lastUpdated desc")
+    suspend fun getShipment(orderId: String): ShipmentsDbModel?
+
+    @Query(
+        "SELECT * FROM shipment_table where (trackingNumber = :trackingNumber) or " +
+            "(piercedTrackingNumber = :trackingNumber) limit 1"
+    )
+    suspend fun getShipmentByTrackingNumber(trackingNumber: String): ShipmentsDbModel
+
+    @Query(
+        "DELETE FROM shipment_table WHERE (trackingNumber = :trackingNumber) OR " +
+            "(piercedTrackingNumber = :trackingNumber) AND orderId =:orderId"
+    )
+    suspend fun deleteShipment(orderId: String, trackingNumber: String)
+
+    /**
+     * Sets a flag only; the row stays in the table.
+     */
+    @Query("UPDATE shipment_table SET toBeSkipped = 1 WHERE id = :shipmentId")
+    suspend fun setShipmentToBeSkipped(shipmentId: String)
+
+}

@@ -1,0 +1,34 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.soltezo.app.ui.orderHistory.model.TopItem;
+
+/**
+ * Holds the sign-in button and order-count label of the Amazon status card; implementations fill
+ * them from mCell.
+ */
+public abstract class CardViewAmazonStatusBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton signInButton;
+
+  @NonNull
+  public final TextView youHaveXOrdersLabel;
+
+  public TopItem.AmazonStatusCell mCell;
+
+  public CardViewAmazonStatusBinding(Object _bindingComponent, View _root,
+      MaterialButton signInButton, TextView youHaveXOrdersLabel) {
+    // Zero observed fields, so changes inside a cell never rebind on their own; only setCell does.
+    super(_bindingComponent, _root, 0);
+    this.signInButton = signInButton;
+    this.youHaveXOrdersLabel = youHaveXOrdersLabel;
+  }
+
+  public abstract void setCell(TopItem.AmazonStatusCell cell);
+}

@@ -1,0 +1,35 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.soltezo.app.discover.model.DiscoverPageSettings;
+import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2;
+
+/**
+ * Holds the footer's two text views and the last-set item and page settings. The subclass
+ * implements the setters.
+ */
+public abstract class DiscoverMediaFeedFooterBinding extends ViewDataBinding {
+    public DiscoverMediaItemV2 mItem;
+    public DiscoverPageSettings mPageSettings;
+    @NonNull
+    public final TextView tvPrimaryText;
+    @NonNull
+    public final TextView tvSecondaryText;
+
+    public DiscoverMediaFeedFooterBinding(final Object _bindingComponent, final View _root, final TextView tvPrimaryText, final TextView tvSecondaryText) {
+        // Zero observed fields, so updates come only from setItem and setPageSettings.
+        super(_bindingComponent, _root, 0);
+        this.tvPrimaryText = tvPrimaryText;
+        this.tvSecondaryText = tvSecondaryText;
+    }
+
+    public abstract void setItem(@Nullable DiscoverMediaItemV2 item);
+
+    public abstract void setPageSettings(@Nullable DiscoverPageSettings PageSettings);
+}

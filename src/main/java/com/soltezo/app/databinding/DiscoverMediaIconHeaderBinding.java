@@ -1,0 +1,50 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.soltezo.app.discover.model.DiscoverPageSettings;
+import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2;
+
+/**
+ * Base type for the icon header layout. It holds a header image and two text views, and the
+ * setters store imageWidthPx, pageSettings and media in the fields below.
+ */
+public abstract class DiscoverMediaIconHeaderBinding extends ViewDataBinding {
+  public DiscoverMediaIconHeaderBinding(Object _bindingComponent, View _root,
+      ImageView ivHeader, TextView tvPrimaryText, TextView tvSecondaryText) {
+    super(_bindingComponent, _root, 0);
+    this.ivHeader = ivHeader;
+    this.tvPrimaryText = tvPrimaryText;
+    this.tvSecondaryText = tvSecondaryText;
+  }
+
+  @NonNull
+  public final ImageView ivHeader;
+
+  @NonNull
+  public final TextView tvPrimaryText;
+
+  @NonNull
+  public final TextView tvSecondaryText;
+
+  /**
+   * The implementation stores this value but never reads it while binding.
+   */
+  public int mImageWidthPx;
+
+  public DiscoverPageSettings mPageSettings;
+
+  public DiscoverMediaItemV2 mMedia;
+
+  public abstract void setImageWidthPx(int imageWidthPx);
+
+  public abstract void setPageSettings(@Nullable DiscoverPageSettings pageSettings);
+
+  public abstract void setMedia(@Nullable DiscoverMediaItemV2 media);
+}

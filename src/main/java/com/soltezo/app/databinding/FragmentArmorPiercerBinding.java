@@ -1,0 +1,39 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the header, close icon, progress bar and web view. There are no variables, so nothing is
+ * bound from data.
+ */
+public abstract class FragmentArmorPiercerBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView armorPiercerClose;
+
+  @NonNull
+  public final ConstraintLayout armorPiercerHeader;
+
+  @NonNull
+  public final ProgressBar loading;
+
+  @NonNull
+  public final WebView webView;
+
+  public FragmentArmorPiercerBinding(Object _bindingComponent, View _root,
+      ImageView armorPiercerClose, ConstraintLayout armorPiercerHeader, ProgressBar loading,
+      WebView webView) {
+    // No observable-field slots are reserved.
+    super(_bindingComponent, _root, 0);
+    this.armorPiercerClose = armorPiercerClose;
+    this.armorPiercerHeader = armorPiercerHeader;
+    this.loading = loading;
+    this.webView = webView;
+  }
+}

@@ -1,0 +1,35 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Quantity editor views: a number picker and the button that confirms the update.
+ */
+public abstract class FragmentEditQuantityBinding extends ViewDataBinding {
+  @NonNull
+    public final ConstraintLayout layout;
+
+    @NonNull
+    public final NumberPicker numberPicker;
+
+    @NonNull
+    public final MaterialButton updateQuantityButton;
+
+  public FragmentEditQuantityBinding(Object _bindingComponent, View _root,
+      ConstraintLayout layout, NumberPicker numberPicker, MaterialButton updateQuantityButton) {
+    // Zero observed field slots, so nothing in this layout reacts to LiveData changes.
+    super(0, _root, _bindingComponent);
+    this.layout = layout;
+    this.numberPicker = numberPicker;
+    this.updateQuantityButton = updateQuantityButton;
+  }
+
+  public abstract void setViewModel$1();
+}

@@ -1,0 +1,44 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Plain view binding for the merchant store bottom sheet. It has no view model, no observed values
+ * and nothing to rebind.
+ */
+public final class FragmentMerchantStoreBottomSheetBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout bottomLayout;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final RecyclerView rvBottomDisplay;
+
+  public FragmentMerchantStoreBottomSheetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout bottomLayout, @NonNull Button closeButton,
+      @NonNull RecyclerView rvBottomDisplay) {
+    this.rootView = rootView;
+    this.bottomLayout = bottomLayout;
+    this.closeButton = closeButton;
+    this.rvBottomDisplay = rvBottomDisplay;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Returns the ConstraintLayout given at construction. bottomLayout is a separate view, not the
+    // root.
+    return rootView;
+  }
+}

@@ -1,0 +1,17 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the onboarding root layout; it declares no views or variables.
+ */
+public abstract class FragmentRootOnboardingBinding extends ViewDataBinding {
+
+    public FragmentRootOnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount
+            );
+    }
+}

@@ -1,0 +1,48 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.soltezo.app.ui.orderHistory.model.OrderHistoryShipmentStatus;
+
+/**
+ * Base binding for one shipment status row in order history.
+ */
+public abstract class OrderHistoryShipmentItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView alertIv;
+
+    @NonNull
+    public final AppCompatTextView shipmentDate;
+
+    @NonNull
+    public final AppCompatTextView shipmentStatus;
+
+    /**
+     * The model is a plain bindable value. Its own changes are not observed.
+     */
+    @Bindable
+    public OrderHistoryShipmentStatus mModel;
+
+    public OrderHistoryShipmentItemBinding(Object _bindingComponent, View _root,
+        ImageView alertIv, AppCompatTextView shipmentDate,
+        AppCompatTextView shipmentStatus) {
+        // The 0 means the rows rebind only when setModel is called.
+        super(_bindingComponent, _root, 0);
+        this.alertIv = alertIv;
+        this.shipmentDate = shipmentDate;
+        this.shipmentStatus = shipmentStatus;
+    }
+
+    /**
+     * Accepts null.
+     */
+    public abstract void setModel(@Nullable OrderHistoryShipmentStatus model);
+}

@@ -1,0 +1,56 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Typed references to the info card: two icons, two text lines and a shaped profile image.
+ */
+public final class ProjectInfoItemInfoCardBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView primaryIcon;
+
+  @NonNull
+  public final TextView primaryText;
+
+  @NonNull
+  public final ShapeableImageView profileImage;
+
+  @NonNull
+  public final ImageView secondaryIcon;
+
+  @NonNull
+  public final TextView secondaryText;
+
+  /**
+   * Stores each non-null view as given. The profile image is a ShapeableImageView, not a plain
+   * ImageView.
+   */
+  public ProjectInfoItemInfoCardBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ImageView primaryIcon, @NonNull final TextView primaryText,
+      @NonNull final ShapeableImageView profileImage, @NonNull final ImageView secondaryIcon,
+      @NonNull final TextView secondaryText) {
+    this.rootView = rootView;
+    this.primaryIcon = primaryIcon;
+    this.primaryText = primaryText;
+    this.profileImage = profileImage;
+    this.secondaryIcon = secondaryIcon;
+    this.secondaryText = secondaryText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,39 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Typed references to a paragraph header item. It has the same two text views as the paragraph
+ * item.
+ */
+public final class ProjectInfoItemTextParagraphHeaderBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView primaryAction;
+
+  @NonNull
+  public final TextView primaryText;
+
+  /**
+   * Both text views and the root are required to be non-null.
+   */
+  public ProjectInfoItemTextParagraphHeaderBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final TextView primaryAction, @NonNull final TextView primaryText) {
+    this.rootView = rootView;
+    this.primaryAction = primaryAction;
+    this.primaryText = primaryText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,36 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Plain view binding with no variables or rebind cycle. It only holds the pin's root and its title
+ * and subtitle views.
+ */
+public final class ViewCarbonOffsetMapPinBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView subtitleTv;
+
+    @NonNull
+    public final TextView titleTv;
+
+    public ViewCarbonOffsetMapPinBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleTextView, @NonNull TextView titleTextView) {
+        this.rootView = rootView;
+        this.subtitleTv = subtitleTextView;
+        this.titleTv = titleTextView;
+    }
+
+    @NonNull
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        // Returns the same ConstraintLayout passed to the constructor.
+        return this.rootView;
+    }
+}

@@ -1,0 +1,52 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.soltezo.app.ui.discover.collections.CollectionDetailHeaderDisplay;
+
+/**
+ * Abstract binding for the collection detail header. Subclasses keep the dirty flags and copy
+ * fields of mDetailsDisplay into the views.
+ */
+public abstract class ViewCollectionDetailHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView editButton;
+
+  @NonNull
+  public final ShapeableImageView profileImage;
+
+  @NonNull
+  public final TextView tvFullName;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public CollectionDetailHeaderDisplay mDetailsDisplay;
+
+  public ViewCollectionDetailHeaderBinding(Object _bindingComponent, View _root,
+      ImageView editButton, ShapeableImageView profileImage, TextView tvFullName, TextView tvSubtitle,
+      TextView tvTitle) {
+    // Zero local fields means nothing here is observed. Changes arrive only through
+    // setDetailsDisplay.
+    super(_bindingComponent, _root, 0);
+    this.editButton = editButton;
+    this.profileImage = profileImage;
+    this.tvFullName = tvFullName;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
+  }
+
+  /**
+   * Implementations store the display, mark it dirty and schedule a rebind.
+   */
+  public abstract void setDetailsDisplay(CollectionDetailHeaderDisplay detailsDisplay);
+}

@@ -1,0 +1,28 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a tracking row whose content is drawn by a ComposeView; it has no variables.
+ */
+public abstract class ViewComposeTrackingItemBinding extends ViewDataBinding {
+
+  @NonNull
+  public final ComposeView composeContent;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  public ViewComposeTrackingItemBinding(Object _bindingComponent, View _root,
+      ComposeView composeContent, ConstraintLayout rootLayout) {
+    // No observed fields.
+    super(_bindingComponent, _root, 0);
+    this.composeContent = composeContent;
+    this.rootLayout = rootLayout;
+  }
+}

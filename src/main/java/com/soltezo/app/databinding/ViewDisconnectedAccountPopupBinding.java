@@ -1,0 +1,52 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo;
+
+/**
+ * Abstract binding for the disconnected-account popup. Its single variable, mData, is a
+ * DisconnectedAccountPopupInfo.
+ */
+public abstract class ViewDisconnectedAccountPopupBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView closeIv;
+
+  @NonNull
+  public final ConstraintLayout disconnectedCardView;
+
+  @NonNull
+  public final TextView disconnectedDescriptionTv;
+
+  @NonNull
+  public final TextView disconnectedTv;
+
+  @NonNull
+  public final TextView reconnectTv;
+
+  public DisconnectedAccountPopupInfo mData;
+
+  public ViewDisconnectedAccountPopupBinding(Object _bindingComponent, View _root,
+      ImageView closeIv, ConstraintLayout disconnectedCardView,
+      TextView disconnectedDescriptionTv, TextView disconnectedTv, TextView reconnectTv) {
+    // Zero local fields, so mData is not observed for field changes. A new value must be passed
+    // through setData.
+    super(_bindingComponent, _root, 0);
+    this.closeIv = closeIv;
+    this.disconnectedCardView = disconnectedCardView;
+    this.disconnectedDescriptionTv = disconnectedDescriptionTv;
+    this.disconnectedTv = disconnectedTv;
+    this.reconnectTv = reconnectTv;
+  }
+
+  /**
+   * Sets the popup info that the layout binds from.
+   */
+  public abstract void setData(DisconnectedAccountPopupInfo data);
+}

@@ -1,0 +1,35 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for the email list section, with its add and edit texts and a RecyclerView. It has no
+ * variables.
+ */
+public abstract class ViewEmailListCollectionBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView addEmailTv;
+
+  @NonNull
+  public final TextView editTV;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * The root comes first and the binding component last here, unlike most bindings in this
+   * package.
+   */
+  public ViewEmailListCollectionBinding(View _root, TextView addEmailTv, TextView editTV,
+      RecyclerView recyclerView, Object _bindingComponent) {
+    super(_bindingComponent, _root, 0);
+    this.addEmailTv = addEmailTv;
+    this.editTV = editTV;
+    this.recyclerView = recyclerView;
+  }
+}

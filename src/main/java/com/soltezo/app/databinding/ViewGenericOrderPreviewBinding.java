@@ -1,0 +1,51 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soltezo.app.R;
+
+/**
+ * Binds a layout whose root is a CardView and which must contain three child cards. Only the root
+ * is kept, and the children are checked just for presence.
+ */
+public final class ViewGenericOrderPreviewBinding implements ViewBinding {
+
+    @NonNull
+    private final CardView rootView;
+
+    private ViewGenericOrderPreviewBinding(@NonNull CardView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewGenericOrderPreviewBinding bind(@NonNull View view) {
+        // Holds the id of the first required child that is missing.
+        int id = R.id.firstDescriptionBox;
+        // The children are checked in the order first, second, title. The first one that is absent
+        // decides the id named in the error.
+        if (((CardView) ViewBindings.findChildViewById(R.id.firstDescriptionBox, view)) != null) {
+            id = R.id.secondDescriptionBox;
+            if (((CardView) ViewBindings.findChildViewById(R.id.secondDescriptionBox, view)) != null) {
+                id = R.id.titleBox;
+                if (((CardView) ViewBindings.findChildViewById(R.id.titleBox, view)) != null) {
+                    return new ViewGenericOrderPreviewBinding((CardView) view);
+                }
+            }
+        }
+        // A missing child throws instead of returning null, so a caller never receives a
+        // half-bound object.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,85 @@
+package com.soltezo.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.soltezo.app.R;
+import com.soltezo.app.core.glide.GlideImageAdapterKt;
+
+public final class ViewOrderDetailsItemBindingImpl extends ViewOrderDetailsItemBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // The view and imageItemContainer ids get slots 5 and 6 for lookup only, and no field exposes
+    // them.
+    sViewsWithIds.put(R.id.view, 5);
+    sViewsWithIds.put(R.id.imageItemContainer, 6);
+  }
+
+  public ViewOrderDetailsItemBindingImpl(Object bindingComponent, View root,
+      ImageView imageItemIv, TextView itemPriceTv, TextView itemTv, TextView quantityTv) {
+    super(bindingComponent, root, imageItemIv, itemPriceTv, itemTv, quantityTv);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    int quantityTvVisibility = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    // Every rebind, including the full one from invalidateAll, blanks the thumbnail and all three
+    // texts and hides the quantity. Values set directly on these views are overwritten.
+    if ((dirtyFlags & 0x3L) != 0) {
+      if ((dirtyFlags & 0x3L) != 0) {
+        dirtyFlags |= 0x4L;
+      }
+      // no item is bound, so the quantity stays hidden
+      quantityTvVisibility = android.view.View.GONE;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        GlideImageAdapterKt.setProductThumbnail(this.imageItemIv, null, null);
+        TextViewBindingAdapter.setText(this.itemPriceTv, null);
+        TextViewBindingAdapter.setText(this.itemTv, null);
+        TextViewBindingAdapter.setText(this.quantityTv, null);
+        this.quantityTv.setVisibility(quantityTvVisibility);
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.soltezo.app.resolve.model.ResolveFlowIssueObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A header for a reported issue, built from the same three included bindings as the edit-quantity
+ * row, plus plain variables for the count, edit visibility, background and edit callback.
+ */
+public abstract class ViewResolveCenterIssueResolutionHeaderBinding extends ViewDataBinding {
+    @NonNull
+    public final ViewResolveMerchantStoreEditQuantityBinding editQuantity;
+    @NonNull
+    public final ViewResolveProductImagesBinding images;
+    public boolean mIsEditVisible;
+    public ResolveFlowIssueObject mModel;
+    public int mNumOfItems;
+    public Function0<Unit> mOnEditClickCallback;
+    public boolean mUseSolidBackgroundColor;
+    @NonNull
+    public final ViewResolveMerchantStoreItemStatusBinding statusText;
+
+    public abstract void setIsEditVisible(boolean isEditVisible);
+
+    /**
+     * No field backs isFinalItem in this class, unlike the other setters.
+     */
+    public abstract void setIsFinalItem(boolean isFinalItem);
+
+    public abstract void setModel(ResolveFlowIssueObject resolveFlowIssueObject);
+
+    public abstract void setNumOfItems(int numOfItems);
+
+    /**
+     * Takes com.soltezo.app.generated.callback.Function0, not the kotlin Function0 type of
+     * mOnEditClickCallback.
+     */
+    public abstract void setOnEditClickCallback(com.soltezo.app.generated.callback.Function0 function0);
+
+    public abstract void setUseSolidBackgroundColor(boolean useSolidBackgroundColor);
+
+    public ViewResolveCenterIssueResolutionHeaderBinding(Object obj, View view, ViewResolveMerchantStoreEditQuantityBinding viewResolveMerchantStoreEditQuantityBinding, ViewResolveProductImagesBinding viewResolveProductImagesBinding, ViewResolveMerchantStoreItemStatusBinding viewResolveMerchantStoreItemStatusBinding) {
+        // 3 observed fields, one for each included binding.
+        super(obj, view, 3);
+        this.editQuantity = viewResolveMerchantStoreEditQuantityBinding;
+        this.images = viewResolveProductImagesBinding;
+        this.statusText = viewResolveMerchantStoreItemStatusBinding;
+    }
+}

@@ -1,0 +1,46 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Holds one thumbnail view, two multi-item thumbnail views, their group and a count text view.
+ * mCount and mImageUrl keep the last values passed to the setters.
+ */
+public abstract class ViewResolveProductImagesBinding extends ViewDataBinding {
+    public int mCount;
+    public String mImageUrl;
+  public ViewResolveProductImagesBinding(Object _bindingComponent, View _root
+        , ShapeableImageView multipleItemIv1
+        , ShapeableImageView multipleItemIv2
+        , Group multipleItemsGroup
+        , TextView numTv
+        , ShapeableImageView singleItemIv
+        ) {
+      // A count of 0: this layout has no observable fields to listen to.
+      super(0, _root, _bindingComponent);
+  this.multipleItemIv1 = multipleItemIv1;
+  this.multipleItemIv2 = multipleItemIv2;
+  this.multipleItemsGroup = multipleItemsGroup;
+  this.numTv = numTv;
+  this.singleItemIv = singleItemIv;
+  }
+  public abstract void setCount(int Count);
+  public abstract void setImageUrl(String ImageUrl);
+    @NonNull
+    public final ShapeableImageView multipleItemIv1;
+    @NonNull
+    public final ShapeableImageView multipleItemIv2;
+    @NonNull
+    public final Group multipleItemsGroup;
+    @NonNull
+    public final TextView numTv;
+    @NonNull
+    public final ShapeableImageView singleItemIv;
+}

@@ -1,0 +1,43 @@
+package com.soltezo.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View binding for the route list popup: exposes the root, the primary button and the list.
+ */
+public final class ViewRouteListPopupBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton buttonPrimary;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * smallTopTextTv and title are accepted but not stored; only buttonPrimary and recyclerView are
+   * kept.
+   */
+  public ViewRouteListPopupBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton buttonPrimary, @NonNull RecyclerView recyclerView,
+      @NonNull TextView smallTopTextTv, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.buttonPrimary = buttonPrimary;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,52 @@
+package com.soltezo.app.deeplinks.inject
+
+import com.soltezo.app.api.CoroutineDispatchProvider
+import com.soltezo.app.api.SessionManager
+import com.soltezo.app.api.featureFlag.FeatureFlagManager
+import com.soltezo.app.api.repository.UserRepository
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.core.services.logger.Logger
+import com.soltezo.app.deeplinks.AppActionFactory
+import com.soltezo.app.deeplinks.DeepLinkManager
+import com.soltezo.app.deeplinks.DeepLinkObserver
+import com.soltezo.app.tracker.repositories.OrderRepository
+import kotlinx.coroutines.CoroutineScope
+
+class DeeplinkModule_ProvideDeeplinkManagerFactory {
+
+    companion object {
+        /**
+         * deepLinkObserver may be null and is passed to DeepLinkManager as is.
+         */
+        @JvmStatic
+        fun provideDeeplinkManager(
+            module: DeeplinkModule,
+            sessionManager: SessionManager,
+            applicationScope: CoroutineScope,
+            coroutineDispatchers: CoroutineDispatchProvider,
+            eventManager: EventManager,
+            orderRepository: OrderRepository,
+            userRepository: UserRepository,
+            featureFlagManager: FeatureFlagManager,
+            appActionFactory: AppActionFactory,
+            deepLinkObserver: DeepLinkObserver?,
+            logger: Logger
+        ): DeepLinkManager {
+            // The constructor order differs from this method's parameters: eventManager goes after
+            // orderRepository and userRepository. Keep positions aligned when adding or reordering
+            // arguments.
+            return DeepLinkManager(
+                sessionManager,
+                applicationScope,
+                coroutineDispatchers,
+                orderRepository,
+                userRepository,
+                eventManager,
+                featureFlagManager,
+                appActionFactory,
+                deepLinkObserver,
+                logger
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.soltezo.app.discover.media
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class FileLocationProvider

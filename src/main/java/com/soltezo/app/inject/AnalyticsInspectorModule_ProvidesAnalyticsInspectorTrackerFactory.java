@@ -1,0 +1,18 @@
+package com.soltezo.app.inject;
+
+import com.soltezo.app.tracking.trackers.AnalyticsInspectorTracker;
+
+import dagger.internal.Provider;
+
+public final class AnalyticsInspectorModule_ProvidesAnalyticsInspectorTrackerFactory implements Provider {
+	@Override
+	public AnalyticsInspectorTracker get() {
+		// Each call builds a new module and a new tracker. Nothing is cached here.
+		return providesAnalyticsInspectorTracker(new AnalyticsInspectorModule());
+	}
+
+	public static AnalyticsInspectorTracker providesAnalyticsInspectorTracker(
+			AnalyticsInspectorModule instance) {
+		return new AnalyticsInspectorTracker();
+	}
+}

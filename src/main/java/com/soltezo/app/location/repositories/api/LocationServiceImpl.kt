@@ -1,0 +1,34 @@
+package com.soltezo.app.location.repositories.api
+
+import com.soltezo.app.api.CoroutineDispatchProvider
+import com.soltezo.app.api.error.ErrorManager
+import com.soltezo.app.api.util.Connectivity
+import com.soltezo.app.location.repositories.model.DiscoverLocationInfo
+import com.soltezo.app.location.repositories.model.UpdateLocationRequest
+import retrofit2.Response
+
+class LocationServiceImpl(
+    private val locationService: LocationService,
+    private val connectivity: Connectivity,
+    private val dispatchers: CoroutineDispatchProvider,
+    private val errorManager: ErrorManager
+) {
+
+    suspend fun getUserLocation(): Response<DiscoverLocationInfo>? {
+        // Every call sends has_pii true and API version "1". A non-2xx reply comes back as a
+        // Response; network failures throw instead.
+        return locationService.getUserLocation(hasPii = true, apiVersion = "1")
+    }
+
+    /**
+     * Returns the raw Response, so the caller must check isSuccessful; null is never returned here
+     * despite the nullable type.
+     */
+    suspend fun updateUserLocation(updateLocationRequest: UpdateLocationRequest): Response<Unit>? {
+        return locationService.updateUserLocation(
+            hasPii = true,
+            apiVersion = "1",
+            updateLocationRequest = updateLocationRequest
+        )
+    }
+}

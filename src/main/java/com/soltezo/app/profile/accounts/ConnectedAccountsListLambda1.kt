@@ -1,0 +1,23 @@
+package com.soltezo.app.profile.accounts
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+
+internal class ConnectedAccountsListLambda1(
+    private val state: ConnectedAccountsState,
+    private val action1: (Any?) -> Unit,
+    private val action2: (Any?) -> Unit,
+    private val action3: (Any?) -> Unit,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // Nothing is shown when there are no entries or the list is empty
+        val entries = state.accountEntries?.takeIf { it.isNotEmpty() } ?: return
+        // The fixed items frame the entries, so neither shows when entries are missing or empty.
+        scope.item(content = `ComposableSingletons$ConnectedAccountsListKt`.lambda_1)
+        // Entries are keyed by their own key, so each key must be unique.
+        scope.itemsIndexed(entries, key = ConnectedAccountsListLambda15()) { index, entry ->
+            AccountItem(entry, index, action1, action2, action3)
+        }
+        scope.item(content = `ComposableSingletons$ConnectedAccountsListKt`.lambda_2)
+    }
+}

@@ -1,0 +1,17 @@
+package com.soltezo.app.profile.accounts
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Passes both Dp values to ConnectedCheck in the captured order.
+ */
+internal class ConnectedAccountsListLambda12(
+    private val value1: Dp,
+    private val value2: Dp,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        ConnectedCheck(value1, value2)
+    }
+}

@@ -1,0 +1,16 @@
+package com.soltezo.app.profile.accounts
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Holds a single Dp and renders ThickDivider with it.
+ */
+internal class ConnectedAccountsListLambda13(
+    private val value: Dp,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        ThickDivider(value)
+    }
+}

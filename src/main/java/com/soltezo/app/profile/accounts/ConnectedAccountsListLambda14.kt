@@ -1,0 +1,15 @@
+package com.soltezo.app.profile.accounts
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders EmailAccountProgress with the captured flag on each invocation.
+ */
+internal class ConnectedAccountsListLambda14(
+    private val value: Boolean,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        EmailAccountProgress(value)
+    }
+}

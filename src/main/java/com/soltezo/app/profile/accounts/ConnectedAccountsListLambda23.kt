@@ -1,0 +1,15 @@
+package com.soltezo.app.profile.accounts
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders ConnectArrow with the captured flag each time it's invoked.
+ */
+internal class ConnectedAccountsListLambda23(
+    private val value: Boolean,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        ConnectArrow(value)
+    }
+}

@@ -1,0 +1,20 @@
+package com.soltezo.app.profile.accounts
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Captures the state, four callbacks and a final action so AccountsList is composed with them.
+ */
+internal class ConnectedAccountsListLambda3(
+    private val state: ConnectedAccountsState,
+    private val action1: (Any?) -> Unit,
+    private val action2: (Any?) -> Unit,
+    private val action3: (Any?) -> Unit,
+    private val action4: (Any?) -> Unit,
+    private val onAction: () -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        AccountsList(state, action1, action2, action3, action4, onAction)
+    }
+}

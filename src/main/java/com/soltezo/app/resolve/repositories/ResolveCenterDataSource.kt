@@ -1,0 +1,57 @@
+package com.soltezo.app.resolve.repositories
+
+import com.soltezo.app.api.data.DataResult
+import com.soltezo.app.resolve.model.ClaimInfoResponse
+import com.soltezo.app.resolve.model.CreateClaimRequest
+import com.soltezo.app.resolve.model.IssueDetails
+import com.soltezo.app.resolve.model.IssueUpdatesResponse
+import com.soltezo.app.resolve.model.PreAssessment
+import com.soltezo.app.resolve.model.ProtectedOrderResponse
+import com.soltezo.app.resolve.model.ProtectedOrderV3Response
+import com.soltezo.app.resolve.model.RemedyActionsRequest
+import com.soltezo.app.resolve.model.RemedyActionsResponse
+import com.soltezo.app.resolve.model.ResolveDamagedItemAddPhotoRequest
+
+import java.util.ArrayList
+
+/**
+ * Data source interface for accessing resolve service data endpoints.
+ */
+interface ResolveCenterDataSource {
+    /**
+     * Needs both an issue id and an order id, while getIssueUpdates and getIssueStatus need only
+     * the issue id.
+     */
+    suspend fun getProtectedOrder(issueId: String, orderId: String): DataResult<ProtectedOrderResponse>
+
+    suspend fun getIssueUpdates(issueId: String): DataResult<IssueUpdatesResponse>
+
+    suspend fun getIssueStatus(issueId: String): DataResult<IssueDetails>
+
+    /**
+     * Same arguments as getProtectedOrder, but the result is the V3 response model.
+     */
+    suspend fun getProtectedOrderV3(issueId: String, orderId: String): DataResult<ProtectedOrderV3Response>
+
+    suspend fun createClaim(issueId: String, claimData: CreateClaimRequest): DataResult<ClaimInfoResponse>
+
+    /**
+     * The caller passes the apiVersion string here. No other method in this interface takes one.
+     */
+    suspend fun generatePreAssessment(routeOrderId: String, apiVersion: String): DataResult<PreAssessment>
+
+    /**
+     * issueId and cursor are nullable, and limit caps the number of orders returned.
+     */
+    suspend fun getAllProtectedOrders(limit: Int, issueId: String?, cursor: String?): DataResult<ProtectedOrderResponse>
+
+    /**
+     * photos is passed as a mutable ArrayList. photoId and photoUrl are separate arguments. A
+     * success carries no payload.
+     */
+    suspend fun uploadDamagedItemPhoto(orderId: String, itemId: String, photos: ArrayList<ResolveDamagedItemAddPhotoRequest.AddPhoto>, photoId: String, photoUrl: String): DataResult<Unit>
+
+    suspend fun fetchRemedyActions(issueId: String, request: RemedyActionsRequest): DataResult<RemedyActionsResponse>
+
+    suspend fun getAllProtectedOrdersV3(issueId: String): DataResult<ProtectedOrderV3Response>
+}

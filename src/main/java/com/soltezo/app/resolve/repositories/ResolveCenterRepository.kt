@@ -1,0 +1,66 @@
+package com.soltezo.app.resolve.repositories
+
+import android.graphics.Bitmap
+
+import com.soltezo.app.api.data.DataResult
+import com.soltezo.app.resolve.model.ClaimInfoResponse
+import com.soltezo.app.resolve.model.CreateClaimRequest
+import com.soltezo.app.resolve.model.IssueDetails
+import com.soltezo.app.resolve.model.IssueUpdatesResponse
+import com.soltezo.app.resolve.model.PreAssessment
+import com.soltezo.app.resolve.model.ProtectedOrderResponse
+import com.soltezo.app.resolve.model.ProtectedOrderV3Response
+import com.soltezo.app.resolve.model.RemedyActionsRequest
+import com.soltezo.app.resolve.model.RemedyActionsResponse
+import com.soltezo.app.resolve.model.ResolveDamagedItemAddPhotoRequest
+
+import java.util.ArrayList
+
+/**
+ * Repository interface for resolve service operations.
+ */
+interface ResolveCenterRepository {
+    /**
+     * Looks up one protected order using its issue id and its order id.
+     */
+    suspend fun getProtectedOrder(
+        issueId: String,
+        orderId: String
+    ): DataResult<ProtectedOrderResponse>
+
+    suspend fun getIssueUpdates(issueId: String): DataResult<IssueUpdatesResponse>
+
+    suspend fun getIssueStatus(issueId: String): DataResult<IssueDetails>
+
+    suspend fun getProtectedOrderV3(issueId: String, orderId: String): DataResult<ProtectedOrderV3Response>
+
+    suspend fun createClaim(issueId: String, claimData: CreateClaimRequest): DataResult<ClaimInfoResponse>
+
+    /**
+     * Takes routeOrderId and an explicit apiVersion. Every other call here identifies itself by
+     * issue id.
+     */
+    suspend fun generatePreAssessment(routeOrderId: String, apiVersion: String): DataResult<PreAssessment>
+
+    suspend fun fetchRemedyActions(issueId: String, request: RemedyActionsRequest): DataResult<RemedyActionsResponse>
+
+    /**
+     * issueId and cursor may be null, and limit bounds the page size.
+     */
+    suspend fun getAllProtectedOrders(limit: Int, issueId: String?, cursor: String?): DataResult<ProtectedOrderResponse>
+
+    suspend fun getAllProtectedOrdersV3(issueId: String): DataResult<ProtectedOrderV3Response>
+
+    /**
+     * A success carries Unit, so callers learn only whether the upload succeeded.
+     */
+    suspend fun uploadDamagedItemPhoto(orderId: String, itemId: String, addPhotos: ArrayList<ResolveDamagedItemAddPhotoRequest.AddPhoto>, photoId: String, photoUrl: String): DataResult<Unit>
+
+    // Blurred background management
+    fun setBlurredBackground(bitmap: Bitmap?)
+    /**
+     * Returns the bitmap held by the repository. It may be null, and setBlurredBackground accepts
+     * null.
+     */
+    fun getBlurredBackground(): Bitmap?
+}

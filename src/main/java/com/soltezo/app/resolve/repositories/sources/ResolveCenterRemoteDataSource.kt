@@ -1,0 +1,114 @@
+package com.soltezo.app.resolve.repositories.sources
+
+import com.soltezo.app.resolve.model.CreateClaimRequest
+import com.soltezo.app.resolve.model.RemedyActionsRequest
+import com.soltezo.app.resolve.model.ResolveDamagedItemAddPhotoRequest
+import com.soltezo.app.resolve.repositories.ResolveCenterDataSource
+import com.soltezo.app.resolve.repositories.api.ResolveServiceImpl
+
+import java.util.ArrayList
+
+class ResolveCenterRemoteDataSource(
+    private val resolveService: ResolveServiceImpl,
+) : ResolveCenterDataSource {
+    /**
+     * The storeOrderId is null, so this asks for the whole list, capped by limit.
+     */
+    override suspend fun getAllProtectedOrders(
+        limit: Int,
+        storeId: String,
+        dataSource: String?,
+    ) = resolveService.getProtectedOrders(
+        storeId,
+        null,
+        limit,
+        dataSource,
+    )
+
+    /**
+     * The V3 list is always capped at 50 orders, and the caller cannot change that.
+     */
+    override suspend fun getAllProtectedOrdersV3(storeId: String) =
+        resolveService.getProtectedOrdersV3(
+            storeId = storeId,
+            storeOrderId = null,
+            limit = 50,
+        )
+
+    /**
+     * Arguments go by position, so storeId, storeOrderId, limit and dataSource must keep this
+     * order.
+     */
+    override suspend fun getProtectedOrder(
+        storeId: String,
+        storeOrderId: String,
+    ) = resolveService.getProtectedOrders(
+        storeId,
+        storeOrderId,
+        null,
+        null,
+    )
+
+    /**
+     * The limit is null because a single storeOrderId is requested.
+     */
+    override suspend fun getProtectedOrderV3(
+        storeId: String,
+        storeOrderId: String,
+    ) = resolveService.getProtectedOrdersV3(
+        storeId = storeId,
+        storeOrderId = storeOrderId,
+        limit = null,
+    )
+
+    override suspend fun createClaim(
+        orderId: String,
+        createClaimRequest: CreateClaimRequest,
+    ) = resolveService.createClaim(
+        orderId = orderId,
+        createClaimRequest = createClaimRequest,
+    )
+
+    override suspend fun getIssueStatus(issueId: String) =
+        resolveService.getIssueStatus(issueId = issueId)
+
+    override suspend fun generatePreAssessment(
+        orderId: String,
+        itemId: String,
+    ) = resolveService.generatePreAssessment(
+        orderId = orderId,
+        itemId = itemId,
+    )
+
+    override suspend fun fetchRemedyActions(
+        itemId: String,
+        remedyActionsRequest: RemedyActionsRequest,
+    ) = resolveService.fetchRemedyActions(
+        itemId = itemId,
+        remedyActionsRequest = remedyActionsRequest,
+    )
+
+    override suspend fun getIssueUpdates(issueId: String) =
+        resolveService.getIssueUpdates(issueId = issueId)
+
+    /**
+     * The itemId is a separate argument, while the other fields go into
+     * ResolveDamagedItemAddPhotoRequest.
+     */
+    override suspend fun uploadDamagedItemPhoto(
+        itemId: String,
+        orderId: String,
+        images: ArrayList<String>,
+        type: String,
+        reason: String
+    ) = resolveService.uploadResolveDamagedItemPhoto(
+        itemId,
+        ResolveDamagedItemAddPhotoRequest(
+            orderId,
+            images,
+            type = type,
+            reason = reason
+        )
+    )
+
+}

@@ -1,0 +1,31 @@
+package com.soltezo.app.settings.repositories.datastore.app
+
+import android.content.Context
+
+import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
+
+import com.soltezo.app.api.error.ErrorManager
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.database.datastore.BaseDataStore
+
+/**
+ * Preferences store keyed by AppSettingsKey; all state and behaviour come from BaseDataStore.
+ */
+class AppDataStore : BaseDataStore<AppSettingsKey<*>> {
+    // Not usable without dependencies; always throws.
+    constructor() : this(
+        throw NullPointerException(),
+        throw NullPointerException(),
+        throw NullPointerException(),
+        throw NullPointerException(),
+    )
+    /**
+     * Each dependency is handed unchanged, by name, to BaseDataStore.
+     */
+    constructor(
+        context: Context,
+        eventManager: EventManager,
+        errorManager: ErrorManager,
+        delegate: PreferenceDataStoreSingletonDelegate,
+    ) : super(context = context, eventManager = eventManager, errorManager = errorManager, delegate = delegate)
+}

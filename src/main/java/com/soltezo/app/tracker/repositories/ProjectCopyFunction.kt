@@ -1,0 +1,13 @@
+package com.soltezo.app.tracker.repositories
+
+import com.soltezo.app.database.model.CarbonOffsetProject
+
+class ProjectCopyFunction(
+    private val enabled: Boolean,
+) : Function1<CarbonOffsetProject, CarbonOffsetProject> {
+    /**
+     * Only the rerouting flag changes; every other field comes from the given project.
+     */
+    override fun invoke(project: CarbonOffsetProject): CarbonOffsetProject =
+        project.copy(enabledForRerouting = enabled)
+}

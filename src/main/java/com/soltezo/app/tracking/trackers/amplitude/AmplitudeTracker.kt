@@ -1,0 +1,57 @@
+package com.soltezo.app.tracking.trackers.amplitude
+
+import android.content.Context
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.amplitude.android.autocaptureOptions
+import com.soltezo.app.analytics.events.TrackEvent
+import com.soltezo.app.api.model.User
+import com.soltezo.app.api.tracker.TrackingProvider
+import com.soltezo.app.extensions.isTalkBackTurnedOn
+
+class AmplitudeTracker(
+    private val context: Context,
+) : TrackingProvider {
+
+    /**
+     * Autocapture covers only sessions. Both track methods send nothing, so session events and
+     * identify calls are all this tracker reports.
+     */
+    private val amplitude = Amplitude(
+        Configuration(
+            context = context,
+            autocapture = autocaptureOptions { +sessions },
+        ),
+    )
+
+    override fun track(exception: Exception, parameters: Map<String, String>) = Unit
+
+    override fun track(trackEvent: TrackEvent, parameters: Map<String, String>) = Unit
+
+    override fun onDestroyUserSession() {
+        // reset user id
+        amplitude.setUserId(null)
+        // This runs after the user id is cleared, so the empty identify is not tied to the
+        // previous user.
+        amplitude.identify(identify = emptyMap())
+    }
+
+    override fun onNewUserSession(user: User) {
+        // The user id is set before identify so the properties are sent for this user.
+        amplitude.setUserId(userId = user.id)
+        // Every value is sent as a string. Booleans and the connected email count go through
+        // toString.
+        amplitude.identify(
+            identify = mapOf(
+                "\$FirstName" to user.firstName,
+                "\$LastName" to user.lastName,
+                "is_anonymous" to user.isAnonymous.toString(),
+                "signup_provider" to user.signupProvider,
+                "has_at_least_one_parser_email" to user.hasParserEmails().toString(),
+                "count_of_connected_emails" to user.parserEmails().size.toString(),
+                "declined_dispatcher_during_onboarding" to user.skippedDispatcherConnection.toString(),
+                "talkback_turned_on" to context.isTalkBackTurnedOn().toString(),
+            ),
+        )
+    }
+}

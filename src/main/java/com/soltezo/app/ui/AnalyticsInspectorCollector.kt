@@ -1,0 +1,14 @@
+package com.soltezo.app.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AnalyticsInspectorCollector(
+    private val activity: MainActivity
+) : FlowCollector<List<*>> {
+
+    override suspend fun emit(value: List<*>) {
+        activity.analyticsInspectorAdapter.submitList(value)
+        // After each new list is submitted, the events view returns to its first position.
+        activity.binding.analyticsInspectorLayout.eventsRV.smoothScrollToPosition(0)
+    }
+}

@@ -1,0 +1,37 @@
+package com.soltezo.app.ui
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * This function reference forwards four arguments to MainActivity.handleAvailableUpdate, in the
+ * same order.
+ */
+internal class AppUpdateInfoHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function4<AppUpdateInfo, Int, Int, ActivityResultLauncher<IntentSenderRequest>, Unit> {
+    override fun invoke(
+        p1: AppUpdateInfo,
+        p2: Int,
+        p3: Int,
+        p4: ActivityResultLauncher<IntentSenderRequest>
+    ) {
+        // The receiver must be a MainActivity; anything else throws ClassCastException here.
+        val thisAsActivity = receiver as MainActivity
+
+        thisAsActivity.handleAvailableUpdate(
+            p1,
+            p2,
+            p3,
+            p4
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package com.soltezo.app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.soltezo.app.core.base.BaseRouteFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Hilt base for WebFragment: holds its component, wraps its context and injects it once, on first
+ * attach.
+ */
+public abstract class Hilt_WebFragment extends BaseRouteFragment implements GeneratedComponentManager {
+   /**
+    * Volatile so the double-checked creation in generatedComponent hands other threads a fully
+    * built manager.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public ViewComponentManager$FragmentContextWrapper componentContext;
+   public boolean disableGetContextFix;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public Hilt_WebFragment() {
+   }
+
+   public Hilt_WebFragment(Integer contentLayoutId) {
+      super(contentLayoutId);
+   }
+
+   public final Object generatedComponent() {
+      if (this.componentManager == null) {
+         synchronized(this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   public final void onAttach(Context context) {
+      // Super runs first so super.getContext() is non-null when the wrapper is built.
+      super.onAttach(context);
+      this.initializeComponentContext();
+      if (!this.injected) {
+         // Set before injecting, so a later attach never injects twice, even if injection threw.
+         this.injected = true;
+         ((WebFragment_GeneratedInjector)this.generatedComponent()).injectWebFragment((WebFragment)this);
+      }
+   }
+
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ViewComponentManager$FragmentContextWrapper wrappedContext = this.componentContext;
+      // The wrapper is bound to the first activity, so attaching to a different one fails here.
+      Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      if (!this.injected) {
+         this.injected = true;
+         ((WebFragment_GeneratedInjector)this.generatedComponent()).injectWebFragment((WebFragment)this);
+      }
+   }
+
+   public final void initializeComponentContext() {
+      if (this.componentContext == null) {
+         this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      }
+
+   }
+
+   public final Context getContext() {
+      // When detached, returns null unless the fix is disabled; then the cached wrapper is
+      // returned.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.initializeComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated here get a context tied to this fragment.
+      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   }
+
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+}

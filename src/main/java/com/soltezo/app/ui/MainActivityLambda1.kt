@@ -1,0 +1,16 @@
+package com.soltezo.app.ui
+
+import android.view.View
+
+@Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
+internal class MainActivityLambda1(
+    private val activity: MainActivity
+) : View.OnClickListener {
+  /**
+   * Hides the analytics inspector through the activity's view model.
+   */
+  override fun onClick(v: View) {
+    val analyticsInspectorViewModel = this.activity.viewModel
+    analyticsInspectorViewModel.hideAnalyticsInspector()
+  }
+}

@@ -1,0 +1,26 @@
+package com.soltezo.app.ui
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.UpdateAvailability
+
+@Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
+internal class MainActivityLambda18(
+    private val activity: MainActivity,
+    private val launcher: ActivityResultLauncher<IntentSenderRequest>
+) : (Any?) -> Any? {
+  /**
+   * Acts only when an update is available. The view model's checkAppUpdateFlag receives the info,
+   * the result launcher, and handleAvailableUpdate to continue the flow.
+   */
+  override fun invoke(p: Any?): Any? {
+    val p = p as AppUpdateInfo
+    if (p.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+      val activity = this.activity
+      val analyticsInspectorViewModel = activity.viewModel
+      analyticsInspectorViewModel.checkAppUpdateFlag(p, launcher, activity::handleAvailableUpdate)
+    }
+    return Unit
+  }
+}

@@ -1,0 +1,28 @@
+package com.soltezo.app.ui
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+class MainActivityObserver<T : Any>(
+    private val function: (T) -> Unit,
+) : Observer<T>, FunctionAdapter {
+    override fun onChanged(p0: T) {
+        function(p0)
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers of one lambda count as the
+     * same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+}

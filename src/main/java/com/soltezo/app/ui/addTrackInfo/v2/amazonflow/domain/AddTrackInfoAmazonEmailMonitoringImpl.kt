@@ -1,0 +1,10 @@
+package com.soltezo.app.ui.addTrackInfo.v2.amazonflow.domain
+
+import com.soltezo.app.api.tracker.EventManager
+
+/**
+ * Only supplies the EventManager that EventTracker declares; no other behaviour.
+ */
+class AddTrackInfoAmazonEmailMonitoringImpl(
+    override val eventManager: EventManager
+) : AddTrackInfoAmazonEmailMonitoring

@@ -1,0 +1,11 @@
+package com.soltezo.app.ui.addTrackInfo.v2.domain
+
+import com.soltezo.app.api.tracker.EventManager
+
+/**
+ * Supplies only the eventManager that EventTracker requires and adds nothing more.
+ */
+class AddTrackInfoV2MonitoringImpl(override val eventManager: EventManager) :
+    AddTrackInfoV2Monitoring {
+
+}

@@ -1,0 +1,6 @@
+package com.soltezo.app.ui.addTrackInfo.v2.domain.exception
+
+/**
+ * Has no message or cause and is distinguished only by its class.
+ */
+class IsRouteOrderIDException : Exception()

@@ -1,0 +1,22 @@
+package com.soltezo.app.ui.armorPiercer
+
+import androidx.navigation.fragment.findNavController
+import com.soltezo.app.util.setResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class ArmorPiercerObserve6Collector(private val fragment: ArmorPiercerFragment) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        val status = value
+        // The status is stored as a navigation result before popping, so the previous destination
+        // can read it.
+        fragment.findNavController().setResult("armor_piercer_status", status, null)
+        fragment.findNavController().popBackStack()
+        // Clearing navigateToSetupFragment marks this navigation as handled.
+        fragment.viewModel._uiState.update {
+            it.copy(
+                navigateToSetupFragment = null
+            )
+        }
+    }
+}

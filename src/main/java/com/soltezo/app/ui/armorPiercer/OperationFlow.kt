@@ -1,0 +1,16 @@
+package com.soltezo.app.ui.armorPiercer
+
+import com.soltezo.app.work.AmazonWebClient
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.ReadonlyStateFlow
+
+/**
+ * Exposes the nullable state as a non-null Operation flow; collecting never completes normally.
+ */
+class OperationFlow(
+  private val flow: ReadonlyStateFlow<AmazonWebClient.Operation?>,
+) : Flow<AmazonWebClient.Operation> {
+  override suspend fun collect(collector: FlowCollector<AmazonWebClient.Operation>) =
+    flow.collect(collector.operationNotNullCollector())
+}

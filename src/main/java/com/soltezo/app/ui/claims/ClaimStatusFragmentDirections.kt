@@ -1,0 +1,22 @@
+package com.soltezo.app.ui.claims
+
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+
+import com.soltezo.app.R
+
+class ClaimStatusFragmentDirections {
+    /**
+     * backButtonVisible is false unless passed, and it is always written to the bundle.
+     */
+    data class ActionClaimStatusFragmentToResolveFragment(val backButtonVisible: Boolean = false) : NavDirections {
+        override fun getActionId(): Int = R.id.action_claimStatusFragment_to_resolveFragment
+
+        override fun getArguments(): Bundle = Bundle().apply {
+            putBoolean("backButtonVisible", this@ActionClaimStatusFragmentToResolveFragment.backButtonVisible)
+        }
+    }
+
+    companion object
+}

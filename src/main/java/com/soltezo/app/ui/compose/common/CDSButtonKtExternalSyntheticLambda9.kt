@@ -1,0 +1,9 @@
+package com.soltezo.app.ui.compose.common
+
+// No-op callback.
+class CDSButtonKtExternalSyntheticLambda9 : Function0<Unit> {
+    /**
+     * Returns Unit and touches no state, so repeated calls have no effect.
+     */
+    override fun invoke() = Unit
+}

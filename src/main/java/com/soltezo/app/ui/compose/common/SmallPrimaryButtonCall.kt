@@ -1,0 +1,29 @@
+package com.soltezo.app.ui.compose.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Holds SmallPrimaryButton arguments. They are passed by position, so field order must match the
+ * callee's parameter order.
+ */
+internal class SmallPrimaryButtonCall(
+    private val firstParam: String,
+    private val secondParam: Modifier,
+    private val thirdParam: Boolean,
+    private val fourthParam: @Composable () -> Unit,
+    private val fifthParam: Boolean,
+    private val sixthParam: () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        SmallPrimaryButton(
+            firstParam,
+            secondParam,
+            thirdParam,
+            fourthParam,
+            fifthParam,
+            sixthParam,
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.soltezo.app.ui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * View references for the error toast plus the two strings it shows; ToastErrorMessageBindingImpl
+ * implements the setters.
+ */
+public abstract class ToastErrorMessageBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout customToastContainer;
+
+  @NonNull
+  public final AppCompatTextView extraInfoTv;
+
+  @NonNull
+  public final AppCompatImageView ivErrorIcon;
+
+  @NonNull
+  public final AppCompatTextView messageTv;
+
+  public String mErrorMessage;
+
+  public String mExtraInfo;
+
+  public ToastErrorMessageBinding(Object _bindingComponent, View _root,
+      ConstraintLayout customToastContainer, AppCompatTextView extraInfoTv,
+      AppCompatImageView ivErrorIcon, AppCompatTextView messageTv) {
+    // Zero observable fields are registered, so changes arrive only through the setters.
+    super(_bindingComponent, _root, 0);
+    this.customToastContainer = customToastContainer;
+    this.extraInfoTv = extraInfoTv;
+    this.ivErrorIcon = ivErrorIcon;
+    this.messageTv = messageTv;
+  }
+
+  public abstract void setErrorMessage(String errorMessage);
+
+  public abstract void setExtraInfo(String extraInfo);
+}

@@ -1,0 +1,25 @@
+package com.soltezo.app.ui.dialog;
+
+import com.soltezo.app.di.factory.RouteViewModelFactory;
+import com.soltezo.app.tracking.EventManager;
+
+import javax.inject.Provider;
+
+public final class ForgotPasswordDialog_Factory implements Provider {
+  public final Provider<RouteViewModelFactory> viewModelFactoryProvider;
+
+  public final Provider<EventManager> eventManagerProvider;
+
+  public ForgotPasswordDialog_Factory(Provider<RouteViewModelFactory> viewModelFactoryProvider,
+      Provider<EventManager> eventManagerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.eventManagerProvider = eventManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // A fresh dialog is returned per call. Its dependencies come from the stored providers at this
+    // moment, not when the factory was constructed.
+    return new ForgotPasswordDialog(viewModelFactoryProvider.get(), eventManagerProvider.get());
+  }
+}

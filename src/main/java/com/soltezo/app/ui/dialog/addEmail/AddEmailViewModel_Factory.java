@@ -1,0 +1,25 @@
+package com.soltezo.app.ui.dialog.addEmail;
+
+import com.soltezo.app.repository.UserRepository;
+import com.soltezo.app.tracking.EventManager;
+
+import javax.inject.Provider;
+
+public final class AddEmailViewModel_Factory implements Provider {
+  public final Provider<UserRepository> userRepositoryProvider;
+
+  public final Provider<EventManager> eventManagerProvider;
+
+  public AddEmailViewModel_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<EventManager> eventManagerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.eventManagerProvider = eventManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Builds a new view model per call from the repository and event manager providers, which are
+    // queried in that order at call time.
+    return new AddEmailViewModel(userRepositoryProvider.get(), eventManagerProvider.get());
+  }
+}

@@ -1,0 +1,25 @@
+package com.soltezo.app.ui.discover;
+
+import com.soltezo.app.di.factory.RouteViewModelFactory;
+import com.soltezo.app.tracking.EventManager;
+
+import javax.inject.Provider;
+
+public final class DiscoverFragment_Factory implements Provider {
+  public final Provider<RouteViewModelFactory> viewModelFactoryProvider;
+
+  public final Provider<EventManager> eventManagerProvider;
+
+  public DiscoverFragment_Factory(Provider<RouteViewModelFactory> viewModelFactoryProvider,
+      Provider<EventManager> eventManagerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.eventManagerProvider = eventManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Each call creates a separate fragment. Its two dependencies come from the providers in
+    // constructor order, factory first.
+    return new DiscoverFragment(viewModelFactoryProvider.get(), eventManagerProvider.get());
+  }
+}

@@ -1,0 +1,9 @@
+package com.soltezo.app.ui.discover.collections
+
+// Passes only the first argument on to [function]; the other two are ignored.
+internal class SecondaryProductActionForwarder(private val function: (String) -> Unit) : Function3<String?, Int?, String?, Unit> {
+    /**
+     * A null first argument throws a NullPointerException before function runs.
+     */
+    override fun invoke(p1: String?, p2: Int?, p3: String?) = function(p1!!)
+}

@@ -1,0 +1,94 @@
+package com.soltezo.app.ui.discover.congratulations
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.soltezo.app.api.CoroutineDispatchProvider
+import com.soltezo.app.api.data.DataResult
+import com.soltezo.app.api.error.ErrorManager
+import com.soltezo.app.api.model.response.RouteAppError
+import com.soltezo.app.core.model.Event
+import com.soltezo.app.core.utils.DevOptions
+import com.soltezo.app.discover.repositories.DiscoverRepository
+import com.soltezo.app.extensions.addUrlOptimizationTags
+
+import kotlinx.coroutines.launch
+
+class DiscoverCheckoutCongratulationsViewModel(
+  val dispatchers: CoroutineDispatchProvider,
+  val devOptions: DevOptions,
+  val discoverRepository: DiscoverRepository,
+  val errorManager: ErrorManager
+
+) : ViewModel() {
+  /**
+   * Only ever incremented, never reset, so this ViewModel fetches the merchant at most three times
+   * across all refresh calls.
+   */
+  var merchantRequestCount = 0;
+
+  private val _pinWithLogoVisible: MutableLiveData<Boolean> = MutableLiveData()
+
+  /**
+   * Starts with every section hidden and no logo or images until a merchant with a logo arrives.
+   */
+  private val _displayInfo =
+    MutableLiveData(
+      Event(
+        DiscoverCheckoutCongratulationsDisplay(View.GONE, View.GONE, "", View.GONE, false, null, null, null)
+      )
+    )
+  val displayInfo = _displayInfo
+
+  fun refresh(
+    merchantID: String,
+    protectEnabled: Boolean,
+    carbonEnabled: Boolean,
+    imagesList: List<String>
+  ) {
+    // Runs on the io dispatcher, which is why values are sent with postValue.
+    viewModelScope.launch(dispatchers.io) {
+      discoverRepository.db.discoverMerchantDao().merchantFlow(merchantID).collect { merchant ->
+        // Merchant not stored yet: download its details (at most 3 times) and start over.
+        if (merchant == null && merchantRequestCount < 3) {
+          merchantRequestCount++
+          discoverRepository.fetchMerchantDetails(merchantID, cursor = "", limit = 20)?.let {
+            when (it) {
+              is DataResult.Success -> {
+                refresh(merchantID, protectEnabled, carbonEnabled, imagesList)
+              }
+
+              is DataResult.Failure -> {
+                errorManager.makeAppError(RouteAppError.DISCOVER_DAC_MERCHANT_DOWNLOAD_ERROR)
+              }
+            }
+          }
+          return@collect;
+        }
+        val storeLogo = merchant?.storeLogo?.let { addUrlOptimizationTags(null, it) }
+        // Without a logo, displayInfo keeps its previous value and only the pin is hidden.
+        if (storeLogo == null) {
+          _pinWithLogoVisible.postValue(false)
+          return@collect;
+        }
+        _displayInfo.postValue(
+          Event(
+            DiscoverCheckoutCongratulationsDisplay(
+              protectionVisibility = if (protectEnabled) View.VISIBLE else View.GONE,
+              carbonOffsetVisibility = if (carbonEnabled) View.VISIBLE else View.GONE,
+              storeLogoUrl = storeLogo,
+              offerImagesRowVisibility = if (imagesList.isNotEmpty()) View.VISIBLE else View.GONE,
+              true,
+              offerImage1 = imagesList.getOrNull(0),
+              offerImage2 = if (imagesList.size >= 3) imagesList[1] else null,
+              offerImage3 = if (imagesList.size >= 3) imagesList[2] else null
+            )
+          )
+        )
+        _pinWithLogoVisible.postValue(true)
+      }
+    }
+  }
+}

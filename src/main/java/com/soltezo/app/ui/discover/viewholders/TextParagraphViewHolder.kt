@@ -1,0 +1,17 @@
+package com.soltezo.app.ui.discover.viewholders
+
+import com.soltezo.app.databinding.DiscoverTextParagraphBinding
+import com.soltezo.app.discover.model.DiscoverPageSettings
+import com.soltezo.app.discover.repositories.model.DiscoverItemV2
+import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2
+
+class TextParagraphViewHolder(val binding: DiscoverTextParagraphBinding) :
+    DiscoverItemViewHolder(binding.root) {
+    override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
+        // Throws if the item is not a DiscoverMediaItemV2; pending bindings apply immediately so
+        // recycled rows update without delay.
+        binding.item = item as DiscoverMediaItemV2
+        binding.pageSettings = pageSettings
+        binding.executePendingBindings()
+    }
+}

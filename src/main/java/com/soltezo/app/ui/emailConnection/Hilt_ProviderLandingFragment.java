@@ -1,0 +1,114 @@
+package com.soltezo.app.ui.emailConnection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * The lifecycle overrides are final, so subclasses cannot skip injection from the Hilt component
+ * during attach.
+ */
+public abstract class Hilt_ProviderLandingFragment extends BaseEmailConnectionFragment implements GeneratedComponentManager {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean disableGetContextFix;
+
+  public boolean injected = false;
+
+  public Hilt_ProviderLandingFragment(Integer layoutId) {
+    super(layoutId);
+  }
+
+  public Hilt_ProviderLandingFragment() {
+  }
+
+  @Deprecated
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
+    // The first attach fixes the activity inside the wrapper, and reattaching to another activity
+    // throws IllegalStateException.
+    Preconditions.checkState(
+      wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+      "onAttach called multiple times with different Context! Hilt Fragments should not be"
+          + " retained.");
+    initializeComponentContext();
+    // The flag keeps injection to a single run across both onAttach overloads and any repeat
+    // attach.
+    if (!injected) {
+      injected = true;
+      ((ProviderLandingFragment_GeneratedInjector) generatedComponent()).injectProviderLandingFragment((ProviderLandingFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      ((ProviderLandingFragment_GeneratedInjector) generatedComponent()).injectProviderLandingFragment((ProviderLandingFragment) this);
+    }
+  }
+
+  public final void initializeComponentContext() {
+    // The wrapper is created only once, and later attaches keep the first one.
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // While detached this gives null. If the fix is disabled, it returns the wrapper kept from an
+    // earlier attach.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater makes inflated views see a context bound to this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking is used here. The volatile field publishes the manager, and the lock
+    // prevents two threads from creating separate managers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+}

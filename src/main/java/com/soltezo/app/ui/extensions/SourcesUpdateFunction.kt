@@ -1,0 +1,11 @@
+package com.soltezo.app.ui.extensions
+
+/**
+ * Adapts a no-argument callback to a one-argument function; the argument is discarded.
+ */
+class SourcesUpdateFunction(private val onSourcesUpdate: () -> Unit) :
+    Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        onSourcesUpdate.invoke()
+    }
+}

@@ -1,0 +1,12 @@
+package com.soltezo.app.ui.map.domain.disconnectedaccount
+
+/**
+ * Starts hidden with no email; both listeners must be supplied.
+ */
+data class DisconnectedAccountPopupInfo(
+    val baseInfo: DisconnectedAccountPopup,
+    val emailAddress: String? = null,
+    val closeListener: () -> Unit,
+    val ctaListener: () -> Unit,
+    val isVisible: Boolean = false,
+)

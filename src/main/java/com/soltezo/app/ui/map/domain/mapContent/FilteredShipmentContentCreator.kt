@@ -1,0 +1,33 @@
+package com.soltezo.app.ui.map.domain.mapContent
+
+import com.soltezo.app.database.model.OrderInfo
+
+internal class FilteredShipmentContentCreator(
+    private val useCase: GetShipmentContentUseCase,
+    private val onUIActionPerformed: (MapUIAction) -> Unit,
+) {
+
+    suspend operator fun invoke(
+        activeOrders: List<OrderInfo>,
+        shouldEnableTapShipmentPin: Boolean,
+        enableShouldHideInactiveOrder: Boolean,
+        enableHideNonActiveOrderInOrderTab: Boolean,
+        defaultCameraViewMode: MapboxContent.CameraViewMode,
+    ): List<MapContent.Shipment> {
+        // Drops an inactive order only when grouping is on, unless hiding inactive orders is
+        // enabled while the order-tab variant is off.
+        val orders = activeOrders.filterNot {
+            with(useCase.shouldHideInactiveOrder) {
+                isOrderGrouping &&
+                    !(enableShouldHideInactiveOrder && enableHideNonActiveOrderInOrderTab.not()) &&
+                    it.isOrderActiveBaseCheck().not()
+            }
+        }
+        return useCase.createShipmentContent(
+            orders = orders,
+            shouldEnableTapShipmentPin = shouldEnableTapShipmentPin,
+            defaultCameraMode = defaultCameraViewMode,
+            onUIActionPerformed = onUIActionPerformed,
+        )
+    }
+}

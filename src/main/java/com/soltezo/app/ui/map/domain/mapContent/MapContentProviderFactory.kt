@@ -1,0 +1,14 @@
+package com.soltezo.app.ui.map.domain.mapContent
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Requires a StateFlow camera mode, though the provider accepts any Flow.
+ */
+interface MapContentProviderFactory {
+    fun create(
+        cameraViewMode: StateFlow<MapboxContent.CameraViewMode>,
+        contentFetcher: MapContentFetcher,
+        onUIActionPerformed: (MapUIAction) -> Unit,
+    ): MapContentProvider
+}

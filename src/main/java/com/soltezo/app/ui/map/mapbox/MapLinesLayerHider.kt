@@ -1,0 +1,12 @@
+package com.soltezo.app.ui.map.mapbox
+
+import com.mapbox.maps.Style
+
+/**
+ * Runs once the style is loaded, since layers exist only then.
+ */
+class MapLinesLayerHider: Style.OnStyleLoaded {
+    override fun onStyleLoaded(it: Style) {
+        hideLayer(it, "BASE_ROUTES_LAYER_ID")
+    }
+}

@@ -1,0 +1,17 @@
+package com.soltezo.app.ui.map.mapbox.pinhandlers
+
+import com.mapbox.maps.viewannotation.ViewAnnotationManager
+import com.soltezo.app.R
+import com.soltezo.app.databinding.ViewCarbonOffsetMapPinBinding
+
+/**
+ * Supplies the carbon offset pin layout for map view annotations.
+ */
+class CarbonProjectPinHandler(
+    private val viewAnnotationManager: ViewAnnotationManager,
+) : ViewAnnotationPin {
+
+    private val pins = HashMap<String, ViewCarbonOffsetMapPinBinding>()
+
+    override fun getLayoutResId() = R.layout.view_carbon_offset_map_pin
+}

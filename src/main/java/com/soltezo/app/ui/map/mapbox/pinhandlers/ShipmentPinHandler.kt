@@ -1,0 +1,16 @@
+package com.soltezo.app.ui.map.mapbox.pinhandlers
+
+import com.mapbox.maps.viewannotation.ViewAnnotationManager
+import com.soltezo.app.R
+import com.soltezo.app.databinding.ViewShipmentMapPinBinding
+
+/**
+ * Supplies the shipment pin layout for map view annotations.
+ */
+class ShipmentPinHandler(
+    private val viewAnnotationManager: ViewAnnotationManager,
+) : ViewAnnotationPin {
+    private val pins = HashMap<String, ViewShipmentMapPinBinding>()
+
+    override fun getLayoutResId() = R.layout.view_shipment_map_pin
+}

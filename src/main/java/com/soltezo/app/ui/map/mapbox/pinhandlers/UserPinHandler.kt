@@ -1,0 +1,16 @@
+package com.soltezo.app.ui.map.mapbox.pinhandlers
+
+import com.mapbox.maps.viewannotation.ViewAnnotationManager
+import com.soltezo.app.R
+import com.soltezo.app.databinding.ViewProfileMapPinBinding
+
+/**
+ * Supplies the profile pin layout for map view annotations.
+ */
+class UserPinHandler(
+    private val viewAnnotationManager: ViewAnnotationManager,
+) : ViewAnnotationPin {
+    private val pins = HashMap<String, ViewProfileMapPinBinding>()
+
+    override fun getLayoutResId() = R.layout.view_profile_map_pin
+}

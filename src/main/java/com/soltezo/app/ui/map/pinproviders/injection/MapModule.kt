@@ -1,0 +1,3 @@
+package com.soltezo.app.ui.map.pinproviders.injection
+
+class MapModule

@@ -1,0 +1,20 @@
+package com.soltezo.app.ui.map.ui
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.soltezo.app.feature.email.connection.GmailConnectionUseCaseLambda1
+
+class MapFragmentLambda6(
+    private val fragment: MapFragment,
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        // Forwards the Gmail chooser result; the use case handles it and the fragment only
+        // supplies callbacks.
+        fragment.viewModel.gmailConnectionUseCase.handleChooseGmailResult(
+            fragment,
+            result,
+            MapFragmentLambda15(fragment, 0),
+            GmailConnectionUseCaseLambda1(),
+        )
+    }
+}

@@ -1,0 +1,633 @@
+package com.soltezo.app.ui.map.ui
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.soltezo.app.ArmorPiercerNavGraphDirections
+import com.soltezo.app.R
+import com.soltezo.app.analytics.events.CustomOpenedFromValues
+import com.soltezo.app.analytics.events.OrderDetailsViewMethod
+import com.soltezo.app.analytics.events.ProtectOrderScreenName
+import com.soltezo.app.analytics.events.ScreenType
+import com.soltezo.app.analytics.events.TappedAction
+import com.soltezo.app.analytics.events.TrackEvent
+import com.soltezo.app.api.CoroutineDispatchProvider
+import com.soltezo.app.api.CryptographyManager
+import com.soltezo.app.api.SessionManager
+import com.soltezo.app.api.model.Email
+import com.soltezo.app.api.model.EmailProvider
+import com.soltezo.app.api.model.User
+import com.soltezo.app.api.repository.UserRepository
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.core.services.logger.Logger
+import com.soltezo.app.core.utils.LoadingIndicator
+import com.soltezo.app.deeplinks.DeepLinkManager
+import com.soltezo.app.feature.email.connection.GetConnectionFirstStepUseCase
+import com.soltezo.app.feature.email.connection.GetEmailProviderStatusUseCase
+import com.soltezo.app.feature.email.connection.GetEmailProviderUseCase
+import com.soltezo.app.feature.email.connection.GmailConnectionUseCase
+import com.soltezo.app.feature.email.connection.MicrosoftConnectionUseCase
+import com.soltezo.app.growth.repositories.VariableOnboardingRepository
+import com.soltezo.app.location.repositories.LocationRepository
+import com.soltezo.app.location.repositories.geocode.RouteGeocoder
+import com.soltezo.app.settings.repositories.SettingsRepository
+import com.soltezo.app.settings.repositories.datastore.user.UserSettingsKey
+import com.soltezo.app.tracker.repositories.OrderRepository
+import com.soltezo.app.tracker.repositories.PostPurchaseProtectRepository
+import com.soltezo.app.tracker.repositories.ProjectRepository
+import com.soltezo.app.ui.discover.engage.EngageMonitoring
+import com.soltezo.app.ui.loveDialog.LoveDialogManager
+import com.soltezo.app.ui.map.domain.Cluster
+import com.soltezo.app.ui.map.domain.ClusterWrapper
+import com.soltezo.app.ui.map.domain.GetDeliveryPlaceUseCase
+import com.soltezo.app.ui.map.domain.MapActionCardType
+import com.soltezo.app.ui.map.domain.getActionCardType
+import com.soltezo.app.ui.map.domain.ShouldHideInactiveOrderUseCase
+import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopup
+import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
+import com.soltezo.app.ui.map.domain.mapContent.MapContent
+import com.soltezo.app.ui.map.domain.mapContent.MapContentFetcher
+import com.soltezo.app.ui.map.domain.mapContent.MapContentProviderFactory
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
+import com.soltezo.app.ui.map.domain.mapContent.MapUIAction
+import com.soltezo.app.ui.map.domain.mapContent.MapboxContent
+import com.soltezo.app.ui.map.engage.GetMapEngageProductCarouselDataUseCase
+import com.soltezo.app.ui.map.engage.MapEngagePillUIState
+import com.soltezo.app.ui.map.engage.MapEngageProductCarouselState
+import com.soltezo.app.ui.map.events.MapMonitoring
+import com.soltezo.app.ui.map.events.MapMonitoringImpl
+import com.soltezo.app.ui.protect.PostPurchaseProtectEligibilityUseCase
+import com.soltezo.app.ui.protect.subscriptionProtect.GetSubscriptionPaintedDoorFlagInfoUseCase
+import com.soltezo.app.ui.protect.subscriptionProtect.ShowPaintedDoorUpsellUseCase
+import com.soltezo.app.ui.protect.subscriptionProtect.SubPaintedDoorMonitoring
+import com.soltezo.app.ui.protect.subscriptionProtect.SubscriptionBadgeUiState
+import com.soltezo.app.ui.variableOnboarding.model.OpenVariableOnboardingOption
+import com.soltezo.app.util.MutexHandler
+import com.soltezo.app.util.PostPurchaseProtectMonitoring
+import com.soltezo.app.util.biometrics.GetBiometricAvailableUseCase
+import com.soltezo.mapcard.MapCardSettings
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class MapViewModel(
+    private val orderRepository: OrderRepository,
+    private val userRepository: UserRepository,
+    private val settingsRepository: SettingsRepository,
+    private val projectRepository: ProjectRepository,
+    private val postPurchaseProtectRepository: PostPurchaseProtectRepository,
+    private val sessionManager: SessionManager,
+    private val dispatchers: CoroutineDispatchProvider,
+    private val eventManager: EventManager,
+    private val deepLinkManager: DeepLinkManager,
+    private val routeGeocoder: RouteGeocoder,
+    private val loadingIndicator: LoadingIndicator,
+    private val locationRepository: LocationRepository,
+    private val variableOnboardingRepository: VariableOnboardingRepository,
+    private val notificationManagerCompat: NotificationManagerCompat,
+    monitoring: MapMonitoringImpl,
+    private val engageMonitoring: EngageMonitoring,
+    private val pppMonitoring: PostPurchaseProtectMonitoring,
+    private val mapCardSettings: MapCardSettings,
+    private val logger: Logger,
+    private val loveDialogManager: LoveDialogManager,
+    private val cryptographyManager: CryptographyManager,
+    private val getBiometricAvailable: GetBiometricAvailableUseCase,
+    mapContentProviderFactory: MapContentProviderFactory,
+    private val getDeliveryPlace: GetDeliveryPlaceUseCase,
+    private val getEmailProviderStatus: GetEmailProviderStatusUseCase,
+    private val postPurchaseProtectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
+    private val getEmailProvider: GetEmailProviderUseCase,
+    private val getConnectionFirstStep: GetConnectionFirstStepUseCase,
+    private val gmailConnectionUseCase: GmailConnectionUseCase,
+    private val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
+    private val mapEngageProductCarouselData: GetMapEngageProductCarouselDataUseCase,
+    private val mapContentFetcher: MapContentFetcher,
+    private val shouldHideInactiveOrder: ShouldHideInactiveOrderUseCase,
+    private val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
+    private val showPaintedDoorUpsell: ShowPaintedDoorUpsellUseCase,
+    private val subPaintedDoorMonitoring: SubPaintedDoorMonitoring,
+) : ViewModel(), DefaultLifecycleObserver {
+
+    private val monitoring: MapMonitoring = monitoring
+
+    // Written only by currentMapboxState while that flow is being collected, so it may be stale
+    // otherwise.
+    var currentMapCardIndex: Int? = null
+
+    var engagePillJob: Job? = null
+
+    // Gmail connection
+    private val _startGmailConnection = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    // With replay 0, an event sent while nothing is collecting is lost. The one-slot buffer with
+    // DROP_OLDEST means tryEmit never fails and keeps only the newest event.
+    val startGmailConnection: SharedFlow<Unit> = _startGmailConnection.asSharedFlow()
+
+    private val _startMicrosoftConnection = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val startMicrosoftConnection: SharedFlow<Unit> = _startMicrosoftConnection.asSharedFlow()
+
+    // This is a StateFlow, so setting a value equal to the current one emits nothing, and a
+    // collector sees only the latest value.
+    private val _navigation = MutableStateFlow<NavDirections?>(null)
+    val navigation = _navigation.asStateFlow()
+
+    private val _navToRecCarousel = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val navToRecCarousel: SharedFlow<Unit> = _navToRecCarousel.asSharedFlow()
+
+    private val _setTrackerDrawerState = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val setTrackerDrawerState: SharedFlow<Unit> = _setTrackerDrawerState.asSharedFlow()
+
+    // The DisconnectedAccountPopup to display (or null if none should be displayed)
+    private val _currentDisconnectedAccountPopupInfo = MutableStateFlow<DisconnectedAccountPopupInfo?>(null)
+    val currentDisconnectedAccountPopupInfo = _currentDisconnectedAccountPopupInfo
+
+    private val disconnectedAccountMutexHandler = MutexHandler<DisconnectedAccountPopupInfo>()
+
+    private val localReconnectEmailsMutexHandler = MutexHandler<Email>()
+
+    private val localEmailIdListReconnectClosed = mutableListOf<String>()
+
+    private val engagePillAnimationViewedIds = mutableSetOf<String>()
+
+    private val _engagePillUiState = MutableStateFlow(MapEngagePillUIState())
+
+    val engagePillUiState: StateFlow<MapEngagePillUIState> = _engagePillUiState.asStateFlow()
+
+    private val _engageProductsUiState = MutableStateFlow(MapEngageProductCarouselState())
+
+    val engageProductsUiState: StateFlow<MapEngageProductCarouselState> = _engageProductsUiState.asStateFlow()
+
+    private val _cameraViewMode = MutableStateFlow(MapboxContent.CameraViewMode.FOCUS)
+
+    // Lazily starts the provider on the first subscriber and keeps it running until viewModelScope
+    // is cancelled. Until then the list is empty.
+    val mapContent: StateFlow<List<MapContent>> =
+        mapContentProviderFactory.create(_cameraViewMode, mapContentFetcher, ::onUIActionPerformed)
+            .observe()
+            .stateIn(viewModelScope,  SharingStarted.Lazily, emptyList())
+
+    private val _uiState = MutableStateFlow(MapUiState())
+    val uiState: StateFlow<MapUiState> = _uiState.asStateFlow()
+
+    private val _showProtectPromptPopup = MutableStateFlow<Unit?>(null)
+
+    val showProtectPromptPopup = _showProtectPromptPopup.asStateFlow()
+
+    val deeplinkDataFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    // combine emits nothing until all three sources have emitted, and the non-empty filter holds
+    // any scroll back until map content has loaded. A forced card ID wins over the deeplink. When
+    // both are null the value is dropped. Each new map content list re-emits the current target,
+    // so the map may scroll to it again.
+    val forcedCardPosition: Flow<String> =
+        combine(
+            uiState.map { it.forcedCardId }.distinctUntilChanged(),
+            deeplinkDataFlow,
+            mapContent.filter { it.isNotEmpty() },
+        ) { forcedCardId, deeplink, _ ->
+            deeplink?.let {
+                logger.info("Force scrolling to deeplinked order ID: $it")
+            }
+            forcedCardId ?: deeplink
+        }.filterNotNull()
+
+    // A null card index falls back to the first card. An index past the end of the list gives
+    // Empty instead of throwing. currentMapCardIndex is only written while this flow is being
+    // collected.
+    val currentMapboxState =
+        combine(
+            uiState.map { it.currentCardIndex }.distinctUntilChanged(),
+            mapContent,
+        ) { cardIndex, content ->
+            currentMapCardIndex = cardIndex
+            content.getOrNull(cardIndex ?: 0)?.mapboxState ?: MapContent.MapboxState.Empty
+        }.distinctUntilChanged()
+            .stateIn(viewModelScope, SharingStarted.Lazily, MapContent.MapboxState.Empty)
+
+    var primaryGmailNotConnected = ""
+
+    // This is read once at construction and refreshed only by updateNotificationGranted.
+    val notificationPermissionGranted = MutableStateFlow(notificationManagerCompat.areNotificationsEnabled())
+
+    private val _requestLocation = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val requestLocation: SharedFlow<Unit> = _requestLocation.asSharedFlow()
+
+    private val _enableOrderUpdates = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val enableOrderUpdates: SharedFlow<Unit> = _enableOrderUpdates.asSharedFlow()
+
+    private val _goToDiscover = MutableSharedFlow<Uri>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val goToDiscover: SharedFlow<Uri> = _goToDiscover.asSharedFlow()
+
+    private var numberOfDrawerPackages: Int = Int.MIN_VALUE
+    private var numberOfEngageDrawerPackages: Int = Int.MIN_VALUE
+    private var numHiddenOrders: Int = Int.MIN_VALUE
+
+    private val _subscriptionBadgeState = MutableStateFlow<SubscriptionBadgeUiState?>(null)
+    val subscriptionBadgeState = _subscriptionBadgeState.asStateFlow()
+
+    // setPrimaryGmailNotConnected must run before checkDisconnections, because
+    // checkForDisconnectedGmail reads the value it sets.
+    init {
+        viewModelScope.launch(dispatchers.io) {
+            // Re-check the disconnected accounts whenever the signed-in user changes
+            sessionManager.userFlow.collect { user ->
+                setPrimaryGmailNotConnected(user)
+                checkDisconnections(user)
+            }
+        }
+    }
+
+    private fun handleSubscriptionBadgeClicked() {
+        // Taps are ignored while no badge is set.
+        val badgeObject = _subscriptionBadgeState.value?.badgeObject ?: return
+        subPaintedDoorMonitoring.subscriptionBannerTapped(
+            ProtectOrderScreenName.MAP,
+            ScreenType.SCREEN,
+            badgeObject.title,
+        )
+    }
+
+    fun trackTappedEvent(action: TappedAction) {
+        val updatedAction = TrackEvent.Tapped(action, null)
+        eventManager.track(updatedAction)
+    }
+
+    private fun launchUnknownProviderUI(temporarilyNotSupported: Boolean, providerName: Int) {
+        deepLinkManager.navigateToDeepLink(
+            "route://unknownProvider?temporarilyNotSupported=$temporarilyNotSupported&providerName=$providerName",
+        )
+    }
+
+    /**
+     * Rebuilds the queue of disconnected account popups for the given user and shows the first one.
+     */
+    private suspend fun checkDisconnections(user: User?) {
+        // The queue is cleared before the null check, so a signed-out user leaves no queued popups
+        // behind.
+        disconnectedAccountMutexHandler.clear()
+        if (user == null) return
+
+        val emails = user.disconnectedEmailsThatCanReconnect { email ->
+            !localEmailIdListReconnectClosed.contains(email.id)
+        }
+        // The order of these calls is the order of the queue: email cards first, then Gmail, then
+        // Amazon. postCurrentDisconnectedCard shows only the head.
+        checkForDisconnectedEmail(emails)
+        checkForDisconnectedGmail(user.hasClosedConnectPrimaryEmailCard)
+        checkForDisconnectedAmazon(user.hasClosedAmazonSignInMapCard || user.isUserAmazonSignedIn)
+        postCurrentDisconnectedCard()
+    }
+
+    private suspend fun checkForDisconnectedGmail(hasClosedConnectPrimaryEmailCard: Boolean) {
+        if (hasClosedConnectPrimaryEmailCard) return
+        // setPrimaryGmailNotConnected leaves this empty unless the user's primary address is Gmail
+        // and not connected.
+        if (primaryGmailNotConnected == "") return
+
+        val gmailDisconnectedCard =
+            DisconnectedAccountPopupInfo(
+                DisconnectedAccountPopup.GMAIL_DISCONNECTED,
+                onCloseClick = ::onGmailDisconnectClose,
+                onClick = ::onGmailReconnectClick,
+            )
+
+        disconnectedAccountMutexHandler.add(gmailDisconnectedCard)
+    }
+
+    suspend fun checkForDisconnectedAmazon(shouldSkip: Boolean) {
+        if (!hasDisconnectedAmazon(shouldSkip)) return
+
+        val amazonDisconnectedCard =
+            DisconnectedAccountPopupInfo(
+                DisconnectedAccountPopup.AMAZON_DISCONNECTED,
+                onCloseClick = ::onAmazonDisconnectClose,
+                onClick = ::onAmazonReconnectClick,
+            )
+
+        // Add the popup to the list of popups
+        disconnectedAccountMutexHandler.add(amazonDisconnectedCard)
+    }
+
+    suspend fun checkForDisconnectedEmail(emails: ArrayList<Email>) {
+        localReconnectEmailsMutexHandler.addAll(emails)
+        val dismissedEmailIds = settingsRepository.getDismissedEmails()
+
+        val disconnectedEmails =
+            emails.filter {
+                // A card is made only for a verified address that was not closed locally and is
+                // not in the persisted dismissed list.
+                it.isVerified &&
+                    !localEmailIdListReconnectClosed.contains(it.id) &&
+                    !dismissedEmailIds.contains(it.id)
+            }
+
+        val disconnectedEmailCards =
+            disconnectedEmails
+                .map { it.address }
+                .map {
+                    DisconnectedAccountPopupInfo(
+                        popup = DisconnectedAccountPopup.EMAIL_DISCONNECTED,
+                        accountInitial = it,
+                        onCloseClick = ::onEmailDisconnectClose,
+                        onClick = ::onEmailReconnectClick,
+                    )
+                }
+
+        disconnectedAccountMutexHandler.addAll(disconnectedEmailCards)
+    }
+
+    /**
+     * Hides the current disconnected card showing
+     */
+    fun hideCurrentDisconnectedCard() {
+        // Removal and re-posting run in one coroutine, so the next card is read only after the
+        // head has been removed.
+        viewModelScope.launch {
+            disconnectedAccountMutexHandler.removeFirst()
+            postCurrentDisconnectedCard()
+        }
+    }
+
+    suspend fun postCurrentDisconnectedCard() {
+        val first = disconnectedAccountMutexHandler.getFirstOrNull()
+        if (first != null) {
+            // The queued entry is copied with isVisible true, so the stored entry is left as it
+            // was.
+            _currentDisconnectedAccountPopupInfo.value = first.copy(isVisible = true)
+        } else {
+            // Hide the popup that is currently set, if any
+            _currentDisconnectedAccountPopupInfo.update {
+                // When the queue is empty, the last popup is kept with isVisible false rather than
+                // set to null. If nothing was ever set, it stays null.
+                it?.copy(isVisible = false)
+            }
+        }
+    }
+
+    fun handleOAuthSuccess() {
+        // This only hides the popup. The entry stays at the head of the queue, so the next
+        // postCurrentDisconnectedCard call shows it again.
+        _currentDisconnectedAccountPopupInfo.update {
+            it?.copy(isVisible = false)
+        }
+    }
+
+    /**
+     * Force the map to scroll to the card with the specified order ID.
+     * @param orderId The order ID of the order to scroll to on the map.
+     */
+    fun forceScrollToCardId(orderId: String?) {
+        logger.info("Force scrolling to card id $orderId")
+
+        // Passing null clears the forced card, so a pending deeplink becomes the scroll target.
+        _uiState.update { state ->
+            state.copy(forcedCardId = orderId)
+        }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        // Verify the Microsoft MSAL state when the map is created
+        microsoftConnectionUseCase.checkMicrosoftMSALStatus()
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        // This runs on every resume, so the banner-viewed event is sent again each time a badge is
+        // present.
+        viewModelScope.launch(dispatchers.io) {
+            val flagInfo = getSubscriptionPaintedDoorFlagInfo(false)
+            val badgeState = flagInfo?.badgeObject
+
+            _subscriptionBadgeState.tryEmit(
+                if (flagInfo != null && badgeState != null) {
+                    subPaintedDoorMonitoring.subscriptionBannerViewed(
+                        ProtectOrderScreenName.MAP,
+                        ScreenType.SCREEN,
+                        badgeState.title,
+                    )
+                    SubscriptionBadgeUiState(
+                        badgeState,
+                        ::handleSubscriptionBadgeClicked,
+                    )
+                } else {
+                    null
+                },
+            )
+        }
+    }
+
+    fun onUIActionPerformed(action: MapUIAction) {
+        when (action) {
+            is MapUIAction.OnboardingAction -> when (action.type) {
+                MapActionCardType.SMART_TRACKING,
+                MapActionCardType.ORDER_UPDATES,
+                MapActionCardType.AMAZON_SYNC,
+                MapActionCardType.MY_LOCATION,
+                    -> {
+                    // getActionCardType can be null, and then a null name is passed on.
+                    _navigation.value = MapFragmentDirections.actionMapFragmentToVariableOnboardingV3Fragment(
+                        action.type.getActionCardType?.name,
+                        false,
+                        false,
+                    )
+                }
+
+                // The location check runs on the main dispatcher, while the smart tracking check
+                // below runs on io.
+                MapActionCardType.MY_LOCATION_DISCONNECTED -> viewModelScope.launch(dispatchers.main) {
+                    handleMyLocationConnectTapped()
+                }
+
+                MapActionCardType.SMART_TRACKING_DISCONNECTED -> viewModelScope.launch(dispatchers.io) {
+                    handleSmartTrackingDisconnectedTapped()
+                }
+
+                MapActionCardType.AMAZON_SYNC_DISCONNECTED -> {
+                    // The Armor Piercer flow is used only when a stored credential exists and
+                    // biometrics are available. Otherwise the user goes to Amazon onboarding.
+                    val amazonCredential =
+                        cryptographyManager.appContext.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE)
+                            .getString("ciphertext_wrapper", null)
+
+                    _navigation.value = if (amazonCredential != null && getBiometricAvailable() != null) {
+                        ArmorPiercerNavGraphDirections.toArmorPiercerNavGraph(CustomOpenedFromValues.VARIABLE_ONBOARDING)
+                    } else {
+                        MapFragmentDirections.toAmazonVariableOnboardingNavGraph(CustomOpenedFromValues.CARD_ON_MAP, OpenVariableOnboardingOption.DONT_OPEN)
+                    }
+                }
+
+                MapActionCardType.DEFAULT_EMPTY_MAP,
+                MapActionCardType.DEFAULT_DISCOVER,
+                    -> {
+                    if (action.type == MapActionCardType.DEFAULT_EMPTY_MAP) {
+                        _navigation.value = ActionOnlyNavDirections(R.id.action_to_importOrderNavGraph)
+                    } else {
+                        _goToDiscover.tryEmit(Uri.parse("route://discover/feed/Trending in"))
+                    }
+                }
+
+                MapActionCardType.ORDER_UPDATES_DISCONNECTED -> _enableOrderUpdates.tryEmit(Unit)
+            }
+
+            is MapUIAction.ShipmentClicked -> _navigation.value =
+                MapFragmentDirections.toOrderSummaryNavGraph(
+                    orderId = action.orderId,
+                    merchantId = action.merchantId,
+                    viewFrom = OrderDetailsViewMethod.MAP_PIN,
+                )
+
+            is MapUIAction.ShipmentClusterClicked->{
+                // Each cluster entry opens the order with MAP_CLUSTER as its source, while a
+                // single pin uses MAP_PIN.
+                val clusterList = ClusterWrapper()
+                for (pin in action.pins) {
+                    clusterList.add(
+                        Cluster(
+                            pin.id,
+                            pin.merchantName,
+                            pin.merchantLogo,
+                        ) { onShipmentClusterPinClicked(pin) },
+                    )
+                }
+                _navigation.value = MapFragmentDirections.toClusterView(clusterList)
+            }
+
+            is MapUIAction.CarbonProjectClicked -> _navigation.value = MapFragmentDirections.toCarbonOffsetProjectDetails(action.projectId)
+        }
+    }
+
+    private fun onGmailDisconnectClose() {
+        hideCurrentDisconnectedCard()
+    }
+
+    // The card is hidden before the connection starts. The start event is lost if nothing is
+    // collecting it.
+    private fun onGmailReconnectClick() {
+        hideCurrentDisconnectedCard()
+        _startGmailConnection.tryEmit(Unit)
+    }
+
+    private fun onAmazonDisconnectClose() {
+        trackTappedEvent(TappedAction.CLOSE_RECONNECT_AMAZON_X)
+        hideCurrentDisconnectedCard()
+    }
+
+    private fun onAmazonReconnectClick() {
+        trackTappedEvent(TappedAction.DISCONNECTED_AMAZON)
+        viewModelScope.launch {
+            _navigation.value = ArmorPiercerNavGraphDirections.toArmorPiercerNavGraph(CustomOpenedFromValues.RECONNECT_APP)
+        }
+    }
+
+    // Returns false when told to skip or on first launch. It also returns false if an Amazon popup
+    // is already queued, so at most one is ever queued.
+    suspend fun hasDisconnectedAmazon(shouldSkip: Boolean): Boolean {
+        if (shouldSkip) return false
+
+        val isFirstLaunch = settingsRepository.userDataStore.getValue(UserSettingsKey.IsFirstLaunch)
+        if (isFirstLaunch) return false
+
+        // Only one Amazon popup may be queued at a time
+        val alreadyQueued = disconnectedAccountMutexHandler.exists { it.popup == DisconnectedAccountPopup.AMAZON_DISCONNECTED }
+
+        return !alreadyQueued
+    }
+
+    suspend fun setPrimaryGmailNotConnected(user: User?) {
+        if (user == null) return
+        // Once set, the value is kept until the user no longer matches the not-connected check. A
+        // later matching user does not overwrite it. A null user leaves it unchanged.
+        if (user.primaryEmailNotConnectedAndNoParserEmails() && primaryGmailNotConnected.isBlank()) {
+            if (getEmailProvider(user.primaryEmail?.address ?: "") ==
+                EmailProvider.GMAIL
+            ) {
+                // This stores the user's email, not the primary email's address that was checked
+                // above.
+                primaryGmailNotConnected = user.email
+            }
+        } else if (!user.primaryEmailNotConnectedAndNoParserEmails()) {
+            primaryGmailNotConnected = ""
+        }
+    }
+
+    private fun onShipmentClusterPinClicked(shipmentPin: MapPin.Shipment) {
+        val direction =
+            MapFragmentDirections.toOrderSummaryNavGraph(
+                orderId = shipmentPin.id,
+                merchantId = shipmentPin.merchantId,
+                viewFrom = OrderDetailsViewMethod.MAP_CLUSTER,
+            )
+
+        _navigation.value = direction
+    }
+
+    private suspend fun handleMyLocationConnectTapped() {
+        // When location services are off, the user is sent to enable them and no location request
+        // is made.
+        if (!locationRepository.isLocationEnabled()) {
+            val direction = MapFragmentDirections.actionMapFragmentToEnableLocationServices()
+
+            _navigation.value = direction
+
+            return
+        }
+
+        _requestLocation.tryEmit(Unit)
+    }
+
+    private suspend fun handleSmartTrackingDisconnectedTapped() {
+        // This does nothing if there is no signed-in user or no primary email. Every provider
+        // other than Gmail starts the Microsoft flow.
+        val user = sessionManager.userFlow.value ?: return
+        val address = user.primaryEmail?.address ?: return
+        when (getEmailProvider(address)) {
+            EmailProvider.GMAIL -> _startGmailConnection.tryEmit(Unit)
+            else -> _startMicrosoftConnection.tryEmit(Unit)
+        }
+    }
+
+    fun updateNotificationGranted() {
+        val notificationsEnabled = notificationManagerCompat.areNotificationsEnabled()
+        // Each flow is written only when its value differs, which avoids emitting a value that is
+        // already current.
+        if (notificationsEnabled != settingsRepository.areNotificationsEnabledFlow.value) {
+            settingsRepository._areNotificationsEnabledFlow.value = notificationsEnabled
+        }
+        if (notificationPermissionGranted.value != notificationsEnabled) {
+            notificationPermissionGranted.value = notificationsEnabled
+        }
+    }
+
+    private fun onEmailDisconnectClose() {
+        trackTappedEvent(TappedAction.CLOSE_RECONNECT_EMAIL_X)
+        hideCurrentDisconnectedCard()
+    }
+
+    // Every email reconnect starts the Gmail connection flow, whatever provider the address uses.
+    private fun onEmailReconnectClick() {
+        trackTappedEvent(TappedAction.DISCONNECTED_EMAIL)
+        hideCurrentDisconnectedCard()
+        _startGmailConnection.tryEmit(Unit)
+    }
+}

@@ -1,0 +1,14 @@
+package com.soltezo.app.ui.map.ui
+
+import com.soltezo.app.ui.map.engage.MapEngagePillState
+import com.soltezo.app.ui.map.engage.MapEngagePillUIState
+
+/**
+ * Uses the same totalProducts value (30) as the ANIMATING state.
+ */
+private fun MapViewModel.hideEngagePill() {
+    _engagePillUiState.value = MapEngagePillUIState(
+        state = MapEngagePillState.HIDE,
+        totalProducts = 30,
+    )
+}

@@ -1,0 +1,12 @@
+package com.soltezo.app.ui.map.ui
+
+import com.soltezo.app.ui.map.data.MapApiData
+
+class MapViewModelStep2 : suspend (MapApiData, Boolean) -> MapApiData {
+    /**
+     * notificationGranted is ignored, so the data passes through unchanged.
+     */
+    override suspend fun invoke(mapApiData: MapApiData, notificationGranted: Boolean): MapApiData {
+        return mapApiData
+    }
+}

@@ -1,0 +1,20 @@
+package com.soltezo.app.ui.mapv2
+
+import com.soltezo.app.api.model.User
+import com.soltezo.app.database.model.CarbonOffsetProject
+import com.soltezo.app.database.model.OrderInfo
+import com.soltezo.app.database.model.VariableOnboardingCard
+import com.soltezo.app.location.repositories.model.UserLocation
+
+/**
+ * Every field has a default, so partial results can be built before all sources load.
+ */
+internal data class MapApiData(
+    val primaryGmailNotConnected: String? = null,
+    val user: User? = null,
+    val orders: List<OrderInfo>? = null,
+    val projects: List<CarbonOffsetProject>? = null,
+    val userLocation: UserLocation? = null,
+    val cardsV3: List<VariableOnboardingCard>? = null,
+    val notificationEverEnabled: Boolean = false,
+)

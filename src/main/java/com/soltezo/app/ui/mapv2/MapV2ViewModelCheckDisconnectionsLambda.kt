@@ -1,0 +1,15 @@
+package com.soltezo.app.ui.mapv2
+
+import com.soltezo.app.api.model.EmailProvider
+
+/**
+ * Predicate over email providers; true when their status reports supported.
+ */
+class MapV2ViewModelCheckDisconnectionsLambda(model: MapV2ViewModel) :
+    (EmailProvider) -> Boolean {
+    val model: MapV2ViewModel = model;
+
+    override operator fun invoke(provider: EmailProvider): Boolean {
+        return model.getEmailProviderStatus.invoke(provider).isSupported()
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltezo.app.ui.mapv2
+
+import com.bumptech.glide.manager.EmptyRequestManagerTreeNode
+import com.soltezo.app.analytics.events.ConnectionSource
+import com.soltezo.app.analytics.events.TappedAction
+import com.soltezo.app.core.model.Event
+
+internal suspend fun MapV2ViewModel.reconnectEmailClicked() {
+    // Without a pending disconnected card and address, nothing is tracked, navigated or hidden.
+    disconnectedAccountMutexHandler.getFirstOrNull()?.emailAddress?.let { targetEmail ->
+        trackTappedEvent(TappedAction.RECONNECT_EMAIL)
+        // postValue hands the event to the main thread asynchronously, so this is callable off the
+        // main thread.
+        _navigation.postValue(
+            Event(
+                EmptyRequestManagerTreeNode.actionToEmailConnectionNavGraph(
+                    ConnectionSource.RECONNECT_EMAIL_MESSAGE,
+                    targetEmail
+                )
+            )
+        )
+        hideCurrentDisconnectedCard()
+    }
+}

@@ -1,0 +1,11 @@
+package com.soltezo.app.ui.mapv2.mapbox
+
+import com.mapbox.maps.MapboxMap
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds a handler for one map. Its animation coroutine lives in the given scope.
+ */
+fun interface MapAnimatedDestinationHandlerFactory {
+    fun create(mapbox: MapboxMap, viewScope: CoroutineScope): MapAnimatedDestinationHandler
+}

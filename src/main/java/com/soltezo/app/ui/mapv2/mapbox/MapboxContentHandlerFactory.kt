@@ -1,0 +1,13 @@
+package com.soltezo.app.ui.mapv2.mapbox
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import com.mapbox.maps.MapView
+import dagger.assisted.AssistedFactory
+
+/**
+ * Dagger supplies the handler factories; each call passes its own mapView and scope.
+ */
+@AssistedFactory
+interface MapboxContentHandlerFactory {
+    fun create(mapView: MapView, viewScope: LifecycleCoroutineScopeImpl): MapboxContentHandler
+}

@@ -1,0 +1,33 @@
+package com.soltezo.app.ui.onboarding;
+
+import com.soltezo.app.core.Authentication;
+import com.soltezo.app.core.CoroutineDispatchers;
+import com.soltezo.app.tracking.EventManager;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ForgotPasswordViewModel with Authentication, dispatchers and EventManager. The
+ * providers are stored unresolved, so creating the factory never calls into them.
+ */
+public final class ForgotPasswordViewModel_Factory implements Provider<ForgotPasswordViewModel> {
+  public final Provider<Authentication> authenticationProvider;
+
+  public final Provider<CoroutineDispatchers> dispatchersProvider;
+
+  public final Provider<EventManager> eventManagerProvider;
+
+  public ForgotPasswordViewModel_Factory(Provider<Authentication> authenticationProvider,
+      Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<EventManager> eventManagerProvider) {
+    this.authenticationProvider = authenticationProvider;
+    this.dispatchersProvider = dispatchersProvider;
+    this.eventManagerProvider = eventManagerProvider;
+  }
+
+  @Override
+  public ForgotPasswordViewModel get() {
+    // Each call returns a fresh view model. Any exception from a provider propagates out of get.
+    return new ForgotPasswordViewModel(authenticationProvider.get(), dispatchersProvider.get(), eventManagerProvider.get());
+  }
+}

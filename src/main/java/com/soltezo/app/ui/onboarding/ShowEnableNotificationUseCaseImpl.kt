@@ -1,0 +1,13 @@
+package com.soltezo.app.ui.onboarding
+
+import androidx.core.app.NotificationManagerCompat
+
+class ShowEnableNotificationUseCaseImpl(
+    val notificationManagerCompat: NotificationManagerCompat
+) {
+    /**
+     * True when the app cannot post notifications, so the enable prompt should show.
+     */
+    val shouldShowEnableNotification: Boolean
+        get() = !notificationManagerCompat.areNotificationsEnabled()
+}

@@ -1,0 +1,539 @@
+package com.soltezo.app.ui.onboarding
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.soltezo.app.analytics.events.AdditionalEventParameters
+import com.soltezo.app.analytics.events.EventProvider
+import com.soltezo.app.analytics.events.EventState
+import com.soltezo.app.analytics.events.OnboardingScreenName
+import com.soltezo.app.analytics.events.ScreenViewed
+import com.soltezo.app.analytics.events.TrackEvent
+import com.soltezo.app.api.CoroutineDispatchProvider
+import com.soltezo.app.api.CryptographyManager
+import com.soltezo.app.api.SessionManager
+import com.soltezo.app.api.data.DataResult
+import com.soltezo.app.api.featureFlag.FeatureFlag
+import com.soltezo.app.api.featureFlag.FeatureFlagManager
+import com.soltezo.app.api.featureFlag.FeatureFlagType
+import com.soltezo.app.api.model.EmailProvider
+import com.soltezo.app.api.repository.UserRepository
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.core.StringProvider
+import com.soltezo.app.core.repositories.ConnectEmailRepository
+import com.soltezo.app.core.utils.DevOptions
+import com.soltezo.app.database.model.PersonalizedOnboardingInfo
+import com.soltezo.app.database.model.WebTrackingDetailsResponse
+import com.soltezo.app.extensions.getOptionalInt
+import com.soltezo.app.extensions.getOptionalString
+import com.soltezo.app.extensions.isoToDate
+import com.soltezo.app.feature.email.connection.GetEmailProviderStatusUseCase
+import com.soltezo.app.feature.email.connection.GmailConnectionUseCase
+import com.soltezo.app.feature.email.connection.MicrosoftConnectionUseCase
+import com.soltezo.app.feature.email.connection.YahooConnectionUseCase
+import com.soltezo.app.tracker.repositories.OrderRepository
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.json.JSONException
+
+class WelcomeViewModel(
+    private val handle: SavedStateHandle,
+    private val dispatchers: CoroutineDispatchProvider,
+    private val userRepository: UserRepository,
+    private val connectEmailRepository: ConnectEmailRepository,
+    private val orderRepository: OrderRepository,
+    private val onboardingRepository: OnboardingRepository,
+    private val handleGoogleOAuth: HandleGoogleOAuthUseCase,
+    private val sessionManager: SessionManager,
+    private val checkForAccountCreation: CheckForAccountCreationUseCase,
+    private val onboardingMonitoring: OnboardingMonitoring,
+    private val eventManager: EventManager,
+    private val featureFlagManager: FeatureFlagManager,
+    private val cryptographyManager: CryptographyManager,
+    private val devOptions: DevOptions,
+    private val stringProvider: StringProvider,
+    private val getEmailProviderStatus: GetEmailProviderStatusUseCase,
+    private val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
+    private val gmailConnectionUseCase: GmailConnectionUseCase,
+    private val yahooConnectionUseCase: YahooConnectionUseCase,
+) : ViewModel(), DefaultLifecycleObserver {
+
+    val emailSuccessSource = "Welcome"
+    val trackAnimationImagesFolder = "lottie-animations/welcome_track/images"
+    val trackAnimationFile = "lottie-animations/welcome_track/welcome_track_lottie.json"
+
+    // SSO Functionality
+    private var signupProvider: String? = null
+
+    val args: WelcomeFragmentArgs by lazy { WelcomeFragmentArgs.fromSavedStateHandle(handle) }
+
+    // Social Proof variables
+    private var baseDate: Date? = null
+    private var baseNumberPackagesTracked: Long? = null
+    private var packagesPerSecond: Int? = null
+    private var packagesTrackedIncrementJob: Job? = null
+
+    private val _uiState: MutableStateFlow<WelcomeUiState> = MutableStateFlow(WelcomeUiState())
+    val uiState: StateFlow<WelcomeUiState> = _uiState.asStateFlow()
+
+    init {
+        viewModelScope.launch(dispatchers.io) {
+            checkForPersonalizedInfo()
+        }
+        viewModelScope.launch(dispatchers.io) {
+            // Reacts only to users with no connected and verified email. Every such emission
+            // clears any pending action and marks the page complete.
+            sessionManager.userFlow.filterNotNull().filter { !it.connectedAndVerifiedEmails().any() }.collect {
+                // The thank-you view is tracked only while the user's flag says it hasn't been
+                // shown.
+                if (!it.postLoginOThankYouScreenShown) onboardingMonitoring.trackPostSignUpThankYouScreenViewed()
+                _uiState.update { state -> state.copy(onboardingAction = null, pageState = WelcomePageState.COMPLETE_NO_ACTION) }
+            }
+        }
+        // Runs on every creation of this view model, alongside the other init work.
+        viewModelScope.launch(dispatchers.io) { cryptographyManager.clearSavedAmazonCredentials() }
+    }
+
+    private suspend fun checkForPersonalizedInfo() {
+        val action = onboardingRepository.checkForPersonalizedOnboardingInfo(args.emailKey)
+        if (action == null) {
+            // Decodes URL escapes, so "Big+Store%21" becomes "Big Store!".
+            val merchantName = URLDecoder.decode(args.merchantName, StandardCharsets.UTF_8.toString())
+            handlePersonalizedCallsAsync(args.emailKey, args.orderId, merchantName)
+            return
+        }
+        // Navigation args win over the saved info; saved values only fill blank args.
+        val emailKey = args.emailKey.ifBlank { action.emailKey }
+        val orderId = args.orderId.ifBlank { action.orderId }
+        val merchantName = URLDecoder.decode(args.merchantName, StandardCharsets.UTF_8.toString()).takeUnless { it.isNullOrBlank() } ?: action.merchantName
+        val email = action.email
+        val provider = action.emailProvider
+        // Saved info with no email and an unknown provider adds nothing beyond the keys, so this
+        // takes the same path as having no saved info.
+        if (email.isBlank() && provider == EmailProvider.UNKNOWN) {
+            handlePersonalizedCallsAsync(emailKey, orderId, merchantName)
+        } else if (merchantName.isNullOrBlank()) {
+            // Without a merchant name, the order is the only place to get one, so a null id stops
+            // here and uiState keeps its current values.
+            if (orderId == null) return
+            val result = orderRepository.fetchUnauthedOrderFromServer(orderId)
+            handleOrderInfoEmailAndProviderResults(emailKey, orderId, result, action.email, action.emailProvider)
+        } else {
+            handleOrderInfoEmailAndProviderResults(emailKey, merchantName, email, provider)
+        }
+    }
+
+    private fun handlePersonalizedCallsAsync(emailKey: String?, orderId: String?, merchantName: String?) {
+        // with neither an order id nor a merchant name, or without an email key, there is nothing to personalize
+        // the welcome with, so we can directly show generic welcome
+        if (((orderId.isNullOrBlank() && (merchantName.isNullOrBlank())) || emailKey.isNullOrBlank())
+        ) {
+            showGenericWelcome()
+            return
+        }
+        // we have an orderId or a merchant name to use, so we can try to fetch info from server in background
+        viewModelScope.launch(dispatchers.io) {
+            // Reaching here means orderId or merchantName is non-blank and emailKey is non-blank.
+            // The else branch therefore always has a non-blank orderId.
+            if (orderId.isNullOrBlank() && !merchantName.isNullOrBlank()) {
+                val orders = sessionManager.connectedOrders
+                // Picks the matching-merchant order whose non-trashed items were emailed most
+                // recently, skipping orders with no such items.
+                val validOrderFromMerchant = orders.orderListFlow.value
+                    .orEmpty()
+                    .filter { it.getMerchantName() == merchantName }
+                    .sortedByDescending { it.itemsInForegroundTrash(false).maxOfOrNull { item -> item.lastEmailedAt } }
+                    .find { it.itemsInForegroundTrash(false).any() }
+                if (validOrderFromMerchant == null) {
+                    showGenericWelcome()
+                    return@launch
+                }
+                // A different email key means the order belongs to another connected email, so its
+                // email must not be shown.
+                if (validOrderFromMerchant.connectedEmail?.emailKey != emailKey
+                ) { // this verifies that the email key we got at the start matches the email key the order belongs to
+                    showGenericWelcome()
+                    return@launch
+                }
+
+                val fetchedOrderInfo = orderRepository.fetchOrderFromServer(
+                    trackingId = validOrderFromMerchant.trackingId ?: validOrderFromMerchant.getOrderPrimaryId(),
+                    deleted = false,
+                )
+                // A failed fetch yields an empty merchant name, which the overload turns into the
+                // generic welcome.
+                handleOrderInfoEmailAndProviderResults(
+                    emailKey,
+                    fetchedOrderInfo?.merchant?.name.orEmpty(),
+                    validOrderFromMerchant.connectedEmail?.email,
+                    validOrderFromMerchant.connectedEmail?.emailProvider,
+                )
+            } else {
+                val fetchedOrder = orderRepository.fetchUnauthedOrderFromServer(orderId.orEmpty())
+                handleOrderInfoEmailAndProviderResults(
+                    emailKey,
+                    orderId,
+                    fetchedOrder,
+                    null,
+                    null,
+                )
+            }
+        }
+    }
+
+    private fun handleOrderInfoEmailAndProviderResults(
+        emailKey: String?,
+        orderId: String?,
+        response: WebTrackingDetailsResponse?,
+        email: String?,
+        provider: EmailProvider?,
+    ) {
+        val merchantName = response?.merchant?.name
+        val merchantId = response?.merchant?.id
+        // Takes the highest status in the status type's ordering, not the most recent shipment.
+        val latestShipmentStatus = response?.order?.shipments?.sortedBy { it.status }?.lastOrNull()?.status
+        // If there was an issue loading server data, no order was found, or it has an invalid merchant,
+        // show the generic welcome
+        if (response == null || merchantName.isNullOrBlank() || merchantId.isNullOrBlank()) {
+            showGenericWelcome()
+        } else if (email == null || provider == null || provider == EmailProvider.UNKNOWN || !getEmailProviderStatus(provider).isSupported()) {
+            // no valid email or provider provided to use personalized email template even though order info was successfully
+            // retrieved, so we should fall back to checking the fallback experiment variant just to show the fallback welcome
+            checkForFallbackPersonalizedWelcome(emailKey, orderId, email, provider, merchantId, merchantName)
+        } else { // everything looks good! use the passed email & provider to show the personalized email template
+            // Runs in the background; isYahooOAuthEnabled is updated after this state update may
+            // already have happened.
+            if (provider == EmailProvider.YAHOO) {
+                checkYahooOAuthFlag()
+            }
+            val featureFlag = featureFlagManager.get(FeatureFlagType.ExperimentV2PersonalizedOnboarding)
+            val welcomeType = WelcomeType.PERSONALIZED
+            onboardingMonitoring.trackPersonalizedWelcomeScreenViewed(
+                featureFlag.treatment ?: welcomeType.treatmentName,
+                provider.toEventProvider(),
+                merchantId,
+                merchantName,
+                latestShipmentStatus?.let { stringProvider.getFormattedString(it.title) }.orEmpty(),
+            )
+            getPackagesTrackedSocialProofBaseInfo(featureFlag) // chance to apply social proof for this experimental design
+
+            _uiState.update {
+                it.copy(
+                    email = email,
+                    welcomeType = welcomeType,
+                    text = featureFlag.properties?.getOptionalString("text")?.replace("{merchant}", merchantName),
+                    merchantName = merchantName,
+                    provider = provider,
+                )
+            }
+        }
+    }
+
+    /**
+     * Used when the merchant name came from saved info rather than a server order, so merchant id
+     * and shipment status are reported as empty.
+     */
+    private fun handleOrderInfoEmailAndProviderResults(
+        emailKey: String?,
+        merchantName: String?,
+        email: String?,
+        provider: EmailProvider?,
+    ) {
+        if (merchantName.isNullOrBlank()) {
+            showGenericWelcome()
+        } else if (email == null || provider == null || provider == EmailProvider.UNKNOWN || !getEmailProviderStatus(provider).isSupported()) {
+            // no usable email or provider, so only the fallback welcome can be shown
+            checkForFallbackPersonalizedWelcome(emailKey, null, email, provider, null, merchantName)
+        } else {
+            if (provider == EmailProvider.YAHOO) {
+                checkYahooOAuthFlag()
+            }
+            val featureFlag = featureFlagManager.get(FeatureFlagType.ExperimentV2PersonalizedOnboarding)
+            val welcomeType = WelcomeType.PERSONALIZED
+            onboardingMonitoring.trackPersonalizedWelcomeScreenViewed(
+                featureFlag.treatment ?: welcomeType.treatmentName,
+                provider.toEventProvider(),
+                "",
+                merchantName,
+                "",
+            )
+            getPackagesTrackedSocialProofBaseInfo(featureFlag)
+
+            _uiState.update {
+                it.copy(
+                    email = email,
+                    welcomeType = welcomeType,
+                    text = featureFlag.properties?.getOptionalString("text")?.replace("{merchant}", merchantName),
+                    merchantName = merchantName,
+                    provider = provider,
+                )
+            }
+        }
+    }
+
+    private fun checkYahooOAuthFlag() {
+        viewModelScope.launch(dispatchers.io) {
+            userRepository.getFeatureFlags()
+                .firstOrNull { it.key == FeatureFlagType.ShowYahooOAuth.key }
+                ?.let {
+                    // A flag whose isEnabled() is null counts as disabled. If the flag is absent
+                    // from the list, the state is left unchanged.
+                    _uiState.update { state -> state.copy(isYahooOAuthEnabled = it.isEnabled() == true) }
+                }
+        }
+    }
+
+    private fun checkForFallbackPersonalizedWelcome(
+        emailKey: String?,
+        orderId: String?,
+        email: String?,
+        provider: EmailProvider?,
+        merchantId: String?,
+        merchantName: String?,
+    ) {
+        val flag = featureFlagManager.get(FeatureFlagType.ExperimentPersonalizedOnboardingFallback)
+        // With the fallback experiment off, anything short of the full personalized case ends on
+        // the generic welcome.
+        if (flag.isDisabled()) { // if this flag is *NOT* enabled, we should default to the generic welcome screen
+            showGenericWelcome()
+            return
+        }
+        checkYahooOAuthFlag()
+        // Saved only when no email is known, so a later launch can pick the keys and merchant name
+        // back up through checkForPersonalizedInfo.
+        if (email.isNullOrBlank()) { // if no email result is available, save the unauthed onboarding info
+            onboardingRepository.savePersonalizedOnboardingInfo(
+                PersonalizedOnboardingInfo(
+                    emailKey = emailKey,
+                    orderId = orderId,
+                    merchantName = merchantName,
+                    email = email.orEmpty(),
+                    emailProvider = provider ?: EmailProvider.UNKNOWN,
+                    timestamp = Date().time,
+                ),
+            )
+        }
+
+        onboardingMonitoring.trackPersonalizedWelcomeScreenViewed(
+            WelcomeType.PERSONALIZED_FALLBACK.treatmentName,
+            EventProvider.UNKNOWN,
+            merchantId.orEmpty(),
+            merchantName,
+            "",
+        )
+        // The fallback never shows an email or provider, whatever was passed in.
+        _uiState.update {
+            it.copy(
+                email = "",
+                welcomeType = WelcomeType.PERSONALIZED_FALLBACK,
+                merchantName = merchantName,
+                provider = EmailProvider.UNKNOWN,
+            )
+        }
+    }
+
+    private fun showGenericWelcome() {
+        checkYahooOAuthFlag()
+        _uiState.update { it.copy(welcomeType = WelcomeType.GENERIC, provider = EmailProvider.UNKNOWN) }
+    }
+
+    fun getPackagesTrackedSocialProofBaseInfo(featureFlag: FeatureFlag) {
+        // All three properties are required. If any is missing, blank or unparseable, this returns
+        // without touching the stored fields, so no count is shown.
+        featureFlag.properties?.let {
+            val baseDate = it.getOptionalString("baseDate")?.takeUnless(String::isBlank)?.isoToDate("yyyy-MM-dd") ?: return
+            val baseNumberPackagesTracked = try {
+                // getLong throws JSONException when the key is absent or not a number, so both
+                // cases are treated as missing.
+                it.getLong("baseNumber")
+            } catch (_: JSONException) {
+                null
+            } ?: return
+            val packagesPerSecond = it.getOptionalInt("packagesPerSecond") ?: return
+
+            this.baseDate = baseDate
+            this.baseNumberPackagesTracked = baseNumberPackagesTracked
+            this.packagesPerSecond = packagesPerSecond
+            setNumPackagesTracked()
+        }
+    }
+
+    private suspend fun startGoogleDispatcherConnection(result: GoogleSignInAccount?, emailKey: String?) {
+        val serverAuthCode = result?.serverAuthCode
+        // Without a server auth code, the email can't be connected, so sign-up continues as a
+        // non-final screen.
+        if (serverAuthCode == null) {
+            navigateForwardForNoReadonly(emailKey)
+            return
+        }
+
+        val emailRegisterResult = connectEmailRepository.enableGmailRouteBot(serverAuthCode)
+        if (emailRegisterResult !is DataResult.Success) {
+            navigateForwardForNoReadonly(emailKey)
+            return
+        }
+        // The user is refreshed before the success state is emitted, so the next screen sees the
+        // newly connected email.
+        sessionManager.refreshUser()
+        eventManager.track(TrackEvent.EmailConnectionRequested(EmailProvider.GMAIL.eventName, emailSuccessSource))
+        _uiState.update { state ->
+            state.copy(
+                pageState = WelcomePageState.WAITING_FOR_USER,
+                onboardingAction = OnboardingAction.WelcomeComplete.SuccessfulOAuth(
+                    emailKey,
+                    connectedEmail = true,
+                    authMethod = OnboardingAction.AuthMethod.GOOGLE,
+                    finalScreen = true,
+                ),
+            )
+        }
+    }
+
+    private fun navigateForwardForNoReadonly(emailKey: String?) {
+        _uiState.update { state ->
+            state.copy(
+                pageState = WelcomePageState.WAITING_FOR_USER,
+                onboardingAction = OnboardingAction.WelcomeComplete.SuccessfulOAuth(
+                    emailKey,
+                    connectedEmail = sessionManager.getCurrentUser()?.connectedAndVerifiedEmails()?.any() ?: false,
+                    authMethod = OnboardingAction.AuthMethod.GOOGLE,
+                    finalScreen = false,
+                ),
+            )
+        }
+    }
+
+    /**
+     * Signing up
+     */
+    fun startEmailSignUp(emailKey: String?) {
+        // Kept so the chosen provider is known for later sign-up tracking.
+        signupProvider = EventProvider.EMAIL.value
+        _uiState.update { state ->
+            state.copy(
+                pageState = WelcomePageState.WAITING_FOR_USER,
+                onboardingAction = OnboardingAction.WelcomeComplete.LaunchSignUpWithEmail(emailKey),
+            )
+        }
+    }
+
+    fun startGoogleSSO() {
+        _uiState.update { state ->
+            state.copy(googleSignInIntent = gmailConnectionUseCase.getGooglePermissionIntent("", true, true))
+        }
+    }
+
+    fun oAuthStarted() {
+        sessionManager.setOnboardingInProgress(true)
+        // StateFlow replays its value to new collectors, so the launch triggers are cleared once
+        // OAuth has started to keep them from firing again.
+        _uiState.update { state ->
+            state.copy(googleSignInIntent = null, launchMicrosoftOAuth = false, yahooOAuthRequest = null)
+        }
+    }
+
+    /**
+     * A cancelled sign-in is tracked without an error message; any other non-OK result is tracked
+     * as failed with it.
+     */
+    fun handleResultNotOkay(cancelled: Boolean, errorMessage: String?, eventProvider: EventProvider) {
+        if (cancelled) {
+            onboardingMonitoring.trackSignInUpCompleted(
+                screenName = OnboardingScreenName.WELCOME,
+                eventProvider,
+                eventState = EventState.CANCELLED,
+            )
+        } else {
+            onboardingMonitoring.trackSignInUpCompleted(
+                screenName = OnboardingScreenName.WELCOME,
+                eventProvider,
+                eventState = EventState.FAILED,
+                errorMessage = errorMessage,
+            )
+        }
+        handleOAuthDoneAndNoNavigation()
+    }
+
+    fun handleOAuthDoneAndNoNavigation() {
+        // Returns the page to waiting for input and clears the onboarding flag set in
+        // oAuthStarted.
+        _uiState.update { state -> state.copy(pageState = WelcomePageState.WAITING_FOR_USER) }
+        sessionManager.setOnboardingInProgress(false)
+    }
+
+    /**
+     * Lifecycle Management
+     */
+    override fun onCreate(owner: LifecycleOwner) {
+        // The callback resets the page once the Microsoft check reports back.
+        microsoftConnectionUseCase.checkMicrosoftMSALStatus {
+            handleOAuthDoneAndNoNavigation()
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        onboardingMonitoring.eventManager.track(TrackEvent.ViewScreen(ScreenViewed.WELCOME, mapOf(AdditionalEventParameters.VERSION.value to "Combined Full")))
+        // The job is cancelled in onPause, so the count is recomputed from the base date and
+        // catches up on the time spent paused, rather than resuming from the stale value.
+        if (_uiState.value.numPackagesTracked != null) {
+            setNumPackagesTracked()
+            startPackagesTrackedIncrementJob()
+        }
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+        packagesTrackedIncrementJob?.cancel()
+    }
+
+    private fun setNumPackagesTracked() {
+        val packagesPerSecond = this.packagesPerSecond ?: return
+        val baseDate = this.baseDate ?: return
+        val baseNumberPackagesTracked = this.baseNumberPackagesTracked ?: return
+        val numSecondsSinceBaseDate = TimeUnit.SECONDS.convert(Date().time - baseDate.time, TimeUnit.MILLISECONDS)
+        // Whole seconds since the base date, truncated. For example, a base of 1,000,000 at 3 per
+        // second, 60.9 s later, gives 1,000,000 + 3 * 60 = 1,000,180.
+        val currentNumberOfPackagesTracked = baseNumberPackagesTracked + packagesPerSecond * numSecondsSinceBaseDate
+        _uiState.update { state -> state.copy(numPackagesTracked = currentNumberOfPackagesTracked) }
+        startPackagesTrackedIncrementJob()
+    }
+
+    private fun startPackagesTrackedIncrementJob() {
+        // Cancelling first keeps a single ticking loop, even though onResume starts it twice
+        // through setNumPackagesTracked.
+        packagesTrackedIncrementJob?.cancel()
+        packagesTrackedIncrementJob = viewModelScope.launch(dispatchers.io) {
+            // Adds packagesPerSecond once per second until onPause cancels the job or the view
+            // model is cleared. While either value is null, the loop keeps waiting rather than
+            // ending.
+            while (true) {
+                delay(1000L)
+                val packagesTracked = uiState.value.numPackagesTracked
+                    ?: continue
+                val numberPerSecond = packagesPerSecond ?: continue
+                _uiState.update { it.copy(numPackagesTracked = packagesTracked + numberPerSecond) }
+            }
+        }
+    }
+
+    fun setUserActionBeingProcessed() {
+        // Marks that a user action is in progress. WAITING_FOR_USER is set again by the paths
+        // above when they finish.
+        _uiState.update { it.copy(pageState = WelcomePageState.HANDLING_ACTION) }
+    }
+}

@@ -1,0 +1,15 @@
+package com.soltezo.app.ui.onboarding.emailEducation
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.soltezo.app.R
+
+/**
+ * Lazy list item showing the security checkmark row with its explainer text.
+ */
+val lambda1: @Composable LazyItemScope.() -> Unit = {
+    CheckmarkAndInfo(
+        title = R.string.security,
+        explainerRes = R.string.tracking_security_explainer
+    )
+}

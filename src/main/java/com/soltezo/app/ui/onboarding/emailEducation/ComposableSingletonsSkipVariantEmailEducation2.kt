@@ -1,0 +1,15 @@
+package com.soltezo.app.ui.onboarding.emailEducation
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.soltezo.app.R
+
+/**
+ * Lazy list item showing the privacy checkmark row with its explainer text.
+ */
+val lambda2: @Composable LazyItemScope.() -> Unit = {
+    CheckmarkAndInfo(
+        title = R.string.privacy,
+        explainerRes = R.string.tracking_privacy_explainer
+    )
+}

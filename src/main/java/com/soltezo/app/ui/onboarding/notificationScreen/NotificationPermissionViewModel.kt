@@ -1,0 +1,50 @@
+package com.soltezo.app.ui.onboarding.notificationScreen
+
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import com.soltezo.app.ui.onboarding.OnboardingAction
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class NotificationPermissionViewModel(
+    val notificationManagerCompat: NotificationManagerCompat,
+    private val monitoring: DefaultNotificationPermissionMonitoring
+) : ViewModel(), DefaultLifecycleObserver, NotificationPermissionMonitoring by monitoring {
+    /**
+     * No replay, so only active collectors see a value. The one-slot buffer with DROP_OLDEST lets
+     * tryEmit always succeed and keeps only the newest unconsumed value.
+     */
+    private val _enableNotification = MutableSharedFlow<Boolean>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val enableNotification = _enableNotification.asSharedFlow()
+
+    private val _showDialog = MutableSharedFlow<Boolean>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val showDialog = _showDialog.asSharedFlow()
+
+    private val _onboardingAction = MutableSharedFlow<OnboardingAction>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val onboardingAction = _onboardingAction.asSharedFlow()
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+
+        // Checked on every resume, so returning from system settings with notifications enabled
+        // completes this step. It emits again on each later resume while they stay enabled.
+        if (notificationManagerCompat.areNotificationsEnabled()) {
+            _onboardingAction.tryEmit(OnboardingAction.NotificationPermissionComplete)
+        }
+    }
+}

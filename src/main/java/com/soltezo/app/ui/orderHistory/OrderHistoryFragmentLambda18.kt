@@ -1,0 +1,10 @@
+package com.soltezo.app.ui.orderHistory
+
+class OrderHistoryFragmentLambda18(
+	private val receiver: OrderHistoryFragment
+) : Function1<Any?, CharSequence> {
+	override operator fun invoke(value: Any?): CharSequence {
+		// Resolves a string resource id to its text. value must be an Int.
+		return (receiver as OrderHistoryFragment).getString(value as Int)
+	}
+}

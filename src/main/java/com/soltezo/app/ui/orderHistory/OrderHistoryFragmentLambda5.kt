@@ -1,0 +1,28 @@
+package com.soltezo.app.ui.orderHistory
+
+import com.soltezo.app.extensions.gone
+import com.soltezo.app.extensions.visible
+
+class OrderHistoryFragmentLambda5(
+	private val receiver: OrderHistoryFragment
+) : Function1<Any?, Any?> {
+	override operator fun invoke(value: Any?): Any {
+		// An empty filter list hides the bar. Otherwise each entry is a string resource id, so ids
+		// resolving to "A" and "B" show "A, B".
+		if ((value as List<*>).isEmpty()) {
+			(receiver as OrderHistoryFragment)
+				._binding!!.selectedFiltersBar.root.gone(true)
+		} else {
+			(receiver as OrderHistoryFragment)
+				._binding!!.selectedFiltersBar.tvEnabledFilters.text = value
+				.joinToString(
+					separator = ", ", transform = OrderHistoryFragmentLambda18(
+						receiver
+					)
+				)
+			(receiver as OrderHistoryFragment)
+				._binding!!.selectedFiltersBar.root.visible(true)
+		}
+		return Unit
+	}
+}

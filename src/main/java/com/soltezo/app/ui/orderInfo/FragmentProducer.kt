@@ -1,0 +1,13 @@
+package com.soltezo.app.ui.orderInfo
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-argument function returning the fragment itself. StoreOwnerProducer casts this result.
+ */
+class FragmentProducer(private val fragment: Fragment) : Lambda<Any>(0), Function0<Any>
+{
+    override fun invoke(): Any = fragment
+}

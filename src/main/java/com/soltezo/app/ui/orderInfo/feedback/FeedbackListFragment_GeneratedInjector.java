@@ -1,0 +1,8 @@
+package com.soltezo.app.ui.orderInfo.feedback;
+
+/**
+ * The object from generatedComponent() must implement this, or the onAttach cast fails.
+ */
+public interface FeedbackListFragment_GeneratedInjector {
+  void injectFeedbackListFragment(FeedbackListFragment feedbackListFragment);
+}

@@ -1,0 +1,60 @@
+package com.soltezo.app.ui.orderInfo.summary
+
+import com.soltezo.app.analytics.events.TrackEvent
+import com.soltezo.app.core.model.Event
+import com.soltezo.app.database.model.OrderInfo
+import com.soltezo.app.ui.WebFragmentDirections
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryContactInfo
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference taking the chosen contact option and the order, which may be null.
+ */
+class OrderSummaryContactSupportCallback(
+    arity: Int,
+    receiver: Any,
+    owner: Class<*>?,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(
+    arity,
+    receiver,
+    owner,
+    name,
+    signature,
+    flags
+), Function2<OrderSummaryContactInfo, OrderInfo?, Unit> {
+    override fun invoke(p1: OrderSummaryContactInfo, p2: OrderInfo?) {
+        val model = receiver as OrderSummaryViewModel
+        // Tracking runs before navigation. A null order is reported with empty ids and names and
+        // zero shipments. The cast throws unless monitoring is OrderSummaryMonitoringImpl.
+        val monitoring = model.monitoring
+
+        (monitoring as OrderSummaryMonitoringImpl).eventManager.track(
+            event = TrackEvent.TrackOrderDetailsShipmentSupportButtonTapped(
+                orderId = p2?.order?.id ?: "",
+                shipmentCount = p2?.shipments?.size ?: 0,
+                shipmentIds = p2?.shipments?.map { it.id } ?: emptyList(),
+                shipmentStatuses = p2?.shipments?.map { it.calculatedStatus.value }
+                    ?: emptyList(),
+                supportType = p1.name,
+                supportTypeForEvent = p1.typeForEvent,
+                supportUrl = p1.url,
+                merchantId = p2?.merchant?.id ?: "",
+                merchantName = p2?.merchant?.name ?: "",
+            )
+        )
+
+        // Opens the contact option's URL in the web screen with an empty title.
+        model._navigation.postValue(
+            value = Event(
+                value = WebFragmentDirections.toWebNavGraph(
+                    url = p1.url,
+                    title = "",
+                )
+            )
+        )
+    }
+}

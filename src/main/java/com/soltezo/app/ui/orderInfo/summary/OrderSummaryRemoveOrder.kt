@@ -1,0 +1,11 @@
+package com.soltezo.app.ui.orderInfo.summary
+
+/**
+ * The order id comes from the screen arguments; the delete result is not used.
+ */
+suspend fun OrderSummaryViewModel.removeOrderCoroutine() {
+    val orderId = getArgs().orderId
+    orderRepository.deleteOrder(
+        orderId = orderId
+    )
+}

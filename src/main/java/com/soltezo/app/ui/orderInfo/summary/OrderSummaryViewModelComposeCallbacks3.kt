@@ -1,0 +1,40 @@
+package com.soltezo.app.ui.orderInfo.summary
+
+import com.soltezo.app.analytics.events.EngageAccessPoint
+
+/**
+ * Function reference on an OrderSummaryViewModel receiver, called with a product id when a
+ * recommendation is viewed.
+ */
+@Suppress("ClassName")
+class OrderSummaryViewModelComposeCallbacks3(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : kotlin.jvm.internal.FunctionReferenceImpl(
+        arity,
+        receiver,
+        owner,
+        name,
+        signature,
+        flags,
+    ),
+    kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit> {
+    override fun invoke(productId: kotlin.String) {
+        val viewModel = this.receiver as OrderSummaryViewModel
+        val merchantName = viewModel.currentMerchant?.name ?: ""
+        val merchantId = viewModel.currentMerchant?.id ?: ""
+        // Only reports the view and never navigates. The view is tracked even when no current
+        // merchant is set.
+        viewModel.engageMonitoring.trackEngageProductRecommendationViewed(
+            productId,
+            merchantId,
+            merchantName,
+            viewModel.args.orderId,
+            EngageAccessPoint.ORDER_SUMMARY,
+        )
+    }
+}

@@ -1,0 +1,161 @@
+package com.soltezo.app.ui.orderInfo.summary
+
+import com.soltezo.app.R
+import com.soltezo.app.analytics.events.TappedAction
+import com.soltezo.app.core.model.Event
+import com.soltezo.app.tracker.model.WarningAlert
+import com.soltezo.app.ui.extensions.data.ButtonProperties
+import com.soltezo.app.ui.extensions.data.SpannableStringData
+import com.soltezo.app.ui.model.OrderWarningCallbackData
+import com.soltezo.app.ui.orderInfo.summary.model.RoutePopupData
+import com.soltezo.app.util.isDeliveryMethodDigitalOrder
+import com.soltezo.app.util.isDeliveryMethodShipToStore
+
+/**
+ * Function reference on an OrderSummaryViewModel receiver for tapping a shipment warning. p2 may
+ * be null, and then a null shipment id reaches the popup actions.
+ */
+@Suppress("ClassName")
+class OrderSummaryViewModelComposeCallbacks9(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : kotlin.jvm.internal.FunctionReferenceImpl(
+        arity,
+        receiver,
+        owner,
+        name,
+        signature,
+        flags,
+    ),
+    kotlin.jvm.functions.Function2<com.soltezo.app.tracker.model.WarningAlert, com.soltezo.app.database.model.Shipment?, kotlin.Unit> {
+    override fun invoke(
+        p1: com.soltezo.app.tracker.model.WarningAlert,
+        p2: com.soltezo.app.database.model.Shipment?,
+    ) {
+        val viewModel = this.receiver as OrderSummaryViewModel
+        // The tap is tracked before the order check, so it is reported even when orderInfo is null
+        // and no popup appears. Both cancel kinds map to the same tapped action.
+        when (p1) {
+            WarningAlert.INVALID -> viewModel.tappedEvent(TappedAction.TRACKING_INVALID)
+            WarningAlert.HIDDEN -> viewModel.tappedEvent(TappedAction.TRACKING_HIDDEN)
+            WarningAlert.CANCELED_BY_MERCHANT -> viewModel.tappedEvent(TappedAction.TRACKING_CANCELED)
+            WarningAlert.CANCELED -> viewModel.tappedEvent(TappedAction.TRACKING_CANCELED)
+        }
+        val orderInfo = viewModel.orderInfo
+        // Without loaded order info no popup is built or posted.
+        if (orderInfo != null) {
+            val orderId = viewModel.args.orderId
+            val isProtected = orderInfo.isProtected
+            val isDigitalOrder = orderInfo.isDeliveryMethodDigitalOrder()
+            val isShipToStore = orderInfo.isDeliveryMethodShipToStore()
+            OrderWarningCallbackData(orderId, p2, isProtected, p1, isDigitalOrder, isShipToStore)
+            // Each warning kind gets its own popup layout and actions
+            val data: RoutePopupData =
+                when (p1) {
+                    // Invalid tracking offers marking as delivered or adding tracking, with close
+                    // passed as the last argument.
+                    WarningAlert.INVALID -> {
+                        val shipmentId = p2?.id
+                        val deliveredButton =
+                            ButtonProperties(null, R.string.delivered, { viewModel.onMarkAsDeliveredClicked(shipmentId, p1) })
+                        val addTrackingButton =
+                            ButtonProperties(
+                                null,
+                                R.string.add_tracking,
+                                { viewModel.onAddTrackingClicked(shipmentId, isProtected, p1) },
+                            )
+                        val closeButton = viewModel.createCloseButton(p1)
+                        RoutePopupData(
+                            R.string.shipping_status_not_trackable,
+                            R.string.uh_oh_no_tracking_info,
+                            R.drawable.ic_cds_warning,
+                            null,
+                            deliveredButton,
+                            addTrackingButton,
+                            null,
+                            closeButton,
+                        )
+                    }
+                    // Hidden tracking has the same buttons as INVALID plus a merchant login link.
+                    // Here close is passed as the seventh argument, not the eighth.
+                    WarningAlert.HIDDEN -> {
+                        val shipmentId = p2?.id
+                        val deliveredButton =
+                            ButtonProperties(null, R.string.delivered, { viewModel.onMarkAsDeliveredClicked(shipmentId, p1) })
+                        val addTrackingButton =
+                            ButtonProperties(
+                                null,
+                                R.string.add_tracking,
+                                { viewModel.onAddTrackingClicked(shipmentId, isProtected, p1) },
+                            )
+                        val closeButton = viewModel.createCloseButton(p1)
+                        // The login link handler receives both the warning and the shipment, which
+                        // may be null.
+                        val loginText =
+                            SpannableStringData(
+                                R.string.merchant_requires_login,
+                                R.string.merchant_requires_login_clickable_text,
+                                null,
+                                { viewModel.onMerchantRequiresLoginClicked(p1, p2) },
+                            )
+                        RoutePopupData(
+                            R.string.shipping_status_not_trackable,
+                            R.string.merchant_requires_login_top,
+                            R.drawable.ic_cds_warning,
+                            loginText,
+                            deliveredButton,
+                            addTrackingButton,
+                            closeButton,
+                            null,
+                        )
+                    }
+                    // Merchant cancellation shows no icon and only two buttons: the merchant
+                    // website link and close.
+                    WarningAlert.CANCELED_BY_MERCHANT -> {
+                        val goToMerchantButton =
+                            ButtonProperties(
+                                R.drawable.ic_go_to,
+                                R.string.go_to_merchant_website,
+                                { viewModel.onGoToMerchantWebsiteClicked(p1) },
+                            )
+                        val closeButton = viewModel.createCloseButton(p1)
+                        RoutePopupData(
+                            R.string.cancelled_order,
+                            R.string.order_canceled_by_merchant,
+                            null,
+                            null,
+                            goToMerchantButton,
+                            closeButton,
+                            null,
+                            null,
+                        )
+                    }
+                    // A plain cancellation offers removing the order or marking it as not
+                    // cancelled, plus close.
+                    WarningAlert.CANCELED -> {
+                        val removeButton =
+                            ButtonProperties(null, R.string.remove, { viewModel.onRemoveOrderClicked() })
+                        val notCancelledButton =
+                            ButtonProperties(null, R.string.this_was_not_cancelled, { viewModel.onNotCancelledClicked() })
+                        val closeButton = viewModel.createCloseButton(p1)
+                        RoutePopupData(
+                            R.string.cancelled_order,
+                            R.string.looks_like_this_was_canceled,
+                            R.drawable.ic_cds_warning,
+                            null,
+                            removeButton,
+                            notCancelledButton,
+                            closeButton,
+                            null,
+                        )
+                    }
+                }
+            // One popup event is posted per tap. postValue lets this run off the main thread.
+            viewModel._orderSummaryItemClicked.postValue(Event(data))
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.soltezo.app.ui.orderInfo.summary.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryContactInfo
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
+
+class OrderSummaryDetailsItem(
+    private val callbacks: OrderSummaryCallbacks,
+    private val uiState: OrderSummaryUiState,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+        // Nothing changed since the last composition: keep the previous content.
+        if ((p3 and 0x11) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
+            return
+        }
+        val additionalInfo = uiState.additionalInfo
+        // Missing order info or recommendations counts as having none, so the value is true.
+        val noRecommendations = uiState.orderInfo?.recommendations?.isEmpty() ?: true
+        // The contact handler is remembered while callbacks and state stay the same.
+        p2.startReplaceGroup(1691512152)
+        // Uses or rather than || so that both changed() calls always run and each records its
+        // slot.
+        val changed = p2.changed(callbacks) or p2.changedInstance(uiState)
+        var onContactCustomerSupport = p2.rememberedValue()
+        if (changed || onContactCustomerSupport === Composer.Empty) {
+            // uiState is a key because the lambda reads uiState.orderInfo at click time.
+            onContactCustomerSupport = { item: OrderSummaryContactInfo ->
+                callbacks.contactClickedCallback(item, uiState.orderInfo)
+            }
+            p2.updateRememberedValue(onContactCustomerSupport)
+        }
+        p2.endReplaceGroup()
+        // Only shipments that use pierced info are listed, as (id, calculated status, status).
+        val cardInfo = uiState.shipmentCells
+            .mapNotNull { it.shipment }
+            .filter { it.shouldUsePiercedInfo() }
+            .map { shipment ->
+                Triple(
+                    shipment.id,
+                    shipment.calculatedStatus.value,
+                    shipment.status.value
+                )
+            }
+        // Cells without a shipment are dropped before filtering, and the cast is needed because
+        // rememberedValue() returns Any?.
+        @Suppress("UNCHECKED_CAST")
+        OrderSummaryDetailsSection(
+            additionalInfo,
+            noRecommendations,
+            callbacks.copyOrderNumCallback,
+            callbacks.copyDevValueCallback,
+            onContactCustomerSupport as (OrderSummaryContactInfo) -> Unit,
+            cardInfo,
+        )
+    }
+}

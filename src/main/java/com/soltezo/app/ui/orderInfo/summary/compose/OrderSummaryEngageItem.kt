@@ -1,0 +1,28 @@
+package com.soltezo.app.ui.orderInfo.summary.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
+
+internal class OrderSummaryEngageItem(
+    private val callbacks: OrderSummaryCallbacks,
+    private val uiState: OrderSummaryUiState,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Throws if orderInfo is null; recommendations and the flag below resolve against that
+        // OrderInfo.
+        with(uiState.orderInfo!!) {
+            OrderSummaryEngageSection(
+                recommendedProducts = recommendations,
+                showMioLogo = !areRecommendedProductsFromAmazon,
+                onMerchantClickListener = callbacks.handleGoToMerchant,
+                onProductClickListener = callbacks.handleProductClick,
+                onSaveProductClickListener = callbacks.handleSaveProductClick,
+                onProductViewedListener = callbacks.handleProductViewed,
+                onEngageViewedListener = callbacks.handleEngageCarouselViewed,
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltezo.app.ui.orderInfo.summary.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
+
+internal class OrderSummaryHeaderItem(
+    private val callbacks: OrderSummaryCallbacks,
+    private val uiState: OrderSummaryUiState
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // A missing orderInfo or merchant falls back to an empty logo URL and name instead of
+        // hiding the header; the nickname stays null.
+        OrderMerchantHeader(
+            logoUrl = uiState.orderInfo?.merchant?.safeLogoUrl ?: "",
+            merchantName = uiState.orderInfo?.merchant?.name ?: "",
+            orderNickname = uiState.orderInfo?.order?.nickname,
+            onMerchantClicked = callbacks.handleGoToMerchant,
+            merchantHasSameEmailHost = uiState.isInternalNavigationAvailable,
+        )
+    }
+}

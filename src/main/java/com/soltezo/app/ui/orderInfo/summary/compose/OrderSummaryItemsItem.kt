@@ -1,0 +1,42 @@
+package com.soltezo.app.ui.orderInfo.summary.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
+
+class OrderSummaryItemsItem(
+    private val callbacks: OrderSummaryCallbacks,
+    private val uiState: OrderSummaryUiState,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+        // Nothing changed since the last composition: keep the previous content.
+        if ((p3 and 0x11) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
+            return
+        }
+        // No order info or order gives an empty list, never null.
+        val orderItems = uiState.orderInfo?.order?.items ?: emptyList()
+        // An unknown protection status is treated as unprotected.
+        val isProtected = uiState.orderInfo?.isProtected() ?: false
+        // The image click handler is remembered while the callbacks stay the same.
+        p2.startReplaceGroup(374000014)
+        // Only callbacks is a key, because the lambda does not read uiState.
+        val changed = p2.changed(callbacks)
+        var onImageClicked = p2.rememberedValue()
+        if (changed || onImageClicked === Composer.Empty) {
+            // The second argument is always null from this list.
+            onImageClicked = { imageUrl: String -> callbacks.handleImageClick(imageUrl, null) }
+            p2.updateRememberedValue(onImageClicked)
+        }
+        p2.endReplaceGroup()
+        // The cast is needed because rememberedValue() returns Any?.
+        @Suppress("UNCHECKED_CAST")
+        OrderSummaryItems(
+            orderItems,
+            isProtected,
+            onImageClicked as (String) -> Unit
+        )
+    }
+}

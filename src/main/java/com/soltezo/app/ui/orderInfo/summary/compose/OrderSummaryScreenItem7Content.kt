@@ -1,0 +1,17 @@
+package com.soltezo.app.ui.orderInfo.summary.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+// Order status cell
+internal class OrderSummaryScreenItem7Content(
+    private val cell: OrderSummaryOrderStatusCell,
+) : (@Composable LazyItemScope.() -> Unit) by {
+        /**
+         * This only forwards the cell. All of its text comes from the OrderSummaryOrderStatusCell
+         * it was given.
+         */
+        OrderStatusCell(
+            cell = cell,
+        )
+    }

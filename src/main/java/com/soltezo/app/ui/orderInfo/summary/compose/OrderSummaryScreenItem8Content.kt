@@ -1,0 +1,27 @@
+package com.soltezo.app.ui.orderInfo.summary.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.soltezo.app.database.model.OrderInfo
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
+
+// Resolve header with the shipment and claim counts
+internal class OrderSummaryScreenItem8Content(
+    private val info: OrderInfo,
+    private val callbacks: OrderSummaryCallbacks,
+) : (@Composable LazyItemScope.() -> Unit) by {
+        val shipmentCount = info.shipments.size
+        /**
+         * Null claims count as zero, the same as an empty list.
+         */
+        val claimsCount = info.order.claims?.size ?: 0
+        /**
+         * The click handler is built anew each time this item composes.
+         */
+        OrderResolveHeader(
+            shipmentCount,
+            claimsCount,
+            OrderSummaryScreenItem8Click(info, callbacks),
+        )
+    }

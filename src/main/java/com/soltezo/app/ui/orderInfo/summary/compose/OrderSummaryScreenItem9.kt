@@ -1,0 +1,29 @@
+package com.soltezo.app.ui.orderInfo.summary.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
+import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
+
+/**
+ * Order shipments
+ */
+internal class OrderSummaryScreenItem9(
+    private val callbacks: OrderSummaryCallbacks,
+    private val uiState: OrderSummaryUiState,
+) : (@Composable LazyItemScope.() -> Unit) by {
+        /**
+         * This passes values straight through: the shipment cells come from uiState and every
+         * handler comes unchanged from callbacks, so a new handler must be added in both places.
+         */
+        OrderSummaryShipments(
+            shipmentCells = uiState.shipmentCells,
+            onUpdatesExpandedCollapsed = callbacks.onUpdatesExpandedCollapsed,
+            handleTrackingNumberClick = callbacks.handleTrackingNumberClick,
+            handleTrackingNumberLongClick = callbacks.handleTrackingNumberLongClick,
+            handleWarningLabelClick = callbacks.handleWarningLabelClick,
+            handleImageClick = callbacks.handleImageClick,
+            decodeDeliveryImage = callbacks.decodeDeliveryImage,
+        )
+    }

@@ -1,0 +1,28 @@
+package com.soltezo.app.ui.popups;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+/** Consumes every touch and dismisses the dialog on release when enabled. */
+public final /* synthetic */ class UtilsKt$$ExternalSyntheticLambda0 implements View.OnTouchListener {
+    public final /* synthetic */ boolean dismissOnTouch;
+    public final /* synthetic */ AlertDialog dialog;
+
+    public /* synthetic */ UtilsKt$$ExternalSyntheticLambda0(boolean dismissOnTouch, AlertDialog alertDialog) {
+        this.dismissOnTouch = dismissOnTouch;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 1 is MotionEvent.ACTION_UP. Down and move events never dismiss, even when
+        // dismissOnTouch is set.
+        if (motionEvent.getAction() == 1 && this.dismissOnTouch) {
+            this.dialog.dismiss();
+        }
+        // The event is consumed even when nothing is dismissed, so the view never handles it
+        // itself.
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package com.soltezo.app.ui.poweredbyroute.domain
+
+import com.soltezo.app.api.tracker.EventManager
+import commons.EventTracker
+
+/**
+ * Declares no members of its own; it only supplies the EventManager that EventTracker requires.
+ */
+internal class PoweredByRouteMonitoringImpl(override val eventManager: EventManager,) : EventTracker

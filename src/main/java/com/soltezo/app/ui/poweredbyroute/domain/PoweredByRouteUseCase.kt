@@ -1,0 +1,6 @@
+package com.soltezo.app.ui.poweredbyroute.domain
+
+/**
+ * Public interface for the powered-by-Route use case.
+ */
+interface PoweredByRouteUseCase

@@ -1,0 +1,11 @@
+package com.soltezo.app.ui.profile
+
+class CollectionsProfileFragmentExternalSyntheticLambda13(
+    val fragment: CollectionsProfileFragment
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Only hides the indicator; no other view model state changes.
+        fragment.viewModel.loadingIndicator.hide()
+    }
+}

@@ -1,0 +1,16 @@
+package com.soltezo.app.ui.profile
+
+import com.soltezo.app.MerchantStoreV2NavGraphDirections.ToMerchantStoreV2NavGraph
+import com.soltezo.app.core.model.Event
+
+class CollectionsProfileFragmentExternalSyntheticLambda8(
+    val fragment: CollectionsProfileFragment
+) : Function1<String, Unit> {
+
+    override fun invoke(merchantId: String) {
+        val viewModel = fragment.viewModel
+        // The merchant id is passed as given; posting the event lets this run from any thread.
+        val graph = ToMerchantStoreV2NavGraph(merchantId)
+        viewModel._navigation.postValue(Event(CollectionsProfileNavigation.NavDirection(graph)))
+    }
+}

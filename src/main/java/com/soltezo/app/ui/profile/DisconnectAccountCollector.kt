@@ -1,0 +1,28 @@
+package com.soltezo.app.ui.profile
+
+import com.soltezo.app.R
+import com.soltezo.app.ui.extensions.data.CdsPopupButton
+import com.soltezo.app.ui.popups.cdsConfirmationPopup
+import kotlinx.coroutines.flow.FlowCollector
+
+class DisconnectAccountCollector(val fragment: CollectionsProfileFragment) : FlowCollector<Unit> {
+    /**
+     * Each emission opens a new confirmation popup; the Unit value carries no data, so the same
+     * texts show every time.
+     */
+    override suspend fun emit(value: Unit) {
+        val string = fragment.getString(R.string.disconnect_account_question)
+        val string2 = fragment.getString(R.string.amazon_disconnect_warning)
+        val string3 = fragment.getString(R.string.disconnect_account)
+        val action = DisconnectAccountAction(fragment)
+        val button = CdsPopupButton(string3, action)
+        // Only the primary button runs the disconnect action; cancel just closes.
+        val string4 = fragment.getString(R.string.cancel)
+        fragment.cdsConfirmationPopup(
+            string,
+            string2,
+            primaryButton = button,
+            secondaryButton = CdsPopupButton(string4)
+        )
+    }
+}

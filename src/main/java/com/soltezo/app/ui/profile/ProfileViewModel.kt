@@ -1,0 +1,82 @@
+package com.soltezo.app.ui.profile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.soltezo.app.core.Authentication
+import com.soltezo.app.core.CoroutineDispatchers
+import com.soltezo.app.core.DevOptions
+import com.soltezo.app.core.Event
+import com.soltezo.app.core.UserInfo
+import com.soltezo.app.featureFlag.FeatureFlag
+import com.soltezo.app.featureFlag.FeatureFlagManager
+import com.soltezo.app.featureFlag.FeatureFlagType
+import com.soltezo.app.model.User
+import com.soltezo.app.repository.OrderRepository
+import com.soltezo.app.repository.UserRepository
+import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.ui.LoadingIndicator
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class ProfileViewModel(
+  private val authentication: Authentication,
+  private val userInfo: UserInfo,
+  private val devOptions: DevOptions,
+  private val orderRepository: OrderRepository,
+  private val userRepository: UserRepository,
+  private val dispatchers: CoroutineDispatchers,
+  private val eventManager: EventManager,
+  private val loadingIndicator: LoadingIndicator,
+  featureFlagManager: FeatureFlagManager
+) : ViewModel() {
+
+  private val _currentUser = MutableLiveData<User?>()
+  val currentUser: LiveData<User?> = _currentUser
+
+  private val _navigateToOnboard = MutableLiveData<Event<Boolean>>()
+  val navigateToOnboard: MutableLiveData<Event<Boolean>> = _navigateToOnboard
+
+  private val _pendingOrderShares = MutableLiveData<Event<Boolean>>()
+  val pendingOrderShares: LiveData<Event<Boolean>> = _pendingOrderShares
+
+  private val _showOrdersSharing = MutableLiveData<Boolean>()
+  val showOrdersSharing: LiveData<Boolean> = _showOrdersSharing
+
+  init {
+    // Hidden only once a non-null user arrives; if observeUser emits only null, the indicator
+    // stays shown.
+    loadingIndicator.show()
+    viewModelScope.launch {
+        // Collects until viewModelScope is cancelled, so later user changes also update
+        // currentUser.
+        userRepository.observeUser().collect { user ->
+          if (user != null) {
+            _currentUser.value = user
+            loadingIndicator.hide()
+          }
+        }
+    }
+    FeatureFlag(FeatureFlagType.OrderSharing).let { featureFlag ->
+      featureFlagManager.refreshFeatureFlag(featureFlag)
+      // Posts whatever isEnabled holds once refreshFeatureFlag returns.
+      _showOrdersSharing.postValue(featureFlag.isEnabled)
+    }
+  }
+
+  fun handleOnResume() {
+    viewModelScope.launch {
+      val response = orderRepository.fetchPermissionsPendingOrders()
+      // A null or empty list posts false, anything else true; rechecked on every resume.
+      _pendingOrderShares.postValue(Event(!response.isNullOrEmpty()))
+    }
+  }
+
+  fun handleSignout() {
+    viewModelScope.launch {
+      // Runs in viewModelScope, so clearing the ViewModel before it finishes cancels the deletion.
+      orderRepository.deleteAllOrders()
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.soltezo.app.ui.profile.dev;
+
+import com.soltezo.app.di.factory.RouteViewModelFactory;
+import com.soltezo.app.tracking.EventManager;
+
+import javax.inject.Provider;
+
+/**
+ * Raw Provider returning Object; it takes two dependencies and no DevOptions, unlike the other
+ * fragment factories.
+ */
+public final class FeatureFlagsFragment_Factory implements Provider {
+  public final Provider<RouteViewModelFactory> viewModelFactoryProvider;
+
+  public final Provider<EventManager> eventManagerProvider;
+
+  public FeatureFlagsFragment_Factory(Provider<RouteViewModelFactory> viewModelFactoryProvider,
+      Provider<EventManager> eventManagerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.eventManagerProvider = eventManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // A fresh fragment per call.
+    return new FeatureFlagsFragment(viewModelFactoryProvider.get(), eventManagerProvider.get());
+  }
+}

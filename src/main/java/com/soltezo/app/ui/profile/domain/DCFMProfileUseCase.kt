@@ -1,0 +1,8 @@
+package com.soltezo.app.ui.profile.domain
+
+/**
+ * Lets the profile screen fire the dispatcher connection failed event.
+ */
+fun interface DCFMProfileUseCase {
+    fun fireDispatcherConnectionFailedMessaging()
+}

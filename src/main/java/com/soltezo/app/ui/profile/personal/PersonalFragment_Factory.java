@@ -1,0 +1,25 @@
+package com.soltezo.app.ui.profile.personal;
+
+import com.soltezo.app.di.factory.RouteViewModelFactory;
+import com.soltezo.app.tracking.EventManager;
+
+import javax.inject.Provider;
+
+public final class PersonalFragment_Factory implements Provider<PersonalFragment> {
+  public final Provider<RouteViewModelFactory> viewModelFactoryProvider;
+
+  public final Provider<EventManager> eventManagerProvider;
+
+  public PersonalFragment_Factory(Provider<RouteViewModelFactory> viewModelFactoryProvider,
+      Provider<EventManager> eventManagerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.eventManagerProvider = eventManagerProvider;
+  }
+
+  @Override
+  public PersonalFragment get() {
+    // Every call returns a new fragment and asks both providers again; sharing of dependencies
+    // depends entirely on those providers.
+    return new PersonalFragment(viewModelFactoryProvider.get(), eventManagerProvider.get());
+  }
+}

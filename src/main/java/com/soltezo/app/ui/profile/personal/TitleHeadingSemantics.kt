@@ -1,0 +1,12 @@
+package com.soltezo.app.ui.profile.personal
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+
+class TitleHeadingSemantics : (SemanticsPropertyReceiver) -> Unit {
+
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        // Marks this node as a heading for accessibility navigation.
+        receiver.heading()
+    }
+}

@@ -1,0 +1,1 @@
+package com.soltezo.app.ui.profile.support

@@ -1,0 +1,27 @@
+package com.soltezo.app.ui.protect
+
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.TooltipState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private class ProtectionAmountTooltipAction(
+    private val state: TooltipState,
+    private val scope: CoroutineScope,
+    private val onClick: (String) -> Unit,
+    private val label: String,
+) : () -> Unit {
+    // Hides a visible tooltip; otherwise reports the event and shows it.
+    override fun invoke() {
+        // Both tooltip calls suspend, so they are launched in the scope. onClick reports only the
+        // opening tap, never the dismiss.
+        scope.launch {
+            if (state.isVisible) {
+                state.dismiss()
+            } else {
+                onClick(label)
+                state.show(MutatePriority.Default)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.soltezo.app.ui.resolve.claimBlocking
+
+import com.soltezo.app.analytics.events.ResolveClaimBlockingClaimFlowBeingEntered
+import com.soltezo.app.analytics.events.ResolveClaimBlockingScreenName
+import com.soltezo.app.analytics.events.TrackEvent
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.ui.resolve.ActiveClaimData
+
+/**
+ * eventManager is public because CancelClaimViewModel tracks its own event through it.
+ */
+class ClaimBlockingMonitoring(val eventManager: EventManager) {
+
+  fun trackQuestionnaireScreenViewed(
+    data: ActiveClaimData,
+    name: ResolveClaimBlockingScreenName,
+    enterClaimFlow: ResolveClaimBlockingClaimFlowBeingEntered
+  ) {
+    // Claims without a deflection flow send no event, so screens outside claim blocking stay
+    // untracked.
+    data.data.claimDeflectionFlow?.let {
+      eventManager.track(
+        TrackEvent.ResolveClaimBlockingQuestionnaireScreenViewed(
+          carrier = data.getCarrier(),
+          merchantId = data.data.merchantId,
+          type = it.toEvent(),
+          screenName = name,
+          enterClaimFlow = enterClaimFlow
+        )
+      )
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.soltezo.app.ui.resolve.claimBlocking.enterTrackingNumber
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.soltezo.app.analytics.events.ResolveClaimBlockingScreenName
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.ui.resolve.ActiveClaimHandler
+import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
+import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+internal class EnterTrackingNumberViewModel(
+	eventManager: EventManager,
+	activeClaimHandler: ActiveClaimHandler,
+	private val monitoring: ClaimBlockingMonitoring,
+) : BaseResolveFlowViewModel(eventManager, activeClaimHandler), DefaultLifecycleObserver {
+
+	private val _uiState = MutableStateFlow(EnterTrackingNumberUiState())
+	val uiState: StateFlow<EnterTrackingNumberUiState> = _uiState.asStateFlow()
+
+	override fun onScreenViewed() {
+		monitoring.trackQuestionnaireScreenViewed(
+			activeClaimData,
+			ResolveClaimBlockingScreenName.ENTER_TRACKING_NUMBER,
+			null
+		)
+	}
+
+	/**
+	 * The bottom button is always enabled here, whatever has been entered.
+	 */
+	override val content: DialogContent
+		get() = DialogContent(bottomButtonEnabled = true)
+
+	override val isClaimBlockingFlow: Boolean
+		get() = true
+
+	override fun onNavigationCompleted() {
+		// Resets the flag once navigation has run, so collectors of uiState don't navigate again
+		// on the same state.
+		_uiState.update { uiState -> uiState.copy(navigate = false) }
+	}
+
+	private val routeOrderNumberRegEx by lazy {
+		Regex("RT[0-9|a-z|A-Z]{13,20}")
+	}
+
+	/**
+	 * Runs on every resume, including a return from a later screen, so any tracking number and
+	 * carrier entered before are cleared to empty strings rather than kept.
+	 */
+	override fun onResume(owner: LifecycleOwner) {
+		activeClaimData.userProvidedTrackingNumber = ""
+		activeClaimData.userProvidedCarrierName = ""
+	}
+}

@@ -1,0 +1,61 @@
+package com.soltezo.app.ui.resolve.claimBlocking.hangTight
+
+import com.soltezo.app.analytics.events.ResolveClaimBlockingScreenName
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.extensions.humanReadableMonthDayYear
+import com.soltezo.app.ui.resolve.ActiveClaimHandler
+import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
+import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class HangTightViewModel @Inject constructor(
+    eventManager: EventManager,
+    activeClaimHandler: ActiveClaimHandler,
+    private val monitoring: ClaimBlockingMonitoring,
+) : BaseResolveFlowViewModel(
+    eventManager,
+    activeClaimHandler,
+) {
+
+    private val _uiState = MutableStateFlow(HangTightUiState())
+    val uiState: StateFlow<HangTightUiState> = _uiState.asStateFlow()
+
+    init {
+        // Fields are read once from activeClaimData at construction and not refreshed later. A
+        // missing claimFileWindowStart or shipment becomes an empty string rather than null.
+        _uiState.update {
+            HangTightUiState(
+                merchantName = activeClaimData.data.merchantName,
+                filingStartDate = activeClaimData.data.claimFileWindowStart
+                    ?.humanReadableMonthDayYear().orEmpty(),
+                trackingNumber = activeClaimData.data.shipment?.trackingNumber.orEmpty(),
+                claimDeflectionFlow = activeClaimData.data.claimDeflectionFlow,
+            )
+        }
+    }
+
+    /**
+     * Always true, so the base class treats this screen as part of the claim-blocking flow.
+     */
+    override val isClaimBlockingFlow: Boolean
+        get() = true
+
+    override fun onScreenViewed() {
+        // This screen reports no action, only the view itself.
+        monitoring.trackQuestionnaireScreenViewed(
+            activeClaimData = activeClaimData,
+            screen = ResolveClaimBlockingScreenName.HANG_TIGHT,
+            action = null,
+        )
+    }
+
+    override val content: BaseResolveFlowViewModel.DialogContent
+        get() = BaseResolveFlowViewModel.DialogContent(
+            true, 0, false, 0, null, null, false, null, null, null, null,
+            false, false, 0, null, false, false, null, true, false, 0,
+        )
+}

@@ -1,0 +1,53 @@
+package com.soltezo.app.ui.resolve.claimBlocking.helpIsOnTheWay
+
+import com.soltezo.app.analytics.events.ResolveClaimBlockingScreenName
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.extensions.humanReadableMonthDayYear
+import com.soltezo.app.resolve.model.enums.ClaimDeflectionFlow
+import com.soltezo.app.ui.resolve.ActiveClaimHandler
+import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
+import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+@HiltViewModel
+class HelpIsOnTheWayViewModel @Inject constructor(
+    eventManager: EventManager,
+    activeClaimHandler: ActiveClaimHandler,
+    private val monitoring: ClaimBlockingMonitoring,
+) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
+
+    override val content = DialogContent(isResolveCardVisible = true)
+
+    override val isClaimBlockingFlow: Boolean
+        get() = true
+
+    /**
+     * Built once when the view model is created, from the claim data at that moment. A missing
+     * claimFileWindowStart gives an empty date string, not null.
+     */
+    private val _uiState = MutableStateFlow(
+        with(activeClaimData.data) {
+            HelpIsOnTheWayUiState(
+                merchantName = merchantName,
+                deflectionEligibilityDate = claimFileWindowStart?.humanReadableMonthDayYear().orEmpty(),
+                claimDeflectionFlow = claimDeflectionFlow,
+            )
+        }
+    )
+    val uiState = _uiState.asStateFlow()
+
+    override fun onScreenViewed() {
+        monitoring.trackQuestionnaireScreenViewed(
+            activeClaimData = activeClaimData,
+            screenName = when (activeClaimData.data.claimDeflectionFlow) {
+                ClaimDeflectionFlow.ORDER_IS_BEING_FULFILLED -> ResolveClaimBlockingScreenName.ORDER_IS_BEING_FULFILLED
+                ClaimDeflectionFlow.PACKAGE_SHIPS_SOON -> ResolveClaimBlockingScreenName.PACKAGE_SHIPS_SOON
+                else -> ResolveClaimBlockingScreenName.HELP_IS_ON_THE_WAY
+            },
+            null
+        )
+    }
+}

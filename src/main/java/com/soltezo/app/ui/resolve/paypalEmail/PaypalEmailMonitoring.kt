@@ -1,0 +1,10 @@
+package com.soltezo.app.ui.resolve.paypalEmail
+
+import com.soltezo.app.api.tracker.EventManager
+
+/**
+ * Holds only the EventManager it is built with and has no members of its own.
+ */
+class PaypalEmailMonitoring(
+    val eventManager: EventManager
+) {}

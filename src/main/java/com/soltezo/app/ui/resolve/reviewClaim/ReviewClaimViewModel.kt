@@ -1,0 +1,80 @@
+package com.soltezo.app.ui.resolve.reviewClaim
+
+import com.soltezo.app.R
+import com.soltezo.app.analytics.events.ScreenViewed
+import com.soltezo.app.analytics.events.TrackEvent
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.ui.resolve.ActiveClaimHandler
+import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class ReviewClaimViewModel(
+    eventManager: EventManager,
+    activeClaimHandler: ActiveClaimHandler,
+    private val monitoring: ReviewClaimMonitoring
+) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
+    private val _uiState = MutableStateFlow(ReviewClaimUiState())
+    val uiState = _uiState.asStateFlow()
+
+    override fun getContent(): BaseResolveFlowViewModel.DialogContent {
+        return BaseResolveFlowViewModel.DialogContent(
+            title = R.string.review_claim_details,
+            headerVisible = true,
+            actionButton = R.string.submit_claim,
+            action = {
+                // Retries until the new state wins the compare-and-set.
+                while (true) {
+                    val state = _uiState.value
+                    monitoring.eventManager.track(
+                        TrackEvent.ResolveClaimSubmitClaimButtonTapped(
+                            getMerchantId(),
+                            state.isAffidavitChecked
+                        )
+                    )
+                    // Submitting needs the affidavit checked. Otherwise the error is shown, the
+                    // step is marked incomplete and nothing navigates.
+                    val new = if (state.isAffidavitChecked) {
+                        state.copy(navigation = ReviewClaimNavigation.SubmittingClaimScreen)
+                    } else {
+                        _dialogContent.value = _dialogContent.value?.copy(claimReportedIssueComplete = false)
+                        state.copy(isAffidavitErrorVisible = true)
+                    }
+                    // The state is compared by equality, so a concurrent change to an equal state
+                    // still lets this write succeed.
+                    if (_uiState.compareAndSet(state, new))
+                        break
+                }
+            },
+            claimReportedIssueComplete = true,
+            shippingAddressVisible = true
+        )
+    }
+
+    fun getMerchantId(): String {
+        return getActiveClaimData().data.merchantId
+    }
+
+    override fun handleBackButton() {
+        monitoring.eventManager.track(TrackEvent.ResolveClaimBackButtonTapped(ScreenViewed.RESOLVE_REVIEW_CLAIM_DETAILS, getMerchantId()))
+        super.handleBackButton()
+    }
+
+    override fun handleCloseButton() {
+        monitoring.eventManager.track(TrackEvent.ResolveClaimCancelButtonTapped(getMerchantId()))
+        super.handleCloseButton()
+    }
+
+    /**
+     * The issue-change prompt and the resolution choice and shipping address sections are shown in
+     * turn, never together. If there is no dialog content yet, only the state is updated.
+     */
+    fun toggleChangeIssueReportedVisible(isVisible: Boolean) = _uiState.update { it.copy(isConfirmIssueChangeVisible = isVisible) }.also {
+        _dialogContent.value = _dialogContent.value?.copy(
+            changeIssueVisible = isVisible,
+            resolutionChoiceVisible = !isVisible,
+            shippingAddressVisible = !isVisible
+        )
+    }
+}

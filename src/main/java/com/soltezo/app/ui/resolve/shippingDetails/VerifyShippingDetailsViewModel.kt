@@ -1,0 +1,20 @@
+package com.soltezo.app.ui.resolve.shippingDetails
+
+import androidx.lifecycle.ViewModel
+
+import com.soltezo.app.ui.resolve.ActiveClaimHandler
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class VerifyShippingDetailsViewModel(
+    val monitoring: ShippingDetailsMonitoring?,
+    val activeClaimHandler: ActiveClaimHandler,
+) : ViewModel() {
+
+    /**
+     * Public so helpers such as CloseClaimStateUpdate can write it; observers read uiState.
+     */
+    val _uiState = MutableStateFlow(VerifyShippingDetailsUiState())
+    val uiState = _uiState.asStateFlow()
+}

@@ -1,0 +1,12 @@
+package com.soltezo.app.ui.resolve.verification
+
+/**
+ * A function object whose only action is calling onClick.
+ */
+private class ClearButtonOnClick(
+    val onClick: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onClick()
+    }
+}

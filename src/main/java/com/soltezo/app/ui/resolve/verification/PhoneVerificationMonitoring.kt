@@ -1,0 +1,10 @@
+package com.soltezo.app.ui.resolve.verification
+
+import com.soltezo.app.api.tracker.EventManager
+
+/**
+ * Gives this screen access to the EventManager; it has no behaviour of its own.
+ */
+class PhoneVerificationMonitoring(
+  val eventManager: EventManager,
+)

@@ -1,0 +1,35 @@
+package com.soltezo.app.util
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.soltezo.app.extensions.gone
+import com.soltezo.app.extensions.visible
+import com.soltezo.app.ui.orderInfo.thumbsDown.ThumbsDownExperienceResult
+
+/**
+ * Whitespace-only text hides the view too, not only null or empty text.
+ */
+fun setGoneIfNullOrBlank(view: TextView, text: String?) {
+    if (text.isNullOrBlank()) {
+        view.gone(true)
+    } else {
+        view.visible(true)
+    }
+}
+
+/**
+ * The reader of this result must observe the same key; the default serves thumbs-down experience
+ * results.
+ */
+fun Fragment.setNavResult(
+    result: ThumbsDownExperienceResult,
+    key: String = "THUMBS_DOWN_EXPERIENCE_RESULT_KEY",
+) {
+    this.findNavController()
+        .setResult(
+            key,
+            result,
+            null,
+        )
+}

@@ -1,0 +1,10 @@
+package com.soltezo.app.util.biometrics
+
+class GetBiometricAvailableUseCaseOldOS : GetBiometricAvailableUseCase {
+    /**
+     * Biometrics are never offered on this path; callers always get null.
+     */
+    override fun invoke(): BiometricType? {
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package com.soltezo.app.work
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+interface UspsWebClientFactory

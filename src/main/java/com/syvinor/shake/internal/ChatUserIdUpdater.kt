@@ -1,0 +1,19 @@
+package com.syvinor.shake.internal
+
+internal class ChatUserIdUpdater(
+    private val chatWebSocket: ChatSocketClient,
+    private val userRepository: UserRepository2
+) : UseCase<Unit>() {
+
+    override operator fun invoke(param: Unit) = updateChatUser(param)
+
+    private fun updateChatUser(param: Unit) {
+        val user = userRepository.getUser()
+        val userId = user?.userId
+        // The socket connects only when there is a user with a non-empty userId. Otherwise nothing
+        // happens.
+        if (!userId.isNullOrEmpty()) {
+            chatWebSocket.connect(userId)
+        }
+    }
+}

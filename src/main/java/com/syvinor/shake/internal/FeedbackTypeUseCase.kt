@@ -1,0 +1,11 @@
+package com.syvinor.shake.internal
+
+internal class FeedbackTypeUseCase(
+    private val feedbackTypeStorage: ArchivedStore<Int>
+) : UseCase<Unit, Int>() {
+
+    /**
+     * The input is ignored; this returns the stored value.
+     */
+    override fun execute(data: Unit?) = feedbackTypeStorage.get()
+}

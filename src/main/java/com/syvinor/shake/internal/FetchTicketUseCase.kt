@@ -1,0 +1,28 @@
+package com.syvinor.shake.internal
+
+import com.syvinor.shake.internal.domain.models.Ticket
+import kotlinx.coroutines.flow.Flow
+
+internal class FetchTicketUseCase(
+    private val ticketRepository: TicketRepository,
+    private val userRepository: UserRepository
+) : UseCase<FetchTicketUseCase.FetchTicketParams, Flow<Ticket>>() {
+
+    data class FetchTicketParams(
+        val ticketId: String
+    ) {
+        override fun toString(): String = "Params(ticketId=$ticketId)"
+    }
+
+    override fun run(params: FetchTicketParams?): Flow<Ticket>? {
+        val ticketId = params?.ticketId ?: ""
+        val appUserId = userRepository.getUser()?.userId
+        // No ticket flow is returned until the stored user has a non-empty userId. Until then,
+        // callers get null.
+        return if (!appUserId.isNullOrEmpty()) {
+            ticketRepository.getTicket(ticketId)
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.syvinor.shake.internal
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.syvinor.shake.R
+import com.syvinor.shake.internal.utils.SimpleTextWatcher
+
+class InputViewHolder(itemView: View) : BaseViewHolder(itemView) {
+
+    /**
+     * Must be assigned before the view is inflated into use, since the text watcher and bind()
+     * both read it.
+     */
+    lateinit var component: TextInputItem
+
+    private val inputLayout: TextInputLayout =
+        itemView.findViewById(R.id.shake_sdk_text_input_layout)
+    private val editText: TextInputEditText =
+        itemView.findViewById(R.id.shake_sdk_input_edit_text)
+    private val errorView: TextView =
+        itemView.findViewById(R.id.shake_sdk_input_error)
+
+    init {
+        editText.addTextChangedListener(object : SimpleTextWatcher() {
+            override fun onTextChanged(
+                s: CharSequence,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+                // Fires on every edit, including the setText call in bind(), and passes the full
+                // current text.
+                component.onChange?.invoke(s.toString())
+            }
+        })
+
+        // Validation waits until focus leaves the field, so no error appears mid-typing.
+        editText.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                validateInput()
+            }
+        }
+    }
+
+    private fun showDefaultState() {
+        inputLayout.background = ContextCompat.getDrawable(
+            itemView.context,
+            R.drawable.shake_sdk_component_input_bg
+        )
+        errorView.visibility = View.GONE
+        errorView.text = ""
+    }
+
+    private fun showErrorState() {
+        inputLayout.background = ContextCompat.getDrawable(
+            itemView.context,
+            R.drawable.shake_sdk_component_input_error_bg
+        )
+        errorView.visibility = View.VISIBLE
+        // The error text is the string resource whose id is component.inputType.
+        errorView.text = itemView.context.getString(component.inputType)
+    }
+
+    private fun validateInput() {
+        val value = editText.text.toString()
+        // A component without a validator is always treated as valid.
+        val valid = component.validator?.invoke(value) ?: true
+
+        if (!valid) {
+            showErrorState()
+        } else {
+            showDefaultState()
+        }
+    }
+
+    override fun bind() {
+        inputLayout.hint = itemView.context.getText(component.itemId)
+        inputLayout.isEnabled = component.checked
+
+        component.maxLength?.toInt()?.let { editText.minLines = it }
+        component.minLength?.toInt()?.let { editText.maxLines = it }
+        editText.inputType = component.lineCount
+        editText.setText(component.text)
+
+        // Validates right after binding so that a preset invalid value shows its error at once.
+        validateInput()
+    }
+}

@@ -1,0 +1,24 @@
+package com.syvinor.shake.internal
+
+import android.view.View
+import android.widget.TextView
+import com.syvinor.shake.R
+import com.syvinor.shake.internal.utils.setOnSafeClickListener
+
+internal class SystemEventViewHolder(itemView: View) : BaseViewHolder(itemView) {
+
+    /**
+     * Must be assigned before bind(), or reading it throws UninitializedPropertyAccessException.
+     */
+    lateinit var component: TitledActionItemSecondary
+
+    private val contentText: TextView = itemView.findViewById(R.id.shake_sdk_system_event_content)
+
+    override fun bind() {
+        // Set on every bind so a click reaches the component currently bound.
+        setOnSafeClickListener(itemView) {
+            component.onPressed()
+        }
+        contentText.text = component.title
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvinor.shake.internal
+
+internal class TextItem2(
+    val iconRes: Int? = null,
+    val text: String = "",
+    position: Int = -1,
+    private val textSize: Int = 11
+) : ListItem(position) {
+
+    /**
+     * The text size doubles as the view type, which is 11 by default.
+     */
+    override fun viewType(): Int {
+        return textSize
+    }
+}
