@@ -11,6 +11,14 @@ import java.io.Serializable
  * Only a container for the generated directions; it is never instantiated.
  */
 public class AmazonVariableOnboardingNavGraphDirections private constructor() {
+  public companion object {
+    @JvmStatic
+    public fun toAmazonVariableOnboardingNavGraph(
+      openedFrom: CustomOpenedFromValues = CustomOpenedFromValues.UNKNOWN,
+      openVariableOnboarding: OpenVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN,
+    ): NavDirections = ToAmazonVariableOnboardingNavGraph(openedFrom, openVariableOnboarding)
+  }
+
   public data class ToAmazonVariableOnboardingNavGraph(
     public val openedFrom: CustomOpenedFromValues =
         CustomOpenedFromValues.UNKNOWN,

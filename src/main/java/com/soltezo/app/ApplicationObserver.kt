@@ -63,17 +63,17 @@ class ApplicationObserver @Inject constructor(
             sessionManager.onSessionAvailable {
                 if (!locationRepository.isLocationDisabledByUser()) {
                     locationHelper.requestCurrentLocation(
-                        actionDenyCallback = {
+                        onPermissionMissing = {
                             applicationScope.launch(dispatchers.io) {
                                 locationRepository.updateAppPermissionStatus(PermissionStatus.DENIED)
                             }
                         },
-                        actionGrantCallback = { location ->
+                        onSuccess = { location ->
                             applicationScope.launch(dispatchers.io) {
                                 locationRepository.updateUserLocation(location)
                             }
                         },
-                        actionErrorCallback = { }
+                        onFail = { }
                     )
                 }
             }

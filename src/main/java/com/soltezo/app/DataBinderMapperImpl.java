@@ -169,6 +169,67 @@ import com.soltezo.app.databinding.ViewProfileSectionTitleBindingImpl;
 import com.soltezo.app.databinding.ViewSpotlightCarouselItemBindingImpl;
 import com.soltezo.app.databinding.ViewThumbsDownListItemBindingImpl;
 import com.soltezo.app.databinding.WebFragmentBindingImpl;
+import com.soltezo.app.databinding.CardViewMerchantBrandedContentBindingImpl;
+import com.soltezo.app.databinding.FragmentAllProtectedOrdersPagedBottomSheetBindingImpl;
+import com.soltezo.app.databinding.FragmentBaseResolveFlowBindingImpl;
+import com.soltezo.app.databinding.FragmentClaimItemSelectionBindingImpl;
+import com.soltezo.app.databinding.FragmentClaimStatusBindingImpl;
+import com.soltezo.app.databinding.FragmentDiscoverProductDetailBindingImpl;
+import com.soltezo.app.databinding.FragmentEditQuantityBindingImpl;
+import com.soltezo.app.databinding.FragmentEmailConnectionAnimationBindingImpl;
+import com.soltezo.app.databinding.FragmentMapV2BindingImpl;
+import com.soltezo.app.databinding.FragmentOrderSummaryBindingImpl;
+import com.soltezo.app.databinding.FragmentOrderTrackingBindingImpl;
+import com.soltezo.app.databinding.FragmentProviderLandingBindingImpl;
+import com.soltezo.app.databinding.FragmentReachedLimitBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveCenterBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveEditQuantityBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveFlowAddDetailsBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveFlowCancelClaimBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveFlowDamagedItemBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveFlowIssueSelectionBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveFlowPerishableItemBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveFlowResolutionPreferenceBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveFlowShippingIssueBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveFlowSubmittingClaimBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveFlowWhereIsMyPackageBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveLoadingBindingImpl;
+import com.soltezo.app.databinding.FragmentResolveMerchantOrderInfoBindingImpl;
+import com.soltezo.app.databinding.FragmentSelectEmailAppBindingImpl;
+import com.soltezo.app.databinding.FragmentWelcomeCarouselBindingImpl;
+import com.soltezo.app.databinding.ListItemWelcomeCarouselBindingImpl;
+import com.soltezo.app.databinding.MapV2ActionCardBindingImpl;
+import com.soltezo.app.databinding.MapV2GodViewCardBindingImpl;
+import com.soltezo.app.databinding.MapV2ShipmentCardBindingImpl;
+import com.soltezo.app.databinding.ResolveFlowDialogButtonsBindingImpl;
+import com.soltezo.app.databinding.ViewComposeTrackingItemBindingImpl;
+import com.soltezo.app.databinding.ViewHolderRecommendedMerchantBindingImpl;
+import com.soltezo.app.databinding.ViewHolderRecommendedMerchantsListBindingImpl;
+import com.soltezo.app.databinding.ViewHolderRecommendedProductsListBindingImpl;
+import com.soltezo.app.databinding.ViewItemDetailsNotAvailableBindingImpl;
+import com.soltezo.app.databinding.ViewMerchantStoreOrderDividerBindingImpl;
+import com.soltezo.app.databinding.ViewResolveCenterEditQuantityItemBindingImpl;
+import com.soltezo.app.databinding.ViewResolveCenterIssueResolutionHeaderBindingImpl;
+import com.soltezo.app.databinding.ViewResolveDateDividerBindingImpl;
+import com.soltezo.app.databinding.ViewResolveFlowImageTextButtonBindingImpl;
+import com.soltezo.app.databinding.ViewResolveFlowIssueSelectionRowBindingImpl;
+import com.soltezo.app.databinding.ViewResolveGeneralInfoItemBindingImpl;
+import com.soltezo.app.databinding.ViewResolveGeneralInfoWelcomeBindingImpl;
+import com.soltezo.app.databinding.ViewResolveInstanceItemImageBindingImpl;
+import com.soltezo.app.databinding.ViewResolveMerchantOrderInfoCopyRowBindingImpl;
+import com.soltezo.app.databinding.ViewResolveMerchantStoreActiveIssueBindingImpl;
+import com.soltezo.app.databinding.ViewResolveMerchantStoreEditQuantityBindingImpl;
+import com.soltezo.app.databinding.ViewResolveMerchantStoreItemStatusBindingImpl;
+import com.soltezo.app.databinding.ViewResolveMerchantStoreSelectItemBindingImpl;
+import com.soltezo.app.databinding.ViewResolveMerchantStoreTitleAndSubtitleBindingImpl;
+import com.soltezo.app.databinding.ViewResolveProductImagesBindingImpl;
+import com.soltezo.app.databinding.ViewResolveShipmentDividerBindingImpl;
+import com.soltezo.app.databinding.ViewResolveViewMoreBindingImpl;
+import com.soltezo.app.databinding.ViewSummaryAdditionalInfoBindingImpl;
+import com.soltezo.app.databinding.ViewSummaryHeaderMerchantBindingImpl;
+import com.soltezo.app.databinding.ViewTrackinAmazonItemBindingImpl;
+import com.soltezo.app.databinding.ViewTrackingItemOrderHistoryButtonBindingImpl;
+import com.soltezo.app.databinding.ViewYearInReviewShareSheetBindingImpl;
 import com.soltezo.app.ui.discover.views.DiscoverBadge;
 import com.soltezo.app.ui.discover.views.DiscoverVideoPlayerRecyclerView;
 import com.soltezo.app.ui.variableOnboarding.VariableOnboardingV3Menu;
@@ -191,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout. If one side is renumbered alone, the view is routed to another layout's case, whose
    * tag check then throws IllegalArgumentException.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(133);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(194);
 
   static {
     // Entries are numbered in alphabetical order of layout name. Inserting a layout in the middle
@@ -330,6 +391,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_spotlight_carousel_item, 131);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_thumbs_down_list_item, 132);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.web_fragment, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.card_view_merchant_branded_content, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_all_protected_orders_paged_bottom_sheet, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_base_resolve_flow, 136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_claim_item_selection, 137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_claim_status, 138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_discover_product_detail, 139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_edit_quantity, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_email_connection_animation, 141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_map_v2, 142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_order_summary, 143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_order_tracking, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_provider_landing, 145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_reached_limit, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_center, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_edit_quantity, 148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_flow_add_details, 149);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_flow_cancel_claim, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_flow_damaged_item, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_flow_issue_selection, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_flow_perishable_item, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_flow_resolution_preference, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_flow_shipping_issue, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_flow_submitting_claim, 156);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_flow_where_is_my_package, 157);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_loading, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_resolve_merchant_order_info, 159);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_select_email_app, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.fragment_welcome_carousel, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.list_item_welcome_carousel, 162);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.map_v2_action_card, 163);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.map_v2_god_view_card, 164);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.map_v2_shipment_card, 165);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.resolve_flow_dialog_buttons, 166);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_compose_tracking_item, 167);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_holder_recommended_merchant, 168);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_holder_recommended_merchants_list, 169);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_holder_recommended_products_list, 170);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_item_details_not_available, 171);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_merchant_store_order_divider, 172);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_center_edit_quantity_item, 173);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_center_issue_resolution_header, 174);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_date_divider, 175);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_flow_image_text_button, 176);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_flow_issue_selection_row, 177);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_general_info_item, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_general_info_welcome, 179);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_instance_item_image, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_merchant_order_info_copy_row, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_merchant_store_active_issue, 182);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_merchant_store_edit_quantity, 183);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_merchant_store_item_status, 184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_merchant_store_select_item, 185);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_merchant_store_title_and_subtitle, 186);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_product_images, 187);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_shipment_divider, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_resolve_view_more, 189);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_summary_additional_info, 190);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_summary_header_merchant, 191);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_trackin_amazon_item, 192);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_tracking_item_order_history_button, 193);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soltezo.app.R.layout.view_year_in_review_share_sheet, 194);
   }
 
   /**
@@ -1707,6 +1829,376 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for web_fragment is invalid. Received: " + tag);
       }
+      case 134: {
+        if ("layout/card_view_merchant_branded_content_0".equals(tag)) {
+          return new CardViewMerchantBrandedContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_view_merchant_branded_content is invalid. Received: " + tag);
+      }
+      case 135: {
+        if ("layout/fragment_all_protected_orders_paged_bottom_sheet_0".equals(tag)) {
+          return new FragmentAllProtectedOrdersPagedBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_all_protected_orders_paged_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 136: {
+        if ("layout/fragment_base_resolve_flow_0".equals(tag)) {
+          return new FragmentBaseResolveFlowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_base_resolve_flow is invalid. Received: " + tag);
+      }
+      case 137: {
+        if ("layout/fragment_claim_item_selection_0".equals(tag)) {
+          return new FragmentClaimItemSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_claim_item_selection is invalid. Received: " + tag);
+      }
+      case 138: {
+        if ("layout/fragment_claim_status_0".equals(tag)) {
+          return new FragmentClaimStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_claim_status is invalid. Received: " + tag);
+      }
+      case 139: {
+        if ("layout/fragment_discover_product_detail_0".equals(tag)) {
+          return new FragmentDiscoverProductDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_discover_product_detail is invalid. Received: " + tag);
+      }
+      case 140: {
+        if ("layout/fragment_edit_quantity_0".equals(tag)) {
+          return new FragmentEditQuantityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_quantity is invalid. Received: " + tag);
+      }
+      case 141: {
+        if ("layout/fragment_email_connection_animation_0".equals(tag)) {
+          return new FragmentEmailConnectionAnimationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_email_connection_animation is invalid. Received: " + tag);
+      }
+      case 142: {
+        if ("layout/fragment_map_v2_0".equals(tag)) {
+          return new FragmentMapV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_map_v2 is invalid. Received: " + tag);
+      }
+      case 143: {
+        if ("layout/fragment_order_summary_0".equals(tag)) {
+          return new FragmentOrderSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_summary is invalid. Received: " + tag);
+      }
+      case 144: {
+        if ("layout/fragment_order_tracking_0".equals(tag)) {
+          return new FragmentOrderTrackingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_tracking is invalid. Received: " + tag);
+      }
+      case 145: {
+        if ("layout/fragment_provider_landing_0".equals(tag)) {
+          return new FragmentProviderLandingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_provider_landing is invalid. Received: " + tag);
+      }
+      case 146: {
+        if ("layout/fragment_reached_limit_0".equals(tag)) {
+          return new FragmentReachedLimitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_reached_limit is invalid. Received: " + tag);
+      }
+      case 147: {
+        if ("layout/fragment_resolve_center_0".equals(tag)) {
+          return new FragmentResolveCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_center is invalid. Received: " + tag);
+      }
+      case 148: {
+        if ("layout/fragment_resolve_edit_quantity_0".equals(tag)) {
+          return new FragmentResolveEditQuantityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_edit_quantity is invalid. Received: " + tag);
+      }
+      case 149: {
+        if ("layout/fragment_resolve_flow_add_details_0".equals(tag)) {
+          return new FragmentResolveFlowAddDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_flow_add_details is invalid. Received: " + tag);
+      }
+      case 150: {
+        if ("layout/fragment_resolve_flow_cancel_claim_0".equals(tag)) {
+          return new FragmentResolveFlowCancelClaimBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_flow_cancel_claim is invalid. Received: " + tag);
+      }
+      case 151: {
+        if ("layout/fragment_resolve_flow_damaged_item_0".equals(tag)) {
+          return new FragmentResolveFlowDamagedItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_flow_damaged_item is invalid. Received: " + tag);
+      }
+      case 152: {
+        if ("layout/fragment_resolve_flow_issue_selection_0".equals(tag)) {
+          return new FragmentResolveFlowIssueSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_flow_issue_selection is invalid. Received: " + tag);
+      }
+      case 153: {
+        if ("layout/fragment_resolve_flow_perishable_item_0".equals(tag)) {
+          return new FragmentResolveFlowPerishableItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_flow_perishable_item is invalid. Received: " + tag);
+      }
+      case 154: {
+        if ("layout/fragment_resolve_flow_resolution_preference_0".equals(tag)) {
+          return new FragmentResolveFlowResolutionPreferenceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_flow_resolution_preference is invalid. Received: " + tag);
+      }
+      case 155: {
+        if ("layout/fragment_resolve_flow_shipping_issue_0".equals(tag)) {
+          return new FragmentResolveFlowShippingIssueBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_flow_shipping_issue is invalid. Received: " + tag);
+      }
+      case 156: {
+        if ("layout/fragment_resolve_flow_submitting_claim_0".equals(tag)) {
+          return new FragmentResolveFlowSubmittingClaimBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_flow_submitting_claim is invalid. Received: " + tag);
+      }
+      case 157: {
+        if ("layout/fragment_resolve_flow_where_is_my_package_0".equals(tag)) {
+          return new FragmentResolveFlowWhereIsMyPackageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_flow_where_is_my_package is invalid. Received: " + tag);
+      }
+      case 158: {
+        if ("layout/fragment_resolve_loading_0".equals(tag)) {
+          return new FragmentResolveLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_loading is invalid. Received: " + tag);
+      }
+      case 159: {
+        if ("layout/fragment_resolve_merchant_order_info_0".equals(tag)) {
+          return new FragmentResolveMerchantOrderInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_resolve_merchant_order_info is invalid. Received: " + tag);
+      }
+      case 160: {
+        if ("layout/fragment_select_email_app_0".equals(tag)) {
+          return new FragmentSelectEmailAppBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_email_app is invalid. Received: " + tag);
+      }
+      case 161: {
+        if ("layout/fragment_welcome_carousel_0".equals(tag)) {
+          return new FragmentWelcomeCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_welcome_carousel is invalid. Received: " + tag);
+      }
+      case 162: {
+        if ("layout/list_item_welcome_carousel_0".equals(tag)) {
+          return new ListItemWelcomeCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_welcome_carousel is invalid. Received: " + tag);
+      }
+      case 163: {
+        if ("layout/map_v2_action_card_0".equals(tag)) {
+          return new MapV2ActionCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_v2_action_card is invalid. Received: " + tag);
+      }
+      case 164: {
+        if ("layout/map_v2_god_view_card_0".equals(tag)) {
+          return new MapV2GodViewCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_v2_god_view_card is invalid. Received: " + tag);
+      }
+      case 165: {
+        if ("layout/map_v2_shipment_card_0".equals(tag)) {
+          return new MapV2ShipmentCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_v2_shipment_card is invalid. Received: " + tag);
+      }
+      case 166: {
+        if ("layout/resolve_flow_dialog_buttons_0".equals(tag)) {
+          return new ResolveFlowDialogButtonsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for resolve_flow_dialog_buttons is invalid. Received: " + tag);
+      }
+      case 167: {
+        if ("layout/view_compose_tracking_item_0".equals(tag)) {
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ViewComposeTrackingItemBindingImpl.sViewsWithIds);
+          ViewComposeTrackingItemBindingImpl impl = new ViewComposeTrackingItemBindingImpl(component, view, (ComposeView) bindings[1], (ConstraintLayout) bindings[0]);
+          view.setTag(com.soltezo.app.R.id.dataBinding, impl);
+          impl.invalidateAll();
+          return impl;
+        }
+        throw new IllegalArgumentException("The tag for view_compose_tracking_item is invalid. Received: " + tag);
+      }
+      case 168: {
+        if ("layout/view_holder_recommended_merchant_0".equals(tag)) {
+          return new ViewHolderRecommendedMerchantBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_recommended_merchant is invalid. Received: " + tag);
+      }
+      case 169: {
+        if ("layout/view_holder_recommended_merchants_list_0".equals(tag)) {
+          return new ViewHolderRecommendedMerchantsListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_recommended_merchants_list is invalid. Received: " + tag);
+      }
+      case 170: {
+        if ("layout/view_holder_recommended_products_list_0".equals(tag)) {
+          return new ViewHolderRecommendedProductsListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_recommended_products_list is invalid. Received: " + tag);
+      }
+      case 171: {
+        if ("layout/view_item_details_not_available_0".equals(tag)) {
+          return new ViewItemDetailsNotAvailableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_details_not_available is invalid. Received: " + tag);
+      }
+      case 172: {
+        if ("layout/view_merchant_store_order_divider_0".equals(tag)) {
+          return new ViewMerchantStoreOrderDividerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_merchant_store_order_divider is invalid. Received: " + tag);
+      }
+      case 173: {
+        if ("layout/view_resolve_center_edit_quantity_item_0".equals(tag)) {
+          return new ViewResolveCenterEditQuantityItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_center_edit_quantity_item is invalid. Received: " + tag);
+      }
+      case 174: {
+        if ("layout/view_resolve_center_issue_resolution_header_0".equals(tag)) {
+          return new ViewResolveCenterIssueResolutionHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_center_issue_resolution_header is invalid. Received: " + tag);
+      }
+      case 175: {
+        if ("layout/view_resolve_date_divider_0".equals(tag)) {
+          return new ViewResolveDateDividerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_date_divider is invalid. Received: " + tag);
+      }
+      case 176: {
+        if ("layout/view_resolve_flow_image_text_button_0".equals(tag)) {
+          return new ViewResolveFlowImageTextButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_flow_image_text_button is invalid. Received: " + tag);
+      }
+      case 177: {
+        if ("layout/view_resolve_flow_issue_selection_row_0".equals(tag)) {
+          return new ViewResolveFlowIssueSelectionRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_flow_issue_selection_row is invalid. Received: " + tag);
+      }
+      case 178: {
+        if ("layout/view_resolve_general_info_item_0".equals(tag)) {
+          return new ViewResolveGeneralInfoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_general_info_item is invalid. Received: " + tag);
+      }
+      case 179: {
+        if ("layout/view_resolve_general_info_welcome_0".equals(tag)) {
+          return new ViewResolveGeneralInfoWelcomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_general_info_welcome is invalid. Received: " + tag);
+      }
+      case 180: {
+        if ("layout/view_resolve_instance_item_image_0".equals(tag)) {
+          return new ViewResolveInstanceItemImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_instance_item_image is invalid. Received: " + tag);
+      }
+      case 181: {
+        if ("layout/view_resolve_merchant_order_info_copy_row_0".equals(tag)) {
+          return new ViewResolveMerchantOrderInfoCopyRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_merchant_order_info_copy_row is invalid. Received: " + tag);
+      }
+      case 182: {
+        if ("layout/view_resolve_merchant_store_active_issue_0".equals(tag)) {
+          return new ViewResolveMerchantStoreActiveIssueBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_merchant_store_active_issue is invalid. Received: " + tag);
+      }
+      case 183: {
+        if ("layout/view_resolve_merchant_store_edit_quantity_0".equals(tag)) {
+          return new ViewResolveMerchantStoreEditQuantityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_merchant_store_edit_quantity is invalid. Received: " + tag);
+      }
+      case 184: {
+        if ("layout/view_resolve_merchant_store_item_status_0".equals(tag)) {
+          return new ViewResolveMerchantStoreItemStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_merchant_store_item_status is invalid. Received: " + tag);
+      }
+      case 185: {
+        if ("layout/view_resolve_merchant_store_select_item_0".equals(tag)) {
+          return new ViewResolveMerchantStoreSelectItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_merchant_store_select_item is invalid. Received: " + tag);
+      }
+      case 186: {
+        if ("layout/view_resolve_merchant_store_title_and_subtitle_0".equals(tag)) {
+          return new ViewResolveMerchantStoreTitleAndSubtitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_merchant_store_title_and_subtitle is invalid. Received: " + tag);
+      }
+      case 187: {
+        if ("layout/view_resolve_product_images_0".equals(tag)) {
+          return new ViewResolveProductImagesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_product_images is invalid. Received: " + tag);
+      }
+      case 188: {
+        if ("layout/view_resolve_shipment_divider_0".equals(tag)) {
+          return new ViewResolveShipmentDividerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_shipment_divider is invalid. Received: " + tag);
+      }
+      case 189: {
+        if ("layout/view_resolve_view_more_0".equals(tag)) {
+          return new ViewResolveViewMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_resolve_view_more is invalid. Received: " + tag);
+      }
+      case 190: {
+        if ("layout/view_summary_additional_info_0".equals(tag)) {
+          return new ViewSummaryAdditionalInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_summary_additional_info is invalid. Received: " + tag);
+      }
+      case 191: {
+        if ("layout/view_summary_header_merchant_0".equals(tag)) {
+          return new ViewSummaryHeaderMerchantBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_summary_header_merchant is invalid. Received: " + tag);
+      }
+      case 192: {
+        if ("layout/view_trackin_amazon_item_0".equals(tag)) {
+          return new ViewTrackinAmazonItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_trackin_amazon_item is invalid. Received: " + tag);
+      }
+      case 193: {
+        if ("layout/view_tracking_item_order_history_button_0".equals(tag)) {
+          return new ViewTrackingItemOrderHistoryButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tracking_item_order_history_button is invalid. Received: " + tag);
+      }
+      case 194: {
+        if ("layout/view_year_in_review_share_sheet_0".equals(tag)) {
+          return new ViewYearInReviewShareSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_year_in_review_share_sheet is invalid. Received: " + tag);
+      }
     }
     // Reached for an id with no case in this group. getDataBinder sends only ids 51 and above
     // here.
@@ -1743,7 +2235,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // internalGetViewDataBinding1 handles internal ids 51 through 133
         case 1:
-        case 2: {
+        case 2:
+        case 3: {
           return internalGetViewDataBinding1(component, view, internalId, tag);
         }
       }

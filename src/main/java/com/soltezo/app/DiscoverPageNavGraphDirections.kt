@@ -4,6 +4,11 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 
 public class DiscoverPageNavGraphDirections private constructor() {
+  public companion object {
+    @JvmStatic
+    public fun toDiscoverPageFragment(path: String): NavDirections = ToDiscoverPageFragment(path)
+  }
+
   /**
    * path is required, has no default, and is the only argument carried.
    */

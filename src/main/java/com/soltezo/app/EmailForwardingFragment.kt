@@ -20,9 +20,9 @@ import com.google.android.gms.auth.api.Auth
 import com.instabug.survey.announcements.cache.a
 import com.newrelic.agent.android.NewRelic
 import com.soltezo.app.api.NetworkResult
-import com.soltezo.app.core.Event
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.TappedAction
 import com.soltezo.app.ui.base.BaseRouteFragment
 import com.soltezo.app.ui.dialog.enableRouteBot.AddRouteBotViewModel

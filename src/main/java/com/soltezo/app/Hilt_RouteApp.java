@@ -5,7 +5,7 @@ import android.app.Application;
 import com.soltezo.app.api.inject.ApiDataModule;
 import com.soltezo.app.api.inject.ApiModule;
 import com.soltezo.app.api.inject.ApiMoshiModule;
-import com.soltezo.app.api.inject.ConnectivityModule$ConcreteConnectivity;
+import com.soltezo.app.api.inject.ConnectivityModule;
 import com.soltezo.app.api.inject.FeatureFlagProviderModule;
 import com.soltezo.app.core.repositories.db.inject.SettingsModule;
 import com.soltezo.app.core.repositories.inject.CoreApiModule;
@@ -17,10 +17,7 @@ import com.soltezo.app.deeplinks.inject.DeeplinkModule;
 import com.soltezo.app.discover.repositories.inject.DiscoverApiModule;
 import com.soltezo.app.discover.repositories.inject.DiscoverModule;
 import com.soltezo.app.discover.repositories.inject.DiscoverMoshiModule;
-import com.soltezo.app.inject.AnalyticsInspectorModule;
-import com.soltezo.app.inject.AppModule;
-import com.soltezo.app.inject.EventManagerModule$ConcreteEventManager;
-import com.soltezo.app.inject.HelperModule;
+import com.soltezo.app.inject.EventManagerModule;
 import com.soltezo.app.location.repositories.inject.LocationModule;
 import com.soltezo.app.location.repositories.inject.LocationMoshiModule;
 import com.soltezo.app.notifications.repositories.inject.NotificationsApiModule;
@@ -46,17 +43,15 @@ public abstract class Hilt_RouteApp extends Application implements GeneratedComp
      */
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
-        public DaggerRouteApp_HiltComponents_SingletonC$SingletonCImpl get() {
+        public Object get() {
             // Wraps this Application so bindings that ask for the application context receive it;
             // it must be this instance, not a new context.
             ApplicationContextModule applicationContextModule = new ApplicationContextModule(Hilt_RouteApp.this);
-            AnalyticsInspectorModule analyticsInspectorModule = new AnalyticsInspectorModule();
             ApiDataModule apiDataModule = new ApiDataModule();
             ApiModule apiModule = new ApiModule();
             ApiMoshiModule apiMoshiModule = new ApiMoshiModule();
-            AppModule appModule = new AppModule();
             BugsnagModule bugsnagModule = new BugsnagModule();
-            ConnectivityModule$ConcreteConnectivity concreteConnectivity = new ConnectivityModule$ConcreteConnectivity();
+            ConnectivityModule.ConcreteConnectivity concreteConnectivity = new ConnectivityModule.ConcreteConnectivity();
             CoreApiModule coreApiModule = new CoreApiModule();
             CoreMoshiModule coreMoshiModule = new CoreMoshiModule();
             CoreServicesModule coreServicesModule = new CoreServicesModule();
@@ -66,9 +61,8 @@ public abstract class Hilt_RouteApp extends Application implements GeneratedComp
             DiscoverApiModule discoverApiModule = new DiscoverApiModule();
             DiscoverModule discoverModule = new DiscoverModule();
             DiscoverMoshiModule discoverMoshiModule = new DiscoverMoshiModule();
-            EventManagerModule$ConcreteEventManager concreteEventManager = new EventManagerModule$ConcreteEventManager();
+            EventManagerModule.ConcreteEventManager concreteEventManager = new EventManagerModule.ConcreteEventManager();
             FeatureFlagProviderModule featureFlagProviderModule = new FeatureFlagProviderModule();
-            HelperModule helperModule = new HelperModule();
             LocationModule locationModule = new LocationModule();
             LocationMoshiModule locationMoshiModule = new LocationMoshiModule();
             NotificationsApiModule notificationsApiModule = new NotificationsApiModule();
@@ -77,10 +71,34 @@ public abstract class Hilt_RouteApp extends Application implements GeneratedComp
             SettingsModule settingsModule = new SettingsModule();
             TrackerApiModule trackerApiModule = new TrackerApiModule();
             TrackerMoshiModule trackerMoshiModule = new TrackerMoshiModule();
-            // Modules are passed by position, so this argument list must keep the order and count
-            // of the component constructor; a module added to the graph needs both a local above
-            // and a slot here.
-            return new DaggerRouteApp_HiltComponents_SingletonC$SingletonCImpl(analyticsInspectorModule, apiDataModule, apiModule, apiMoshiModule, appModule, applicationContextModule, bugsnagModule, concreteConnectivity, coreApiModule, coreMoshiModule, coreServicesModule, concreteLoggerManager, databaseModule, deeplinkModule, discoverApiModule, discoverModule, discoverMoshiModule, concreteEventManager, featureFlagProviderModule, helperModule, locationModule, locationMoshiModule, notificationsApiModule, notificationsMoshiModule, settingsDataStoreModule, settingsModule, trackerApiModule, trackerMoshiModule);
+            // Each module instance is handed to the component builder; object modules need none.
+            return DaggerRouteApp_HiltComponents_SingletonC.builder()
+                    .apiDataModule(apiDataModule)
+                    .apiModule(apiModule)
+                    .apiMoshiModule(apiMoshiModule)
+                    .applicationContextModule(applicationContextModule)
+                    .bugsnagModule(bugsnagModule)
+                    .concreteConnectivity(concreteConnectivity)
+                    .coreApiModule(coreApiModule)
+                    .coreMoshiModule(coreMoshiModule)
+                    .coreServicesModule(coreServicesModule)
+                    .concreteLoggerManager(concreteLoggerManager)
+                    .databaseModule(databaseModule)
+                    .deeplinkModule(deeplinkModule)
+                    .discoverApiModule(discoverApiModule)
+                    .discoverModule(discoverModule)
+                    .discoverMoshiModule(discoverMoshiModule)
+                    .concreteEventManager(concreteEventManager)
+                    .featureFlagProviderModule(featureFlagProviderModule)
+                    .locationModule(locationModule)
+                    .locationMoshiModule(locationMoshiModule)
+                    .notificationsApiModule(notificationsApiModule)
+                    .notificationsMoshiModule(notificationsMoshiModule)
+                    .settingsDataStoreModule(settingsDataStoreModule)
+                    .settingsModule(settingsModule)
+                    .trackerApiModule(trackerApiModule)
+                    .trackerMoshiModule(trackerMoshiModule)
+                    .build();
         }
     });
     /**

@@ -10,6 +10,9 @@ import java.io.Serializable
  * Builds the arguments for the action to the web graph.
  */
 public object WebNavGraphDirections {
+    public fun toWebNavGraph(url: String, title: String, screenViewedEvent: ScreenViewed): NavDirections =
+        ToWebNavGraph(url, title, screenViewedEvent)
+
     public data class ToWebNavGraph(
         public val url: String,
         public val title: String,

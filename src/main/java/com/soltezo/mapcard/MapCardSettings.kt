@@ -2,8 +2,9 @@ package com.soltezo.mapcard
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Inject
 
-class MapCardSettings {
+class MapCardSettings @Inject constructor() {
     /**
      * The mutable flow is not kept, so collectors only ever see 0.
      */

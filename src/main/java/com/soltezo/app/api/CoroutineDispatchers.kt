@@ -7,7 +7,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 /**
  * Default binding straight to Dispatchers.Main and Dispatchers.IO.
  */
-internal class CoroutineDispatchers : CoroutineDispatchProvider {
+class CoroutineDispatchers : CoroutineDispatchProvider {
 
   override val main: MainCoroutineDispatcher = Dispatchers.Main
 

@@ -12,7 +12,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 
 class CryptographyManager(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val eventManager: EventManager,
 ) {
 

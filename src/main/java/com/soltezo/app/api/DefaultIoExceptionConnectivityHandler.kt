@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
  * our servers.
  * @property [dnsValidatorFactory] factory for creating [DnsAccessValidator].
  */
-internal class DefaultIoExceptionConnectivityHandler(
+class DefaultIoExceptionConnectivityHandler(
   private val dnsValidatorFactory: DnsAccessValidatorAssistedFactory
 ) : IoExceptionConnectivityHandler {
 
@@ -25,7 +25,7 @@ internal class DefaultIoExceptionConnectivityHandler(
    * has a result. The timestamp changes only when a validator starts.
    */
   override suspend fun isInternetReachableFromBackground(): Boolean {
-    val currentTime = timeHelper.systemTime
+    val currentTime = timeHelper.getSystemTime()
 
     // Verify our DNS access no more often than once every minute
     if (currentTime - lastVerificationTime > DNS_VERIFICATION_INTERVAL_IN_MILLI_SECONDS) {

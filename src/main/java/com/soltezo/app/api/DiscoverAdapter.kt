@@ -1,11 +1,11 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.DiscoverActionSubtype
-import com.soltezo.app.model.DiscoverActionType
-import com.soltezo.app.model.DiscoverCDN
-import com.soltezo.app.model.DiscoverItemType
-import com.soltezo.app.model.DiscoverOnboardingStatus
-import com.soltezo.app.model.DiscoverStyle
+import com.soltezo.app.discover.repositories.model.enums.DiscoverActionSubtype
+import com.soltezo.app.discover.repositories.model.enums.DiscoverActionType
+import com.soltezo.app.tracker.model.order.DiscoverCDN
+import com.soltezo.app.discover.repositories.model.enums.DiscoverItemType
+import com.soltezo.app.discover.model.DiscoverOnboardingStatus
+import com.soltezo.app.discover.repositories.model.enums.DiscoverStyle
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 

@@ -19,7 +19,7 @@ class DnsAccessValidator(private val okHttpClient: OkHttpClient) :
         get() {
             // Turns true after 30 s even if verificationResult is still null, so a stalled request
             // counts as finished.
-            return timeHelper.systemTime - verificationStartTime > MAX_VERIFICATION_TIME || verificationResult != null
+            return timeHelper.getSystemTime() - verificationStartTime > MAX_VERIFICATION_TIME || verificationResult != null
         }
     var verificationResult: Boolean? = null
     var verificationCall: Call? = null

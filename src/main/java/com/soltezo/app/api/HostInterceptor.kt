@@ -20,7 +20,7 @@ public class HostInterceptor(
     var request: Request = chain.request()
     if (this.host != null) {
       // Only the host is replaced, while scheme, port, path and query are kept.
-      val url: HttpUrl = chain.request().url().newBuilder().host(this.host!!).build()
+      val url: HttpUrl = chain.request().url.newBuilder().host(this.host!!).build()
       request = request.newBuilder().url(url).build()
     }
     return chain.proceed(request)

@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.MerchantMessageType
+import com.soltezo.app.tracker.model.enums.MerchantMessageType
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import java.util.Locale

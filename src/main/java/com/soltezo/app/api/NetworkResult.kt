@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.response.RouteApiError
+import com.soltezo.app.api.model.response.RouteApiError
 
 /**
  * Only Success carries a value; failures use Nothing so they fit any NetworkResult<T>.

@@ -63,8 +63,6 @@ class OutageMonitor(
             // refresh the flag.
             if (featureFlagManager.localOverride.containsKey(type)) {
                 featureFlag.treatment = FeatureFlagManager.getTreatmentFromSavedSet(featureFlagManager.localOverride[type])
-                // Any treatment other than "off" enables the flag.
-                featureFlag.isEnabled = featureFlag.treatment != "off"
                 featureFlag.status = FeatureFlagStatus.VALID
                 val savedSet = featureFlagManager.localOverride[type]
                 var properties: JSONObject? = null

@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.request.RegisterDeviceRequest
+import com.soltezo.app.notifications.repositories.model.RegisterDeviceRequest
 
 suspend fun RouteServiceImpl.registerDeviceCall(
     pushToken: String,

@@ -1,14 +1,12 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.core.Connectivity
-import com.soltezo.app.core.CoroutineDispatchers
-import com.soltezo.app.core.OutageMonitor
+import com.soltezo.app.api.util.Connectivity
 import com.soltezo.app.model.DiscoverPage
-import com.soltezo.app.model.OrderListResponse
-import com.soltezo.app.model.SharedOrderListResponse
-import com.soltezo.app.model.request.EnableRouteBotRequest
-import com.soltezo.app.model.response.MapOrdersResponse
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.tracker.repositories.model.OrderListResponse
+import com.soltezo.app.tracker.repositories.model.SharedOrderListResponse
+import com.soltezo.app.core.repositories.model.EnableRouteBotRequest
+import com.soltezo.app.tracker.repositories.model.MapOrdersResponse
+import com.soltezo.app.api.tracker.EventManager
 import javax.inject.Inject
 
 /**

@@ -1,7 +1,7 @@
 package com.soltezo.app.api
 
 import com.soltezo.app.model.ShippingStatus
-import com.soltezo.app.model.request.ChangeShipmentStatusRequest
+import com.soltezo.app.tracker.repositories.model.ChangeShipmentStatusRequest
 
 /**
  * Returns the service result as is; sends false first and "4" last, not "1".

@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.request.CheckUsernameRequest
+import com.soltezo.app.api.model.request.CheckUsernameRequest
 
 /**
  * Goes through routeService, not routeAppService; username is wrapped in CheckUsernameRequest.

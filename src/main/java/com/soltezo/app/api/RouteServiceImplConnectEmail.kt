@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.request.EmailConnectionRequest
+import com.soltezo.app.core.repositories.model.EmailConnectionRequest
 
 /**
  * Block body, so this returns Unit and whatever connectEmail returns is discarded.

@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.api.models.CreateCollectionRequest
+import com.soltezo.app.discover.repositories.model.CreateCollectionRequest
 
 /**
  * Every new collection gets null as its second field and "private" as its third.

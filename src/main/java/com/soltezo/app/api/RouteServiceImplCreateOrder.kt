@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.request.CreateOrderRequest
+import com.soltezo.app.tracker.repositories.model.CreateOrderRequest
 
 /**
  * Arguments are positional, so this order must match the CreateOrderRequest constructor.

@@ -1,7 +1,7 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.User
-import com.soltezo.app.model.request.UpdateUserRequest
+import com.soltezo.app.api.model.User
+import com.soltezo.app.api.model.request.UpdateUserRequest
 
 /**
  * Only email, basicUsername, firstName and lastName reach the request; other User fields are not

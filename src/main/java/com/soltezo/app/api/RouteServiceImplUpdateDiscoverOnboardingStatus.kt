@@ -1,7 +1,7 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.DiscoverOnboardingStatus
-import com.soltezo.app.model.request.DiscoverOnboardingStatusRequest
+import com.soltezo.app.discover.model.DiscoverOnboardingStatus
+import com.soltezo.app.discover.repositories.model.DiscoverOnboardingStatusRequest
 
 suspend fun RouteServiceImpl.updateDiscoverOnboardingStatus(status: DiscoverOnboardingStatus) {
     // Only status.value is sent; the block body discards the call's result.

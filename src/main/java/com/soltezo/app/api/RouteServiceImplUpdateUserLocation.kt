@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.request.UpdateLocationRequest
+import com.soltezo.app.location.repositories.model.UpdateLocationRequest
 
 /**
  * The "1" comes before the request here, unlike in the other calls.

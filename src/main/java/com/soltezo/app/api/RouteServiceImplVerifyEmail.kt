@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.request.EmailVerificationRequest
+import com.soltezo.app.api.model.request.EmailVerificationRequest
 
 suspend fun RouteServiceImpl.verifyEmail(verificationCode: String, email: String, apiVersion: Int) {
     // apiVersion comes from the caller as an Int, not a fixed string.

@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.request.VerifyPhoneRequest
+import com.soltezo.app.resolve.model.VerifyPhoneRequest
 
 suspend fun RouteServiceImpl.verifyPhone(routeOrderNumber: String, verifyPhoneRequest: VerifyPhoneRequest) {
     // routeOrderNumber goes apart from verifyPhoneRequest; the block body discards the result.

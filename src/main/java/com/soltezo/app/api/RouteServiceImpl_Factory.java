@@ -1,8 +1,7 @@
 package com.soltezo.app.api;
 
-import com.soltezo.app.core.Connectivity;
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.util.Connectivity;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

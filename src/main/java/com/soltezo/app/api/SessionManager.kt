@@ -4,7 +4,6 @@ import android.content.Intent
 import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.api.model.User
 import com.soltezo.app.api.model.response.SessionTokenResponse
-import kotlinx.coroutines.flow.ReadonlyStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -26,9 +25,9 @@ interface SessionManager {
 
     // region user token
 
-    val accessToken: String?
+    val accessToken: String
 
-    val legacyToken: String?
+    val legacyToken: String
 
     /**
      * Attempts to restore a previously stored session.
@@ -63,17 +62,17 @@ interface SessionManager {
     /**
      * The current logged in user.
      */
-    val currentUser: User
+    val currentUser: User?
 
     /**
      * A Flow that emits the user every time the user object changes.
      */
-    val userFlow: StateFlow<User>
+    val userFlow: StateFlow<User?>
     // endregion
 
     // region events
 
-    val events: ReadonlyStateFlow<Event?>
+    val events: StateFlow<Event?>
 
     /**
      * These are the values emitted on events. That flow's type is nullable, so collectors must

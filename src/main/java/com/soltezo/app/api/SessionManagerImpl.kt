@@ -69,8 +69,7 @@ class SessionManagerImpl(
     override val legacyToken: String
         get() = tokenProvider.legacyToken
 
-    override val signInIntent: Intent
-        get() = googleSignInClient.signInIntent
+    override fun getSignInIntent(): Intent = googleSignInClient.signInIntent
 
     private val _userFlow = MutableStateFlow<User?>(null)
 
@@ -201,14 +200,14 @@ class SessionManagerImpl(
                 }
 
                 is DataResult.Failure -> {
-                    if ((userResult.isConnectivityError() || userResult.value.errorCategory == RouteErrorCategory.NETWORK_ERROR) &&
+                    if ((userResult.isConnectivityError || userResult.value.errorCategory == RouteErrorCategory.NETWORK_ERROR) &&
                         totalRetries < 2
                     ) {
                         delay(1.seconds)
                     } else {
                         errorManager.makeAppError(
                             RouteAppError.COULD_NOT_CREATE_SESSION,
-                            description = userResult.toString(),
+                            contextDescription = userResult.toString(),
                         )
                     }
                 }
@@ -221,7 +220,7 @@ class SessionManagerImpl(
         return false
     }
 
-    private suspend fun changeStatusToAuthenticated(user: User?) {
+    private suspend fun changeStatusToAuthenticated(user: User) {
         // Moved first so the database collector in init starts forwarding user updates. The user
         // is published before NEW_SESSION, so onSessionAvailable callbacks see currentUser set.
         sessionState.moveToAuthenticated()

@@ -82,6 +82,7 @@ class SessionTokenProvider(
         var preferences: EncryptedSharedPreferences? = null
         try {
             preferences = EncryptedSharedPreferences.create(
+                "UserPreferences",
                 masterKeyAlias,
                 application,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
@@ -102,6 +103,6 @@ class SessionTokenProvider(
     }
 
     fun logException(e: Exception) {
-        eventManager.track(errorManager.makeAppError(RouteAppError.CORE_CREATE_ENCRYPTED_PREFS, throwable = e).toErrorEvent())
+        eventManager.track(errorManager.makeAppError(RouteAppError.CORE_CREATE_ENCRYPTED_PREFS, exception = e).toErrorEvent())
     }
 }

@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.request.ConsumerFeedbackRequest
+import com.soltezo.app.tracker.repositories.model.ConsumerFeedbackRequest
 
 /**
  * 1.toString() yields "1", the same string other calls pass literally.

@@ -9,7 +9,9 @@ import com.soltezo.app.api.model.request.EmailVerificationRequest
 import com.soltezo.app.api.model.request.LinkEmailRequest
 import com.soltezo.app.api.model.request.UnlinkEmailRequest
 import com.soltezo.app.api.model.request.UpdateUserRequest
+import com.soltezo.app.api.util.safeApiCall
 import okhttp3.RequestBody
+import retrofit2.Response
 
 /**
  * Each call pins its own endpoint flags and API version, so callers pass only the request data,
@@ -23,21 +25,21 @@ class UserServiceImpl(
 ) {
 
     /**
-     * This call and getEmailFromKey pass useProductionApi = false, unlike every other call here.
+     * This call and getEmailFromKey pass hasPii = false, unlike every other call here.
      */
     suspend fun deleteAccount() = makeApiCall {
         userService.deleteAccount(
-            useProductionApi = false,
-            apiVersionName = "1",
+            hasPii = false,
+            apiVersion = "1",
         )
     }
 
     suspend fun getEmailFromKey(ekey: String) =
-        makeApiCall<Any?> {
+        makeApiCall {
             userService.getEmailFromEkey(
-                useProductionApi = false,
-                apiVersionName = "1",
-                ekey = ekey,
+                hasPii = false,
+                apiVersion = "1",
+                eKey = ekey,
             )
         }
 
@@ -46,29 +48,29 @@ class UserServiceImpl(
      */
     suspend fun isUsernameAvailable(username: String) = makeApiCall {
         userService.isUsernameAvailable(
-            useProductionApi = true,
-            useLegacyUsersApi = true,
+            hasPii = true,
+            noAuth = true,
             checkUsernameRequest = CheckUsernameRequest(username),
-            apiVersionName = "1",
+            apiVersion = "1",
         )
     }
 
     suspend fun linkEmail(email: String) = makeApiCall {
         userService.linkEmail(
-            useProductionApi = true,
-            linkEmailRequest = LinkEmailRequest(email),
-            apiVersionName = 2,
+            hasPii = true,
+            request = LinkEmailRequest(email),
+            apiVersion = 2,
         )
     }
 
     /**
      * Only the email's id reaches the request.
      */
-    suspend fun unlinkEmail(email: Email) = makeApiCall<Any> {
+    suspend fun unlinkEmail(email: Email) = makeApiCall {
         userService.unlinkEmail(
-            useProductionApi = true,
-            unlinkEmailRequest = UnlinkEmailRequest(email.id),
-            apiVersionName = "2",
+            hasPii = true,
+            request = UnlinkEmailRequest(email.id),
+            apiVersion = "2",
         )
     }
 
@@ -76,33 +78,35 @@ class UserServiceImpl(
      * Only email, basicUsername (sent as username), firstName and lastName are sent. Other User
      * fields are not sent.
      */
-    suspend fun updateCustomer(updatedUser: User) = makeApiCall<Any> {
+    suspend fun updateCustomer(updatedUser: User) = makeApiCall {
         userService.updateCustomer(
-            useProductionApi = true,
-            updateUserRequest = UpdateUserRequest(
+            hasPii = true,
+            userRequest = UpdateUserRequest(
                 email = updatedUser.email,
-                username = updatedUser.basicUsername,
+                basicUsername = updatedUser.basicUsername,
                 firstName = updatedUser.firstName,
                 lastName = updatedUser.lastName
             ),
-            apiVersionName = "3",
+            apiVersion = "3",
         )
     }
 
-    suspend fun updateProfilePhoto(body: RequestBody) = makeApiCall<Any> {
+    suspend fun updateProfilePhoto(body: RequestBody) = makeApiCall {
         userService.updateProfilePhoto(
-            useProductionApi = true,
+            hasPii = true,
             body = body,
-            apiVersionName = "1",
+            apiVersion = "1",
         )
     }
 
-    suspend fun verifyEmail(verificationCode: String, email: String) = makeApiCall<Any> {
+    suspend fun verifyEmail(verificationCode: String, email: String) = makeApiCall {
         userService.verifyEmail(
-            useProductionApi = true,
+            hasPii = true,
             emailVerificationRequest = EmailVerificationRequest(verificationCode, email),
-            apiVersionName = 2,
+            apiVersion = 2,
         )
     }
 
+    private suspend fun <T : Any> makeApiCall(apiCall: suspend () -> Response<T>) =
+        safeApiCall(errorManager, connectivity, dispatchers.io, apiCall = apiCall)
 }

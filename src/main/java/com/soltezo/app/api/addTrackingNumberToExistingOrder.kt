@@ -1,6 +1,6 @@
 package com.soltezo.app.api
 
-import com.soltezo.app.model.request.AddTrackingNumberRequest
+import com.soltezo.app.tracker.repositories.model.AddTrackingNumberRequest
 
 /**
  * The order id goes in the path and the tracking number in the body; neither is checked for blank

@@ -56,13 +56,13 @@ class EDDMonitoring(val eventManager: EventManager) {
 
                 val eventMinStartDate = estimatedDeliveryStartDate?.humanReadable(
                     HumanReadableDateFormats.NUMERIC_YEAR_MONTH_DAY,
-                    showsTimezone = true
+                    isUTCTimeZone = true
                 )
                 // A missing end date becomes an empty string, while a missing start date stays
                 // null.
                 val eventMaxEndDate = estimatedDeliveryEndDate?.humanReadable(
                     HumanReadableDateFormats.NUMERIC_YEAR_MONTH_DAY,
-                    showsTimezone = true
+                    isUTCTimeZone = true
                 ).orEmpty()
 
                 val eventCouriers = shipment.courier?.name

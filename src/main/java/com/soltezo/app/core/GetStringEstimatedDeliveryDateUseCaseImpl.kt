@@ -2,7 +2,6 @@ package com.soltezo.app.core
 
 import android.text.format.DateUtils
 
-import com.google.android.play.core.appupdate.zzb
 import com.soltezo.app.R
 import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.extensions.HumanReadableDateFormats
@@ -19,7 +18,7 @@ import java.util.Locale
 
 class GetStringEstimatedDeliveryDateUseCaseImpl(
     private val stringProvider: StringProvider,
-    private val getRawEstimatedDeliveryDateUseCase: zzb,
+    private val getRawEstimatedDeliveryDateUseCase: GetRawEstimatedDeliveryDateUseCase,
 ) : GetStringEstimatedDeliveryDateUseCase {
     override operator fun invoke(shipment: Shipment?, useShortMonth: Boolean): String {
         // A null shipment falls to the else branch, so the !! below only runs once a status has
@@ -58,7 +57,7 @@ class GetStringEstimatedDeliveryDateUseCaseImpl(
                 // used only when it is absent.
                 shipment!!.getDeliveryCheckpoint?.date?.humanReadable(
                     format,
-                    showsTimezone = true
+                    isUTCTimeZone = true
                 )
                     ?: getDeliveryDate(
                         date = shipment.correctedEstimatedDeliveryDate,
@@ -86,7 +85,7 @@ class GetStringEstimatedDeliveryDateUseCaseImpl(
                     stringProvider.getFormattedString(R.string.today)
                 } else if (DateUtils.isToday(dateOrRange.date.time - 24 * 60 * 60 * 1000)) {
                     stringProvider.getFormattedString(R.string.tomorrow)
-                } else if (daysFromToday(dateOrRange.date) in 1 until 7) {
+                } else if (dateOrRange.date.daysFromToday() in 1 until 7) {
                     dateOrRange.date.humanReadable(HumanReadableDateFormats.FULL_DOW)
                 } else {
                     val year = dateOrRange.date.humanReadable(HumanReadableDateFormats.YEAR)

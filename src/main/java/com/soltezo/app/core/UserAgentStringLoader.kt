@@ -9,6 +9,7 @@ import com.soltezo.app.api.model.response.RouteAppError
 import com.soltezo.app.ui.compose.common.userAgentString
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class UserAgentStringLoader(
@@ -24,13 +25,13 @@ class UserAgentStringLoader(
 
     fun load() {
         // Runs asynchronously, so load returns before either value is set.
-        applicationScope.launch(dispatchers.defaults()) {
+        applicationScope.launch(Dispatchers.Default) {
             // Getting the default user agent can fail at runtime, so report it as an app error.
             var uas: String? = null
             try {
                 uas = WebSettings.getDefaultUserAgent(context)
             } catch (e: Exception) {
-                errorManager.makeAppError(RouteAppError.COULD_NOT_GET_UAS, throwable = e)
+                errorManager.makeAppError(RouteAppError.COULD_NOT_GET_UAS, exception = e)
             }
 
             if (uas != null) {

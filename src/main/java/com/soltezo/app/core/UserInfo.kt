@@ -2,10 +2,11 @@ package com.soltezo.app.core
 
 import com.mparticle.MParticle
 import com.mparticle.identity.IdentityApiRequest
+import com.soltezo.app.api.CoroutineDispatchers
 import com.soltezo.app.core.channels.AuthStateChannel
-import com.soltezo.app.featureFlag.FeatureFlagManager
-import com.soltezo.app.model.User
-import com.soltezo.app.repository.UserRepository
+import com.soltezo.app.api.featureFlag.FeatureFlagManager
+import com.soltezo.app.api.model.User
+import com.soltezo.app.api.repository.UserRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.collect

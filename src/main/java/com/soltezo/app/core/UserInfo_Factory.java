@@ -1,9 +1,10 @@
 package com.soltezo.app.core;
 
 import com.mparticle.MParticle;
+import com.soltezo.app.api.CoroutineDispatchers;
 import com.soltezo.app.core.channels.AuthStateChannel;
-import com.soltezo.app.featureFlag.FeatureFlagManager;
-import com.soltezo.app.repository.UserRepository;
+import com.soltezo.app.api.featureFlag.FeatureFlagManager;
+import com.soltezo.app.api.repository.UserRepository;
 
 import javax.inject.Provider;
 

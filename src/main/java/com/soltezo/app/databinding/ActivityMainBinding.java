@@ -1,16 +1,19 @@
 package com.soltezo.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.soltezo.app.R;
 
 /**
  * Data binding for the main activity layout. Every field is a view taken from the inflated layout
@@ -57,5 +60,19 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.mainBottomNavigationView = mainBottomNavigationView;
     this.navHostFragment = navHostFragment;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.activity_main, root, attachToRoot);
+  }
+
+  public static ActivityMainBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
   }
 }

@@ -37,4 +37,18 @@ public abstract class AnalyticsInspectorBinding extends ViewDataBinding {
     this.filter = filter;
     this.hide = hide;
   }
+
+  @NonNull
+  public static AnalyticsInspectorBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AnalyticsInspectorBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.analytics_inspector, root, attachToRoot);
+  }
+
+  public static AnalyticsInspectorBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -36,4 +36,22 @@ public abstract class AnalyticsInspectorItemBinding extends ViewDataBinding {
    * Setting the item schedules a rebind; the views are not updated in this call.
    */
   public abstract void setItem(AnalyticsInspectorItem item);
+
+  public AnalyticsInspectorItem getItem() {
+      return mItem;
+  }
+
+  @NonNull
+  public static AnalyticsInspectorItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AnalyticsInspectorItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.analytics_inspector_item, root, attachToRoot);
+  }
+
+  public static AnalyticsInspectorItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

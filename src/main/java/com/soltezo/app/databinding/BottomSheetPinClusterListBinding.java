@@ -36,4 +36,21 @@ public final class BottomSheetPinClusterListBinding implements ViewBinding {
     // This returns the top-level ConstraintLayout of the inflated layout, not one of its children.
     return rootView;
   }
+
+  @NonNull
+  public static BottomSheetPinClusterListBinding bind(@NonNull View rootView) {
+    return new BottomSheetPinClusterListBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.bottomCloseButton), rootView.findViewById(com.soltezo.app.R.id.recyclerviewMerchantsList));
+  }
+
+  @NonNull
+  public static BottomSheetPinClusterListBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.bottom_sheet_pin_cluster_list, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetPinClusterListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

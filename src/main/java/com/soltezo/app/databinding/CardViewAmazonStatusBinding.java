@@ -31,4 +31,18 @@ public abstract class CardViewAmazonStatusBinding extends ViewDataBinding {
   }
 
   public abstract void setCell(TopItem.AmazonStatusCell cell);
+
+  @NonNull
+  public static CardViewAmazonStatusBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardViewAmazonStatusBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.card_view_amazon_status, root, attachToRoot);
+  }
+
+  public static CardViewAmazonStatusBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -26,11 +26,25 @@ public abstract class CardViewMerchantBrandedContentBinding extends ViewDataBind
 
   public CardViewMerchantBrandedContentBinding(Object bindingComponent, View root,
       ShapeableImageView merchantBrandedContentIv) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.merchantBrandedContentIv = merchantBrandedContentIv;
   }
 
   public abstract void setModel(OrderDetailsMerchantPromo model);
 
   public abstract void setOnMerchantPromoClicked(Function1<String, Unit> onMerchantPromoClicked);
+
+  @NonNull
+  public static CardViewMerchantBrandedContentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardViewMerchantBrandedContentBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.card_view_merchant_branded_content, root, attachToRoot);
+  }
+
+  public static CardViewMerchantBrandedContentBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -40,4 +40,21 @@ public final class CardViewOrderHistoryTitleBinding implements ViewBinding {
         // Returns the ConstraintLayout passed in as root.
         return rootView;
     }
+
+  @NonNull
+  public static CardViewOrderHistoryTitleBinding bind(@NonNull View rootView) {
+    return new CardViewOrderHistoryTitleBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.addOrderBtn), rootView.findViewById(com.soltezo.app.R.id.filterBtn), rootView.findViewById(com.soltezo.app.R.id.searchIcon));
+  }
+
+  @NonNull
+  public static CardViewOrderHistoryTitleBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardViewOrderHistoryTitleBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.card_view_order_history_title, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

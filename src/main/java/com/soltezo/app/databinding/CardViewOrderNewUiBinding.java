@@ -145,4 +145,18 @@ public abstract class CardViewOrderNewUiBinding extends ViewDataBinding {
   }
 
   public abstract void setCell(OrderHistoryCell cell);
+
+  @NonNull
+  public static CardViewOrderNewUiBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardViewOrderNewUiBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.card_view_order_new_ui, root, attachToRoot);
+  }
+
+  public static CardViewOrderNewUiBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

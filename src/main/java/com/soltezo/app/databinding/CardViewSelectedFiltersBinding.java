@@ -30,4 +30,21 @@ public final class CardViewSelectedFiltersBinding implements ViewBinding {
         // Exposes the CardView as the generic root that ViewBinding requires.
         return rootView;
     }
+
+  @NonNull
+  public static CardViewSelectedFiltersBinding bind(@NonNull View rootView) {
+    return new CardViewSelectedFiltersBinding((CardView) rootView, rootView.findViewById(com.soltezo.app.R.id.tvEnabledFilters));
+  }
+
+  @NonNull
+  public static CardViewSelectedFiltersBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardViewSelectedFiltersBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.card_view_selected_filters, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -43,4 +43,21 @@ public final class ContainerConnectEmailBinding implements ViewBinding {
         // Returns the ConstraintLayout passed in as root.
         return rootView;
     }
+
+  @NonNull
+  public static ContainerConnectEmailBinding bind(@NonNull View rootView) {
+    return new ContainerConnectEmailBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.buttonConnectWithEmail), rootView.findViewById(com.soltezo.app.R.id.googleButton), rootView.findViewById(com.soltezo.app.R.id.imageviewClose));
+  }
+
+  @NonNull
+  public static ContainerConnectEmailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContainerConnectEmailBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.container_connect_email, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

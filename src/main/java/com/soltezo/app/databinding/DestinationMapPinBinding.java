@@ -23,4 +23,21 @@ public final class DestinationMapPinBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static DestinationMapPinBinding bind(@NonNull View rootView) {
+    return new DestinationMapPinBinding((ConstraintLayout) rootView);
+  }
+
+  @NonNull
+  public static DestinationMapPinBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DestinationMapPinBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.destination_map_pin, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -37,4 +37,18 @@ public abstract class DialogForgotPasswordBinding extends ViewDataBinding {
     this.loadingIndicator = loadingIndicator;
     this.sendButton = sendButton;
   }
+
+  @NonNull
+  public static DialogForgotPasswordBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogForgotPasswordBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.dialog_forgot_password, root, attachToRoot);
+  }
+
+  public static DialogForgotPasswordBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -26,6 +26,22 @@ public abstract class DiscoverBadgeLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setTag(Drawable tag);
+  public Drawable getTag() { return mTag; }
 
   public abstract void setText(String text);
+  public String getText() { return mText; }
+
+  @NonNull
+  public static DiscoverBadgeLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverBadgeLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_badge_layout, root, attachToRoot);
+  }
+
+  public static DiscoverBadgeLayoutBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

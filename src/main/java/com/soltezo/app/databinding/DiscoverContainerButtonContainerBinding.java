@@ -35,8 +35,25 @@ public abstract class DiscoverContainerButtonContainerBinding extends ViewDataBi
   }
 
   public abstract void setButton1(DiscoverMediaItemV2 button1);
+  public DiscoverMediaItemV2 getButton1() { return mButton1; }
 
   public abstract void setButton2(DiscoverMediaItemV2 button2);
+  public DiscoverMediaItemV2 getButton2() { return mButton2; }
 
   public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+  public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverContainerButtonContainerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverContainerButtonContainerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_container_button_container, root, attachToRoot);
+  }
+
+  public static DiscoverContainerButtonContainerBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -37,6 +37,22 @@ public abstract class DiscoverContainerCategoryGridBinding extends ViewDataBindi
     }
 
     public abstract void setContainer(@Nullable com.soltezo.app.discover.repositories.model.DiscoverContainerItemV2 Container); 
+    public com.soltezo.app.discover.repositories.model.DiscoverContainerItemV2 getContainer() { return mContainer; }
 
     public abstract void setPageSettings(@Nullable com.soltezo.app.discover.model.DiscoverPageSettings PageSettings);
+    public com.soltezo.app.discover.model.DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverContainerCategoryGridBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverContainerCategoryGridBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_container_category_grid, root, attachToRoot);
+  }
+
+  public static DiscoverContainerCategoryGridBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -27,4 +27,19 @@ public abstract class DiscoverContainerDefaultBinding extends ViewDataBinding {
     }
 
     public abstract void setPageSettings(@Nullable com.soltezo.app.discover.model.DiscoverPageSettings PageSettings); 
+    public com.soltezo.app.discover.model.DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverContainerDefaultBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverContainerDefaultBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_container_default, root, attachToRoot);
+  }
+
+  public static DiscoverContainerDefaultBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

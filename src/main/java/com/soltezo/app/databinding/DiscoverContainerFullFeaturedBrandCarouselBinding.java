@@ -50,4 +50,19 @@ public abstract class DiscoverContainerFullFeaturedBrandCarouselBinding extends 
     }
 
     public abstract void setContainer(@Nullable com.soltezo.app.discover.repositories.model.DiscoverContainerItemV2 Container); 
+    public com.soltezo.app.discover.repositories.model.DiscoverContainerItemV2 getContainer() { return mContainer; }
+
+  @NonNull
+  public static DiscoverContainerFullFeaturedBrandCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverContainerFullFeaturedBrandCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_container_full_featured_brand_carousel, root, attachToRoot);
+  }
+
+  public static DiscoverContainerFullFeaturedBrandCarouselBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

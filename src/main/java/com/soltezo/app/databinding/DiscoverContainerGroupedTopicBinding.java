@@ -51,10 +51,15 @@ public abstract class DiscoverContainerGroupedTopicBinding extends ViewDataBindi
     public final TextView tvTertiaryText;
 
     public abstract void setContainer(DiscoverContainerItemV2 container);
+    public DiscoverContainerItemV2 getContainer() { return mContainer; }
     public abstract void setIsVerified(boolean isVerified);
+    public boolean getIsVerified() { return mIsVerified; }
     public abstract void setMainMediaHeight(int mainMediaHeight);
+    public int getMainMediaHeight() { return mMainMediaHeight; }
     public abstract void setMedias(ArrayList medias);
+    public ArrayList getMedias() { return mMedias; }
     public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
     public DiscoverContainerGroupedTopicBinding(Object bindingComponent, View root, View bottomSpacer, ImageView ivFirst, ImageView ivMain, ImageView ivSecond, CircularImageView ivTertiary, ImageView ivThird, TextView textView28, TextView tvPrimaryText, TextView tvSecondaryText, TextView tvTertiaryText) {
         // There are 0 observable local fields, so no property of a bound object triggers a rebind
@@ -71,4 +76,18 @@ public abstract class DiscoverContainerGroupedTopicBinding extends ViewDataBindi
         this.tvSecondaryText = tvSecondaryText;
         this.tvTertiaryText = tvTertiaryText;
     }
+
+  @NonNull
+  public static DiscoverContainerGroupedTopicBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverContainerGroupedTopicBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_container_grouped_topic, root, attachToRoot);
+  }
+
+  public static DiscoverContainerGroupedTopicBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -28,5 +28,21 @@ public abstract class DiscoverContainerProductImageCarouselBinding extends ViewD
         this.vpImages = vpImages;
     }
     public abstract void setContainer(@Nullable DiscoverContainerItemV2 container);
+    public DiscoverContainerItemV2 getContainer() { return mContainer; }
     public abstract void setImageHeight(int imageHeight);
+    public int getImageHeight() { return mImageHeight; }
+
+  @NonNull
+  public static DiscoverContainerProductImageCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverContainerProductImageCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_container_product_image_carousel, root, attachToRoot);
+  }
+
+  public static DiscoverContainerProductImageCarouselBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -29,5 +29,21 @@ public abstract class DiscoverContainerStoryHorizontalGalleryBinding extends Vie
         this.tvTitle = tvTitle;
     }
     public abstract void setPageSettings(@Nullable DiscoverPageSettings pageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
     public abstract void setContainer(@Nullable DiscoverContainerItemV2 container);
+    public DiscoverContainerItemV2 getContainer() { return mContainer; }
+
+  @NonNull
+  public static DiscoverContainerStoryHorizontalGalleryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverContainerStoryHorizontalGalleryBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_container_story_horizontal_gallery, root, attachToRoot);
+  }
+
+  public static DiscoverContainerStoryHorizontalGalleryBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -54,10 +54,27 @@ public abstract class DiscoverContainerTiledTopicBinding extends ViewDataBinding
         this.tvTertiaryText = tvTertiaryText;
     }
     public abstract void setPageSettings(@Nullable DiscoverPageSettings pageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
     public abstract void setContainer(@Nullable DiscoverContainerItemV2 container);
+    public DiscoverContainerItemV2 getContainer() { return mContainer; }
     /**
      * Takes a raw ArrayList although mMedias is typed. Elements must be DiscoverMediaItemV2, or
      * the casts made at bind and click time throw ClassCastException.
      */
     public abstract void setMedias(@Nullable ArrayList medias);
+    public ArrayList getMedias() { return mMedias; }
+
+  @NonNull
+  public static DiscoverContainerTiledTopicBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverContainerTiledTopicBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_container_tiled_topic, root, attachToRoot);
+  }
+
+  public static DiscoverContainerTiledTopicBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -41,8 +41,25 @@ public abstract class DiscoverContainerTrendingCarouselBinding extends ViewDataB
 	}
 
 	public abstract void setContainer(DiscoverContainerItemV2 container);
+	public DiscoverContainerItemV2 getContainer() { return mContainer; }
 
 	public abstract void setDarkMode(boolean darkMode);
+	public boolean getDarkMode() { return mDarkMode; }
 
 	public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+	public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverContainerTrendingCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverContainerTrendingCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_container_trending_carousel, root, attachToRoot);
+  }
+
+  public static DiscoverContainerTrendingCarouselBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -37,6 +37,22 @@ public abstract class DiscoverContainerTwoColVertMosaicBinding extends ViewDataB
 	}
 
 	public abstract void setContainer(DiscoverContainerItemV2 container);
+	public DiscoverContainerItemV2 getContainer() { return mContainer; }
 
 	public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+	public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverContainerTwoColVertMosaicBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverContainerTwoColVertMosaicBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_container_two_col_vert_mosaic, root, attachToRoot);
+  }
+
+  public static DiscoverContainerTwoColVertMosaicBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

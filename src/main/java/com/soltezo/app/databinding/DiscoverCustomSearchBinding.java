@@ -23,4 +23,19 @@ public abstract class DiscoverCustomSearchBinding extends ViewDataBinding {
 	}
 
 	public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+	public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverCustomSearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverCustomSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_custom_search, root, attachToRoot);
+  }
+
+  public static DiscoverCustomSearchBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -35,8 +35,25 @@ public abstract class DiscoverEmptyTrendingItemBinding extends ViewDataBinding {
 	}
 
 	public abstract void setForBrand(boolean forBrand);
+	public boolean getForBrand() { return mForBrand; }
 
 	public abstract void setMedia(DiscoverMediaItemV2 media);
+	public DiscoverMediaItemV2 getMedia() { return mMedia; }
 
 	public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+	public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverEmptyTrendingItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverEmptyTrendingItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_empty_trending_item, root, attachToRoot);
+  }
+
+  public static DiscoverEmptyTrendingItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -36,10 +36,27 @@ public abstract class DiscoverExpandableTextParagraphBinding extends ViewDataBin
 	}
 
 	public abstract void setIsCollapse(Boolean isCollapse);
+	public Boolean getIsCollapse() { return mIsCollapse; }
 
 	public abstract void setItem(DiscoverMediaItemV2 item);
+	public DiscoverMediaItemV2 getItem() { return mItem; }
 
 	public abstract void setMaxLinesCollapsed();
 
 	public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+	public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverExpandableTextParagraphBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverExpandableTextParagraphBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_expandable_text_paragraph, root, attachToRoot);
+  }
+
+  public static DiscoverExpandableTextParagraphBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

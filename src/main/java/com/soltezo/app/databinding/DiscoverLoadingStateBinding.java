@@ -29,4 +29,21 @@ public final class DiscoverLoadingStateBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static DiscoverLoadingStateBinding bind(@NonNull View rootView) {
+    return new DiscoverLoadingStateBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.loading));
+  }
+
+  @NonNull
+  public static DiscoverLoadingStateBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverLoadingStateBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.discover_loading_state, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -61,8 +61,25 @@ public abstract class DiscoverMediaBrandItemBinding extends ViewDataBinding {
   }
 
   public abstract void setMedia(DiscoverMediaItemV2 media);
+  public DiscoverMediaItemV2 getMedia() { return mMedia; }
 
   public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+  public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
   public abstract void setCircleColor(int circleColor);
+  public int getCircleColor() { return mCircleColor; }
+
+  @NonNull
+  public static DiscoverMediaBrandItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaBrandItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_brand_item, root, attachToRoot);
+  }
+
+  public static DiscoverMediaBrandItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -46,6 +46,22 @@ public abstract class DiscoverMediaBrandItemSmallBinding extends ViewDataBinding
   }
 
   public abstract void setMedia(DiscoverMediaItemV2 media);
+  public DiscoverMediaItemV2 getMedia() { return mMedia; }
 
   public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+  public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverMediaBrandItemSmallBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaBrandItemSmallBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_brand_item_small, root, attachToRoot);
+  }
+
+  public static DiscoverMediaBrandItemSmallBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -39,8 +39,25 @@ public abstract class DiscoverMediaCaptionImageBinding extends ViewDataBinding {
     }
 
     public abstract void setMainImageHeight(int mainImageHeight);
+    public int getMainImageHeight() { return mMainImageHeight; }
 
     public abstract void setMedia(DiscoverMediaItemV2 media);
+    public DiscoverMediaItemV2 getMedia() { return mMedia; }
 
     public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverMediaCaptionImageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaCaptionImageBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_caption_image, root, attachToRoot);
+  }
+
+  public static DiscoverMediaCaptionImageBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

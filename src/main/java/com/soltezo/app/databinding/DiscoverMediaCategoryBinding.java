@@ -43,10 +43,28 @@ public abstract class DiscoverMediaCategoryBinding extends ViewDataBinding {
     }
 
     public abstract void setImageHeightPx(int imageHeightPx);
+    public int getImageHeightPx() { return mImageHeightPx; }
 
     public abstract void setImageWidthPx(int imageWidthPx);
+    public int getImageWidthPx() { return mImageWidthPx; }
 
     public abstract void setMedia(DiscoverMediaItemV2 media);
+    public DiscoverMediaItemV2 getMedia() { return mMedia; }
 
     public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverMediaCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_category, root, attachToRoot);
+  }
+
+  public static DiscoverMediaCategoryBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

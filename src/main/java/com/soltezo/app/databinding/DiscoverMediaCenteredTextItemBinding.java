@@ -37,6 +37,22 @@ public abstract class DiscoverMediaCenteredTextItemBinding extends ViewDataBindi
     }
 
     public abstract void setMedia(DiscoverMediaItemV2 media);
+    public DiscoverMediaItemV2 getMedia() { return mMedia; }
 
     public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverMediaCenteredTextItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaCenteredTextItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_centered_text_item, root, attachToRoot);
+  }
+
+  public static DiscoverMediaCenteredTextItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

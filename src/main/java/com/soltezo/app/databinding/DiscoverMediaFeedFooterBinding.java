@@ -30,6 +30,22 @@ public abstract class DiscoverMediaFeedFooterBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable DiscoverMediaItemV2 item);
+    public DiscoverMediaItemV2 getItem() { return mItem; }
 
     public abstract void setPageSettings(@Nullable DiscoverPageSettings PageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverMediaFeedFooterBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaFeedFooterBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_feed_footer, root, attachToRoot);
+  }
+
+  public static DiscoverMediaFeedFooterBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -48,8 +48,25 @@ public abstract class DiscoverMediaHeaderBinding extends ViewDataBinding {
   public DiscoverMediaItemV2 mMedia;
 
   public abstract void setShowShareIcon(boolean showShareIcon);
+  public boolean getShowShareIcon() { return mShowShareIcon; }
 
   public abstract void setPageSettings(@Nullable DiscoverPageSettings pageSettings);
+  public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
   public abstract void setMedia(@Nullable DiscoverMediaItemV2 media);
+  public DiscoverMediaItemV2 getMedia() { return mMedia; }
+
+  @NonNull
+  public static DiscoverMediaHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_header, root, attachToRoot);
+  }
+
+  public static DiscoverMediaHeaderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -43,8 +43,25 @@ public abstract class DiscoverMediaIconHeaderBinding extends ViewDataBinding {
   public DiscoverMediaItemV2 mMedia;
 
   public abstract void setImageWidthPx(int imageWidthPx);
+  public int getImageWidthPx() { return mImageWidthPx; }
 
   public abstract void setPageSettings(@Nullable DiscoverPageSettings pageSettings);
+  public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
   public abstract void setMedia(@Nullable DiscoverMediaItemV2 media);
+  public DiscoverMediaItemV2 getMedia() { return mMedia; }
+
+  @NonNull
+  public static DiscoverMediaIconHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaIconHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_icon_header, root, attachToRoot);
+  }
+
+  public static DiscoverMediaIconHeaderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

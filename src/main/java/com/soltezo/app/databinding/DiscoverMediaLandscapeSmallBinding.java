@@ -45,6 +45,22 @@ public abstract class DiscoverMediaLandscapeSmallBinding extends ViewDataBinding
   public DiscoverMediaItemV2 mMedia;
 
   public abstract void setPageSettings(@Nullable DiscoverPageSettings pageSettings);
+  public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
   public abstract void setMedia(@Nullable DiscoverMediaItemV2 media);
+  public DiscoverMediaItemV2 getMedia() { return mMedia; }
+
+  @NonNull
+  public static DiscoverMediaLandscapeSmallBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaLandscapeSmallBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_landscape_small, root, attachToRoot);
+  }
+
+  public static DiscoverMediaLandscapeSmallBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -48,5 +48,21 @@ public abstract class DiscoverMediaMediaHeaderBinding extends ViewDataBinding {
         this.videoPlayer = videoPlayer;
     }
     public abstract void setPageSettings(@Nullable DiscoverPageSettings pageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
     public abstract void setMedia(@Nullable DiscoverMediaItemV2 media);
+    public DiscoverMediaItemV2 getMedia() { return mMedia; }
+
+  @NonNull
+  public static DiscoverMediaMediaHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaMediaHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_media_header, root, attachToRoot);
+  }
+
+  public static DiscoverMediaMediaHeaderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

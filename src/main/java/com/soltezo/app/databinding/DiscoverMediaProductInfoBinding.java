@@ -55,6 +55,23 @@ public abstract class DiscoverMediaProductInfoBinding extends ViewDataBinding {
         this.tvTertiaryText = tvTertiaryText;
     }
     public abstract void setIsVerified(boolean isVerified);
+    public boolean getIsVerified() { return mIsVerified; }
     public abstract void setPageSettings(@Nullable DiscoverPageSettings pageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
     public abstract void setMedia(@Nullable DiscoverMediaItemV2 media);
+    public DiscoverMediaItemV2 getMedia() { return mMedia; }
+
+  @NonNull
+  public static DiscoverMediaProductInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaProductInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_product_info, root, attachToRoot);
+  }
+
+  public static DiscoverMediaProductInfoBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

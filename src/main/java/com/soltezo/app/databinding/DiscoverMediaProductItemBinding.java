@@ -41,10 +41,13 @@ public abstract class DiscoverMediaProductItemBinding extends ViewDataBinding {
   public final TextView tvSecondaryText;
 
   public abstract void setIsVerified(boolean isVerified);
+  public boolean getIsVerified() { return mIsVerified; }
 
   public abstract void setMedia(DiscoverMediaItemV2 media);
+  public DiscoverMediaItemV2 getMedia() { return mMedia; }
 
   public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+  public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
   public DiscoverMediaProductItemBinding(Object bindingComponent, View root, CardView cvProduct, ImageButton ibSaveProduct, ImageView ivProduct, CircularImageView ivSecondary, TextView quaternaryText, TextView tertiaryText, TextView tvPrimaryText, TextView tvSecondaryText) {
     // Zero local fields, so no observable objects are tracked and only the setters cause a rebind.
@@ -57,5 +60,19 @@ public abstract class DiscoverMediaProductItemBinding extends ViewDataBinding {
     this.tertiaryText = tertiaryText;
     this.tvPrimaryText = tvPrimaryText;
     this.tvSecondaryText = tvSecondaryText;
+  }
+
+  @NonNull
+  public static DiscoverMediaProductItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaProductItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_product_item, root, attachToRoot);
+  }
+
+  public static DiscoverMediaProductItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
   }
 }

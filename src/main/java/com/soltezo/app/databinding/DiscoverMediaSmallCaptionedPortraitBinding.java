@@ -46,14 +46,19 @@ public abstract class DiscoverMediaSmallCaptionedPortraitBinding extends ViewDat
   public final TextView tvTertiaryText;
 
   public abstract void setImageHeightPx(int imageHeightPx);
+  public int getImageHeightPx() { return mImageHeightPx; }
 
   public abstract void setImageWidthPx(int imageWidthPx);
+  public int getImageWidthPx() { return mImageWidthPx; }
 
   public abstract void setIsVerified(boolean isVerified);
+  public boolean getIsVerified() { return mIsVerified; }
 
   public abstract void setMedia(DiscoverMediaItemV2 media);
+  public DiscoverMediaItemV2 getMedia() { return mMedia; }
 
   public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+  public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
   public DiscoverMediaSmallCaptionedPortraitBinding(Object bindingComponent, View root, CardView cvProduct, ImageButton ibSaveProduct, ImageView ivProduct, CircularImageView ivSecondary, TextView tvPrimaryText, TextView tvQuarternaryText, TextView tvSecondaryText, TextView tvTertiaryText) {
     // Zero local fields, so changes reach the views only through the setters, not through
@@ -69,5 +74,19 @@ public abstract class DiscoverMediaSmallCaptionedPortraitBinding extends ViewDat
     // Every view is passed in by the subclass and marked non-null, so callers may use them without
     // checks.
     this.tvTertiaryText = tvTertiaryText;
+  }
+
+  @NonNull
+  public static DiscoverMediaSmallCaptionedPortraitBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaSmallCaptionedPortraitBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_small_captioned_portrait, root, attachToRoot);
+  }
+
+  public static DiscoverMediaSmallCaptionedPortraitBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
   }
 }

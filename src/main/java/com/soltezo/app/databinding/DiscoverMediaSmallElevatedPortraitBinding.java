@@ -42,6 +42,22 @@ public abstract class DiscoverMediaSmallElevatedPortraitBinding extends ViewData
     }
 
     public abstract void setPageSettings(DiscoverPageSettings PageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
     public abstract void setMedia(DiscoverMediaItemV2 Media);
+    public DiscoverMediaItemV2 getMedia() { return mMedia; }
+
+  @NonNull
+  public static DiscoverMediaSmallElevatedPortraitBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaSmallElevatedPortraitBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_small_elevated_portrait, root, attachToRoot);
+  }
+
+  public static DiscoverMediaSmallElevatedPortraitBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

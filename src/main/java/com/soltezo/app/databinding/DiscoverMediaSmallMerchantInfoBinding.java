@@ -46,6 +46,22 @@ public abstract class DiscoverMediaSmallMerchantInfoBinding extends ViewDataBind
     }
 
     public abstract void setPageSettings(DiscoverPageSettings PageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
     public abstract void setMedia(DiscoverMediaItemV2 Media);
+    public DiscoverMediaItemV2 getMedia() { return mMedia; }
+
+  @NonNull
+  public static DiscoverMediaSmallMerchantInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaSmallMerchantInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_small_merchant_info, root, attachToRoot);
+  }
+
+  public static DiscoverMediaSmallMerchantInfoBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -62,8 +62,25 @@ public abstract class DiscoverMediaStoryBinding extends ViewDataBinding {
     }
 
     public abstract void setMedia(@Nullable DiscoverMediaItemV2 Media);
+    public DiscoverMediaItemV2 getMedia() { return mMedia; }
 
     public abstract void setPageSettings(@Nullable DiscoverPageSettings PageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
     public abstract void setPrimaryAction(@Nullable DiscoverActionV2 PrimaryAction);
+    public DiscoverActionV2 getPrimaryAction() { return mPrimaryAction; }
+
+  @NonNull
+  public static DiscoverMediaStoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaStoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_story, root, attachToRoot);
+  }
+
+  public static DiscoverMediaStoryBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

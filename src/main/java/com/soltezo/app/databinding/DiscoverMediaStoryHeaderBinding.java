@@ -53,8 +53,25 @@ public abstract class DiscoverMediaStoryHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setMedia(@Nullable DiscoverMediaItemV2 Media);
+    public DiscoverMediaItemV2 getMedia() { return mMedia; }
 
     public abstract void setPageSettings(@Nullable DiscoverPageSettings PageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
     public abstract void setShowShareIcon(boolean ShowShareIcon);
+    public boolean getShowShareIcon() { return mShowShareIcon; }
+
+  @NonNull
+  public static DiscoverMediaStoryHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaStoryHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_story_header, root, attachToRoot);
+  }
+
+  public static DiscoverMediaStoryHeaderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

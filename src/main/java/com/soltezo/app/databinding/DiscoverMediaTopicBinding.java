@@ -46,8 +46,25 @@ public abstract class DiscoverMediaTopicBinding extends ViewDataBinding {
         this.tvTertiaryText = tvTertiaryText;
     }
     public abstract void setPageSettings(@Nullable DiscoverPageSettings pageSettings);
+    public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 
     public abstract void setMainImageHeight(int mainImageHeight);
+    public int getMainImageHeight() { return mMainImageHeight; }
 
     public abstract void setMedia(@Nullable DiscoverMediaItemV2 media);
+    public DiscoverMediaItemV2 getMedia() { return mMedia; }
+
+  @NonNull
+  public static DiscoverMediaTopicBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMediaTopicBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_media_topic, root, attachToRoot);
+  }
+
+  public static DiscoverMediaTopicBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -32,4 +32,21 @@ public final class DiscoverMerchantBottomSheetContactFieldBinding implements Vie
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetContactFieldBinding bind(@NonNull View rootView) {
+    return new DiscoverMerchantBottomSheetContactFieldBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.field), rootView.findViewById(com.soltezo.app.R.id.fieldTitle));
+  }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetContactFieldBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetContactFieldBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.discover_merchant_bottom_sheet_contact_field, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

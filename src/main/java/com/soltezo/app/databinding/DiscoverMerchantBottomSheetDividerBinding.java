@@ -23,4 +23,21 @@ public final class DiscoverMerchantBottomSheetDividerBinding implements ViewBind
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetDividerBinding bind(@NonNull View rootView) {
+    return new DiscoverMerchantBottomSheetDividerBinding((ConstraintLayout) rootView);
+  }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetDividerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetDividerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.discover_merchant_bottom_sheet_divider, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -28,4 +28,21 @@ public final class DiscoverMerchantBottomSheetHeaderBinding implements ViewBindi
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetHeaderBinding bind(@NonNull View rootView) {
+    return new DiscoverMerchantBottomSheetHeaderBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.title));
+  }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.discover_merchant_bottom_sheet_header, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

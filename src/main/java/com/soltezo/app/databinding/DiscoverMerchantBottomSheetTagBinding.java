@@ -34,4 +34,19 @@ public abstract class DiscoverMerchantBottomSheetTagBinding extends ViewDataBind
         this.title = title;
     }
     public abstract void setTag(@Nullable BottomSheetTag tag);
+    public BottomSheetTag getTag() { return mTag; }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetTagBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_merchant_bottom_sheet_tag, root, attachToRoot);
+  }
+
+  public static DiscoverMerchantBottomSheetTagBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -23,4 +23,21 @@ public final class DiscoverMerchantBottomSheetTagDividerBinding implements ViewB
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetTagDividerBinding bind(@NonNull View rootView) {
+    return new DiscoverMerchantBottomSheetTagDividerBinding((ConstraintLayout) rootView);
+  }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetTagDividerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMerchantBottomSheetTagDividerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.discover_merchant_bottom_sheet_tag_divider, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -37,6 +37,22 @@ public abstract class DiscoverMerchantButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setIcon(Drawable icon);
+    public Drawable getIcon() { return mIcon; }
 
     public abstract void setText(String text);
+    public String getText() { return mText; }
+
+  @NonNull
+  public static DiscoverMerchantButtonBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMerchantButtonBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_merchant_button, root, attachToRoot);
+  }
+
+  public static DiscoverMerchantButtonBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -56,10 +56,28 @@ public abstract class DiscoverMerchantRecommendationProductItemBinding extends V
     }
 
     public abstract void setIsProductSavable(boolean isProductSavable);
+    public boolean getIsProductSavable() { return mIsProductSavable; }
 
     public abstract void setProduct(RecommendedProductsAdapter.RecommendProductDisplay product);
+    public RecommendedProductsAdapter.RecommendProductDisplay getProduct() { return mProduct; }
 
     public abstract void setProductImage(ProductImage productImage);
+    public ProductImage getProductImage() { return mProductImage; }
 
     public abstract void setSaveProductCallback(Function1<String, Unit> saveProductCallback);
+    public Function1<String, Unit> getSaveProductCallback() { return mSaveProductCallback; }
+
+  @NonNull
+  public static DiscoverMerchantRecommendationProductItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMerchantRecommendationProductItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_merchant_recommendation_product_item, root, attachToRoot);
+  }
+
+  public static DiscoverMerchantRecommendationProductItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

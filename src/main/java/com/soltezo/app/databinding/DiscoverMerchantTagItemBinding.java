@@ -26,4 +26,19 @@ public abstract class DiscoverMerchantTagItemBinding extends ViewDataBinding {
      * Passing null clears the name and leaves the icon url null on the next pass.
      */
     public abstract void setTag(DiscoverMerchantStoreTag tag);
+    public DiscoverMerchantStoreTag getTag() { return mTag; }
+
+  @NonNull
+  public static DiscoverMerchantTagItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverMerchantTagItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_merchant_tag_item, root, attachToRoot);
+  }
+
+  public static DiscoverMerchantTagItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

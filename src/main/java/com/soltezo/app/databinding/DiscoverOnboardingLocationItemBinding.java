@@ -37,6 +37,22 @@ public abstract class DiscoverOnboardingLocationItemBinding extends ViewDataBind
     }
 
     public abstract void setLocation(LocationSuggestion location);
+    public LocationSuggestion getLocation() { return mLocation; }
 
     public abstract void setOnClickCallback(Function1<LocationSuggestion, Unit> onClickCallback);
+    public Function1<LocationSuggestion, Unit> getOnClickCallback() { return mOnClickCallback; }
+
+  @NonNull
+  public static DiscoverOnboardingLocationItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverOnboardingLocationItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_onboarding_location_item, root, attachToRoot);
+  }
+
+  public static DiscoverOnboardingLocationItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -46,4 +46,19 @@ public abstract class DiscoverPopoverNotificationBinding extends ViewDataBinding
     }
 
     public abstract void setItem(DiscoverMediaItemV2 item);
+    public DiscoverMediaItemV2 getItem() { return mItem; }
+
+  @NonNull
+  public static DiscoverPopoverNotificationBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverPopoverNotificationBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_popover_notification, root, attachToRoot);
+  }
+
+  public static DiscoverPopoverNotificationBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

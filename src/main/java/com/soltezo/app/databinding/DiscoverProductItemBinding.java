@@ -74,18 +74,40 @@ public abstract class DiscoverProductItemBinding extends ViewDataBinding {
     }
 
     public abstract void setDeleteProductCallback(Function1<String, Unit> deleteProductCallback);
+    public Function1<String, Unit> getDeleteProductCallback() { return mDeleteProductCallback; }
 
     public abstract void setIsEditing(boolean isEditing);
+    public boolean getIsEditing() { return mIsEditing; }
 
     public abstract void setMerchantClickCallback(Function3<String, Integer, String, Unit> merchantClickCallback);
+    public Function3<String, Integer, String, Unit> getMerchantClickCallback() { return mMerchantClickCallback; }
 
     public abstract void setProduct(ProductDisplay product);
+    public ProductDisplay getProduct() { return mProduct; }
 
     public abstract void setProductClickCallback(Function3<String, Integer, String, Unit> productClickCallback);
+    public Function3<String, Integer, String, Unit> getProductClickCallback() { return mProductClickCallback; }
 
     public abstract void setProductImage(ProductImage productImage);
+    public ProductImage getProductImage() { return mProductImage; }
 
     public abstract void setRow(int row);
+    public int getRow() { return mRow; }
 
     public abstract void setSaveProductCallback(Function1<String, Unit> saveProductCallback);
+    public Function1<String, Unit> getSaveProductCallback() { return mSaveProductCallback; }
+
+  @NonNull
+  public static DiscoverProductItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverProductItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_product_item, root, attachToRoot);
+  }
+
+  public static DiscoverProductItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -38,8 +38,25 @@ public abstract class DiscoverSearchMerchantItemBinding extends ViewDataBinding 
     }
 
     public abstract void setMerchant(MerchantDisplayModel merchant);
+    public MerchantDisplayModel getMerchant() { return mMerchant; }
 
     public abstract void setMerchantClickCallback(Function3<String, Integer, String, Unit> merchantClickCallback);
+    public Function3<String, Integer, String, Unit> getMerchantClickCallback() { return mMerchantClickCallback; }
 
     public abstract void setRow(int row);
+    public int getRow() { return mRow; }
+
+  @NonNull
+  public static DiscoverSearchMerchantItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverSearchMerchantItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_search_merchant_item, root, attachToRoot);
+  }
+
+  public static DiscoverSearchMerchantItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

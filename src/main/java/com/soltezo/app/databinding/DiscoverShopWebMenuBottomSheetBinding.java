@@ -34,4 +34,20 @@ public final class DiscoverShopWebMenuBottomSheetBinding implements ViewBinding 
         return rootView;
     }
 
+  @NonNull
+  public static DiscoverShopWebMenuBottomSheetBinding bind(@NonNull View rootView) {
+    return new DiscoverShopWebMenuBottomSheetBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.closeButton), rootView.findViewById(com.soltezo.app.R.id.openBrowser));
+  }
+
+  @NonNull
+  public static DiscoverShopWebMenuBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverShopWebMenuBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.discover_shop_web_menu_bottom_sheet, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -53,8 +53,25 @@ public abstract class DiscoverSimilarMerchantsItemBinding extends ViewDataBindin
   }
 
   public abstract void setMerchant(@Nullable SimilarMerchant merchant);
+  public SimilarMerchant getMerchant() { return mMerchant; }
 
   public abstract void setFallbackHeroImage(@Nullable Drawable fallbackHeroImage);
+  public Drawable getFallbackHeroImage() { return mFallbackHeroImage; }
 
   public abstract void setMerchantClickCallback(@Nullable Function1<String, Unit> merchantClickCallback);
+  public Function1<String, Unit> getMerchantClickCallback() { return mMerchantClickCallback; }
+
+  @NonNull
+  public static DiscoverSimilarMerchantsItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverSimilarMerchantsItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_similar_merchants_item, root, attachToRoot);
+  }
+
+  public static DiscoverSimilarMerchantsItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -43,4 +43,19 @@ public abstract class DiscoverStoryCellBinding extends ViewDataBinding {
   }
 
   public abstract void setStory(@Nullable DiscoverStoryDisplay story);
+  public DiscoverStoryDisplay getStory() { return mStory; }
+
+  @NonNull
+  public static DiscoverStoryCellBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverStoryCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_story_cell, root, attachToRoot);
+  }
+
+  public static DiscoverStoryCellBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -36,6 +36,22 @@ public abstract class DiscoverTextDefaultBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable DiscoverMediaItemV2 item);
+  public DiscoverMediaItemV2 getItem() { return mItem; }
 
   public abstract void setPageSettings(@Nullable DiscoverPageSettings pageSettings);
+  public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static DiscoverTextDefaultBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscoverTextDefaultBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.discover_text_default, root, attachToRoot);
+  }
+
+  public static DiscoverTextDefaultBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -52,4 +52,21 @@ public final class FragmentAddTrackInfoBinding implements ViewBinding {
     // Always the ConstraintLayout passed to the constructor.
     return rootView;
   }
+
+  @NonNull
+  public static FragmentAddTrackInfoBinding bind(@NonNull View rootView) {
+    return new FragmentAddTrackInfoBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.closeBtn), rootView.findViewById(com.soltezo.app.R.id.merchantNameActv), rootView.findViewById(com.soltezo.app.R.id.merchantNameTil), rootView.findViewById(com.soltezo.app.R.id.submitBtn), rootView.findViewById(com.soltezo.app.R.id.trakingInfoTil));
+  }
+
+  @NonNull
+  public static FragmentAddTrackInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAddTrackInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_add_track_info, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

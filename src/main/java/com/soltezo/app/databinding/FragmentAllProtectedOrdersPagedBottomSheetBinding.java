@@ -38,7 +38,7 @@ public abstract class FragmentAllProtectedOrdersPagedBottomSheetBinding extends 
       MaterialButton closeButtonBottom, ImageView closeButtonTop,
       ConstraintLayout layout, ComposeView loadingIndicator, RecyclerView recyclerView) {
     // One observed field slot, matching slot 0 that the subclass registers for vm.loadingVisible.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.closeButtonBottom = closeButtonBottom;
     this.closeButtonTop = closeButtonTop;
     this.layout = layout;
@@ -47,4 +47,19 @@ public abstract class FragmentAllProtectedOrdersPagedBottomSheetBinding extends 
   }
 
   public abstract void setVm(AllProtectedOrdersPagedBottomSheetViewModel vm);
+  public AllProtectedOrdersPagedBottomSheetViewModel getVm() { return mVm; }
+
+  @NonNull
+  public static FragmentAllProtectedOrdersPagedBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentAllProtectedOrdersPagedBottomSheetBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_all_protected_orders_paged_bottom_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentAllProtectedOrdersPagedBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentAllProtectedOrdersPagedBottomSheetBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

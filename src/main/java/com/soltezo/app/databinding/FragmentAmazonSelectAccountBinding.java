@@ -31,4 +31,8 @@ public abstract class FragmentAmazonSelectAccountBinding extends androidx.databi
         this.closeIv = closeIv;
     }
     public abstract void setViewModel(com.soltezo.app.ui.variableOnboarding.AmazonSelectAccountViewModel viewModel);
+
+    public com.soltezo.app.ui.variableOnboarding.AmazonSelectAccountViewModel getViewModel() {
+        return mViewModel;
+    }
 }

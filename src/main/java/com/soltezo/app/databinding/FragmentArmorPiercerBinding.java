@@ -36,4 +36,18 @@ public abstract class FragmentArmorPiercerBinding extends ViewDataBinding {
     this.loading = loading;
     this.webView = webView;
   }
+
+  @NonNull
+  public static FragmentArmorPiercerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentArmorPiercerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_armor_piercer, root, attachToRoot);
+  }
+
+  public static FragmentArmorPiercerBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

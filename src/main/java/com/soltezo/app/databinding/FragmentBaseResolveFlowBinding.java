@@ -55,7 +55,7 @@ public abstract class FragmentBaseResolveFlowBinding extends ViewDataBinding {
       ViewResolveCenterIssueResolutionHeaderBinding header, ScrollView scrollView, TextView title,
       View topPadding) {
     // Five observed field slots; the subclass registers its observed values under indices 0 to 4.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.backButton = backButton;
     this.customContent = customContent;
     this.dialogBackground = dialogBackground;
@@ -68,6 +68,22 @@ public abstract class FragmentBaseResolveFlowBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BaseResolveFlowViewModel viewModel);
+  public BaseResolveFlowViewModel getViewModel() { return mViewModel; }
 
   public abstract void setResolveFlowViewModel(ResolveFlowViewModel resolveFlowViewModel);
+  public ResolveFlowViewModel getResolveFlowViewModel() { return mResolveFlowViewModel; }
+
+  @NonNull
+  public static FragmentBaseResolveFlowBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentBaseResolveFlowBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_base_resolve_flow, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentBaseResolveFlowBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentBaseResolveFlowBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

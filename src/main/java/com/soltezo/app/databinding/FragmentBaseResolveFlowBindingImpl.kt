@@ -238,6 +238,15 @@ class FragmentBaseResolveFlowBindingImpl private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> setViewModel(variable as BaseResolveFlowViewModel?)
+            BR.resolveFlowViewModel -> setResolveFlowViewModel(variable as ResolveFlowViewModel?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setResolveFlowViewModel(resolveFlowViewModel: ResolveFlowViewModel?) {
         // Bit 0x20 rereads all three ResolveFlowViewModel values, including the unobserved blurred
         // background.
@@ -312,7 +321,7 @@ class FragmentBaseResolveFlowBindingImpl private constructor(
             // observed.
             if ((dirtyFlags and 0xA0L) != 0L) {
                 if (mResolveFlowViewModel != null) {
-                    blurredBackground = mResolveFlowViewModel.resolveCenterRepository.blurredBackground
+                    blurredBackground = mResolveFlowViewModel.resolveCenterRepository.getBlurredBackground()
                 }
             }
         }
@@ -432,8 +441,7 @@ class FragmentBaseResolveFlowBindingImpl private constructor(
         /**
          * Size 11 matches the view count passed to mapBindings.
          */
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(
             11,
         )
 

@@ -77,4 +77,19 @@ public abstract class FragmentCheckoutCongratulationsBinding extends ViewDataBin
   }
 
   public abstract void setDisplay(DiscoverCheckoutCongratulationsDisplay display);
+  public DiscoverCheckoutCongratulationsDisplay getDisplay() { return mDisplay; }
+
+  @NonNull
+  public static FragmentCheckoutCongratulationsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCheckoutCongratulationsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_checkout_congratulations, root, attachToRoot);
+  }
+
+  public static FragmentCheckoutCongratulationsBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

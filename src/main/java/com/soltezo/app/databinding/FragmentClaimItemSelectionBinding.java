@@ -65,4 +65,9 @@ public abstract class FragmentClaimItemSelectionBinding extends ViewDataBinding 
   public static FragmentClaimItemSelectionBinding bind(@NonNull View view) {
     return (FragmentClaimItemSelectionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_claim_item_selection);
   }
+
+  @NonNull
+  public static FragmentClaimItemSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

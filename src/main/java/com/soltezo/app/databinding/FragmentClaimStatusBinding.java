@@ -54,6 +54,7 @@ public abstract class FragmentClaimStatusBinding extends ViewDataBinding {
    * The subclass stores the model and schedules a rebind. Null is accepted.
    */
   public abstract void setViewmodel(@Nullable ClaimsSharedViewModel viewmodel);
+  public ClaimsSharedViewModel getViewmodel() { return mViewmodel; }
 
   @NonNull
   public static FragmentClaimStatusBinding inflate(@NonNull LayoutInflater inflater,
@@ -64,5 +65,10 @@ public abstract class FragmentClaimStatusBinding extends ViewDataBinding {
   public static FragmentClaimStatusBinding bind(@NonNull View view) {
     // The view must be the root of fragment_claim_status, or the cast fails.
     return (FragmentClaimStatusBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_claim_status);
+  }
+
+  @NonNull
+  public static FragmentClaimStatusBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 }

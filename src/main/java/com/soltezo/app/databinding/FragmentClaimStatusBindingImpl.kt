@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.soltezo.app.BR
 import com.soltezo.app.R
-import com.soltezo.app.core.Event
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.generated.callback.OnClickListener
 import com.soltezo.app.model.ClaimItem
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel
-import com.soltezo.app.util.gone
-import com.soltezo.app.util.visible
+import com.soltezo.app.extensions.gone
+import com.soltezo.app.extensions.visible
 
 /**
  * Binds the claim status screen. Dirty bits: 1 is the header, 2 the claim details LiveData, 4 the

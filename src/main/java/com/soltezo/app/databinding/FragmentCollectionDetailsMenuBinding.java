@@ -39,4 +39,21 @@ public final class FragmentCollectionDetailsMenuBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static FragmentCollectionDetailsMenuBinding bind(@NonNull View rootView) {
+    return new FragmentCollectionDetailsMenuBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.closeButton), rootView.findViewById(com.soltezo.app.R.id.divDeleteCollection), rootView.findViewById(com.soltezo.app.R.id.divEditCollection));
+  }
+
+  @NonNull
+  public static FragmentCollectionDetailsMenuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCollectionDetailsMenuBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_collection_details_menu, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

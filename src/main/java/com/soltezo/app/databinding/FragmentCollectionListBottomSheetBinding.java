@@ -45,4 +45,21 @@ public final class FragmentCollectionListBottomSheetBinding implements ViewBindi
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static FragmentCollectionListBottomSheetBinding bind(@NonNull View rootView) {
+    return new FragmentCollectionListBottomSheetBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.collectionList), rootView.findViewById(com.soltezo.app.R.id.collectionPrompt), rootView.findViewById(com.soltezo.app.R.id.lineSeparator));
+  }
+
+  @NonNull
+  public static FragmentCollectionListBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCollectionListBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_collection_list_bottom_sheet, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

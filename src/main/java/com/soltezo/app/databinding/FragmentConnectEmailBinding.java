@@ -57,4 +57,21 @@ public final class FragmentConnectEmailBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static FragmentConnectEmailBinding bind(@NonNull View rootView) {
+    return new FragmentConnectEmailBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.connectEmailCloseButton), rootView.findViewById(com.soltezo.app.R.id.connectEmailDescription), ContainerConnectEmailBinding.bind(rootView.findViewById(com.soltezo.app.R.id.connectEmailNextButton)), rootView.findViewById(com.soltezo.app.R.id.connectEmailSubtitle), rootView.findViewById(com.soltezo.app.R.id.connectEmailTitle));
+  }
+
+  @NonNull
+  public static FragmentConnectEmailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentConnectEmailBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_connect_email, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

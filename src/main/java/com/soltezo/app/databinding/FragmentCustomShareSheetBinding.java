@@ -143,4 +143,18 @@ public abstract class FragmentCustomShareSheetBinding extends ViewDataBinding {
      * rebind.
      */
     public abstract void setViewModel(@Nullable CustomShareSheetViewModel customShareSheetViewModel);
+
+  @NonNull
+  public static FragmentCustomShareSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCustomShareSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_custom_share_sheet, root, attachToRoot);
+  }
+
+  public static FragmentCustomShareSheetBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

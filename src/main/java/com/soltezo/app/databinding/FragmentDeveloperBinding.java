@@ -230,4 +230,19 @@ public abstract class FragmentDeveloperBinding extends ViewDataBinding {
    * work.
    */
   public abstract void setViewModel(DeveloperVewModel viewModel);
+  public DeveloperVewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentDeveloperBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDeveloperBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_developer, root, attachToRoot);
+  }
+
+  public static FragmentDeveloperBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -40,4 +40,21 @@ public final class FragmentDialogAddCollectionBinding implements ViewBinding {
     // The root is the dialog's ConstraintLayout, the same object held in rootView.
     return rootView;
   }
+
+  @NonNull
+  public static FragmentDialogAddCollectionBinding bind(@NonNull View rootView) {
+    return new FragmentDialogAddCollectionBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.cancelButton), rootView.findViewById(com.soltezo.app.R.id.newCollectionNameText), rootView.findViewById(com.soltezo.app.R.id.saveButton));
+  }
+
+  @NonNull
+  public static FragmentDialogAddCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDialogAddCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_dialog_add_collection, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -47,4 +47,19 @@ public abstract class FragmentDiscoverCollectionsFragmentBinding extends ViewDat
   }
 
   public abstract void setViewModel(CollectionsViewModel viewModel);
+  public CollectionsViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentDiscoverCollectionsFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDiscoverCollectionsFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_discover_collections_fragment, root, attachToRoot);
+  }
+
+  public static FragmentDiscoverCollectionsFragmentBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -88,4 +88,19 @@ public abstract class FragmentDiscoverFeedBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(DiscoverFeedViewModel viewModel);
+  public DiscoverFeedViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentDiscoverFeedBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDiscoverFeedBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_discover_feed, root, attachToRoot);
+  }
+
+  public static FragmentDiscoverFeedBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -53,4 +53,19 @@ public abstract class FragmentDiscoverPageBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(DiscoverPageViewModel viewModel);
+  public DiscoverPageViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentDiscoverPageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDiscoverPageBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_discover_page, root, attachToRoot);
+  }
+
+  public static FragmentDiscoverPageBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -47,6 +47,7 @@ public abstract class FragmentDiscoverProductDetailBinding extends ViewDataBindi
    * The subclass marks the model dirty and schedules a rebind. Null is accepted.
    */
   public abstract void setViewModel(@Nullable DiscoverProductDetailViewModel viewModel);
+  public DiscoverProductDetailViewModel getViewModel() { return mViewModel; }
 
   @NonNull
   public static FragmentDiscoverProductDetailBinding inflate(@NonNull LayoutInflater inflater,
@@ -57,5 +58,10 @@ public abstract class FragmentDiscoverProductDetailBinding extends ViewDataBindi
   public static FragmentDiscoverProductDetailBinding bind(@NonNull View view) {
     // The view must be the root of fragment_discover_product_detail, or the cast fails.
     return (FragmentDiscoverProductDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_discover_product_detail);
+  }
+
+  @NonNull
+  public static FragmentDiscoverProductDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 }

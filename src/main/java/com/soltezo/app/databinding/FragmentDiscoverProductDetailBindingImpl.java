@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.soltezo.app.BR;
-import com.soltezo.app.core.Event;
+import com.soltezo.app.core.model.Event;
 
 import kotlin.Unit;
 

@@ -45,4 +45,19 @@ public abstract class FragmentDiscoverSearchBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(DiscoverSearchViewModel viewModel);
+  public DiscoverSearchViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentDiscoverSearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDiscoverSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_discover_search, root, attachToRoot);
+  }
+
+  public static FragmentDiscoverSearchBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -61,4 +61,21 @@ public final class FragmentDiscoverShopWebFragmentBinding implements ViewBinding
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static FragmentDiscoverShopWebFragmentBinding bind(@NonNull View rootView) {
+    return new FragmentDiscoverShopWebFragmentBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.back), rootView.findViewById(com.soltezo.app.R.id.close), rootView.findViewById(com.soltezo.app.R.id.forward), rootView.findViewById(com.soltezo.app.R.id.loadingIndicator), rootView.findViewById(com.soltezo.app.R.id.options), rootView.findViewById(com.soltezo.app.R.id.refresh), rootView.findViewById(com.soltezo.app.R.id.share), rootView.findViewById(com.soltezo.app.R.id.webView));
+  }
+
+  @NonNull
+  public static FragmentDiscoverShopWebFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDiscoverShopWebFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_discover_shop_web_fragment, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

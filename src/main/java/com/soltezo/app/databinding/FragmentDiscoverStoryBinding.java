@@ -46,4 +46,19 @@ public abstract class FragmentDiscoverStoryBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(DiscoverStoryViewModel viewModel);
+  public DiscoverStoryViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentDiscoverStoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDiscoverStoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_discover_story, root, attachToRoot);
+  }
+
+  public static FragmentDiscoverStoryBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

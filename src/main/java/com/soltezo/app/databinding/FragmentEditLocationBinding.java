@@ -41,4 +41,19 @@ public abstract class FragmentEditLocationBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable EditLocationViewModel viewModel);
+  public EditLocationViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentEditLocationBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEditLocationBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_edit_location, root, attachToRoot);
+  }
+
+  public static FragmentEditLocationBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

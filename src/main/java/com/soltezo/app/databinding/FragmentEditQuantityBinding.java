@@ -25,11 +25,25 @@ public abstract class FragmentEditQuantityBinding extends ViewDataBinding {
   public FragmentEditQuantityBinding(Object _bindingComponent, View _root,
       ConstraintLayout layout, NumberPicker numberPicker, MaterialButton updateQuantityButton) {
     // Zero observed field slots, so nothing in this layout reacts to LiveData changes.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layout = layout;
     this.numberPicker = numberPicker;
     this.updateQuantityButton = updateQuantityButton;
   }
 
   public abstract void setViewModel$1();
+
+  @NonNull
+  public static FragmentEditQuantityBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentEditQuantityBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_edit_quantity, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentEditQuantityBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentEditQuantityBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

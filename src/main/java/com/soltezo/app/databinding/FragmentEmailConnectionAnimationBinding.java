@@ -38,7 +38,7 @@ public abstract class FragmentEmailConnectionAnimationBinding extends ViewDataBi
       LottieAnimationView successAnimation) {
     // Two observed field slots: 0 for viewModel.email and 1 for viewModel.importAnimationPlaying
     // in the subclass.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.animationBottomText = animationBottomText;
     this.emailText = emailText;
     this.importingAnimation = importingAnimation;
@@ -47,4 +47,25 @@ public abstract class FragmentEmailConnectionAnimationBinding extends ViewDataBi
   }
 
   public abstract void setViewModel(EmailConnectionAnimationViewModel viewModel);
+
+
+  public EmailConnectionAnimationViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
+
+  @NonNull
+  public static FragmentEmailConnectionAnimationBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEmailConnectionAnimationBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_email_connection_animation, root, attachToRoot);
+  }
+
+  public static FragmentEmailConnectionAnimationBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -58,4 +58,18 @@ public abstract class FragmentEmailVerificationBinding extends ViewDataBinding {
     this.resendButton = resendButton;
     this.verificationCodePasteSuggestionButton = verificationCodePasteSuggestionButton;
   }
+
+  @NonNull
+  public static FragmentEmailVerificationBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEmailVerificationBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_email_verification, root, attachToRoot);
+  }
+
+  public static FragmentEmailVerificationBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

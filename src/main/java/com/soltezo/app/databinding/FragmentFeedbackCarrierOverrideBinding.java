@@ -54,4 +54,21 @@ public final class FragmentFeedbackCarrierOverrideBinding implements ViewBinding
     // content.
     return rootView;
   }
+
+  @NonNull
+  public static FragmentFeedbackCarrierOverrideBinding bind(@NonNull View rootView) {
+    return new FragmentFeedbackCarrierOverrideBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.carriersRv), rootView.findViewById(com.soltezo.app.R.id.closeIv), rootView.findViewById(com.soltezo.app.R.id.emptyCarriersTv), rootView.findViewById(com.soltezo.app.R.id.searchBox), rootView.findViewById(com.soltezo.app.R.id.updateBtn));
+  }
+
+  @NonNull
+  public static FragmentFeedbackCarrierOverrideBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFeedbackCarrierOverrideBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_feedback_carrier_override, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -54,4 +54,24 @@ public final class FragmentFeedbackFormBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static FragmentFeedbackFormBinding bind(@NonNull View rootView) {
+    return new FragmentFeedbackFormBinding((ConstraintLayout) rootView,
+        rootView.findViewById(com.soltezo.app.R.id.closeIv), rootView.findViewById(com.soltezo.app.R.id.reportHintTv),
+        rootView.findViewById(com.soltezo.app.R.id.reportIncorrectInfoTv), rootView.findViewById(com.soltezo.app.R.id.skipTv),
+        rootView.findViewById(com.soltezo.app.R.id.submitBtn));
+  }
+
+  @NonNull
+  public static FragmentFeedbackFormBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFeedbackFormBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_feedback_form, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -47,4 +47,18 @@ public abstract class FragmentFeedbackListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FeedbackListViewModel viewModel);
+
+  @NonNull
+  public static FragmentFeedbackListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFeedbackListBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_feedback_list, root, attachToRoot);
+  }
+
+  public static FragmentFeedbackListBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

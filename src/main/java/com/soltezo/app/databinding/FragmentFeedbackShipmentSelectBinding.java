@@ -42,4 +42,21 @@ public final class FragmentFeedbackShipmentSelectBinding implements ViewBinding 
     // Returns the ConstraintLayout passed in; this is the view the fragment displays.
     return rootView;
   }
+
+  @NonNull
+  public static FragmentFeedbackShipmentSelectBinding bind(@NonNull View rootView) {
+    return new FragmentFeedbackShipmentSelectBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.closeIv), rootView.findViewById(com.soltezo.app.R.id.feedbackItemsRv), rootView.findViewById(com.soltezo.app.R.id.submitBtn));
+  }
+
+  @NonNull
+  public static FragmentFeedbackShipmentSelectBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFeedbackShipmentSelectBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_feedback_shipment_select, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -32,4 +32,18 @@ public abstract class FragmentImportOrderBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ImportOrderViewModel viewModel);
+
+  @NonNull
+  public static FragmentImportOrderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentImportOrderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_import_order, root, attachToRoot);
+  }
+
+  public static FragmentImportOrderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -126,4 +126,25 @@ public abstract class FragmentLetsConnectBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LetsConnectViewModel viewModel);
+
+
+    public LetsConnectViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
+
+  @NonNull
+  public static FragmentLetsConnectBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLetsConnectBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_lets_connect, root, attachToRoot);
+  }
+
+  public static FragmentLetsConnectBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

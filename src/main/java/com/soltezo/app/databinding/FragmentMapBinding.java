@@ -48,6 +48,11 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
     public final ConstraintLayout tooltipIv;
     public MapViewModel mViewModel;
 
+    @Nullable
+    public MapViewModel getViewModel() {
+      return mViewModel;
+    }
+
     public FragmentMapBinding(Object _bindingComponent, View _root,
             FragmentContainerView bottomSheet, ConstraintLayout disconnectedAccountPopup,
             View drawerDim, ToggleButton imagebuttonViewMode, ViewPager2 mapCards,
@@ -73,4 +78,18 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MapViewModel viewModel);
+
+  @NonNull
+  public static FragmentMapBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentMapBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_map, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentMapBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentMapBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

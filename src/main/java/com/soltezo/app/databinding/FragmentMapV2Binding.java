@@ -56,6 +56,11 @@ public abstract class FragmentMapV2Binding extends ViewDataBinding {
    */
   public MapV2ViewModel mViewModel;
 
+  @Nullable
+  public MapV2ViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public FragmentMapV2Binding(Object _bindingComponent, View _root,
       FragmentContainerView bottomSheet, ConstraintLayout disconnectedAccountPopup, View drawerDim,
       ToggleButton imagebuttonViewMode, ViewPager2 mapCards, ComposeView mapEngageComposable,
@@ -82,4 +87,18 @@ public abstract class FragmentMapV2Binding extends ViewDataBinding {
    * writing the field directly.
    */
   public abstract void setViewModel(MapV2ViewModel viewModel);
+
+  @NonNull
+  public static FragmentMapV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentMapV2Binding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_map_v2, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentMapV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentMapV2Binding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -35,4 +35,18 @@ public abstract class FragmentMarkAsDeliveredShipmentSelectionBinding extends Vi
 
     public abstract void setViewModel(
             MarkAsDeliveredShipmentSelectionViewModel viewModel);
+
+  @NonNull
+  public static FragmentMarkAsDeliveredShipmentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMarkAsDeliveredShipmentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_mark_as_delivered_shipment_selection, root, attachToRoot);
+  }
+
+  public static FragmentMarkAsDeliveredShipmentSelectionBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

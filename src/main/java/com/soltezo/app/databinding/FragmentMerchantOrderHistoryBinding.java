@@ -40,4 +40,19 @@ public abstract class FragmentMerchantOrderHistoryBinding extends ViewDataBindin
     }
 
     public abstract void setViewModel(MerchantOrderHistoryViewModel viewModel);
+    public MerchantOrderHistoryViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentMerchantOrderHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMerchantOrderHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_merchant_order_history, root, attachToRoot);
+  }
+
+  public static FragmentMerchantOrderHistoryBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -41,4 +41,21 @@ public final class FragmentMerchantStoreBottomSheetBinding implements ViewBindin
     // root.
     return rootView;
   }
+
+  @NonNull
+  public static FragmentMerchantStoreBottomSheetBinding bind(@NonNull View rootView) {
+    return new FragmentMerchantStoreBottomSheetBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.bottomLayout), rootView.findViewById(com.soltezo.app.R.id.closeButton), rootView.findViewById(com.soltezo.app.R.id.rvBottomDisplay));
+  }
+
+  @NonNull
+  public static FragmentMerchantStoreBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMerchantStoreBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_merchant_store_bottom_sheet, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

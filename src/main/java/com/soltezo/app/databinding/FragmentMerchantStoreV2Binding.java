@@ -109,6 +109,22 @@ public abstract class FragmentMerchantStoreV2Binding extends ViewDataBinding {
     }
 
     public abstract void setFallbackHeroImage(Drawable fallbackHeroImage);
+    public Drawable getFallbackHeroImage() { return mFallbackHeroImage; }
 
     public abstract void setViewModel(MerchantStoreV2ViewModel viewModel);
+    public MerchantStoreV2ViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentMerchantStoreV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMerchantStoreV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_merchant_store_v2, root, attachToRoot);
+  }
+
+  public static FragmentMerchantStoreV2Binding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -44,4 +44,19 @@ public abstract class FragmentMockDataSourceBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MockDataSourceViewModel viewModel);
+    public MockDataSourceViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentMockDataSourceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMockDataSourceBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_mock_data_source, root, attachToRoot);
+  }
+
+  public static FragmentMockDataSourceBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -31,4 +31,18 @@ public abstract class FragmentOnboardingRouteBotBinding extends ViewDataBinding 
         this.dontUseGmailTv = dontUseGmailTv;
         this.privacyInfoBtn = privacyInfoBtn;
     }
+
+  @NonNull
+  public static FragmentOnboardingRouteBotBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOnboardingRouteBotBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_onboarding_route_bot, root, attachToRoot);
+  }
+
+  public static FragmentOnboardingRouteBotBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.soltezo.app.analytics.events.TrackEvent$ErrorEvent$$ExternalSyntheticLambda0;
 import com.soltezo.app.ui.orderInfo.summary.OrderDeliveryMethodBottomSheetViewModel;
 
 import kotlin.Unit;
@@ -48,7 +47,21 @@ public abstract class FragmentOrderDeliverMethodBottomSheetBinding extends ViewD
     /**
      * The value is stored in mOnClickCallback, which is read when the merchant button is clicked.
      */
-    public abstract void setOnClickCallback(@Nullable TrackEvent$ErrorEvent$$ExternalSyntheticLambda0 onClickCallback);
+    public abstract void setOnClickCallback(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onClickCallback);
 
     public abstract void setViewModel(@Nullable OrderDeliveryMethodBottomSheetViewModel viewModel);
+
+  @NonNull
+  public static FragmentOrderDeliverMethodBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderDeliverMethodBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_order_deliver_method_bottom_sheet, root, attachToRoot);
+  }
+
+  public static FragmentOrderDeliverMethodBottomSheetBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

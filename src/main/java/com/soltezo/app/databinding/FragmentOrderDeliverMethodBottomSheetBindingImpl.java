@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.soltezo.app.R;
-import com.soltezo.app.analytics.events.TrackEvent$ErrorEvent$$ExternalSyntheticLambda0;
 import com.soltezo.app.generated.callback.OnClickListener;
 import com.soltezo.app.ui.orderInfo.summary.OrderDeliveryMethodBottomSheetViewModel;
 
@@ -81,7 +80,7 @@ public final class FragmentOrderDeliverMethodBottomSheetBindingImpl extends Frag
         if (com.soltezo.app.BR.viewModel == variableId) {
             setViewModel((com.soltezo.app.ui.orderInfo.summary.OrderDeliveryMethodBottomSheetViewModel) variable);
         } else if (com.soltezo.app.BR.onClickCallback == variableId) {
-            setOnClickCallback((TrackEvent$ErrorEvent$$ExternalSyntheticLambda0) variable);
+            setOnClickCallback((kotlin.jvm.functions.Function0<kotlin.Unit>) variable);
         } else {
             variableSet = false;
         }
@@ -89,7 +88,7 @@ public final class FragmentOrderDeliverMethodBottomSheetBindingImpl extends Frag
     }
 
     @Override
-    public final void setOnClickCallback(@Nullable TrackEvent$ErrorEvent$$ExternalSyntheticLambda0 OnClickCallback) {
+    public final void setOnClickCallback(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> OnClickCallback) {
         this.mOnClickCallback = OnClickCallback;
         synchronized (this) {
             // No branch in executeBindings tests 0x8. The callback is read at click time, so

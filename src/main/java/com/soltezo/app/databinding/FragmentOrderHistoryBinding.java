@@ -44,4 +44,18 @@ public abstract class FragmentOrderHistoryBinding extends ViewDataBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.tvNoOrdersFound = tvNoOrdersFound;
     }
+
+  @NonNull
+  public static FragmentOrderHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_order_history, root, attachToRoot);
+  }
+
+  public static FragmentOrderHistoryBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

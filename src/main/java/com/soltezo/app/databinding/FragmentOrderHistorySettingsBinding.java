@@ -47,4 +47,18 @@ public abstract class FragmentOrderHistorySettingsBinding extends ViewDataBindin
     }
 
     public abstract void setViewModel(@Nullable OrderHistorySettingsViewModel vm);
+
+  @NonNull
+  public static FragmentOrderHistorySettingsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderHistorySettingsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_order_history_settings, root, attachToRoot);
+  }
+
+  public static FragmentOrderHistorySettingsBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

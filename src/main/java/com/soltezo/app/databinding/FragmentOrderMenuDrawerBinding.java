@@ -99,4 +99,18 @@ public abstract class FragmentOrderMenuDrawerBinding extends ViewDataBinding {
     public abstract void setIsMarkAsDeliveredAvailable(@Nullable Boolean IsMarkAsDeliveredAvailable);
 
     public abstract void setViewModel(@Nullable OrderInfoSharedViewModel ViewModel);
+
+  @NonNull
+  public static FragmentOrderMenuDrawerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderMenuDrawerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_order_menu_drawer, root, attachToRoot);
+  }
+
+  public static FragmentOrderMenuDrawerBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -16,7 +16,21 @@ public abstract class FragmentOrderSummaryBinding extends ViewDataBinding {
 
   public FragmentOrderSummaryBinding(Object bindingComponent, View root,
       RecyclerView orderDetailsRv) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.orderDetailsRv = orderDetailsRv;
+  }
+
+  @NonNull
+  public static FragmentOrderSummaryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderSummaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_order_summary, root, attachToRoot);
+  }
+
+  public static FragmentOrderSummaryBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
   }
 }

@@ -15,7 +15,21 @@ public abstract class FragmentOrderTrackingBinding extends ViewDataBinding {
 
   public FragmentOrderTrackingBinding(Object bindingComponent, View root,
       ViewPager2 shipmentsVp) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.shipmentsVp = shipmentsVp;
+  }
+
+  @NonNull
+  public static FragmentOrderTrackingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderTrackingBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_order_tracking, root, attachToRoot);
+  }
+
+  public static FragmentOrderTrackingBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
   }
 }

@@ -40,4 +40,19 @@ public abstract class FragmentPickPhotoSourceBinding extends ViewDataBinding {
     }
 
     public abstract void setCallbacks(@Nullable PhotoPickerCallbackHandler Callbacks);
+    public PhotoPickerCallbackHandler getCallbacks() { return mCallbacks; }
+
+  @NonNull
+  public static FragmentPickPhotoSourceBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentPickPhotoSourceBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_pick_photo_source, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentPickPhotoSourceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentPickPhotoSourceBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

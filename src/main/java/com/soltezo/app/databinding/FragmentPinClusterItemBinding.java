@@ -35,4 +35,20 @@ public final class FragmentPinClusterItemBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static FragmentPinClusterItemBinding bind(@NonNull View rootView) {
+    return new FragmentPinClusterItemBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.merchantLogoIv), rootView.findViewById(com.soltezo.app.R.id.textviewMerchantName));
+  }
+
+  @NonNull
+  public static FragmentPinClusterItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_pin_cluster_item, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPinClusterItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

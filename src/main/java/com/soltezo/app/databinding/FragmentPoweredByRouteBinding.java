@@ -64,6 +64,11 @@ public abstract class FragmentPoweredByRouteBinding extends ViewDataBinding {
     @Nullable
     public PoweredByRouteViewModel mViewModel;
 
+    @Nullable
+    public PoweredByRouteViewModel getViewModel() {
+      return mViewModel;
+    }
+
     /**
      * Arguments are positional, and seven TextViews sit in a row. Their order must match what the
      * subclass passes, or text lands in the wrong view.
@@ -89,4 +94,18 @@ public abstract class FragmentPoweredByRouteBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PoweredByRouteViewModel ViewModel);
+
+    @NonNull
+    public static FragmentPoweredByRouteBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentPoweredByRouteBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_powered_by_route, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+  @NonNull
+  public static FragmentPoweredByRouteBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentPoweredByRouteBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -62,4 +62,19 @@ public abstract class FragmentProfileCollectionsBinding extends ViewDataBinding 
     }
 
     public abstract void setViewModel(@Nullable CollectionsProfileViewModel ViewModel);
+    public CollectionsProfileViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentProfileCollectionsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProfileCollectionsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_profile_collections, root, attachToRoot);
+  }
+
+  public static FragmentProfileCollectionsBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

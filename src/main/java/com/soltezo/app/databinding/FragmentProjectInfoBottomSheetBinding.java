@@ -42,4 +42,20 @@ public final class FragmentProjectInfoBottomSheetBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static FragmentProjectInfoBottomSheetBinding bind(@NonNull View rootView) {
+    return new FragmentProjectInfoBottomSheetBinding((ViewFlipper) rootView, rootView.findViewById(com.soltezo.app.R.id.closeButton), rootView.findViewById(com.soltezo.app.R.id.recyclerView), rootView.findViewById(com.soltezo.app.R.id.viewFlipper));
+  }
+
+  @NonNull
+  public static FragmentProjectInfoBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProjectInfoBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_project_info_bottom_sheet, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -39,7 +39,7 @@ public abstract class FragmentProviderLandingBinding extends ViewDataBinding {
       ImageView providerButtonLogo, ImageView providerLandingPlusSign,
       ImageView providerLandingProviderLogo, TextView skipCTA) {
     // Three observed field slots for the subclass's observed values.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.chooseDifferentProviderOption = chooseDifferentProviderOption;
     this.continueWithProvider = continueWithProvider;
     this.providerButtonLogo = providerButtonLogo;
@@ -49,4 +49,25 @@ public abstract class FragmentProviderLandingBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ProviderLandingViewModel viewModel);
+
+
+  public ProviderLandingViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
+
+  @NonNull
+  public static FragmentProviderLandingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProviderLandingBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_provider_landing, root, attachToRoot);
+  }
+
+  public static FragmentProviderLandingBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -15,7 +15,7 @@ import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.generated.callback.OnClickListener
-import com.soltezo.app.ui.emailConnection.ProviderLandingFragmentDirections
+import com.soltezo.app.ui.emailConnection.providerLanding.ProviderLandingFragmentDirections
 import com.soltezo.app.ui.emailConnection.ProviderLandingViewModel
 
 /**

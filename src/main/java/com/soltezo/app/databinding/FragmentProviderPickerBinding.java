@@ -75,4 +75,22 @@ public abstract class FragmentProviderPickerBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ProviderPickerViewModel viewModel);
+
+  public ProviderPickerViewModel getViewModel() {
+      return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentProviderPickerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProviderPickerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_provider_picker, root, attachToRoot);
+  }
+
+  public static FragmentProviderPickerBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -45,4 +45,22 @@ public abstract class FragmentProviderWalkthroughBinding extends ViewDataBinding
   }
 
   public abstract void setViewModel(ProviderWalkthroughViewModel viewModel);
+
+  public ProviderWalkthroughViewModel getViewModel() {
+      return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentProviderWalkthroughBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProviderWalkthroughBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_provider_walkthrough, root, attachToRoot);
+  }
+
+  public static FragmentProviderWalkthroughBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -62,4 +62,18 @@ public abstract class FragmentReportIncorrectInfoBinding extends ViewDataBinding
   }
 
   public abstract void setViewModel(ReportIncorrectInfoViewModel viewModel);
+
+  @NonNull
+  public static FragmentReportIncorrectInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentReportIncorrectInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_report_incorrect_info, root, attachToRoot);
+  }
+
+  public static FragmentReportIncorrectInfoBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -28,7 +28,7 @@ public abstract class FragmentResolveCenterBinding extends ViewDataBinding {
 
     public FragmentResolveCenterBinding(Object bindingComponent, View root, ShapeableImageView merchantLogo, AppCompatTextView merchantName, RecyclerView recyclerView, ConstraintLayout topBar) {
         // 2 reserves two observed slots, ids 0 and 1, used for merchant and topBarVisible.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.merchantLogo = merchantLogo;
         this.merchantName = merchantName;
         this.recyclerView = recyclerView;
@@ -36,4 +36,19 @@ public abstract class FragmentResolveCenterBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ResolveCenterViewModel viewModel);
+    public ResolveCenterViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentResolveCenterBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentResolveCenterBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_resolve_center, root, attachToRoot);
+  }
+
+  public static FragmentResolveCenterBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -27,7 +27,7 @@ public abstract class FragmentResolveEditQuantityBinding extends ViewDataBinding
 
     public FragmentResolveEditQuantityBinding(Object bindingComponent, View root, MaterialButton closeButton, ImageView closeIv, ConstraintLayout layout, RecyclerView recyclerView) {
         // 0 means this layout observes no LiveData or observable fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.closeButton = closeButton;
         this.closeIv = closeIv;
         this.layout = layout;
@@ -35,4 +35,18 @@ public abstract class FragmentResolveEditQuantityBinding extends ViewDataBinding
     }
 
     public abstract void setViewModel();
+
+  @NonNull
+  public static FragmentResolveEditQuantityBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentResolveEditQuantityBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_resolve_edit_quantity, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentResolveEditQuantityBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentResolveEditQuantityBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 import com.soltezo.app.R
-import com.soltezo.app.generated.callback.OnTextChanged
 import com.soltezo.app.ui.resolve.addDetails.AddDetailsViewModel
 
 /**
@@ -22,12 +21,12 @@ class FragmentResolveFlowAddDetailsBindingImpl private constructor(
     bindings: Array<Any?>
 ) : FragmentResolveFlowAddDetailsBinding(bindingComponent, root
     , bindings[1] as EditText
-    ), OnTextChanged.Listener {
+    ) {
 
     @JvmField
     var mDirtyFlags: Long = -1L
     @JvmField
-    val mCallback11: OnTextChanged
+    val mCallback11: TextViewBindingAdapter.OnTextChanged
 
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
@@ -38,7 +37,7 @@ class FragmentResolveFlowAddDetailsBindingImpl private constructor(
         (bindings[0] as ConstraintLayout).setTag(null)
         root.setTag(R.id.dataBinding, this)
         // listeners
-        mCallback11 = OnTextChanged(this, 1)
+        mCallback11 = TextViewBindingAdapter.OnTextChanged { text, _, _, _ -> _internalCallbackOnTextChanged(text) }
         invalidateAll()
     }
 
@@ -58,6 +57,14 @@ class FragmentResolveFlowAddDetailsBindingImpl private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            117 -> setViewModel(variable as com.soltezo.app.ui.resolve.addDetails.AddDetailsViewModel?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setViewModel(viewModel: AddDetailsViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
@@ -67,7 +74,7 @@ class FragmentResolveFlowAddDetailsBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No LiveData is registered, so there is never a field change to react to.
         return false
     }
@@ -82,10 +89,10 @@ class FragmentResolveFlowAddDetailsBindingImpl private constructor(
         // change, so a new viewModel gets later text without re-attaching.
         if ((dirtyFlags and 0x2L) != 0L) {
 
-            TextViewBindingAdapter.setTextWatcher(this.detailsEditText, mCallback11, null)
+            TextViewBindingAdapter.setTextWatcher(this.detailsEditText, null, mCallback11, null, null)
         }
     }
-    override fun _internalCallbackOnTextChanged(text: CharSequence) {
+    fun _internalCallbackOnTextChanged(text: CharSequence) {
         // viewModel
         val viewModel = mViewModel
 

@@ -20,10 +20,25 @@ public abstract class FragmentResolveFlowCancelClaimBinding extends ViewDataBind
 
     public FragmentResolveFlowCancelClaimBinding(Object bindingComponent, View root, ViewResolveFlowImageTextButtonBinding cancelIssue, ViewResolveFlowImageTextButtonBinding finishIssue) {
         // 2 reserves observer slots 0 and 1.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.cancelIssue = cancelIssue;
         this.finishIssue = finishIssue;
     }
 
     public abstract void setViewModel(CancelClaimViewModel viewModel);
+    public CancelClaimViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentResolveFlowCancelClaimBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentResolveFlowCancelClaimBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_resolve_flow_cancel_claim, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentResolveFlowCancelClaimBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentResolveFlowCancelClaimBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

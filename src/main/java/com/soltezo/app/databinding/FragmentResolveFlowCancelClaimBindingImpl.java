@@ -42,7 +42,7 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
     static {
         String[] layoutNames = {"view_resolve_flow_image_text_button", "view_resolve_flow_image_text_button"};
         // Both includes sit under root slot 0 and fill slots 1 and 2.
-        FragmentResolveFlowCancelClaimBindingImpl.sIncludes.setIncludes(0, new int[]{1, 2}, new int[]{R.layout.view_resolve_flow_image_text_button, R.layout.view_resolve_flow_image_text_button}, layoutNames);
+        FragmentResolveFlowCancelClaimBindingImpl.sIncludes.setIncludes(0, layoutNames, new int[]{1, 2}, new int[]{R.layout.view_resolve_flow_image_text_button, R.layout.view_resolve_flow_image_text_button});
         sViewsWithIds = new SparseIntArray();
         FragmentResolveFlowCancelClaimBindingImpl.sViewsWithIds.put(R.id.cancelLabel, 3);
     }

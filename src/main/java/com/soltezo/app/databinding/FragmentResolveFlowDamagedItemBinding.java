@@ -51,4 +51,19 @@ public abstract class FragmentResolveFlowDamagedItemBinding extends ViewDataBind
      * Implementations store the model in mViewModel and schedule a rebind.
      */
     public abstract void setViewModel(DamagedItemViewModel viewModel);
+    public DamagedItemViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentResolveFlowDamagedItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentResolveFlowDamagedItemBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_resolve_flow_damaged_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentResolveFlowDamagedItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentResolveFlowDamagedItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -93,6 +93,14 @@ class FragmentResolveFlowDamagedItemBindingImpl private constructor(
         chooseImageCl.setLifecycleOwner(lifecycleOwner)
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            117 -> setViewModel(variable as com.soltezo.app.ui.resolve.damaged.DamagedItemViewModel?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setViewModel(viewModel: DamagedItemViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
@@ -102,7 +110,7 @@ class FragmentResolveFlowDamagedItemBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelIsPerishable((`object` as LiveData<Boolean>?), fieldId)
@@ -191,11 +199,11 @@ class FragmentResolveFlowDamagedItemBindingImpl private constructor(
 
             this.takePhotoCl.setButtonIcon(AppCompatResources.getDrawable(root.context, R.drawable.ic_cds_camera_32))
             this.takePhotoCl.setButtonText(stringValueOfViewTakePhotoText)
-            this.takePhotoCl.setIconColor(getColorFromResource(R.color.text_primary, root))
+            this.takePhotoCl.setIconColor(getColorFromResource(root, R.color.text_primary))
             this.takePhotoCl.getRoot().setOnClickListener(mCallback105)
             this.chooseImageCl.setButtonIcon(AppCompatResources.getDrawable(root.context, R.drawable.ic_cds_plus_32))
             this.chooseImageCl.setButtonText(stringValueOfViewChooseImageText)
-            this.chooseImageCl.setIconColor(getColorFromResource(R.color.text_primary, root))
+            this.chooseImageCl.setIconColor(getColorFromResource(root, R.color.text_primary))
             this.chooseImageCl.getRoot().setOnClickListener(mCallback106)
             this.toggleDACCHeckoutPage.setOnClickListener(mCallback107)
         }
@@ -248,18 +256,17 @@ class FragmentResolveFlowDamagedItemBindingImpl private constructor(
         }
     }
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(9)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(9)
         @JvmField
         val sViewsWithIds: SparseIntArray
         init {
             sIncludes.setIncludes(0
                 ,
+                arrayOf("view_resolve_flow_image_text_button", "view_resolve_flow_image_text_button")
+                ,
                 intArrayOf(2, 3)
                 ,
                 intArrayOf(R.layout.view_resolve_flow_image_text_button, R.layout.view_resolve_flow_image_text_button)
-                ,
-                arrayOf("view_resolve_flow_image_text_button", "view_resolve_flow_image_text_button")
             )
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.itemPhotosRv, 4)

@@ -36,4 +36,19 @@ public abstract class FragmentResolveFlowIssueSelectionBinding extends ViewDataB
     }
 
     public abstract void setViewModel(IssueSelectionViewModel viewModel);
+    public IssueSelectionViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentResolveFlowIssueSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentResolveFlowIssueSelectionBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_resolve_flow_issue_selection, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentResolveFlowIssueSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentResolveFlowIssueSelectionBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

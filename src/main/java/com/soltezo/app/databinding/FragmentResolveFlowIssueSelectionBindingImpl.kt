@@ -78,6 +78,14 @@ class FragmentResolveFlowIssueSelectionBindingImpl : FragmentResolveFlowIssueSel
      * executeBindings never reads bit 0x8. The click handlers read mViewModel at click time, so a
      * new view model takes effect without rebinding the rows.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            117 -> setViewModel(variable as com.soltezo.app.ui.resolve.issueSelection.IssueSelectionViewModel?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setViewModel(viewModel: IssueSelectionViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
@@ -155,9 +163,9 @@ class FragmentResolveFlowIssueSelectionBindingImpl : FragmentResolveFlowIssueSel
             whereIsMyPackageRow.root.setOnClickListener(mCallback224)
         }
         // Runs on every pass so each row applies its own pending changes.
-        whereIsMyPackageRow.executeBindingsInternal()
-        damagedRow.executeBindingsInternal()
-        issueUnrelatedRow.executeBindingsInternal()
+        executeBindingsOn(whereIsMyPackageRow)
+        executeBindingsOn(damagedRow)
+        executeBindingsOn(issueUnrelatedRow)
     }
 
     override fun invalidateAll() {
@@ -180,8 +188,8 @@ class FragmentResolveFlowIssueSelectionBindingImpl : FragmentResolveFlowIssueSel
      */
     override fun onFieldChange(
         localFieldId: Int,
-        `object`: Int,
-        fieldId: Any?
+        fieldId: Any?,
+        `object`: Int
     ): Boolean {
         when (localFieldId) { 0 -> return onChangeWhereIsMyPackageRow(
             fieldId as ViewResolveFlowIssueSelectionRowBinding?,
@@ -296,8 +304,7 @@ class FragmentResolveFlowIssueSelectionBindingImpl : FragmentResolveFlowIssueSel
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         /**
          * Layout index 0 includes view_resolve_flow_issue_selection_row three times, at view
@@ -307,16 +314,16 @@ class FragmentResolveFlowIssueSelectionBindingImpl : FragmentResolveFlowIssueSel
             val includes = ViewDataBinding.IncludedLayouts(4)
             includes.setIncludes(
                 0,
+                arrayOf(
+                    "view_resolve_flow_issue_selection_row",
+                    "view_resolve_flow_issue_selection_row",
+                    "view_resolve_flow_issue_selection_row"
+                ),
                 intArrayOf(1, 2, 3),
                 intArrayOf(
                     R.layout.view_resolve_flow_issue_selection_row,
                     R.layout.view_resolve_flow_issue_selection_row,
                     R.layout.view_resolve_flow_issue_selection_row
-                ),
-                arrayOf(
-                    "view_resolve_flow_issue_selection_row",
-                    "view_resolve_flow_issue_selection_row",
-                    "view_resolve_flow_issue_selection_row"
                 )
             )
             sIncludes = includes

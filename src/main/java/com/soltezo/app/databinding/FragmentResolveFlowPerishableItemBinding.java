@@ -37,4 +37,19 @@ public abstract class FragmentResolveFlowPerishableItemBinding extends ViewDataB
     }
 
     public abstract void setViewModel(PerishableItemViewModel viewModel);
+    public PerishableItemViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentResolveFlowPerishableItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentResolveFlowPerishableItemBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_resolve_flow_perishable_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentResolveFlowPerishableItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentResolveFlowPerishableItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

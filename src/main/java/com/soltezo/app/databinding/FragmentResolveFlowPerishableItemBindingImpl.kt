@@ -12,18 +12,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.soltezo.app.R
-import com.soltezo.app.generated.callback.OnTextChanged
 import com.soltezo.app.ui.resolve.perishable.PerishableItemViewModel
 
 /**
  * Dirty bits are 0x1 for the view model and 0x2 for a full invalidation. The only binding is the
  * text watcher; no view-model value is written to the views.
  */
-class FragmentResolveFlowPerishableItemBindingImpl : FragmentResolveFlowPerishableItemBinding, OnTextChanged.Listener {
+class FragmentResolveFlowPerishableItemBindingImpl : FragmentResolveFlowPerishableItemBinding {
     @JvmField
     var mDirtyFlags: Long = -1L
     @JvmField
-    val mCallback240: OnTextChanged
+    val mCallback240: TextViewBindingAdapter.OnTextChanged
 
     /**
      * Six views are mapped: index 0 is the root and index 1 is the details EditText, while the ids
@@ -50,8 +49,16 @@ class FragmentResolveFlowPerishableItemBindingImpl : FragmentResolveFlowPerishab
         val `object` = os[0] as ConstraintLayout
         `object`.tag = null
         root.setTag(R.id.dataBinding, this)
-        mCallback240 = OnTextChanged(this, 1)
+        mCallback240 = TextViewBindingAdapter.OnTextChanged { text, _, _, _ -> _internalCallbackOnTextChanged(text) }
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            117 -> setViewModel(variable as com.soltezo.app.ui.resolve.perishable.PerishableItemViewModel?)
+            else -> return false
+        }
+        return true
     }
 
     override fun setViewModel(viewModel: PerishableItemViewModel?) {
@@ -84,8 +91,9 @@ class FragmentResolveFlowPerishableItemBindingImpl : FragmentResolveFlowPerishab
         if ((dirtyFlags and 0x2) != 0L) {
             TextViewBindingAdapter.setTextWatcher(
                 this.detailsEditText,
+                null,
                 mCallback240,
-                null
+                null, null
             )
         }
     }
@@ -99,7 +107,7 @@ class FragmentResolveFlowPerishableItemBindingImpl : FragmentResolveFlowPerishab
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Int, fieldId: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Any?, `object`: Int): Boolean {
         return false
     }
 
@@ -107,7 +115,7 @@ class FragmentResolveFlowPerishableItemBindingImpl : FragmentResolveFlowPerishab
      * The parameter holds the new text, not an id. Each change overwrites details, and with no
      * view model set the text is dropped.
      */
-    override fun _internalCallbackOnTextChanged(
+    fun _internalCallbackOnTextChanged(
         sourceId: CharSequence
     ) {
         val viewModel: PerishableItemViewModel? = this.mViewModel

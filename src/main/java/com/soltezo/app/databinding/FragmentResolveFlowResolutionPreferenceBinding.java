@@ -31,4 +31,19 @@ public abstract class FragmentResolveFlowResolutionPreferenceBinding extends Vie
     }
 
     public abstract void setViewModel(ResolutionPreferenceViewModel viewModel);
+    public ResolutionPreferenceViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentResolveFlowResolutionPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentResolveFlowResolutionPreferenceBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_resolve_flow_resolution_preference, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentResolveFlowResolutionPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentResolveFlowResolutionPreferenceBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -47,4 +47,19 @@ public abstract class FragmentResolveFlowShippingIssueBinding extends ViewDataBi
     }
 
     public abstract void setViewModel(ShippingIssueViewModel viewModel);
+    public ShippingIssueViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentResolveFlowShippingIssueBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentResolveFlowShippingIssueBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_resolve_flow_shipping_issue, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentResolveFlowShippingIssueBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentResolveFlowShippingIssueBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

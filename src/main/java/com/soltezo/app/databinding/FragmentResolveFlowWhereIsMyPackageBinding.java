@@ -53,7 +53,7 @@ public abstract class FragmentResolveFlowWhereIsMyPackageBinding extends ViewDat
       ComposeView shippingProgress, TextView shippingStatus, TextView wismoText) {
     // 9 is the number of local field ids a subclass may report. Keep it in step with that
     // subclass's onFieldChange cases.
-    super(9, _root, _bindingComponent);
+    super(_bindingComponent, _root, 9);
     this.lanternImage = lanternImage;
     this.mapImageView = mapImageView;
     this.mapPin = mapPin;
@@ -65,4 +65,19 @@ public abstract class FragmentResolveFlowWhereIsMyPackageBinding extends ViewDat
   }
 
   public abstract void setViewModel(WhereIsMyPackageViewModel viewModel);
+  public WhereIsMyPackageViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentResolveFlowWhereIsMyPackageBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentResolveFlowWhereIsMyPackageBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_resolve_flow_where_is_my_package, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentResolveFlowWhereIsMyPackageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentResolveFlowWhereIsMyPackageBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

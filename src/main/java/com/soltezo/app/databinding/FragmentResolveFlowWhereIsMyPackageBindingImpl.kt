@@ -96,7 +96,7 @@ class FragmentResolveFlowWhereIsMyPackageBindingImpl : FragmentResolveFlowWhereI
         super.requestRebind()
     }
 
-    public override fun onFieldChange(localFieldId: Int, `object`: Int, fieldId: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Any?, `object`: Int): Boolean {
         // localFieldId is the slot index passed to updateLiveDataRegistration. Unknown slots are
         // ignored by returning false.
         when (localFieldId) {

@@ -82,7 +82,7 @@ public abstract class FragmentResolveMerchantOrderInfoBinding extends ViewDataBi
       TextView titleTv, MaterialButton topBottomButton) {
     // 7 is the local field count passed to ViewDataBinding. Field ids reported by a subclass's
     // onFieldChange must stay below it.
-    super(7, _root, _bindingComponent);
+    super(_bindingComponent, _root, 7);
     this.closeButtonTop = closeButtonTop;
     this.copyAllTv = copyAllTv;
     this.emailRow = emailRow;
@@ -100,9 +100,25 @@ public abstract class FragmentResolveMerchantOrderInfoBinding extends ViewDataBi
   }
 
   public abstract void setViewModel(ResolveMerchantAndOrderInfoViewModel viewModel);
+  public ResolveMerchantAndOrderInfoViewModel getViewModel() { return mViewModel; }
 
   /**
    * Sets the issue object separately from the view model.
    */
   public abstract void setModel(ResolveFlowIssueObject model);
+  public ResolveFlowIssueObject getModel() { return mModel; }
+
+  @NonNull
+  public static FragmentResolveMerchantOrderInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentResolveMerchantOrderInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_resolve_merchant_order_info, root, attachToRoot);
+  }
+
+  public static FragmentResolveMerchantOrderInfoBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

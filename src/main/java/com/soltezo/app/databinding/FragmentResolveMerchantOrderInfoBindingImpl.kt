@@ -532,7 +532,7 @@ class FragmentResolveMerchantOrderInfoBindingImpl private constructor(
                             // draft is posted.
                             claimBlockingMonitoring.eventManager.track(
                                     TrackEvent.ResolveContactMerchantEmailDraftInfoCopyEmailDraftButtonTapped(
-                                            getCarrier(activeClaimData), activeClaimData.data.merchantId))
+                                            activeClaimData.getCarrier(), activeClaimData.data.merchantId))
                             copyEmailDraft.postValue(Event(Pair(R.string.resolve_claim_deflection_email_draft,
                                     ResolveMerchantAndOrderInfoViewModel.getResolveOrderDetails(model))))
                         }
@@ -560,8 +560,7 @@ class FragmentResolveMerchantOrderInfoBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(17)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(17)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

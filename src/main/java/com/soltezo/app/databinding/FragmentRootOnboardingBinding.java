@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,4 +15,18 @@ public abstract class FragmentRootOnboardingBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount
             );
     }
+
+  @NonNull
+  public static FragmentRootOnboardingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRootOnboardingBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_root_onboarding, root, attachToRoot);
+  }
+
+  public static FragmentRootOnboardingBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

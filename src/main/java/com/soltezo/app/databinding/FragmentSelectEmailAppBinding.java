@@ -39,7 +39,7 @@ public abstract class FragmentSelectEmailAppBinding extends ViewDataBinding {
       ViewResolveFlowImageTextButtonBinding outlookRow,
       ViewResolveFlowImageTextButtonBinding yahooRow) {
     // 4 matches the four included rows, which onFieldChange reports as local field ids 0 to 3.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.content = content;
     this.gmailRow = gmailRow;
     this.otherRow = otherRow;
@@ -48,4 +48,19 @@ public abstract class FragmentSelectEmailAppBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SelectEmailAppViewModel viewModel);
+  public SelectEmailAppViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static FragmentSelectEmailAppBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentSelectEmailAppBinding>inflateInternal(inflater, com.soltezo.app.R.layout.fragment_select_email_app, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentSelectEmailAppBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentSelectEmailAppBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -28,11 +28,11 @@ public final class FragmentSelectEmailAppBindingImpl extends FragmentSelectEmail
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     static {
         sIncludes.setIncludes(0,
+            new String[] {"view_resolve_flow_image_text_button", "view_resolve_flow_image_text_button", "view_resolve_flow_image_text_button", "view_resolve_flow_image_text_button"},
             new int[] {1, 2, 3, 4},
             new int[] {R.layout.view_resolve_flow_image_text_button, R.layout.view_resolve_flow_image_text_button,
                 R.layout.view_resolve_flow_image_text_button,
-                R.layout.view_resolve_flow_image_text_button},
-            new String[] {"view_resolve_flow_image_text_button", "view_resolve_flow_image_text_button", "view_resolve_flow_image_text_button", "view_resolve_flow_image_text_button"});
+                R.layout.view_resolve_flow_image_text_button});
     }
     /**
      * -1 marks every bit dirty until invalidateAll replaces it.

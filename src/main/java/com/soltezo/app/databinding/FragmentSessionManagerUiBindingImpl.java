@@ -50,6 +50,11 @@ public final class FragmentSessionManagerUiBindingImpl extends FragmentSessionMa
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

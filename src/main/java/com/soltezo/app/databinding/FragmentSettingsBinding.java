@@ -105,7 +105,22 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
      * Abstract here; the concrete binding class stores the value and schedules a rebind.
      */
     public abstract void setShowLocationBadge(@Nullable Boolean ShowLocationBadge);
+    public Boolean getShowLocationBadge() { return mShowLocationBadge; }
 
     public abstract void setViewModel(@Nullable SettingsViewModel ViewModel);
+    public SettingsViewModel getViewModel() { return mViewModel; }
 
+  @NonNull
+  public static FragmentSettingsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSettingsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_settings, root, attachToRoot);
+  }
+
+  public static FragmentSettingsBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -58,4 +58,22 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
      * Implemented by the concrete binding, which decides how the model reaches the views.
      */
     public abstract void setViewModel(SignInViewModel viewModel);
+
+    public SignInViewModel getViewModel() {
+        return mViewModel;
+    }
+
+  @NonNull
+  public static FragmentSignInBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSignInBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_sign_in, root, attachToRoot);
+  }
+
+  public static FragmentSignInBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

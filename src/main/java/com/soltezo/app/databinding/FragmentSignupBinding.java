@@ -1,13 +1,18 @@
 package com.soltezo.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.soltezo.app.R;
 import com.soltezo.app.ui.onboarding.SignupViewModel;
 
 /**
@@ -43,7 +48,7 @@ public abstract class FragmentSignupBinding extends ViewDataBinding {
       TextView emailSignUpText, MaterialButton googleSignUpButtonAlt, TextView signInTv,
       ImageView signUpCloseIv, TextView signUpPrivacy, TextView termsOfServiceLink) {
     // 1 is the local field count passed to ViewDataBinding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.emailSignUpText = emailSignUpText;
     this.googleSignUpButtonAlt = googleSignUpButtonAlt;
     this.signInTv = signInTv;
@@ -53,4 +58,26 @@ public abstract class FragmentSignupBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SignupViewModel viewModel);
+
+
+  public SignupViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
+
+  @NonNull
+  public static FragmentSignupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FragmentSignupBinding>inflateInternal(inflater, R.layout.fragment_signup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentSignupBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentSignupBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -54,4 +54,18 @@ public abstract class FragmentSignupFormBinding extends ViewDataBinding {
         this.signupScrollView = signupScrollView;
         this.submitButton = submitButton;
     }
+
+  @NonNull
+  public static FragmentSignupFormBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSignupFormBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_signup_form, root, attachToRoot);
+  }
+
+  public static FragmentSignupFormBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

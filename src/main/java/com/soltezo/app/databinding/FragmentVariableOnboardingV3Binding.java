@@ -57,4 +57,18 @@ public abstract class FragmentVariableOnboardingV3Binding extends ViewDataBindin
      */
     public abstract void setViewModel(
         @Nullable VariableOnboardingV3ViewModel viewModel);
+
+  @NonNull
+  public static FragmentVariableOnboardingV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVariableOnboardingV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_variable_onboarding_v3, root, attachToRoot);
+  }
+
+  public static FragmentVariableOnboardingV3Binding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -84,4 +84,21 @@ public final class FragmentVerifyEmailBinding implements ViewBinding {
     // Returns the same ConstraintLayout passed to the constructor.
     return rootView;
   }
+
+  @NonNull
+  public static FragmentVerifyEmailBinding bind(@NonNull View rootView) {
+    return new FragmentVerifyEmailBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.emailWithVerificationCodeTextView), rootView.findViewById(com.soltezo.app.R.id.enterCodeTextView), rootView.findViewById(com.soltezo.app.R.id.verificationCodePasteSuggestionButton), rootView.findViewById(com.soltezo.app.R.id.verifyCode1EditText), rootView.findViewById(com.soltezo.app.R.id.verifyCode2EditText), rootView.findViewById(com.soltezo.app.R.id.verifyCode3EditText), rootView.findViewById(com.soltezo.app.R.id.verifyCode4EditText), rootView.findViewById(com.soltezo.app.R.id.verifyCode5EditText), rootView.findViewById(com.soltezo.app.R.id.verifyCode6EditText), rootView.findViewById(com.soltezo.app.R.id.verifyEmailBackButton));
+  }
+
+  @NonNull
+  public static FragmentVerifyEmailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVerifyEmailBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.fragment_verify_email, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -83,4 +83,22 @@ public abstract class FragmentWelcomeCarouselBinding extends ViewDataBinding {
    * Setting the model triggers a rebind of every visibility bound to uiState.
    */
   public abstract void setViewModel(WelcomeViewModel viewModel);
+
+  public WelcomeViewModel getViewModel() {
+      return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentWelcomeCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentWelcomeCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_welcome_carousel, root, attachToRoot);
+  }
+
+  public static FragmentWelcomeCarouselBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -42,4 +42,18 @@ public abstract class ListItemWelcomeCarouselBinding extends ViewDataBinding {
     this.welcomeIcon = welcomeIcon;
     this.welcomeTitle = welcomeTitle;
   }
+
+  @NonNull
+  public static ListItemWelcomeCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListItemWelcomeCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.list_item_welcome_carousel, root, attachToRoot);
+  }
+
+  public static ListItemWelcomeCarouselBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

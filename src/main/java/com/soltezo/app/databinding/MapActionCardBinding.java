@@ -52,4 +52,18 @@ public abstract class MapActionCardBinding extends ViewDataBinding {
      * A null card binds defaults: no title or CTA text, dismiss hidden, and image resource 0.
      */
     public abstract void setCard(@Nullable MapContent.Card.OnboardingAction card);
+
+  @NonNull
+  public static MapActionCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<MapActionCardBinding>inflateInternal(inflater, com.soltezo.app.R.layout.map_action_card, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MapActionCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static MapActionCardBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -82,4 +82,18 @@ public abstract class MapShipmentCardBinding extends ViewDataBinding {
     public abstract void setCard(@Nullable MapContent.Card.Shipment card);
 
     public abstract void setSecondaryText(@Nullable String secondaryText);
+
+  @NonNull
+  public static MapShipmentCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<MapShipmentCardBinding>inflateInternal(inflater, com.soltezo.app.R.layout.map_shipment_card, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MapShipmentCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static MapShipmentCardBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -46,4 +46,18 @@ public abstract class MapV2ActionCardBinding extends ViewDataBinding {
   }
 
   public abstract void setCard(MapContent.Card.OnboardingAction card);
+
+  @NonNull
+  public static MapV2ActionCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<MapV2ActionCardBinding>inflateInternal(inflater, com.soltezo.app.R.layout.map_v2_action_card, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MapV2ActionCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static MapV2ActionCardBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,4 +25,21 @@ public final class MapV2CarbonNeutralCardBinding implements ViewBinding {
    public ConstraintLayout getRoot() {
       return this.rootView;
    }
+
+  @NonNull
+  public static MapV2CarbonNeutralCardBinding bind(@NonNull View rootView) {
+    return new MapV2CarbonNeutralCardBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.composeView));
+  }
+
+  @NonNull
+  public static MapV2CarbonNeutralCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.map_v2_carbon_neutral_card, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  @NonNull
+  public static MapV2CarbonNeutralCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

@@ -72,4 +72,18 @@ public abstract class MapV2ShipmentCardBinding extends ViewDataBinding {
   public abstract void setCard(MapContent.Card.Shipment card);
 
   public abstract void setSecondaryText(String secondaryText);
+
+  @NonNull
+  public static MapV2ShipmentCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<MapV2ShipmentCardBinding>inflateInternal(inflater, com.soltezo.app.R.layout.map_v2_shipment_card, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MapV2ShipmentCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static MapV2ShipmentCardBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -27,4 +27,18 @@ public abstract class OrderHistoryItemWithNoImageBinding extends ViewDataBinding
     }
 
     public abstract void setTitle(@Nullable String title);
+
+  @NonNull
+  public static OrderHistoryItemWithNoImageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrderHistoryItemWithNoImageBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.order_history_item_with_no_image, root, attachToRoot);
+  }
+
+  public static OrderHistoryItemWithNoImageBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -45,4 +45,18 @@ public abstract class OrderHistoryShipmentItemBinding extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setModel(@Nullable OrderHistoryShipmentStatus model);
+
+  @NonNull
+  public static OrderHistoryShipmentItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrderHistoryShipmentItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.order_history_shipment_item, root, attachToRoot);
+  }
+
+  public static OrderHistoryShipmentItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.soltezo.app.ui.map.ordertracker.ui.OrderTrackingBottomSheetViewModel;
+import com.soltezo.app.ui.mapv2.ordertracker.ui.OrderTrackingBottomSheetViewModel;
 
 /**
  * Abstract holder for the order tracking bottom sheet views. A subclass supplies setViewModel and
@@ -86,9 +86,28 @@ public abstract class OrderTrackingBottomSheetBinding extends ViewDataBinding {
    */
   public OrderTrackingBottomSheetViewModel mViewModel;
 
+  @Nullable
+  public OrderTrackingBottomSheetViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Callers may pass null. The subclass decides how views react to that.
    */
   public abstract void setViewModel(
       @Nullable final OrderTrackingBottomSheetViewModel viewModel);
+
+  @NonNull
+  public static OrderTrackingBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<OrderTrackingBottomSheetBinding>inflateInternal(inflater, com.soltezo.app.R.layout.order_tracking_bottom_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static OrderTrackingBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static OrderTrackingBottomSheetBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.soltezo.app.R
 import com.soltezo.app.ui.extensions.bindVisible
-import com.soltezo.app.ui.map.ordertracker.ui.OrderTrackingBottomSheetViewModel
+import com.soltezo.app.ui.mapv2.ordertracker.ui.OrderTrackingBottomSheetViewModel
 
 /**
  * Binds OrderTrackingBottomSheetViewModel LiveData onto the bottom sheet. Bits 1, 2, 4 and 8 track

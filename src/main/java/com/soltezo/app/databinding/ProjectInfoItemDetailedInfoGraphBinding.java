@@ -59,4 +59,21 @@ public final class ProjectInfoItemDetailedInfoGraphBinding implements ViewBindin
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ProjectInfoItemDetailedInfoGraphBinding bind(@NonNull View rootView) {
+    return new ProjectInfoItemDetailedInfoGraphBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.chart), rootView.findViewById(com.soltezo.app.R.id.labelTv), rootView.findViewById(com.soltezo.app.R.id.primaryText), rootView.findViewById(com.soltezo.app.R.id.secondaryText), rootView.findViewById(com.soltezo.app.R.id.tertiaryText), rootView.findViewById(com.soltezo.app.R.id.valuesTv));
+  }
+
+  @NonNull
+  public static ProjectInfoItemDetailedInfoGraphBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProjectInfoItemDetailedInfoGraphBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.project_info_item_detailed_info_graph, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

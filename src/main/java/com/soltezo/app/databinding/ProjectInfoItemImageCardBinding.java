@@ -27,4 +27,18 @@ public abstract class ProjectInfoItemImageCardBinding extends ViewDataBinding {
   public String mUrl;
 
   public abstract void setUrl(@Nullable final String url);
+
+  @NonNull
+  public static ProjectInfoItemImageCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProjectInfoItemImageCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.project_info_item_image_card, root, attachToRoot);
+  }
+
+  public static ProjectInfoItemImageCardBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -46,4 +46,21 @@ public final class ProjectInfoItemImageHeaderBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ProjectInfoItemImageHeaderBinding bind(@NonNull View rootView) {
+    return new ProjectInfoItemImageHeaderBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.image), rootView.findViewById(com.soltezo.app.R.id.primaryText), rootView.findViewById(com.soltezo.app.R.id.secondaryText), rootView.findViewById(com.soltezo.app.R.id.tertiaryText));
+  }
+
+  @NonNull
+  public static ProjectInfoItemImageHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProjectInfoItemImageHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.project_info_item_image_header, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

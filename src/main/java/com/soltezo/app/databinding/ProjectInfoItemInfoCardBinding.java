@@ -53,4 +53,21 @@ public final class ProjectInfoItemInfoCardBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ProjectInfoItemInfoCardBinding bind(@NonNull View rootView) {
+    return new ProjectInfoItemInfoCardBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.primaryIcon), rootView.findViewById(com.soltezo.app.R.id.primaryText), rootView.findViewById(com.soltezo.app.R.id.profileImage), rootView.findViewById(com.soltezo.app.R.id.secondaryIcon), rootView.findViewById(com.soltezo.app.R.id.secondaryText));
+  }
+
+  @NonNull
+  public static ProjectInfoItemInfoCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProjectInfoItemInfoCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.project_info_item_info_card, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -47,4 +47,21 @@ public final class ProjectInfoItemInfoGraphBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ProjectInfoItemInfoGraphBinding bind(@NonNull View rootView) {
+    return new ProjectInfoItemInfoGraphBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.chart), rootView.findViewById(com.soltezo.app.R.id.labelTv), rootView.findViewById(com.soltezo.app.R.id.primaryText), rootView.findViewById(com.soltezo.app.R.id.secondaryText));
+  }
+
+  @NonNull
+  public static ProjectInfoItemInfoGraphBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProjectInfoItemInfoGraphBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.project_info_item_info_graph, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -35,4 +35,21 @@ public final class ProjectInfoItemTextParagraphBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ProjectInfoItemTextParagraphBinding bind(@NonNull View rootView) {
+    return new ProjectInfoItemTextParagraphBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.primaryAction), rootView.findViewById(com.soltezo.app.R.id.primaryText));
+  }
+
+  @NonNull
+  public static ProjectInfoItemTextParagraphBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProjectInfoItemTextParagraphBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.project_info_item_text_paragraph, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

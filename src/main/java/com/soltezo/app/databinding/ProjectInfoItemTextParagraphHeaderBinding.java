@@ -36,4 +36,21 @@ public final class ProjectInfoItemTextParagraphHeaderBinding implements ViewBind
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ProjectInfoItemTextParagraphHeaderBinding bind(@NonNull View rootView) {
+    return new ProjectInfoItemTextParagraphHeaderBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.primaryAction), rootView.findViewById(com.soltezo.app.R.id.primaryText));
+  }
+
+  @NonNull
+  public static ProjectInfoItemTextParagraphHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProjectInfoItemTextParagraphHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.project_info_item_text_paragraph_header, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -45,4 +45,18 @@ public abstract class ReportIncorrectInfoOptionBinding extends ViewDataBinding {
   public ReportIncorrectInfoViewModel.IncorrectInfoOption mOptionData;
 
   public abstract void setOptionData(@Nullable final ReportIncorrectInfoViewModel.IncorrectInfoOption optionData);
+
+  @NonNull
+  public static ReportIncorrectInfoOptionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ReportIncorrectInfoOptionBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.report_incorrect_info_option, root, attachToRoot);
+  }
+
+  public static ReportIncorrectInfoOptionBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

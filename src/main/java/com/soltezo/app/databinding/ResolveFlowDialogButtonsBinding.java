@@ -46,7 +46,7 @@ public abstract class ResolveFlowDialogButtonsBinding extends ViewDataBinding {
       MaterialButton firstSplitButton, MaterialButton primaryButton,
       MaterialButton secondSplitButton, View secondaryButton,
       ConstraintLayout splitButtonsLayout) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.cancelButton = cancelButton;
     this.closeButton = closeButton;
     this.firstSplitButton = firstSplitButton;
@@ -57,4 +57,19 @@ public abstract class ResolveFlowDialogButtonsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BaseResolveFlowViewModel viewModel);
+  public BaseResolveFlowViewModel getViewModel() { return mViewModel; }
+
+  @NonNull
+  public static ResolveFlowDialogButtonsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResolveFlowDialogButtonsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.resolve_flow_dialog_buttons, root, attachToRoot);
+  }
+
+  public static ResolveFlowDialogButtonsBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -33,4 +33,18 @@ public abstract class SharedByPillBinding extends ViewDataBinding {
   public String mSharedByName;
 
   public abstract void setSharedByName(@Nullable final String sharedByName);
+
+  @NonNull
+  public static SharedByPillBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SharedByPillBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.shared_by_pill, root, attachToRoot);
+  }
+
+  public static SharedByPillBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -31,4 +31,21 @@ public final class SinglePlayerCollectionMerchantListViewHolderBinding implement
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static SinglePlayerCollectionMerchantListViewHolderBinding bind(@NonNull View rootView) {
+    return new SinglePlayerCollectionMerchantListViewHolderBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.merchantList));
+  }
+
+  @NonNull
+  public static SinglePlayerCollectionMerchantListViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SinglePlayerCollectionMerchantListViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.single_player_collection_merchant_list_view_holder, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -29,6 +29,22 @@ public abstract class SinglePlayerCollectionMerchantViewHolderBinding extends Vi
      * A null value is allowed and is passed on to the view as is.
      */
     public abstract void setMerchantLogoUrl(@Nullable String merchantLogoUrl);
+    public String getMerchantLogoUrl() { return mMerchantLogoUrl; }
 
     public abstract void setMerchantName(@Nullable String merchantName);
+    public String getMerchantName() { return mMerchantName; }
+
+  @NonNull
+  public static SinglePlayerCollectionMerchantViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SinglePlayerCollectionMerchantViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.single_player_collection_merchant_view_holder, root, attachToRoot);
+  }
+
+  public static SinglePlayerCollectionMerchantViewHolderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -41,4 +41,18 @@ public abstract class TooltipBinding extends ViewDataBinding {
         this.tooltipDescriptionTv = tooltipDescriptionTv;
         this.tooltipTitleTv = tooltipTitleTv;
     }
+
+  @NonNull
+  public static TooltipBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TooltipBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.tooltip, root, attachToRoot);
+  }
+
+  public static TooltipBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -22,4 +22,18 @@ public abstract class TypeformWebFragmentBinding extends ViewDataBinding {
         this.closeBtn = closeBtn;
         this.webView = webView;
     }
+
+  @NonNull
+  public static TypeformWebFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TypeformWebFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.typeform_web_fragment, root, attachToRoot);
+  }
+
+  public static TypeformWebFragmentBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

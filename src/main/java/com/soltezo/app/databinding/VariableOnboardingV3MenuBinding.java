@@ -171,4 +171,18 @@ public abstract class VariableOnboardingV3MenuBinding extends ViewDataBinding {
         this.smartTrackingStatusS = smartTrackingStatusS;
         this.smartTrackingTv = smartTrackingTv;
     }
+
+  @NonNull
+  public static VariableOnboardingV3MenuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VariableOnboardingV3MenuBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.variable_onboarding_v3_menu, root, attachToRoot);
+  }
+
+  public static VariableOnboardingV3MenuBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -30,4 +30,22 @@ public abstract class ViewAmazonSelectEmailBinding extends ViewDataBinding {
     }
 
     public abstract void setEmailEntry(Email p0);
+
+    public Email getEmailEntry() {
+        return mEmailEntry;
+    }
+
+  @NonNull
+  public static ViewAmazonSelectEmailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewAmazonSelectEmailBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_amazon_select_email, root, attachToRoot);
+  }
+
+  public static ViewAmazonSelectEmailBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -12,4 +13,17 @@ public abstract class ViewBrandStoryHeaderExoplayerControlsBinding extends ViewD
         super(bindingComponent, root, localFieldCount);
     }
 
+  @NonNull
+  public static ViewBrandStoryHeaderExoplayerControlsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewBrandStoryHeaderExoplayerControlsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_brand_story_header_exoplayer_controls, root, attachToRoot);
+  }
+
+  public static ViewBrandStoryHeaderExoplayerControlsBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -33,4 +33,21 @@ public final class ViewCarbonOffsetMapPinBinding implements ViewBinding {
         // Returns the same ConstraintLayout passed to the constructor.
         return this.rootView;
     }
+
+  @NonNull
+  public static ViewCarbonOffsetMapPinBinding bind(@NonNull View rootView) {
+    return new ViewCarbonOffsetMapPinBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.subtitleTv), rootView.findViewById(com.soltezo.app.R.id.titleTv));
+  }
+
+  @NonNull
+  public static ViewCarbonOffsetMapPinBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewCarbonOffsetMapPinBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_carbon_offset_map_pin, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

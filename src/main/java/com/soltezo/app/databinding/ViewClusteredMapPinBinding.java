@@ -37,4 +37,21 @@ public final class ViewClusteredMapPinBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ViewClusteredMapPinBinding bind(@NonNull View rootView) {
+    return new ViewClusteredMapPinBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.shipmentImage), rootView.findViewById(com.soltezo.app.R.id.shipmentImagePlaceholder));
+  }
+
+  @NonNull
+  public static ViewClusteredMapPinBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewClusteredMapPinBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_clustered_map_pin, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

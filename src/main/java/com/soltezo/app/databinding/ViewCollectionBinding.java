@@ -51,4 +51,19 @@ public abstract class ViewCollectionBinding extends ViewDataBinding {
     }
 
     public abstract void setCollectionDisplay(CollectionDisplay p0);
+    public CollectionDisplay getCollectionDisplay() { return mCollectionDisplay; }
+
+  @NonNull
+  public static ViewCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_collection, root, attachToRoot);
+  }
+
+  public static ViewCollectionBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

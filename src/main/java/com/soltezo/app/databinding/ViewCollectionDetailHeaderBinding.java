@@ -49,4 +49,19 @@ public abstract class ViewCollectionDetailHeaderBinding extends ViewDataBinding 
    * Implementations store the display, mark it dirty and schedule a rebind.
    */
   public abstract void setDetailsDisplay(CollectionDetailHeaderDisplay detailsDisplay);
+  public CollectionDetailHeaderDisplay getDetailsDisplay() { return mDetailsDisplay; }
+
+  @NonNull
+  public static ViewCollectionDetailHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewCollectionDetailHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_collection_detail_header, root, attachToRoot);
+  }
+
+  public static ViewCollectionDetailHeaderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

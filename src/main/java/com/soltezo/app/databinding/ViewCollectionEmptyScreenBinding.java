@@ -24,4 +24,18 @@ public abstract class ViewCollectionEmptyScreenBinding extends ViewDataBinding {
     this.connectEmailButton = connectEmailButton;
     this.discoverButton = discoverButton;
   }
+
+  @NonNull
+  public static ViewCollectionEmptyScreenBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewCollectionEmptyScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_collection_empty_screen, root, attachToRoot);
+  }
+
+  public static ViewCollectionEmptyScreenBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

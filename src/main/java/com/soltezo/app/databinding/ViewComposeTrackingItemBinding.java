@@ -25,4 +25,18 @@ public abstract class ViewComposeTrackingItemBinding extends ViewDataBinding {
     this.composeContent = composeContent;
     this.rootLayout = rootLayout;
   }
+
+  @NonNull
+  public static ViewComposeTrackingItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewComposeTrackingItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_compose_tracking_item, root, attachToRoot);
+  }
+
+  public static ViewComposeTrackingItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

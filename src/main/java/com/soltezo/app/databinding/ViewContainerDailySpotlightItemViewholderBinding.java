@@ -27,4 +27,18 @@ public abstract class ViewContainerDailySpotlightItemViewholderBinding extends V
     this.bottomTabLayout = bottomTabLayout;
     this.spotlightItemsPager = spotlightItemsPager;
   }
+
+  @NonNull
+  public static ViewContainerDailySpotlightItemViewholderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewContainerDailySpotlightItemViewholderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_container_daily_spotlight_item_viewholder, root, attachToRoot);
+  }
+
+  public static ViewContainerDailySpotlightItemViewholderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -49,4 +49,18 @@ public abstract class ViewDisconnectedAccountPopupBinding extends ViewDataBindin
    * Sets the popup info that the layout binds from.
    */
   public abstract void setData(DisconnectedAccountPopupInfo data);
+
+  @NonNull
+  public static ViewDisconnectedAccountPopupBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewDisconnectedAccountPopupBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_disconnected_account_popup, root, attachToRoot);
+  }
+
+  public static ViewDisconnectedAccountPopupBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

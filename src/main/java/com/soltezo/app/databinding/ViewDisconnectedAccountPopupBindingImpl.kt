@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.soltezo.app.R
 import com.soltezo.app.generated.callback.OnClickListener
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopup
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopup
 import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
 
 /**

@@ -32,4 +32,18 @@ public abstract class ViewEmailListCollectionBinding extends ViewDataBinding {
     this.editTV = editTV;
     this.recyclerView = recyclerView;
   }
+
+  @NonNull
+  public static ViewEmailListCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewEmailListCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_email_list_collection, root, attachToRoot);
+  }
+
+  public static ViewEmailListCollectionBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -54,4 +54,19 @@ public abstract class ViewEmailListItemCollectionBinding extends ViewDataBinding
    * Implementations store the address, mark it dirty and schedule a rebind.
    */
   public abstract void setEmailAddress(String emailAddress);
+  public String getEmailAddress() { return mEmailAddress; }
+
+  @NonNull
+  public static ViewEmailListItemCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewEmailListItemCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_email_list_item_collection, root, attachToRoot);
+  }
+
+  public static ViewEmailListItemCollectionBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -39,4 +39,18 @@ public abstract class ViewEmptyOrderHistoryBinding extends ViewDataBinding {
   }
 
   public abstract void setCell(EmptyOrderHistoryCell cell);
+
+  @NonNull
+  public static ViewEmptyOrderHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewEmptyOrderHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_empty_order_history, root, attachToRoot);
+  }
+
+  public static ViewEmptyOrderHistoryBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -40,4 +40,21 @@ public final class ViewFeedbackCarrierBinding implements ViewBinding {
     // Returns the ConstraintLayout from the constructor, never null.
     return rootView;
   }
+
+  @NonNull
+  public static ViewFeedbackCarrierBinding bind(@NonNull View rootView) {
+    return new ViewFeedbackCarrierBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.carrierLogoIv), rootView.findViewById(com.soltezo.app.R.id.carrierNameTv), rootView.findViewById(com.soltezo.app.R.id.checkedIv));
+  }
+
+  @NonNull
+  public static ViewFeedbackCarrierBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewFeedbackCarrierBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_feedback_carrier, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -41,4 +41,21 @@ public final class ViewFeedbackListItemBinding implements ViewBinding {
     // directly.
     return rootView;
   }
+
+  @NonNull
+  public static ViewFeedbackListItemBinding bind(@NonNull View rootView) {
+    return new ViewFeedbackListItemBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.feedbackItemSubtext), rootView.findViewById(com.soltezo.app.R.id.feedbackItemTv), rootView.findViewById(com.soltezo.app.R.id.imageviewCheck));
+  }
+
+  @NonNull
+  public static ViewFeedbackListItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewFeedbackListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_feedback_list_item, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -44,4 +44,21 @@ public final class ViewFeedbackListOrderItemBinding implements ViewBinding {
     // Returns the ConstraintLayout given to the constructor, never null.
     return rootView;
   }
+
+  @NonNull
+  public static ViewFeedbackListOrderItemBinding bind(@NonNull View rootView) {
+    return new ViewFeedbackListOrderItemBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.feedbackItemCb), rootView.findViewById(com.soltezo.app.R.id.itemImageIv), rootView.findViewById(com.soltezo.app.R.id.orderItemPriceTv), rootView.findViewById(com.soltezo.app.R.id.orderItemTv));
+  }
+
+  @NonNull
+  public static ViewFeedbackListOrderItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewFeedbackListOrderItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_feedback_list_order_item, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -92,4 +92,21 @@ public final class ViewFeedbackShipmentItemBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewFeedbackShipmentItemBinding bind(@NonNull View rootView) {
+    return new ViewFeedbackShipmentItemBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.estimatedDeliveryTv), rootView.findViewById(com.soltezo.app.R.id.feedbackItemCb), rootView.findViewById(com.soltezo.app.R.id.imageViewMerchantImage), rootView.findViewById(com.soltezo.app.R.id.imageViewMerchantImageContainer), rootView.findViewById(com.soltezo.app.R.id.mapImageView), rootView.findViewById(com.soltezo.app.R.id.mapImageViewContainer), rootView.findViewById(com.soltezo.app.R.id.mapPinContainer), rootView.findViewById(com.soltezo.app.R.id.mapPinIv), rootView.findViewById(com.soltezo.app.R.id.shippingStatusTv), rootView.findViewById(com.soltezo.app.R.id.statusIcon), rootView.findViewById(com.soltezo.app.R.id.statusTv), rootView.findViewById(com.soltezo.app.R.id.textViewMerchantName));
+  }
+
+  @NonNull
+  public static ViewFeedbackShipmentItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewFeedbackShipmentItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_feedback_shipment_item, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -67,4 +67,21 @@ public final class ViewFullShipmentItemBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewFullShipmentItemBinding bind(@NonNull View rootView) {
+    return new ViewFullShipmentItemBinding((NestedScrollView) rootView, rootView.findViewById(com.soltezo.app.R.id.checkpointsRv), rootView.findViewById(com.soltezo.app.R.id.imageViewMerchantImage), rootView.findViewById(com.soltezo.app.R.id.mapImageView), rootView.findViewById(com.soltezo.app.R.id.mapPinContainer), rootView.findViewById(com.soltezo.app.R.id.mapPinIv), rootView.findViewById(com.soltezo.app.R.id.textViewMerchantName), rootView.findViewById(com.soltezo.app.R.id.trackingNumberTv), rootView.findViewById(com.soltezo.app.R.id.trackingNumberValueTv));
+  }
+
+  @NonNull
+  public static ViewFullShipmentItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewFullShipmentItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_full_shipment_item, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -56,6 +56,22 @@ public abstract class ViewHolderCollectionListBottomSheetCellBinding extends Vie
   }
 
   public abstract void setInfo(CollectionListBottomSheetDisplay info);
+  public CollectionListBottomSheetDisplay getInfo() { return mInfo; }
 
   public abstract void setItemCountText(String itemCountText);
+  public String getItemCountText() { return mItemCountText; }
+
+  @NonNull
+  public static ViewHolderCollectionListBottomSheetCellBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderCollectionListBottomSheetCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_holder_collection_list_bottom_sheet_cell, root, attachToRoot);
+  }
+
+  public static ViewHolderCollectionListBottomSheetCellBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

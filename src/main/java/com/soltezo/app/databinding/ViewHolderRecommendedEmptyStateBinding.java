@@ -30,4 +30,21 @@ public final class ViewHolderRecommendedEmptyStateBinding implements ViewBinding
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewHolderRecommendedEmptyStateBinding bind(@NonNull View rootView) {
+    return new ViewHolderRecommendedEmptyStateBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.discoverButton));
+  }
+
+  @NonNull
+  public static ViewHolderRecommendedEmptyStateBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderRecommendedEmptyStateBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_holder_recommended_empty_state, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

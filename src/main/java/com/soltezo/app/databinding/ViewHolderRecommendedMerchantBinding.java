@@ -33,7 +33,7 @@ public abstract class ViewHolderRecommendedMerchantBinding extends ViewDataBindi
   public ViewHolderRecommendedMerchantBinding(Object bindingComponent, View root,
       ImageView merchantHeroImage, CircularImageView merchantLogo,
       TextView merchantName, MaterialButton shopButton) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.merchantHeroImage = merchantHeroImage;
     this.merchantLogo = merchantLogo;
     this.merchantName = merchantName;
@@ -43,4 +43,18 @@ public abstract class ViewHolderRecommendedMerchantBinding extends ViewDataBindi
   public abstract void setMerchant(RecommendedMerchant merchant);
 
   public abstract void setVerified();
+
+  @NonNull
+  public static ViewHolderRecommendedMerchantBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderRecommendedMerchantBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_holder_recommended_merchant, root, attachToRoot);
+  }
+
+  public static ViewHolderRecommendedMerchantBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

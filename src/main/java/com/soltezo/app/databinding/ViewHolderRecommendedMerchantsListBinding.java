@@ -19,9 +19,23 @@ public abstract class ViewHolderRecommendedMerchantsListBinding extends ViewData
 
   public ViewHolderRecommendedMerchantsListBinding(View root, TextView subHeader,
       RecyclerView rvHorizontalGallery, Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.subHeader = subHeader;
   }
 
   public abstract void setSubHeaderText(String subHeaderText);
+
+  @NonNull
+  public static ViewHolderRecommendedMerchantsListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderRecommendedMerchantsListBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_holder_recommended_merchants_list, root, attachToRoot);
+  }
+
+  public static ViewHolderRecommendedMerchantsListBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

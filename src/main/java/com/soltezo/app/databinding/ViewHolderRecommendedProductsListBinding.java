@@ -31,7 +31,7 @@ public abstract class ViewHolderRecommendedProductsListBinding extends ViewDataB
   public ViewHolderRecommendedProductsListBinding(Object bindingComponent, View root,
       TextView headerButton, LottieAnimationView recommendScienceAnimation,
       RecyclerView rvHorizontalGallery, TextView subHeader) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.headerButton = headerButton;
     this.recommendScienceAnimation = recommendScienceAnimation;
     this.rvHorizontalGallery = rvHorizontalGallery;
@@ -39,4 +39,18 @@ public abstract class ViewHolderRecommendedProductsListBinding extends ViewDataB
   }
 
   public abstract void setSubHeaderText(String subHeaderText);
+
+  @NonNull
+  public static ViewHolderRecommendedProductsListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderRecommendedProductsListBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_holder_recommended_products_list, root, attachToRoot);
+  }
+
+  public static ViewHolderRecommendedProductsListBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -25,7 +25,7 @@ public abstract class ViewItemDetailsNotAvailableBinding extends ViewDataBinding
 
   public ViewItemDetailsNotAvailableBinding(View root, ImageView infoButton,
       Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.infoButton = infoButton;
   }
 
@@ -33,4 +33,18 @@ public abstract class ViewItemDetailsNotAvailableBinding extends ViewDataBinding
 
   public abstract void setOnInfoButtonClickListener(
       Function2<String, String, Unit> onInfoButtonClickListener);
+
+  @NonNull
+  public static ViewItemDetailsNotAvailableBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewItemDetailsNotAvailableBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_item_details_not_available, root, attachToRoot);
+  }
+
+  public static ViewItemDetailsNotAvailableBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

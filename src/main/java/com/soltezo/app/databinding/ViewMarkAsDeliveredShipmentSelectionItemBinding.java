@@ -93,4 +93,18 @@ public abstract class ViewMarkAsDeliveredShipmentSelectionItemBinding extends Vi
   public abstract void setPosition(int position);
 
   public abstract void setIsSelected(boolean isSelected);
+
+  @NonNull
+  public static ViewMarkAsDeliveredShipmentSelectionItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMarkAsDeliveredShipmentSelectionItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_mark_as_delivered_shipment_selection_item, root, attachToRoot);
+  }
+
+  public static ViewMarkAsDeliveredShipmentSelectionItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -34,4 +34,19 @@ public abstract class ViewMerchantDescriptionBinding extends ViewDataBinding {
   }
 
   public abstract void setMerchantData(MerchantDescription merchantData);
+  public MerchantDescription getMerchantData() { return mMerchantData; }
+
+  @NonNull
+  public static ViewMerchantDescriptionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMerchantDescriptionBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_merchant_description, root, attachToRoot);
+  }
+
+  public static ViewMerchantDescriptionBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -22,4 +22,21 @@ public final class ViewMerchantSearchBrandHeaderBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewMerchantSearchBrandHeaderBinding bind(@NonNull View rootView) {
+    return new ViewMerchantSearchBrandHeaderBinding((ConstraintLayout) rootView);
+  }
+
+  @NonNull
+  public static ViewMerchantSearchBrandHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMerchantSearchBrandHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_merchant_search_brand_header, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -27,4 +27,19 @@ public abstract class ViewMerchantSearchMoreButtonBinding extends ViewDataBindin
   }
 
   public abstract void setShowMoreCallback(Function0<Unit> showMoreCallback);
+  public Function0<Unit> getShowMoreCallback() { return mShowMoreCallback; }
+
+  @NonNull
+  public static ViewMerchantSearchMoreButtonBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMerchantSearchMoreButtonBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_merchant_search_more_button, root, attachToRoot);
+  }
+
+  public static ViewMerchantSearchMoreButtonBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -29,4 +29,21 @@ public final class ViewMerchantStoreRecommendedRecyclerviewBinding implements Vi
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewMerchantStoreRecommendedRecyclerviewBinding bind(@NonNull View rootView) {
+    return new ViewMerchantStoreRecommendedRecyclerviewBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.recommendedProductsRecyclerView));
+  }
+
+  @NonNull
+  public static ViewMerchantStoreRecommendedRecyclerviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMerchantStoreRecommendedRecyclerviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_merchant_store_recommended_recyclerview, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

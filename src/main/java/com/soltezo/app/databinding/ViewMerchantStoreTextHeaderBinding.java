@@ -28,4 +28,19 @@ public abstract class ViewMerchantStoreTextHeaderBinding extends ViewDataBinding
   }
 
   public abstract void setName(String name);
+  public String getName() { return mName; }
+
+  @NonNull
+  public static ViewMerchantStoreTextHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMerchantStoreTextHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_merchant_store_text_header, root, attachToRoot);
+  }
+
+  public static ViewMerchantStoreTextHeaderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -36,4 +36,19 @@ public abstract class ViewMockDataSourceItemBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(MockDataSourceViewModel.MockDataSource model);
+  public MockDataSourceViewModel.MockDataSource getModel() { return mModel; }
+
+  @NonNull
+  public static ViewMockDataSourceItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMockDataSourceItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_mock_data_source_item, root, attachToRoot);
+  }
+
+  public static ViewMockDataSourceItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

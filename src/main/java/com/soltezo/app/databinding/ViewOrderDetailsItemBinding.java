@@ -39,4 +39,17 @@ public abstract class ViewOrderDetailsItemBinding extends ViewDataBinding {
     this.quantityTv = quantityTv;
   }
 
+  @NonNull
+  public static ViewOrderDetailsItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewOrderDetailsItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_order_details_item, root, attachToRoot);
+  }
+
+  public static ViewOrderDetailsItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

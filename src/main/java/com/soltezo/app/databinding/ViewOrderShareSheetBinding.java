@@ -79,4 +79,17 @@ public abstract class ViewOrderShareSheetBinding extends ViewDataBinding {
    */
   public abstract void setIsVisible(boolean isVisible);
 
+  @NonNull
+  public static ViewOrderShareSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewOrderShareSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_order_share_sheet, root, attachToRoot);
+  }
+
+  public static ViewOrderShareSheetBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -55,4 +55,21 @@ public final class ViewPackageCheckpointBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewPackageCheckpointBinding bind(@NonNull View rootView) {
+    return new ViewPackageCheckpointBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.descriptionTv), rootView.findViewById(com.soltezo.app.R.id.dot), rootView.findViewById(com.soltezo.app.R.id.dottedLine), rootView.findViewById(com.soltezo.app.R.id.headerTv), rootView.findViewById(com.soltezo.app.R.id.smallDottedSolidLine), rootView.findViewById(com.soltezo.app.R.id.smallSolidLine), rootView.findViewById(com.soltezo.app.R.id.solidLine));
+  }
+
+  @NonNull
+  public static ViewPackageCheckpointBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewPackageCheckpointBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_package_checkpoint, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

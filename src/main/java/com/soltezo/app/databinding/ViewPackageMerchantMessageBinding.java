@@ -59,4 +59,21 @@ public final class ViewPackageMerchantMessageBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewPackageMerchantMessageBinding bind(@NonNull View rootView) {
+    return new ViewPackageMerchantMessageBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.dottedLine), rootView.findViewById(com.soltezo.app.R.id.merchantMessageTV), rootView.findViewById(com.soltezo.app.R.id.messageTitleTv), rootView.findViewById(com.soltezo.app.R.id.messageTypeIv), rootView.findViewById(com.soltezo.app.R.id.smallDottedSolidLine), rootView.findViewById(com.soltezo.app.R.id.smallSolidLine), rootView.findViewById(com.soltezo.app.R.id.solidLine));
+  }
+
+  @NonNull
+  public static ViewPackageMerchantMessageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewPackageMerchantMessageBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_package_merchant_message, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -67,5 +67,19 @@ public abstract class ViewProfileHeaderBinding extends ViewDataBinding {
   }
 
   public abstract void setProfileDisplay(ProfileHeaderDisplay profileDisplay);
+  public ProfileHeaderDisplay getProfileDisplay() { return mProfileDisplay; }
 
+  @NonNull
+  public static ViewProfileHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewProfileHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_profile_header, root, attachToRoot);
+  }
+
+  public static ViewProfileHeaderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

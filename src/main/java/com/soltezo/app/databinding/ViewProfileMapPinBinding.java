@@ -23,6 +23,9 @@ public final class ViewProfileMapPinBinding implements ViewBinding {
   @NonNull
   public final ImageView profileImagePlaceholder;
 
+  @NonNull
+  public final TextView titleTv;
+
   /**
    * profileImageLayout is accepted but not stored, so no field exposes that TextView.
    */
@@ -32,11 +35,29 @@ public final class ViewProfileMapPinBinding implements ViewBinding {
     this.rootView = rootView;
     this.profileImage = profileImage;
     this.profileImagePlaceholder = profileImagePlaceholder;
+    this.titleTv = profileImageLayout;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewProfileMapPinBinding bind(@NonNull View rootView) {
+    return new ViewProfileMapPinBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.profileImage), rootView.findViewById(com.soltezo.app.R.id.profileImagePlaceholder), rootView.findViewById(com.soltezo.app.R.id.titleTv));
+  }
+
+  @NonNull
+  public static ViewProfileMapPinBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewProfileMapPinBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_profile_map_pin, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
   }
 }

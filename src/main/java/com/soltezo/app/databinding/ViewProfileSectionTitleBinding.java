@@ -26,4 +26,19 @@ public abstract class ViewProfileSectionTitleBinding extends ViewDataBinding {
 
   public abstract void setProfileSectionTitleDisplay(
       ProfileSectionTitleDisplay profileSectionTitleDisplay);
+  public ProfileSectionTitleDisplay getProfileSectionTitleDisplay() { return mProfileSectionTitleDisplay; }
+
+  @NonNull
+  public static ViewProfileSectionTitleBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewProfileSectionTitleBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_profile_section_title, root, attachToRoot);
+  }
+
+  public static ViewProfileSectionTitleBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

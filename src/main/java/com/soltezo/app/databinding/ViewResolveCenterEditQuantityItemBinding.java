@@ -21,6 +21,7 @@ public abstract class ViewResolveCenterEditQuantityItemBinding extends ViewDataB
     public final ViewResolveMerchantStoreItemStatusBinding statusText;
 
     public abstract void setModel(EditQuantityItemObject editQuantityItemObject);
+    public EditQuantityItemObject getModel() { return mModel; }
 
     public ViewResolveCenterEditQuantityItemBinding(Object obj, View view, ViewResolveMerchantStoreEditQuantityBinding viewResolveMerchantStoreEditQuantityBinding, ViewResolveProductImagesBinding viewResolveProductImagesBinding, ViewResolveMerchantStoreItemStatusBinding viewResolveMerchantStoreItemStatusBinding) {
         // 3 observed fields, one per included binding. The implementation routes them as
@@ -30,4 +31,18 @@ public abstract class ViewResolveCenterEditQuantityItemBinding extends ViewDataB
         this.images = viewResolveProductImagesBinding;
         this.statusText = viewResolveMerchantStoreItemStatusBinding;
     }
+
+  @NonNull
+  public static ViewResolveCenterEditQuantityItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ViewResolveCenterEditQuantityItemBinding>inflateInternal(inflater, com.soltezo.app.R.layout.view_resolve_center_edit_quantity_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewResolveCenterEditQuantityItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewResolveCenterEditQuantityItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

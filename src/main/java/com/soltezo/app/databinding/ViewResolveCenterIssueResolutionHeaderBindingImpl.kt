@@ -209,6 +209,19 @@ class ViewResolveCenterIssueResolutionHeaderBindingImpl private constructor(bind
 	 * Each setter stores the value, sets its own bit and requests a rebind: edit visibility 0x80,
 	 * model 0x8, numOfItems 0x100, edit callback 0x40, solid background 0x10.
 	 */
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+	    when (variableId) {
+	        39 -> setIsEditVisible(variable as Boolean)
+	        41 -> setIsFinalItem(variable as Boolean)
+	        71 -> setModel(variable as com.soltezo.app.resolve.model.ResolveFlowIssueObject?)
+	        74 -> setNumOfItems(variable as Int)
+	        78 -> setOnEditClickCallback(variable as com.soltezo.app.generated.callback.Function0?)
+	        114 -> setUseSolidBackgroundColor(variable as Boolean)
+	        else -> return false
+	    }
+	    return true
+	}
+
 	override fun setIsEditVisible(IsEditVisible: Boolean) {
 		this.mIsEditVisible = IsEditVisible
 		synchronized(this) {
@@ -240,8 +253,9 @@ class ViewResolveCenterIssueResolutionHeaderBindingImpl private constructor(bind
 		notifyPropertyChanged(74)
 		super.requestRebind()
 	}
-	override fun setOnEditClickCallback(OnEditClickCallback: Function0<Unit>?) {
-		this.mOnEditClickCallback = OnEditClickCallback
+	override fun setOnEditClickCallback(OnEditClickCallback: com.soltezo.app.generated.callback.Function0?) {
+		@Suppress("UNCHECKED_CAST")
+		this.mOnEditClickCallback = OnEditClickCallback as Function0<Unit>?
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x40L
 		}
@@ -257,7 +271,7 @@ class ViewResolveCenterIssueResolutionHeaderBindingImpl private constructor(bind
 		super.requestRebind()
 	}
 	companion object {
-		@JvmField val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(5)
+		private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(5)
 		init {
 			// Inside view 1 the status and edit-quantity layouts fill slots 3 and 4; the root,
 			// view 0, holds the images layout in slot 2.
@@ -266,13 +280,13 @@ class ViewResolveCenterIssueResolutionHeaderBindingImpl private constructor(bind
 		}
 	}
 	init {
-		images?.mContainingBinding = this
-		editQuantity?.mContainingBinding = this
+		setContainedBinding(images)
+		setContainedBinding(editQuantity)
 		mboundView0 = bindings[0] as ConstraintLayout
 		mboundView0.tag = null
 		val includedBinding_1: ConstraintLayout = bindings[1] as ConstraintLayout
 		includedBinding_1.tag = null
-		statusText?.mContainingBinding = this
+		setContainedBinding(statusText)
 		root.setTag(R.id.dataBinding, this)
 		// Source id 1 comes back to _internalCallbackOnClick, which ignores it since there is one
 		// click target.

@@ -18,9 +18,24 @@ public abstract class ViewResolveDateDividerBinding extends ViewDataBinding {
     public ResolveDateDivider mModel;
 
     public abstract void setModel(ResolveDateDivider resolveDateDivider);
+    public ResolveDateDivider getModel() { return mModel; }
 
     public ViewResolveDateDividerBinding(Object obj, View view, TextView textView) {
         super(obj, view, 0);
         this.date = textView;
     }
+
+  @NonNull
+  public static ViewResolveDateDividerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ViewResolveDateDividerBinding>inflateInternal(inflater, com.soltezo.app.R.layout.view_resolve_date_divider, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewResolveDateDividerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewResolveDateDividerBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -24,10 +24,13 @@ public abstract class ViewResolveFlowImageTextButtonBinding extends ViewDataBind
     public int mIconColor;
 
     public abstract void setButtonIcon(Drawable drawable);
+    public Drawable getButtonIcon() { return mButtonIcon; }
 
     public abstract void setButtonText(String str);
+    public String getButtonText() { return mButtonText; }
 
     public abstract void setIconColor(int iconColor);
+    public int getIconColor() { return mIconColor; }
 
     /**
      * The parameter order (view, image, text, layout, obj) differs from super's (obj, view,
@@ -39,4 +42,18 @@ public abstract class ViewResolveFlowImageTextButtonBinding extends ViewDataBind
         this.buttonIconIv = imageView;
         this.label = textView;
     }
+
+  @NonNull
+  public static ViewResolveFlowImageTextButtonBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewResolveFlowImageTextButtonBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_resolve_flow_image_text_button, root, attachToRoot);
+  }
+
+  public static ViewResolveFlowImageTextButtonBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -36,7 +36,7 @@ class ViewResolveFlowImageTextButtonBindingImpl private constructor(bindingCompo
 		if ((dirtyFlags and 0xcL) != 0L) {
 			// a color of 0 leaves the icon untinted
 			if (iconColor != 0) {
-				DrawableCompat.Api21Impl.setTint(buttonIconIv.drawable, iconColor)
+				DrawableCompat.setTint(buttonIconIv.drawable, iconColor)
 			}
 		}
 		// 0xa is the text bit 0x2 plus 0x8.
@@ -61,6 +61,16 @@ class ViewResolveFlowImageTextButtonBindingImpl private constructor(bindingCompo
 	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return false
 	}
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+	    when (variableId) {
+	        5 -> setButtonIcon(variable as android.graphics.drawable.Drawable?)
+	        6 -> setButtonText(variable as String?)
+	        32 -> setIconColor(variable as Int)
+	        else -> return false
+	    }
+	    return true
+	}
+
 	override fun setButtonIcon(ButtonIcon: Drawable?) {
 		this.mButtonIcon = ButtonIcon
 		synchronized(this) {

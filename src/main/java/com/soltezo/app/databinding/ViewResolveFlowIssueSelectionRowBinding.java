@@ -23,8 +23,10 @@ public abstract class ViewResolveFlowIssueSelectionRowBinding extends ViewDataBi
     public String mRowText;
 
     public abstract void setRowIcon(Drawable drawable);
+    public Drawable getRowIcon() { return mRowIcon; }
 
     public abstract void setRowText(String str);
+    public String getRowText() { return mRowText; }
 
     public ViewResolveFlowIssueSelectionRowBinding(Object obj, View view, ImageView icon, ImageView iconBackground, TextView label) {
         super(obj, view, 0);
@@ -32,4 +34,18 @@ public abstract class ViewResolveFlowIssueSelectionRowBinding extends ViewDataBi
         this.iconBackground = iconBackground;
         this.label = label;
     }
+
+  @NonNull
+  public static ViewResolveFlowIssueSelectionRowBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewResolveFlowIssueSelectionRowBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_resolve_flow_issue_selection_row, root, attachToRoot);
+  }
+
+  public static ViewResolveFlowIssueSelectionRowBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

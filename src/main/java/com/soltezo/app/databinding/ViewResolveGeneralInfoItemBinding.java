@@ -27,6 +27,7 @@ public abstract class ViewResolveGeneralInfoItemBinding extends ViewDataBinding 
     public final TextView websiteTv;
 
     public abstract void setItem(ResolveGeneralInfoItem resolveGeneralInfoItem);
+    public ResolveGeneralInfoItem getItem() { return mItem; }
 
     public ViewResolveGeneralInfoItemBinding(Object obj, View view, TextView descriptionTv, TextView emailTv, ImageView iconIv, TextView titleTv, TextView websiteTv) {
         // 0 observed fields; updates come only through setItem.
@@ -37,4 +38,18 @@ public abstract class ViewResolveGeneralInfoItemBinding extends ViewDataBinding 
         this.titleTv = titleTv;
         this.websiteTv = websiteTv;
     }
+
+  @NonNull
+  public static ViewResolveGeneralInfoItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ViewResolveGeneralInfoItemBinding>inflateInternal(inflater, com.soltezo.app.R.layout.view_resolve_general_info_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewResolveGeneralInfoItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewResolveGeneralInfoItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -132,6 +132,14 @@ class ViewResolveGeneralInfoItemBindingImpl private constructor(bindingComponent
 	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return false
 	}
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+	    when (variableId) {
+	        52 -> setItem(variable as ResolveGeneralInfoItem?)
+	        else -> return false
+	    }
+	    return true
+	}
+
 	override fun setItem(Item: ResolveGeneralInfoItem?) {
 		this.mItem = Item
 		synchronized(this) {

@@ -27,6 +27,7 @@ public abstract class ViewResolveGeneralInfoWelcomeBinding extends ViewDataBindi
     public final TextView welcomeToLabel;
 
     public abstract void setModel(ResolveGeneralInfoModel.GeneralInfoWelcome generalInfoWelcome);
+    public ResolveGeneralInfoModel.GeneralInfoWelcome getModel() { return mModel; }
 
     public ViewResolveGeneralInfoWelcomeBinding(Object obj, View view, Flow protectedMerchantContent, Flow unprotectedMerchantContent, TextView unprotectedMerchantSubtitle, TextView unprotectedMerchantTitle, TextView welcomeToLabel) {
         // 0 observed fields; content changes arrive only through setModel.
@@ -37,4 +38,18 @@ public abstract class ViewResolveGeneralInfoWelcomeBinding extends ViewDataBindi
         this.unprotectedMerchantTitle = unprotectedMerchantTitle;
         this.welcomeToLabel = welcomeToLabel;
     }
+
+  @NonNull
+  public static ViewResolveGeneralInfoWelcomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ViewResolveGeneralInfoWelcomeBinding>inflateInternal(inflater, com.soltezo.app.R.layout.view_resolve_general_info_welcome, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewResolveGeneralInfoWelcomeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewResolveGeneralInfoWelcomeBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

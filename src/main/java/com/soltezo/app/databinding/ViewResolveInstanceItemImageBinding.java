@@ -24,7 +24,7 @@ public abstract class ViewResolveInstanceItemImageBinding extends ViewDataBindin
         ShapeableImageView productIv, ShapeableImageView productSelectedOutline,
         ShapeableImageView topRightIcon) {
         // 0 means this binding observes no local fields, so onFieldChange has nothing to react to.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.productIv = productIv;
         this.productSelectedOutline = productSelectedOutline;
         this.topRightIcon = topRightIcon;
@@ -34,4 +34,18 @@ public abstract class ViewResolveInstanceItemImageBinding extends ViewDataBindin
      * Takes no argument and therefore sets no state.
      */
     public abstract void setModel();
+
+  @NonNull
+  public static ViewResolveInstanceItemImageBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ViewResolveInstanceItemImageBinding>inflateInternal(inflater, com.soltezo.app.R.layout.view_resolve_instance_item_image, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewResolveInstanceItemImageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewResolveInstanceItemImageBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

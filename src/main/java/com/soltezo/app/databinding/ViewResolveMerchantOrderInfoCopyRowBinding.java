@@ -36,16 +36,32 @@ public abstract class ViewResolveMerchantOrderInfoCopyRowBinding extends ViewDat
     public ViewResolveMerchantOrderInfoCopyRowBinding(Object _bindingComponent, View _root,
         ImageView copyIv, TextView labelTv, TextView valueTv) {
         // 0 means no local fields are observed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.copyIv = copyIv;
         this.labelTv = labelTv;
         this.valueTv = valueTv;
     }
 
     public abstract void setLabelString(String labelString);
+    public String getLabelString() { return mLabelString; }
 
     public abstract void setOnCopyClicked(
         FragmentResolveMerchantOrderInfoBindingImpl.Function2Impl onCopyClicked);
 
     public abstract void setValueString(String valueString);
+    public String getValueString() { return mValueString; }
+
+  @NonNull
+  public static ViewResolveMerchantOrderInfoCopyRowBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewResolveMerchantOrderInfoCopyRowBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_resolve_merchant_order_info_copy_row, root, attachToRoot);
+  }
+
+  public static ViewResolveMerchantOrderInfoCopyRowBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -39,12 +39,12 @@ class ViewResolveMerchantStoreActiveIssueBindingImpl : ViewResolveMerchantStoreA
         if (images != null) {
             // Linking the include to this binding routes its rebind requests through here, so both
             // are bound in one pass.
-            images.mContainingBinding = this
+            setContainedBinding(images)
         }
         (bindings[0] as ConstraintLayout).setTag(null)
         val statusText: ViewDataBinding? = this.statusText
         if (statusText != null) {
-            statusText.mContainingBinding = this
+            setContainedBinding(statusText)
         }
         root.setTag(R.id.dataBinding, this)
         // Source id 1 is the only click source, so _internalCallbackOnClick can ignore sourceId.
@@ -75,6 +75,14 @@ class ViewResolveMerchantStoreActiveIssueBindingImpl : ViewResolveMerchantStoreA
         } else statusText.hasPendingBindings()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            71 -> setModel(variable as com.soltezo.app.ui.resolve.AllProtectedOrdersModel.Issue?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setModel(Model: AllProtectedOrdersModel.Issue?) {
         this.mModel = Model
         synchronized(this) {
@@ -84,7 +92,7 @@ class ViewResolveMerchantStoreActiveIssueBindingImpl : ViewResolveMerchantStoreA
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeImages(`object` as ViewResolveProductImagesBinding?, fieldId)
             1 -> return onChangeStatusText(`object` as ViewResolveMerchantStoreItemStatusBinding?, fieldId)
@@ -142,7 +150,7 @@ class ViewResolveMerchantStoreActiveIssueBindingImpl : ViewResolveMerchantStoreA
         if (dirtyFlags and 0xcL != 0L) {
             if (model != null) {
                 modelImageUrl = model.imageUrl
-                val context: Context = mRoot.context
+                val context: Context = root.context
                 val updatedDateString = model.updatedDateString
                 // An empty date gives an empty subtitle rather than the formatted string with
                 // nothing filled in.
@@ -170,19 +178,18 @@ class ViewResolveMerchantStoreActiveIssueBindingImpl : ViewResolveMerchantStoreA
         }
         // The includes run after their setters above, so they pick up the new values in this same
         // pass.
-        images.executeBindingsInternal()
-        statusText.executeBindingsInternal()
+        executeBindingsOn(images)
+        executeBindingsOn(statusText)
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(5)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(5)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
         init {
             // Root index 0 holds the two includes at binding slots 2 and 3. The chevron takes slot
             // 4, making five slots in all.
-            sIncludes.setIncludes(0, intArrayOf(2, 3), intArrayOf(R.layout.view_resolve_product_images, R.layout.view_resolve_merchant_store_item_status), arrayOf("view_resolve_product_images", "view_resolve_merchant_store_item_status"))
+            sIncludes.setIncludes(0, arrayOf("view_resolve_product_images", "view_resolve_merchant_store_item_status"), intArrayOf(2, 3), intArrayOf(R.layout.view_resolve_product_images, R.layout.view_resolve_merchant_store_item_status))
             sViewsWithIds.put(R.id.chevron, 4)
         }
     }

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -11,8 +12,23 @@ public abstract class ViewResolveMerchantStoreEditQuantityBinding extends ViewDa
     public boolean mIsEditVisible;
 
     public ViewResolveMerchantStoreEditQuantityBinding(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
     public abstract void setIsEditVisible(boolean isEditVisible);
+    public boolean getIsEditVisible() { return mIsEditVisible; }
+
+  @NonNull
+  public static ViewResolveMerchantStoreEditQuantityBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewResolveMerchantStoreEditQuantityBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_resolve_merchant_store_edit_quantity, root, attachToRoot);
+  }
+
+  public static ViewResolveMerchantStoreEditQuantityBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -63,6 +63,16 @@ class ViewResolveMerchantStoreItemStatusBindingImpl : ViewResolveMerchantStoreIt
         super.requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            44 -> setIsMulti(variable as Boolean)
+            104 -> setSubtitleText(variable as String?)
+            111 -> setTitleText(variable as String?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setIsMulti(IsMulti: Boolean) {
         this.mIsMulti = IsMulti
         synchronized(this) {
@@ -81,7 +91,7 @@ class ViewResolveMerchantStoreItemStatusBindingImpl : ViewResolveMerchantStoreIt
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

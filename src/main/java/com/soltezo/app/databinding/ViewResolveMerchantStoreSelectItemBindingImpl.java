@@ -29,9 +29,9 @@ public final class ViewResolveMerchantStoreSelectItemBindingImpl extends ViewRes
         // layouts in slots 3 and 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
+            new String[] {"view_resolve_product_images", "view_resolve_merchant_store_item_status"},
             new int[] {3, 4},
-            new int[] {R.layout.view_resolve_product_images, R.layout.view_resolve_merchant_store_item_status},
-            new String[] {"view_resolve_product_images", "view_resolve_merchant_store_item_status"});
+            new int[] {R.layout.view_resolve_product_images, R.layout.view_resolve_merchant_store_item_status});
     }
     /**
      * Click relay for the card, created with source id 1. It is the only relay here, so

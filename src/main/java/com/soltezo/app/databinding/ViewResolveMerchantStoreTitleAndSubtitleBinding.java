@@ -19,13 +19,28 @@ public abstract class ViewResolveMerchantStoreTitleAndSubtitleBinding extends Vi
         , TextView titleTv
         ) {
       // A count of 0: this layout has no observable fields to listen to.
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
   this.subtitleTv = subtitleTv;
   this.titleTv = titleTv;
   }
   public abstract void setModel(ResolveTitle Model);
+  public ResolveTitle getModel() { return mModel; }
     @NonNull
     public final TextView subtitleTv;
     @NonNull
     public final TextView titleTv;
+
+  @NonNull
+  public static ViewResolveMerchantStoreTitleAndSubtitleBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ViewResolveMerchantStoreTitleAndSubtitleBinding>inflateInternal(inflater, com.soltezo.app.R.layout.view_resolve_merchant_store_title_and_subtitle, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewResolveMerchantStoreTitleAndSubtitleBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewResolveMerchantStoreTitleAndSubtitleBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

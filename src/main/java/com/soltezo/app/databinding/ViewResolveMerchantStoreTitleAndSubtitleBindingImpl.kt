@@ -51,6 +51,14 @@ class ViewResolveMerchantStoreTitleAndSubtitleBindingImpl : ViewResolveMerchantS
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            71 -> setModel(variable as com.soltezo.app.ui.resolve.ResolveTitle?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setModel(Model: ResolveTitle?) {
         this.mModel = Model
         synchronized(this) {
@@ -60,7 +68,7 @@ class ViewResolveMerchantStoreTitleAndSubtitleBindingImpl : ViewResolveMerchantS
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -24,7 +24,7 @@ public abstract class ViewResolveProductImagesBinding extends ViewDataBinding {
         , ShapeableImageView singleItemIv
         ) {
       // A count of 0: this layout has no observable fields to listen to.
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
   this.multipleItemIv1 = multipleItemIv1;
   this.multipleItemIv2 = multipleItemIv2;
   this.multipleItemsGroup = multipleItemsGroup;
@@ -32,7 +32,9 @@ public abstract class ViewResolveProductImagesBinding extends ViewDataBinding {
   this.singleItemIv = singleItemIv;
   }
   public abstract void setCount(int Count);
+  public int getCount() { return mCount; }
   public abstract void setImageUrl(String ImageUrl);
+  public String getImageUrl() { return mImageUrl; }
     @NonNull
     public final ShapeableImageView multipleItemIv1;
     @NonNull
@@ -43,4 +45,18 @@ public abstract class ViewResolveProductImagesBinding extends ViewDataBinding {
     public final TextView numTv;
     @NonNull
     public final ShapeableImageView singleItemIv;
+
+  @NonNull
+  public static ViewResolveProductImagesBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewResolveProductImagesBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_resolve_product_images, root, attachToRoot);
+  }
+
+  public static ViewResolveProductImagesBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -19,13 +19,28 @@ public abstract class ViewResolveViewMoreBinding extends ViewDataBinding {
         , MaterialButton bottomCloseButton
         , ConstraintLayout rootLayout
         ) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
   this.bottomCloseButton = bottomCloseButton;
   this.rootLayout = rootLayout;
   }
   public abstract void setModel(AllProtectedOrdersModel.ViewMoreButton Model);
+  public AllProtectedOrdersModel.ViewMoreButton getModel() { return mModel; }
     @NonNull
     public final MaterialButton bottomCloseButton;
     @NonNull
     public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public static ViewResolveViewMoreBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ViewResolveViewMoreBinding>inflateInternal(inflater, com.soltezo.app.R.layout.view_resolve_view_more, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewResolveViewMoreBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewResolveViewMoreBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

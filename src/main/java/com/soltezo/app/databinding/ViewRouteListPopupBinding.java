@@ -40,4 +40,21 @@ public final class ViewRouteListPopupBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewRouteListPopupBinding bind(@NonNull View rootView) {
+    return new ViewRouteListPopupBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.buttonPrimary), rootView.findViewById(com.soltezo.app.R.id.recyclerView), rootView.findViewById(com.soltezo.app.R.id.smallTopTextTv), rootView.findViewById(com.soltezo.app.R.id.title));
+  }
+
+  @NonNull
+  public static ViewRouteListPopupBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewRouteListPopupBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_route_list_popup, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

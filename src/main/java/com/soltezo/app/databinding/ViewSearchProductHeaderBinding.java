@@ -22,4 +22,21 @@ public final class ViewSearchProductHeaderBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewSearchProductHeaderBinding bind(@NonNull View rootView) {
+    return new ViewSearchProductHeaderBinding((ConstraintLayout) rootView);
+  }
+
+  @NonNull
+  public static ViewSearchProductHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewSearchProductHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_search_product_header, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

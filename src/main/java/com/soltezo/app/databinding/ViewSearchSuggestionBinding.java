@@ -28,4 +28,21 @@ public final class ViewSearchSuggestionBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewSearchSuggestionBinding bind(@NonNull View rootView) {
+    return new ViewSearchSuggestionBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.suggestion));
+  }
+
+  @NonNull
+  public static ViewSearchSuggestionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewSearchSuggestionBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_search_suggestion, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -50,4 +50,21 @@ public final class ViewShipmentMapPinBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewShipmentMapPinBinding bind(@NonNull View rootView) {
+    return new ViewShipmentMapPinBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.animation), rootView.findViewById(com.soltezo.app.R.id.animationPillTv), rootView.findViewById(com.soltezo.app.R.id.shipmentImage), rootView.findViewById(com.soltezo.app.R.id.shipmentImagePlaceholder));
+  }
+
+  @NonNull
+  public static ViewShipmentMapPinBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewShipmentMapPinBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_shipment_map_pin, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

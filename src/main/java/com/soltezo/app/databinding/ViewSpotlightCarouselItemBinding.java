@@ -80,6 +80,22 @@ public abstract class ViewSpotlightCarouselItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(DiscoverMediaItemV2 item);
+  public DiscoverMediaItemV2 getItem() { return mItem; }
 
   public abstract void setPageSettings(DiscoverPageSettings pageSettings);
+  public DiscoverPageSettings getPageSettings() { return mPageSettings; }
+
+  @NonNull
+  public static ViewSpotlightCarouselItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewSpotlightCarouselItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_spotlight_carousel_item, root, attachToRoot);
+  }
+
+  public static ViewSpotlightCarouselItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

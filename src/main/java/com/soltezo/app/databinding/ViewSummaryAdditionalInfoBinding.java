@@ -101,4 +101,18 @@ public abstract class ViewSummaryAdditionalInfoBinding extends ViewDataBinding {
    * Has no null annotation, so the signature accepts a null model.
    */
   public abstract void setModel(SummaryAdditionalInfoItem model);
+
+  @NonNull
+  public static ViewSummaryAdditionalInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewSummaryAdditionalInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_summary_additional_info, root, attachToRoot);
+  }
+
+  public static ViewSummaryAdditionalInfoBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -86,4 +86,18 @@ public abstract class ViewSummaryHeaderMerchantBinding extends ViewDataBinding {
       Function1<SummaryHeaderMerchantItem, Unit> orderProtectedClickCallback);
 
   public abstract void setMerchantItem(SummaryHeaderMerchantItem merchantItem);
+
+  @NonNull
+  public static ViewSummaryHeaderMerchantBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewSummaryHeaderMerchantBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_summary_header_merchant, root, attachToRoot);
+  }
+
+  public static ViewSummaryHeaderMerchantBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

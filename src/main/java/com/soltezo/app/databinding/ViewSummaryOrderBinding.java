@@ -123,4 +123,18 @@ public abstract class ViewSummaryOrderBinding extends ViewDataBinding {
       Function1<SummaryOrderItem, Unit> warningAlertClickListener);
 
   public abstract void setModel(SummaryOrderItem model);
+
+  @NonNull
+  public static ViewSummaryOrderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewSummaryOrderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_summary_order, root, attachToRoot);
+  }
+
+  public static ViewSummaryOrderBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -25,4 +25,18 @@ public abstract class ViewThumbsDownListItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(ThumbsDownReasonUiState item);
+
+  @NonNull
+  public static ViewThumbsDownListItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewThumbsDownListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_thumbs_down_list_item, root, attachToRoot);
+  }
+
+  public static ViewThumbsDownListItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

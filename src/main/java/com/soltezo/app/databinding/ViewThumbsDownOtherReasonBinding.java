@@ -24,6 +24,9 @@ public final class ViewThumbsDownOtherReasonBinding implements ViewBinding {
 	@NonNull
 	public final EditText reasonEt;
 
+	@NonNull
+	public final TextView smallTopTextTv;
+
 	/**
 	 * Callers must pass non-null views, as the annotations require.
 	 */
@@ -33,6 +36,7 @@ public final class ViewThumbsDownOtherReasonBinding implements ViewBinding {
 		this.rootView = rootView;
 		this.buttonPrimary = buttonPrimary;
 		this.reasonEt = reasonEt;
+		this.smallTopTextTv = smallTopTextTv;
 	}
 
 	@Override
@@ -40,4 +44,21 @@ public final class ViewThumbsDownOtherReasonBinding implements ViewBinding {
 	public final View getRoot() {
 		return rootView;
 	}
+
+  @NonNull
+  public static ViewThumbsDownOtherReasonBinding bind(@NonNull View rootView) {
+    return new ViewThumbsDownOtherReasonBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.buttonPrimary), rootView.findViewById(com.soltezo.app.R.id.reasonEt), rootView.findViewById(com.soltezo.app.R.id.smallTopTextTv));
+  }
+
+  @NonNull
+  public static ViewThumbsDownOtherReasonBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewThumbsDownOtherReasonBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_thumbs_down_other_reason, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

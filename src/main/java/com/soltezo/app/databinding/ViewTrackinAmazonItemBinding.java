@@ -43,4 +43,18 @@ public abstract class ViewTrackinAmazonItemBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(TrackerCellModel.AmazonTrackerCellModel model);
+
+  @NonNull
+  public static ViewTrackinAmazonItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewTrackinAmazonItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_trackin_amazon_item, root, attachToRoot);
+  }
+
+  public static ViewTrackinAmazonItemBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -34,4 +34,18 @@ public abstract class ViewTrackingItemOrderHistoryButtonBinding extends ViewData
   }
 
   public abstract void setOnClickCallback(Function0<Unit> OnClickCallback);
+
+  @NonNull
+  public static ViewTrackingItemOrderHistoryButtonBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewTrackingItemOrderHistoryButtonBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_tracking_item_order_history_button, root, attachToRoot);
+  }
+
+  public static ViewTrackingItemOrderHistoryButtonBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -39,5 +39,19 @@ public abstract class ViewYearInReviewShareSheetBinding extends ViewDataBinding 
 
     public abstract void setIsVisible(boolean isVisible);
 
-    public abstract void setOnCloseCallback(FragmentCustomShareSheetBindingImpl.Function0Impl onCloseCallback);
+    public abstract void setOnCloseCallback(Function0<Unit> onCloseCallback);
+
+  @NonNull
+  public static ViewYearInReviewShareSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewYearInReviewShareSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_year_in_review_share_sheet, root, attachToRoot);
+  }
+
+  public static ViewYearInReviewShareSheetBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -22,12 +22,12 @@ class ViewYearInReviewShareSheetBindingImpl : ViewYearInReviewShareSheetBinding,
     val mboundView0: ConstraintLayout
     val mCallback9: OnClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(
                     bindingComponent, root, 4, null, sViewsWithIds)
             )
 
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(
         bindingComponent, root, bindings[1] as ImageView?,
         bindings[2] as ImageView?
     ) {
@@ -78,7 +78,7 @@ class ViewYearInReviewShareSheetBindingImpl : ViewYearInReviewShareSheetBinding,
      * Bit 0x1 is tested nowhere in executeBindings. The listener reads the callback at click time,
      * so a new callback needs no rebind work.
      */
-    override fun setOnCloseCallback(OnCloseCallback: FragmentCustomShareSheetBindingImpl.Function0Impl?) {
+    override fun setOnCloseCallback(OnCloseCallback: Function0<Unit>?) {
         this.mOnCloseCallback = OnCloseCallback
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -87,8 +87,19 @@ class ViewYearInReviewShareSheetBindingImpl : ViewYearInReviewShareSheetBinding,
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            51 -> setIsVisible(variable as Boolean)
+            95 -> setShareImagePreview(variable as Bitmap?)
+            76 -> setOnCloseCallback(variable as Function0<Unit>?)
+            else -> return false
+        }
+        return true
     }
 
     override fun _internalCallbackOnClick(sourceId: Int) {

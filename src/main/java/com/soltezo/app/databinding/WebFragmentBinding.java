@@ -24,4 +24,18 @@ public abstract class WebFragmentBinding extends ViewDataBinding {
 		this.closeBtn = closeBtn;
 		this.webView = webView;
 	}
+
+  @NonNull
+  public static WebFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<WebFragmentBinding>inflateInternal(inflater, com.soltezo.app.R.layout.web_fragment, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static WebFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static WebFragmentBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -1,7 +1,7 @@
 package com.soltezo.app.deeplinks
 
 import android.net.Uri
-import com.braze.ui.support.UriUtils
+import com.braze.ui.support.getQueryParameters
 import com.google.common.base.CharMatcher
 import com.google.common.base.Splitter
 import timber.log.Timber
@@ -67,9 +67,9 @@ class AppActionFactory {
                 val (packageOrderId, packageShipmentId) = orderPackageIds
                 if (packageOrderId.isNotBlank() && packageShipmentId.isNotBlank()) {
                     return OrderPackages(
-                        rawUrlString = urlString,
-                        orderId = packageOrderId,
-                        shipmentId = packageShipmentId
+                        urlString = urlString,
+                        orderIdentifier = packageOrderId,
+                        shipmentIdentifier = packageShipmentId
                     )
                 }
             }
@@ -181,14 +181,14 @@ class AppActionFactory {
                 params["orderId"]?.let { orderId ->
                     return PersonalizedWelcome(
                         urlString = urlString,
-                        ekey = params["ekey"].orEmpty(),
+                        emailKey = params["ekey"].orEmpty(),
                         orderId = orderId,
                     )
                 }
                 params["merchantName"]?.let { merchantName ->
                     return PersonalizedWelcomeMerchantName(
                         urlString = urlString,
-                        ekey = params["ekey"].orEmpty(),
+                        emailKey = params["ekey"].orEmpty(),
                         merchantName = merchantName,
                     )
                 }
@@ -201,7 +201,7 @@ class AppActionFactory {
             // must read "true", ignoring case, and popup fields may be null.
             val flowInfoEncodedJson = Uri.parse(urlString).getQueryParameter("flow_info")
             val flowInfo = Uri.parse(flowInfoEncodedJson)
-            UriUtils.getQueryParameters(flowInfo).let { queryParams ->
+            flowInfo.getQueryParameters().let { queryParams ->
                 val hasPopUpInfo = queryParams["popup"].toBoolean()
                 val popupHeader = queryParams["popup_header"]
                 val popupTitle = queryParams["popup_title"]
@@ -210,8 +210,8 @@ class AppActionFactory {
                 val browserUrl = queryParams["browser_url"]
                 return OpenPoweredByRouteQR(
                     urlString = urlString,
-                    url = browserUrl,
-                    popUpInfo = if (hasPopUpInfo) OpenPoweredByRouteQR.PopUpInfo(popupHeader, popupTitle, popupDescription, popupButtonText) else null,
+                    browserUrl = browserUrl,
+                    popupInfo = if (hasPopUpInfo) OpenPoweredByRouteQR.PopUpInfo(popupHeader, popupTitle, popupDescription, popupButtonText) else null,
                 )
             }
         }

@@ -177,7 +177,7 @@ class DeepLinkManager(
      * that is not onboarding.
      */
     private suspend fun urlForAppAction(contentDomainAction: AppAction): String? {
-        if (sessionManager.isAuthenticated() && !sessionManager.isAnonymousSession && !sessionManager.isOnboardingInProgress) {
+        if (sessionManager.isAuthenticated() && !sessionManager.isAnonymousSession() && !sessionManager.isOnboardingInProgress()) {
             return when (contentDomainAction) {
                 is ShareOrder -> {
                     // The indicator stays on until the permission request finishes on the IO
@@ -409,7 +409,7 @@ class DeepLinkManager(
             is VerifyEmail -> {
                 // Signed-out or anonymous users get the sign-up verification flow. A signed-in
                 // user who is still onboarding has the action deferred instead.
-                if (!sessionManager.isAuthenticated() || sessionManager.isAnonymousSession) {
+                if (!sessionManager.isAuthenticated() || sessionManager.isAnonymousSession()) {
                     "route://verifyEmail/signUp?code=${contentDomainAction.code}&eid=${contentDomainAction.emailId}"
                 } else {
                     deferredDeeplink = contentDomainAction
@@ -417,14 +417,14 @@ class DeepLinkManager(
                 }
             }
             is PersonalizedWelcome -> {
-                if (!sessionManager.isOnboardingInProgress) {
+                if (!sessionManager.isOnboardingInProgress()) {
                     "route://welcome?orderId=${contentDomainAction.orderId}&emailKey=${contentDomainAction.emailKey}"
                 } else {
                     null
                 }
             }
             is PersonalizedWelcomeMerchantName -> {
-                if (!sessionManager.isOnboardingInProgress) {
+                if (!sessionManager.isOnboardingInProgress()) {
                     "route://welcome?merchantName=${contentDomainAction.merchantName}&emailKey=${contentDomainAction.emailKey}"
                 } else {
                     null
@@ -483,9 +483,9 @@ class DeepLinkManager(
             val deepLinkValue = rawDeepLinkUrl.ifBlank { contentDomainAction.urlString }
             eventManager.track(
                 TrackEvent.DeepLink(
-                    deepLinkType = type,
-                    isBlinkApp = isBlinkApp,
-                    isLoggedIn = isLoggedIn,
+                    type = type,
+                    isOneLink = isBlinkApp,
+                    isAuthenticated = isLoggedIn,
                     url = deepLinkValue
                 )
             )
@@ -497,8 +497,8 @@ class DeepLinkManager(
             val deepLinkValue = rawDeepLinkUrl.ifBlank { contentDomainAction.urlString }
             eventManager.track(
                 TrackEvent.GrowthNotificationsPushNotificationTapped(
-                    deepLinkType = type,
-                    isLoggedIn = isLoggedIn,
+                    type = type,
+                    isUserAuthenticated = isLoggedIn,
                     url = deepLinkValue
                 )
             )

@@ -1,6 +1,7 @@
 package com.soltezo.app.deeplinks
 
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import com.soltezo.app.deeplinks.model.DeepLinkResult
+import kotlinx.coroutines.flow.SharedFlow
 
 interface DeepLinkObserver {
     fun handleDeepLinkResultConsumed()
@@ -9,5 +10,5 @@ interface DeepLinkObserver {
      * Keeps the JVM signature free of wildcards around the AppAction type.
      */
     @JvmSuppressWildcards
-    val result: ReadonlySharedFlow<AppAction>
+    val result: SharedFlow<DeepLinkResult?>
 }

@@ -9,7 +9,7 @@ class OrderPackages(
 ) : AppAction(urlString), OrderIdentifier, ShipmentIdentifier {
     override val typeEventValue: DeepLinkType = DeepLinkType.ORDER_PACKAGES
 
-    override fun isDACCompatible(): Boolean {
+    override val isDACCompatible: Boolean get() {
         return false
     }
 

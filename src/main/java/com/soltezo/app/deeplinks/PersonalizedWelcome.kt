@@ -10,7 +10,7 @@ class PersonalizedWelcome(urlString: String, emailKey: String, val orderId: Stri
         get() = orderId
     override val typeEventValue: DeepLinkType = DeepLinkType.PERSONALIZED_WELCOME
 
-    override fun isDACCompatible(): Boolean {
+    override val isDACCompatible: Boolean get() {
         return false
     }
 

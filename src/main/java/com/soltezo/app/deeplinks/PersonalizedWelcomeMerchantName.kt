@@ -13,7 +13,7 @@ class PersonalizedWelcomeMerchantName(
      */
     override val typeEventValue: DeepLinkType = DeepLinkType.PERSONALIZED_WELCOME
 
-    override fun isDACCompatible(): Boolean {
+    override val isDACCompatible: Boolean get() {
         return false
     }
 

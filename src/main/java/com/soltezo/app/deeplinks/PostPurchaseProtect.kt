@@ -8,7 +8,7 @@ class PostPurchaseProtect(urlString: String, val orderId: String) : AppAction(ur
 
     override val typeEventValue: DeepLinkType = DeepLinkType.POST_PURCHASE_PROTECT
 
-    override fun isDACCompatible(): Boolean {
+    override val isDACCompatible: Boolean get() {
         return false
     }
 

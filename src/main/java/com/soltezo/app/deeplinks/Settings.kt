@@ -5,7 +5,7 @@ import com.soltezo.app.analytics.events.DeepLinkType
 class Settings(urlString: String) : AppAction(urlString) {
     override val typeEventValue: DeepLinkType = DeepLinkType.SETTINGS
 
-    override fun isDACCompatible(): Boolean {
+    override val isDACCompatible: Boolean get() {
         return false
     }
 

@@ -5,7 +5,7 @@ import com.soltezo.app.analytics.events.DeepLinkType
 class ShareOrder(urlString: String, val shareOrderIdentifier: String) : AppAction(urlString) {
     override val typeEventValue: DeepLinkType = DeepLinkType.SHARE_ORDER
 
-    override fun isDACCompatible(): Boolean {
+    override val isDACCompatible: Boolean get() {
         return false
     }
 

@@ -5,7 +5,7 @@ import com.soltezo.app.analytics.events.DeepLinkType
 class VariableOnboarding(urlString: String) : AppAction(urlString) {
     override val typeEventValue: DeepLinkType = DeepLinkType.VARIABLE_ONBOARDING
 
-    override fun isDACCompatible(): Boolean {
+    override val isDACCompatible: Boolean get() {
         return false
     }
 

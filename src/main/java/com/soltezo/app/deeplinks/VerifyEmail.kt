@@ -5,7 +5,7 @@ import com.soltezo.app.analytics.events.DeepLinkType
 class VerifyEmail(urlString: String, val code: String, val emailId: String) : AppAction(urlString) {
     override val typeEventValue: DeepLinkType = DeepLinkType.VERIFY_EMAIL
 
-    override fun isDACCompatible(): Boolean {
+    override val isDACCompatible: Boolean get() {
         return false
     }
 

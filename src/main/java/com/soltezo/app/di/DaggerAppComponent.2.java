@@ -70,7 +70,7 @@ import com.soltezo.app.repository.PhoneVerificationRepository;
 import com.soltezo.app.repository.PhoneVerificationRepository_Factory;
 import com.soltezo.app.repository.UserRepository;
 import com.soltezo.app.repository.UserRepository_Factory;
-import com.soltezo.app.repository.db.AppDatabase;
+import com.soltezo.app.database.db.AppDatabase;
 import com.soltezo.app.tracking.EventManager;
 import com.soltezo.app.ui.LoadingIndicator;
 import com.soltezo.app.ui.LoadingIndicator_Factory;

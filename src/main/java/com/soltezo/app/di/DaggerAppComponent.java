@@ -31,7 +31,7 @@ import com.soltezo.app.repository.MerchantRepository;
 import com.soltezo.app.repository.OrderRepository;
 import com.soltezo.app.repository.PhoneVerificationRepository;
 import com.soltezo.app.repository.UserRepository;
-import com.soltezo.app.repository.db.AppDatabase;
+import com.soltezo.app.database.db.AppDatabase;
 import com.soltezo.app.tracking.EventManager;
 import com.soltezo.app.ui.LoadingIndicator;
 import com.soltezo.app.ui.MainActivityViewModel;

@@ -79,3 +79,10 @@ fun String.snackbar(view: View, action: (() -> Unit)? = null) {
 fun String.toast(context: Context?) {
   Toast.makeText(context, this, Toast.LENGTH_SHORT).show()
 }
+
+fun Context?.toast(message: String) = message.toast(this)
+
+fun View.snackbar(message: String) = message.snackbar(this)
+
+/** Capitalises the first letter of each word: "name descending" becomes "Name Descending". */
+fun String.titlize(): String = split(" ").joinToString(" ") { it.capitalize() }

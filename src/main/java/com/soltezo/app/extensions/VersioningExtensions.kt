@@ -4,7 +4,7 @@ import android.content.Context
 import java.util.Locale
 
 fun Context.getVersionName(): String {
-  return packageManager.getPackageInfo(packageName, 0).versionName
+  return packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
 }
 
 fun Context.isDailyBuild(): Boolean {

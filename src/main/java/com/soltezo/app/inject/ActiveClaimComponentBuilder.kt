@@ -1,6 +1,5 @@
 package com.soltezo.app.inject
 
-import com.soltezo.app.DaggerRouteApp_HiltComponents_SingletonC
 import com.soltezo.app.resolve.model.ResolveFlowIssueObject
 import dagger.BindsInstance
 import dagger.hilt.DefineComponent
@@ -12,5 +11,7 @@ interface ActiveClaimComponentBuilder {
      */
     fun setIssueData(
             @BindsInstance issueData: ResolveFlowIssueObject
-    ): DaggerRouteApp_HiltComponents_SingletonC.ActiveClaimCBuilder
+    ): ActiveClaimComponentBuilder
+
+    fun build(): ActiveClaimComponent
 }

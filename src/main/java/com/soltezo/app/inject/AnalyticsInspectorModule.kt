@@ -3,8 +3,18 @@ package com.soltezo.app.inject
 import androidx.credentials.exceptions.domerrors.DomError
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
+import com.soltezo.app.tracking.trackers.AnalyticsInspectorTracker
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 
+@Module
 object AnalyticsInspectorModule {
+
+    @Provides
+    @Singleton
+    fun providesAnalyticsInspectorTracker(): AnalyticsInspectorTracker = AnalyticsInspectorTracker()
+
 
     /**
      * Builds a DOM exception of the same kind as [exception] for the given [domError] and [message].

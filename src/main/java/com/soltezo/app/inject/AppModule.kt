@@ -1,6 +1,19 @@
 package com.soltezo.app.inject
 
 import android.content.Context
+import android.app.Application
+import android.content.res.AssetManager
+import android.net.ConnectivityManager
+import com.soltezo.app.ApplicationObserver
+import com.soltezo.app.api.OutageMonitor
+import com.soltezo.app.api.SessionManager
+import com.soltezo.app.api.error.ErrorManager
+import com.soltezo.app.core.UserAgentStringLoader
+import com.soltezo.app.core.services.leaks.LeakHandler
+import com.soltezo.app.location.repositories.LocationHelper
+import com.soltezo.app.location.repositories.LocationRepository
+import com.soltezo.app.location.repositories.geocode.RouteGeocoder
+import com.soltezo.app.work.ArmorPiercerManager
 import com.mparticle.MParticle
 import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.tracker.EventManager
@@ -45,4 +58,40 @@ object AppModule {
         // Null when mParticle is absent or its attribution listener is of another type.
         return mParticle?.getAttributionListener() as? MParticleDeepLinkObserver
     }
+
+    @Provides
+    fun provideAppContext(application: Application): Context = application
+
+    @Provides
+    fun provideConnectivityManager(appContext: Context): ConnectivityManager =
+        appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    @Provides
+    fun provideAssetManager(appContext: Context): AssetManager = appContext.assets
+
+    @Provides
+    @Singleton
+    fun provideApplicationObserver(
+        applicationScope: CoroutineScope,
+        dispatchers: CoroutineDispatchProvider,
+        locationHelper: LocationHelper,
+        locationRepository: LocationRepository,
+        armorPiercerManager: ArmorPiercerManager,
+        leakHandlers: Set<@JvmSuppressWildcards LeakHandler>,
+        userAgentStringLoader: UserAgentStringLoader,
+        outageMonitor: OutageMonitor,
+        sessionManager: SessionManager,
+    ): ApplicationObserver =
+        ApplicationObserver(applicationScope, dispatchers, locationHelper, locationRepository,
+            armorPiercerManager, leakHandlers, userAgentStringLoader, outageMonitor, sessionManager)
+
+    @Provides
+    @Singleton
+    fun provideLocationHelper(
+        appContext: Context,
+        routeGeocoder: RouteGeocoder,
+        errorManager: ErrorManager,
+        applicationScope: CoroutineScope,
+        dispatchers: CoroutineDispatchProvider,
+    ): LocationHelper = LocationHelper(appContext, routeGeocoder, errorManager, applicationScope, dispatchers)
 }

@@ -1,9 +1,35 @@
 package com.soltezo.app.inject
 
-class EventManagerModule {
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.api.tracker.EventManagerImpl
+import com.soltezo.app.core.services.bugreport.BugReportTool
+import com.soltezo.app.core.services.trackers.BugTracker
+import com.soltezo.app.tracking.trackers.AnalyticsInspectorTracker
+import com.soltezo.app.tracking.trackers.amplitude.AmplitudeTracker
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+abstract class EventManagerModule {
+
+    @Binds
+    abstract fun bindEventManager(eventManager: EventManagerImpl): EventManager
 
     /**
-     * Empty nested class that the event manager factory receives as its module instance.
+     * Nested module that provides the event manager with its trackers.
      */
-    class ConcreteEventManager
+    @Module
+    class ConcreteEventManager {
+
+        @Provides
+        @Singleton
+        fun provideEventManager(bugReportTool: BugReportTool, bugTracker: BugTracker, analyticsInspectorTracker: AnalyticsInspectorTracker, amplitudeTracker: AmplitudeTracker): EventManagerImpl =
+          EventManagerImpl().apply {
+            // These four trackers are registered when the manager is created. MParticleTracker is
+            // added later, from AppModule, only when mParticle exists.
+            addTracking(bugTracker, bugReportTool, analyticsInspectorTracker, amplitudeTracker)
+          }
+    }
 }

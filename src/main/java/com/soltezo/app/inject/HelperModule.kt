@@ -3,8 +3,19 @@ package com.soltezo.app.inject
 import com.soltezo.app.EmailConnectionNavGraphDirections
 import com.soltezo.app.analytics.events.ConnectionSource
 import com.soltezo.app.ui.variableOnboarding.model.OpenVariableOnboardingOption
+import com.soltezo.app.discover.media.FileLocationProvider
+import androidx.navigation.NavDirections
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 
+@Module
 object HelperModule {
+
+    @Provides
+    @Singleton
+    fun provideFileLocationProvider(): FileLocationProvider = FileLocationProvider()
+
     /**
      * Creates an instance of [EmailConnectionNavGraphDirections.ActionToEmailConnectionNavGraph].
      *
@@ -18,9 +29,9 @@ object HelperModule {
         deeplinkEmailId: String = "",
         successSource: String = "",
         openVariableOnboarding: OpenVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN,
-    ): EmailConnectionNavGraphDirections.ActionToEmailConnectionNavGraph {
+    ): NavDirections {
         // Arguments are passed positionally, so their order must match the action's constructor.
-        return EmailConnectionNavGraphDirections.ActionToEmailConnectionNavGraph(
+        return EmailConnectionNavGraphDirections.actionToEmailConnectionNavGraph(
             connectionSource,
             email,
             deeplinkVerificationCode,

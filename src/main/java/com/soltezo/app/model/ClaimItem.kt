@@ -1,5 +1,7 @@
 package com.soltezo.app.model
 
+import com.soltezo.app.resolve.model.enums.IssueType
+import com.soltezo.app.resolve.model.enums.IssueStatus
 import com.squareup.moshi.JsonClass
 import java.text.NumberFormat
 import java.util.Date

@@ -1,5 +1,7 @@
 package com.soltezo.app.model
 
+import com.soltezo.app.resolve.model.enums.IssueType
+import com.soltezo.app.resolve.model.enums.IssueStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

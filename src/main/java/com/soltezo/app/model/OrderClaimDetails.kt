@@ -1,5 +1,6 @@
 package com.soltezo.app.model
 
+import com.soltezo.app.resolve.model.enums.IssueStatus
 import com.squareup.moshi.JsonClass
 
 import java.util.Date
@@ -21,7 +22,7 @@ data class OrderClaimDetails(
 ) {
 
     // Items that are no longer eligible, i.e. already have a claim
-    val numItemsWithClaims: Int = items.count { it.issueStatus != IssueStatus.ELIGIBLE }
+    val numItemsWithClaims: Int = items.count { it.issueStatus != null }
     /**
      * Sums priceUsd rather than price, so it can differ from subtotal, which is in currency. It is
      * computed once at construction and is 0 for an empty item list.

@@ -2,7 +2,7 @@ package com.soltezo.app.repository;
 
 import com.soltezo.app.api.RouteServiceImpl;
 import com.soltezo.app.core.Authentication;
-import com.soltezo.app.core.DevOptions;
+import com.soltezo.app.core.utils.DevOptions;
 import com.soltezo.app.core.NetworkErrorHandler;
 
 import javax.inject.Provider;

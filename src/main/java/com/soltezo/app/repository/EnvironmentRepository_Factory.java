@@ -2,7 +2,7 @@ package com.soltezo.app.repository;
 
 import android.app.Application;
 
-import com.soltezo.app.core.CoroutineDispatchers;
+import com.soltezo.app.api.CoroutineDispatchers;
 
 import javax.inject.Provider;
 

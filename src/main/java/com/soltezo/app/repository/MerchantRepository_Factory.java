@@ -3,7 +3,7 @@ package com.soltezo.app.repository;
 import com.soltezo.app.api.RouteServiceImpl;
 import com.soltezo.app.core.Authentication;
 import com.soltezo.app.core.NetworkErrorHandler;
-import com.soltezo.app.repository.db.AppDatabase;
+import com.soltezo.app.database.db.AppDatabase;
 
 import javax.inject.Provider;
 

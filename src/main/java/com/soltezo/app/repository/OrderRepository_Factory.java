@@ -2,11 +2,11 @@ package com.soltezo.app.repository;
 
 import com.soltezo.app.api.RouteServiceImpl;
 import com.soltezo.app.core.Authentication;
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.core.DevOptions;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.core.utils.DevOptions;
 import com.soltezo.app.core.NetworkErrorHandler;
-import com.soltezo.app.core.RouteGeocoder;
-import com.soltezo.app.repository.db.AppDatabase;
+import com.soltezo.app.location.repositories.geocode.RouteGeocoder;
+import com.soltezo.app.database.db.AppDatabase;
 
 import javax.inject.Provider;
 

@@ -4,8 +4,8 @@ import com.soltezo.app.api.RouteServiceImpl;
 import com.soltezo.app.core.Authentication;
 import com.soltezo.app.core.NetworkErrorHandler;
 import com.soltezo.app.core.channels.AuthStateChannel;
-import com.soltezo.app.featureFlag.FeatureFlagManager;
-import com.soltezo.app.repository.db.AppDatabase;
+import com.soltezo.app.api.featureFlag.FeatureFlagManager;
+import com.soltezo.app.database.db.AppDatabase;
 
 import javax.inject.Provider;
 

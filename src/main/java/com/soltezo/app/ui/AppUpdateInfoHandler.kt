@@ -17,13 +17,13 @@ internal class AppUpdateInfoHandler(
     signature: String?,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function4<AppUpdateInfo, Int, Int, ActivityResultLauncher<IntentSenderRequest>, Unit> {
+    Function4<AppUpdateInfo, Int, Int, ActivityResultLauncher<IntentSenderRequest>, Any?> {
     override fun invoke(
         p1: AppUpdateInfo,
         p2: Int,
         p3: Int,
         p4: ActivityResultLauncher<IntentSenderRequest>
-    ) {
+    ): Any? {
         // The receiver must be a MainActivity; anything else throws ClassCastException here.
         val thisAsActivity = receiver as MainActivity
 
@@ -33,5 +33,6 @@ internal class AppUpdateInfoHandler(
             p3,
             p4
         )
+        return Unit
     }
 }

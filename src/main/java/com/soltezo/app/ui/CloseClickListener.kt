@@ -14,7 +14,7 @@ internal class CloseClickListener(val fragment: CustomShareSheetFragment) : View
         val shareType = fragment.customShareSheetViewModel.shareSheetType.value
 
         // Only order sheets log the close tap; every sheet type still pops.
-        if (shareType == CustomShareSheetViewModel.ShareSheetType.ORDER) {
+        if (shareType == CustomShareSheetViewModel.ShareSheetType.ORDER_SHARE) {
             fragment.customShareSheetViewModel.let {
                 it.eventManager.track(
                     TrackEvent.Tapped(TappedAction.ORDER_SHARE_POPUP_CLOSE, null)

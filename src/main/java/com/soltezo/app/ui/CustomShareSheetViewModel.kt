@@ -1,8 +1,11 @@
 package com.soltezo.app.ui
 
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TappedAction
@@ -16,10 +19,14 @@ import com.soltezo.app.core.model.Event
 import com.soltezo.app.core.utils.LoadingIndicator
 import com.soltezo.app.database.model.Order
 import com.soltezo.app.tracker.repositories.OrderRepository
+import com.soltezo.app.util.isPackageInstalled
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-class CustomShareSheetViewModel(
+@HiltViewModel
+class CustomShareSheetViewModel @Inject constructor(
     val orderRepository: OrderRepository,
     val dispatchers: CoroutineDispatchProvider,
     val eventManager: EventManager,
@@ -33,9 +40,9 @@ class CustomShareSheetViewModel(
     val _order = MutableLiveData<Event<Order>>()
     val order = _order
 
-    val navigation = MutableLiveData<Any?>()
+    val navigation = MutableLiveData<Event<NavDirections>>()
 
-    private val _popBackNavigation = MutableLiveData<Event<Unit>>()
+    val _popBackNavigation = MutableLiveData<Event<Unit>>()
     val popBackNavigation = _popBackNavigation
 
     val _connectivityError = MutableLiveData<Event<DataResult<*>>>()
@@ -43,7 +50,7 @@ class CustomShareSheetViewModel(
     private val _shareOrder = MutableLiveData<Event<Triple<String, DisplayedShareOptions, String?>>>()
     val shareOrder = _shareOrder
 
-    val shareYearInReviewScreen = MutableLiveData<Any?>()
+    val shareYearInReviewScreen = MutableLiveData<Event<Pair<Bitmap?, DisplayedShareOptions>>>()
 
     private val _androidMessagingAppInstalled = MutableLiveData<Event<Boolean>>()
     val androidMessagingAppInstalled = _androidMessagingAppInstalled
@@ -74,6 +81,28 @@ class CustomShareSheetViewModel(
 
     val yearInReviewShareImagePreview = MutableLiveData<Any?>()
 
+    fun initShareSheet(screenViewedEvent: ScreenViewed, merchantName: String, type: ShareSheetType) {
+        _shareSheetType.value = type
+    }
+
+    fun loadOrderInfo(orderId: String, type: ShareSheetType) {
+        if (type == ShareSheetType.ORDER_SHARE) viewModelScope.launch(dispatchers.io) { loadOrderInfo(orderId) }
+    }
+
+    fun initAppInstallationStatus(packageManager: PackageManager?, type: ShareSheetType) {
+        packageManager ?: return
+        listOf(
+            _androidMessagingAppInstalled to DisplayedShareOptions.ANDROID_MESSAGE,
+            _gmailAppInstalled to DisplayedShareOptions.GMAIL,
+            _facebookMessengerAppInstalled to DisplayedShareOptions.FACEBOOK_MESSAGE,
+            _whatsAppAppInstalled to DisplayedShareOptions.WHATS_APP,
+            _verizonMessagingAppInstalled to DisplayedShareOptions.VERIZON_MESSAGE,
+            _samsungMessagingAppInstalled to DisplayedShareOptions.SAMSUNG_MESSAGE,
+            _instagramAppInstalled to DisplayedShareOptions.INSTAGRAM,
+            _snapchatAppInstalled to DisplayedShareOptions.SNAPCHAT,
+        ).forEach { (liveData, app) -> liveData.value = Event(packageManager.isPackageInstalled(app, type)) }
+    }
+
     /**
      * Only ORDER_SHARE logs the close tap. The pop-back is posted for every type, including an
      * unset one.
@@ -84,7 +113,7 @@ class CustomShareSheetViewModel(
                 eventManager.track(
                     TrackEvent.Tapped(
                         action = TappedAction.ORDER_SHARE_POPUP_CLOSE,
-                        additionalProperties = null,
+                        customParams = null,
                     ),
                 )
             ShareSheetType.YEAR_IN_REVIEW -> {}
@@ -113,7 +142,7 @@ class CustomShareSheetViewModel(
         eventManager.track(
             TrackEvent.Tapped(
                 action = TappedAction.CUSTOM_SHARE_SHEET_OPTION,
-                additionalProperties =
+                customParams =
                     mapOf(
                         "option" to platform,
                     ),
@@ -121,7 +150,7 @@ class CustomShareSheetViewModel(
         )
 
         // The platform is set on app before app goes into the posted Triple, so observers see it.
-        app.setPlatform(platform)
+        app.platform = platform
 
         when (_shareSheetType.value) {
             ShareSheetType.ORDER_SHARE -> {
@@ -153,9 +182,9 @@ class CustomShareSheetViewModel(
     }
 
     fun triggerShareCompletedEvent(
-        screenName: ScreenViewed,
         platform: String,
         merchant: String,
+        screenName: ScreenViewed,
     ) {
         // merchant is used only for ORDER_SHARE and screenName only for YEAR_IN_REVIEW. An unset
         // type logs nothing.
@@ -165,14 +194,14 @@ class CustomShareSheetViewModel(
                     TrackEvent.OrderShareCompleted(
                         platform = platform,
                         merchant = merchant,
-                        shareType = "Custom",
+                        sharedFrom = "Custom",
                     ),
                 )
             ShareSheetType.YEAR_IN_REVIEW -> {
                 eventManager.track(
                     TrackEvent.YearInReviewShareCompleted(
                         platform = platform,
-                        screenName = screenName.value,
+                        page = screenName.value,
                     ),
                 )
             }

@@ -13,10 +13,10 @@ suspend fun CustomShareSheetViewModel.loadOrderInfo(orderId: String) {
         _order.postValue(Event(result.value.order))
     } else if (result is DataResult.Failure) {
         // Connectivity failures go to _connectivityError instead of showing a message.
-        if (result.isConnectivityError()) {
+        if (result.isConnectivityError) {
             _connectivityError.postValue(Event(result))
         } else {
-            result.showErrorMessage(keepOpen = false)
+            result.showErrorMessage(showDialog = false)
         }
     }
 }

@@ -6,16 +6,10 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import com.soltezo.app.DaggerRouteApp_HiltComponents_SingletonC;
-import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$1;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-import java.util.Map;
 
 /**
  * Hilt base for MainActivity. It owns the activity component and injects MainActivity once, before
@@ -65,19 +59,9 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory viewModelFactory = super.getDefaultViewModelProviderFactory();
-
-    DefaultViewModelFactories.InternalFactoryFactory activityEntryPoint =
-        ((DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.get(DefaultViewModelFactories.ActivityEntryPoint.class, this))
-            .getHiltInternalFactoryFactory();
-    DaggerRouteApp_HiltComponents_SingletonC.ViewModelCBuilder viewModelComponentBuilder = activityEntryPoint.viewModelComponentBuilder;
-
-    Map keySet = activityEntryPoint.keySet;
-    // Only ViewModel classes in keySet are built from the Hilt ViewModel component. Other classes
-    // fall back to the default factory.
-    return new HiltViewModelFactory(
-        keySet, viewModelFactory, viewModelComponentBuilder
-        );
+    // Only ViewModel classes in the Hilt key set are built from the Hilt ViewModel component. Other
+    // classes fall back to the default factory.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -87,18 +71,12 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     // Otherwise savedStateHandleHolder stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
       // The holder lives in a ViewModel retained across configuration changes
-      ActivityRetainedComponentManager retainedComponentManager = componentManager().activityRetainedComponentManager;
-      ComponentActivity viewModelStoreOwner = retainedComponentManager.viewModelStoreOwner;
-      ViewModelProvider.Factory retainedFactory = new ActivityRetainedComponentManager$1(retainedComponentManager.context);
-      SavedStateHandleHolder holder =
-          new ViewModelProvider(viewModelStoreOwner, retainedFactory)
-              .get(ActivityRetainedComponentManager.ActivityRetainedComponentViewModel.class)
-              .savedStateHandleHolder;
+      SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
       this.savedStateHandleHolder = holder;
       // The holder outlives configuration changes, so extras are filled only if onDestroy cleared
       // them.
-      if (holder.extras == null) {
-        holder.extras = getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -109,7 +87,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     // The null check covers the case where onCreate skipped setup. Clearing stops the retained
     // holder from keeping this activity's extras.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -40,3 +40,11 @@ fun launchAvailableUpdate(
         )
     }
 }
+
+/** Hands an available update to [launchAvailableUpdate] with this activity. */
+fun MainActivity.handleAvailableUpdate(
+    appUpdateInfo: AppUpdateInfo,
+    immediateVersionCode: Int,
+    flexibleVersionCode: Int,
+    launcher: ActivityResultLauncher<IntentSenderRequest>
+) = launchAvailableUpdate(immediateVersionCode, appUpdateInfo, flexibleVersionCode, this, launcher)

@@ -2,6 +2,7 @@ package com.soltezo.app.ui
 
 import android.os.Bundle
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import com.soltezo.app.R
@@ -12,12 +13,18 @@ class LaunchScreenFragmentDirections {
      * when no id is given.
      */
     data class ActionLaunchScreenFragmentToUnauthedMapFragment(val sharedOrderId: String = "") : NavDirections {
-        override fun getActionId(): Int = R.id.action_launchScreenFragment_to_unauthedMapFragment
+        override val actionId: Int get() = R.id.action_launchScreenFragment_to_unauthedMapFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("sharedOrderId", this@ActionLaunchScreenFragmentToUnauthedMapFragment.sharedOrderId)
         }
     }
 
-    companion object
+    companion object {
+        fun actionLaunchScreenFragmentToMapV2NavGraph(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_launchScreenFragment_to_mapV2NavGraph)
+
+        fun actionLaunchScreenFragmentToOnboardingNavGraph(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_launchScreenFragment_to_onboardingNavGraph)
+    }
 }

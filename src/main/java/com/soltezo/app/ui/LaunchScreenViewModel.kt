@@ -12,10 +12,13 @@ import com.soltezo.app.core.model.Event
 import com.soltezo.app.discover.model.DiscoverOnboardingStatus
 import com.soltezo.app.discover.repositories.DiscoverRepository
 import com.soltezo.app.settings.repositories.SettingsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class LaunchScreenViewModel(
+@HiltViewModel
+class LaunchScreenViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val sessionManager: SessionManager,
     private val settingsRepository: SettingsRepository,

@@ -1,10 +1,10 @@
 package com.soltezo.app.ui;
 
 import com.soltezo.app.core.Authentication;
-import com.soltezo.app.core.CoroutineDispatchers;
+import com.soltezo.app.api.CoroutineDispatchers;
 import com.soltezo.app.core.UserInfo;
-import com.soltezo.app.repository.UserRepository;
-import com.soltezo.app.repository.db.AppDatabase;
+import com.soltezo.app.api.repository.UserRepository;
+import com.soltezo.app.database.db.AppDatabase;
 
 import javax.inject.Provider;
 

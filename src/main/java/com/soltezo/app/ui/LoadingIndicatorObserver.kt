@@ -12,7 +12,7 @@ internal class LoadingIndicatorObserver(
     override fun onChanged(value: Event<Boolean>) {
         // Null content is skipped and the indicator keeps its current state, so only fresh events
         // change its visibility.
-        val boolValue = value.contentIfNotHandled
+        val boolValue = value.getContentIfNotHandled()
         if (boolValue != null) {
             Timber.d("LoadingIndicator $boolValue")
             if (boolValue) {

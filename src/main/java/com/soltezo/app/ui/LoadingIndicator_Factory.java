@@ -1,6 +1,6 @@
 package com.soltezo.app.ui;
 
-import com.soltezo.app.core.CoroutineDispatchers;
+import com.soltezo.app.api.CoroutineDispatchers;
 
 import javax.inject.Provider;
 

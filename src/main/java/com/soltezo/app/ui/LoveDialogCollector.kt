@@ -23,12 +23,12 @@ internal class LoveDialogCollector(
             .setPositiveButton(
                 value.positiveButton
                     ?: activity.getString(R.string.love_dialog_positive_button),
-                LoveDialogPositiveListener(activity)
+                MainActivityPositiveClickListener(activity)
             )
             .setNegativeButton(
                 value.negativeButton
                     ?: activity.getString(R.string.love_dialog_negative_button),
-                LoveDialogNegativeListener(activity)
+                MainActivityNegativeClickListener(activity)
             )
             .create()
             .show()

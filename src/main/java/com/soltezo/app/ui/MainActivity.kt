@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.activity.viewModels
@@ -43,6 +44,7 @@ import com.soltezo.app.model.ProfileBadge
 import com.soltezo.app.ui.compose.components.loadingindicator.makeCircularGradientProgressIndicator
 import com.soltezo.app.ui.core.AnalyticsInspectorAdapter
 import com.soltezo.app.ui.toast.RouteErrorToast
+import com.soltezo.app.ui.toast.ToastInfo
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import dagger.hilt.android.AndroidEntryPoint
@@ -70,13 +72,13 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var analyticsInspectorAdapter: AnalyticsInspectorAdapter
 
     // UI vars
-    private lateinit var binding: ActivityMainBinding
-    private lateinit var navController: NavHostController
+    internal lateinit var binding: ActivityMainBinding
+    internal lateinit var navController: NavHostController
 
     private lateinit var navigationListener: MainNavigationListener
     private lateinit var appBarConfiguration: AppBarConfiguration
 
-    private lateinit var profileBadge: BadgeDrawable
+    internal lateinit var profileBadge: BadgeDrawable
 
     // Observers
     lateinit var loadingIndicatorObserver: Observer<Event<Boolean>>
@@ -84,11 +86,11 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var profileImageObserver: Observer<String>
     lateinit var reloadProfileIconObserver: Observer<Event<Unit>>
 
-    private val routeErrorToast = RouteErrorToast(this)
+    internal val routeErrorToast = RouteErrorToast(this)
 
     // App updates
-    private lateinit var appUpdateManager: AppUpdateManager
-    private var appUpdatePercentageSnackbar: Snackbar? = null
+    internal lateinit var appUpdateManager: AppUpdateManager
+    internal var appUpdatePercentageSnackbar: Snackbar? = null
 
     lateinit var paymentSheet: PaymentSheet
 
@@ -112,7 +114,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Check destination
         viewModel.handle.get<Int>("STARTUP_DESTINATION")?.let {
-            val navGraph = navController.graph.findNode(R.id.mapNavGraph, true) as? NavGraph
+            val navGraph = navController.graph.findNode(R.id.mapNavGraph) as? NavGraph
             navGraph?.setStartDestination(it)
         }
 
@@ -232,29 +234,32 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         viewModel.errorMessage.observe(this) {
-            routeErrorToast.show(
-                message = it?.first,
-                subIconType = RouteErrorToast.ErrorIconSubType.ERROR,
-                duration = it?.second?.length ?: Toast.LENGTH_SHORT
+            routeErrorToast.showToast(
+                ToastInfo(
+                    message = it?.first.orEmpty(),
+                    extraInfo = null,
+                    icon = null,
+                    duration = it?.second?.length ?: Toast.LENGTH_SHORT
+                )
             )
         }
 
         // analytics inspector
         binding.analyticsInspectorLayout.dragBar.setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP && motionEvent.eventTime - motionEvent.downTime < 1000) {
-                binding.analyticsInspectorLayout.content.isVisible =
-                    !binding.analyticsInspectorLayout.content.isVisible
+                binding.analyticsInspectorLayout.eventsRV.isVisible =
+                    !binding.analyticsInspectorLayout.eventsRV.isVisible
             }
             return@setOnTouchListener true
         }
         addRepeatingJob {
             viewModel.showAnalyticsInspector.collectLatest { showInspector ->
-                binding.analyticsInspectorLayout.debugView.isVisible = showInspector
+                binding.analyticsInspectorLayout.root.isVisible = showInspector
             }
         }
         binding.analyticsInspectorLayout.eventsRV.adapter = analyticsInspectorAdapter
         binding.analyticsInspectorLayout.hide.setOnClickListener {
-            binding.analyticsInspectorLayout.debugView.isVisible = false
+            binding.analyticsInspectorLayout.root.isVisible = false
         }
         binding.analyticsInspectorLayout.clear.setOnClickListener {
             viewModel.clearAnalyticsEvents()
@@ -270,7 +275,7 @@ class MainActivity : Hilt_MainActivity() {
         )
         addRepeatingJob {
             viewModel.analyticsEvents.collect { events ->
-                analyticsInspectorAdapter.setData(events)
+                analyticsInspectorAdapter.submitList(events)
             }
         }
 
@@ -489,7 +494,7 @@ class MainActivity : Hilt_MainActivity() {
         // The action view is reached through the snackbar's first child. The cast throws if that
         // child is not a SnackbarContentLayout.
         val snackbarTextView =
-            (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView
+            ((snackbarLayout as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
         snackbarTextView.setTextColor(snackbarActionTextColor)
 
         snackBar.show()
@@ -514,7 +519,7 @@ class MainActivity : Hilt_MainActivity() {
             )
             val snackbarLayout = snackBar.view
             val snackbarTextView =
-                (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView
+                ((snackbarLayout as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
             snackbarTextView.setTextColor(snackbarActionTextColor)
 
             snackBar.show()

@@ -17,7 +17,7 @@ internal class MainActivityLambda0(
     when (classId) {
       0 -> {
         val startupDestination = p as Int
-        (receiver as MainActivity).viewModel.handle.set(startupDestination, "STARTUP_DESTINATION")
+        (receiver as MainActivity).viewModel.handle.set("STARTUP_DESTINATION", startupDestination)
       }
       else -> {
         val base64String = p as String

@@ -41,7 +41,7 @@ internal class MainActivityLambda10(
           val request = if (url.isEmpty()) builder.load(url) else builder.load(addHeadersToUrl(url))
           // Loads a circle-cropped bitmap with the menu profile icon as placeholder, then hands it
           // to ProfileIconTarget with the pixel size and an inflated profile icon layout.
-          request.placeholder(com.soltezo.app.R.drawable.ic_cds_menu_profile).apply(RequestOptions.circleCropTransform().placeholder( com.soltezo.app.R.drawable.ic_cds_menu_profile)).into(MainActivity.ProfileIconTarget(dimensionValue, layoutInflater, activity))
+          request.placeholder(com.soltezo.app.R.drawable.ic_cds_menu_profile).apply(RequestOptions.circleCropTransform().placeholder( com.soltezo.app.R.drawable.ic_cds_menu_profile)).into(ProfileIconTarget(dimensionValue, layoutInflater, activity))
         }
       }
       else -> w8.`$r8$lambda$aQ5Smm45hT4cgdcdAlR8Fxcg5bI`(receiver as w8, it as Attachment)

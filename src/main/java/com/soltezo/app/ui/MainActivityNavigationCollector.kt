@@ -35,7 +35,7 @@ class MainActivityNavigationCollector<T>(
         // Re-requesting the current destination without options replaces it instead of stacking a
         // copy. Graph entries are excluded from the count, so the last screen is never popped.
         if (destination == current && options == null) {
-            val count = navController.backQueue.count {
+            val count = navController.currentBackStack.value.count {
                 it.destination !is NavGraph
             }
             if (count > 1) {

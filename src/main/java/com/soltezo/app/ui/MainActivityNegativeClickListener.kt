@@ -7,8 +7,8 @@ import android.text.TextWatcher
 import androidx.lifecycle.LifecycleOwner
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.TrackEvent
-import com.soltezo.app.extensions.getContext
-import com.soltezo.app.extensions.getLayoutInflater
+import com.soltezo.app.extensions.context
+import com.soltezo.app.extensions.layoutInflater
 import com.soltezo.app.extensions.setOnClickListenerWithHaptics
 import com.soltezo.app.ui.databinding.ViewLoveDialogFeedbackPopupBinding
 
@@ -23,9 +23,9 @@ class MainActivityNegativeClickListener(
         // Use the LifecycleOwner extensions rather than the Activity members
         val owner: LifecycleOwner = activity
         // Bespoke (Non Store) dialog
-        owner.getLayoutInflater()?.let {
+        owner.layoutInflater?.let {
             val dialogBuilder = AlertDialog.Builder(
-                owner.getContext(),
+                owner.context,
                 R.style.CDSRoutePopupTheme
             )
             val dialogBinding = ViewLoveDialogFeedbackPopupBinding.inflate(

@@ -1,18 +1,18 @@
 package com.soltezo.app.ui;
 
 import com.soltezo.app.core.Authentication;
-import com.soltezo.app.core.Connectivity;
-import com.soltezo.app.core.CoroutineDispatchers;
+import com.soltezo.app.api.util.Connectivity;
+import com.soltezo.app.api.CoroutineDispatchers;
 import com.soltezo.app.core.NetworkErrorHandler;
 import com.soltezo.app.core.channels.DeepLinkChannel;
-import com.soltezo.app.core.notifications.DeepLinkManager;
-import com.soltezo.app.core.notifications.Notifications;
-import com.soltezo.app.featureFlag.FeatureFlagManager;
-import com.soltezo.app.repository.DiscoverRepository;
-import com.soltezo.app.repository.OrderRepository;
-import com.soltezo.app.repository.UserRepository;
-import com.soltezo.app.tracking.EventManager;
-import com.soltezo.app.util.RouteCrashHandler;
+import com.soltezo.app.deeplinks.DeepLinkManager;
+import com.soltezo.app.notifications.repositories.Notifications;
+import com.soltezo.app.api.featureFlag.FeatureFlagManager;
+import com.soltezo.app.discover.repositories.DiscoverRepository;
+import com.soltezo.app.tracker.repositories.OrderRepository;
+import com.soltezo.app.api.repository.UserRepository;
+import com.soltezo.app.api.tracker.EventManager;
+import com.soltezo.app.core.RouteCrashHandler;
 
 import javax.inject.Provider;
 

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui
 
+import android.os.Bundle
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -77,10 +78,10 @@ class MainNavigationListener(
                 val selectedId = item.title
                 val currentLabel = navController.currentDestination?.label
                 val previousLabel = navController.previousBackStackEntry?.destination?.label
-                val backQueueCount = navController.backQueue.size
+                val backQueueCount = navController.currentBackStack.value.size
                 val errorMessage = "Selected tab: $selectedId, Current destination: $currentLabel, Previous destination: $previousLabel, BackQueue count: $backQueueCount"
                 val error = RouteAppError.MENU_ITEM_SELECTED_ERROR
-                val appError = errorManager.makeAppError(error = error, message = errorMessage)
+                val appError = errorManager.makeAppError(appError = error, contextDescription = errorMessage)
                 eventManager.track(event = appError.toErrorEvent())
                 // Returning false leaves the tapped tab unselected.
                 false
@@ -103,7 +104,7 @@ class MainNavigationListener(
                         "exceptionType" to "IndexOutOfBoundsException",
                         "exceptionMessage" to exceptionMessage,
                     )
-                    val event = TrackEvent.Custom(eventName = "Core-Navigation-TabNavigation-Error", category, queryParams)
+                    val event = TrackEvent.Custom("Core-Navigation-TabNavigation-Error", category, queryParams)
                     eventManager.track(event)
                     false
                 }
@@ -140,7 +141,7 @@ class MainNavigationListener(
                 val rootDestinations = navController.graph
                 // A destination with no parent graph falls back to the map graph id.
                 val startDestination = destination.parent?.id ?: R.id.mapNavGraph
-                val singleTopDestination = rootDestinations.findNode(resId = startDestination, searchParents = true)
+                val singleTopDestination = rootDestinations.findNode(resId = startDestination)
 
                 // Make the destination the start destination of the map graph
                 when (singleTopDestination) {
@@ -179,7 +180,7 @@ class MainNavigationListener(
         }
     }
 
-    override fun onFragmentViewCreated(fragmentManager: FragmentManager, fragment: Fragment, view: View) {
+    override fun onFragmentViewCreated(fragmentManager: FragmentManager, fragment: Fragment, view: View, savedInstanceState: Bundle?) {
         when {
             // Dialogs leave the toolbar, status bar and bottom navigation as the underlying
             // fragment set them.
@@ -264,7 +265,7 @@ class MainNavigationListener(
         if (!blankFragment) {
             when {
                 animate -> appBarLayout.post { appBarLayout.setExpanded(!hideToolbar) }
-                else -> appBarLayout.setExpanded(!hideToolbar, false, true)
+                else -> appBarLayout.setExpanded(!hideToolbar, false)
             }
         }
     }
@@ -283,8 +284,8 @@ class MainNavigationListener(
                 onBottomNavigationVisibilityChanged(show)
                 bottomUpAnimation.reset()
                 bottomUpAnimation.listeners(
-                    onStart = { bottomNavigationView.visible(true) },
-                    onEnd = {
+                    start = { bottomNavigationView.visible(true) },
+                    end = {
                         val height = context.resources.getDimensionPixelOffset(R.dimen.navigation_view_height)
                         val fragmentContainerViewLayoutParams = fragmentContainerView.layoutParams as ViewGroup.MarginLayoutParams
                         fragmentContainerViewLayoutParams.bottomMargin = height
@@ -313,7 +314,7 @@ class MainNavigationListener(
                 onBottomNavigationVisibilityChanged(show)
                 bottomDownAnimation.reset()
                 bottomDownAnimation.listeners(
-                    onEnd = { bottomNavigationView.gone(true) },
+                    end = { bottomNavigationView.gone(true) },
                 )
                 bottomNavigationViewShadow.isVisible = show
                 bottomNavigationView.startAnimation(bottomDownAnimation)

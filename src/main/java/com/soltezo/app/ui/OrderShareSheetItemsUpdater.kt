@@ -41,7 +41,7 @@ class OrderShareSheetItemsUpdater(val fragment: CustomShareSheetFragment) : (Ord
         fragment._orderShareSheetBinding!!.extraItemCountCard.gone(true)
 
         if (order.items.isNotEmpty()) {
-            val sortedItems = order.items.sortedWith(ItemComparator())
+            val sortedItems = order.items.sortedWith(ItemPriceComparator())
             // Only the first four items after sorting get a slot. For example, 6 items fill slots
             // 0 to 3.
             val imagesToShow = min(4, sortedItems.size)

@@ -20,7 +20,7 @@ internal class ProfileBadgeObserver(
 
         // Show Profile Icon Badge
         activity.profileBadge =
-            binding.mainBottomNavigationView.getOrCreateBadge()
+            binding.mainBottomNavigationView.getOrCreateBadge(R.id.profileNavGraph)
         // The same dimension is used for both axes, so the badge sits equally offset from the icon
         // horizontally and vertically.
         activity.profileBadge.horizontalOffset =

@@ -20,21 +20,21 @@ internal class ProfileIconTarget(
     private val activity: MainActivity
 ) : CustomTarget<Bitmap>(size, size) {
     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-        layout.findViewById<CircularRevealFrameLayout>(R.id.profileImage)
+        layout.findViewById<CircularRevealFrameLayout>(R.id.profileImage)!!
             .background = bitmap.toDrawable(activity.resources)
         // This snapshot is taken while the outer border is still visible, and it becomes the
         // selected icon.
         val selectedIconBitmap =
-            layout.generateBitmapFromView()
+            layout.generateBitmapFromView()!!
         val selectedIconDrawable = selectedIconBitmap.toDrawable(
             activity.resources
         )
         // Hiding the border before the second snapshot makes the unselected icon differ only by
         // that border. The border stays hidden in layout afterwards.
-        layout.findViewById<View>(R.id.profileImageOuterBorder)
+        layout.findViewById<View>(R.id.profileImageOuterBorder)!!
             .setVisibility(View.INVISIBLE)
         val unselectedIconBitmap =
-            layout.generateBitmapFromView()
+            layout.generateBitmapFromView()!!
         val unselectedIconDrawable = unselectedIconBitmap.toDrawable(
             activity.resources
         )

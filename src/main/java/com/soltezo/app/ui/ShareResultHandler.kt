@@ -14,8 +14,8 @@ import kotlin.Triple
  * Acts on a (message, option, title) triple; a blank message does nothing at all, with no toast
  * and no completion report.
  */
-internal class ShareResultHandler(val fragment: CustomShareSheetFragment) : (Triple<String, DisplayedShareOptions, String>) -> Unit {
-    override fun invoke(shareData: Triple<String, DisplayedShareOptions, String>) {
+internal class ShareResultHandler(val fragment: CustomShareSheetFragment) : (Triple<String, DisplayedShareOptions, String?>) -> Unit {
+    override fun invoke(shareData: Triple<String, DisplayedShareOptions, String?>) {
         val (message, option, title) = shareData
         if (message.isNotBlank()) {
             when (option) {
@@ -60,9 +60,9 @@ internal class ShareResultHandler(val fragment: CustomShareSheetFragment) : (Tri
                         shareOrderMessage = "${fragment.getString(R.string.share_order_message)} $message"
                         val context = fragment.context
                         merchantName = fragment.args.merchantName
-                        eventManager.track(TrackEvent.OrderShareSheetAppear(merchantName))
+                        eventManager.track(TrackEvent.OrderShareSheetAppear(merchantName.orEmpty()))
                         if (context != null) {
-                            previouslyCopiedText = getCopiedText(context)
+                            previouslyCopiedText = ShareOrderViewModel.getCopiedText(context)
                         }
                         shareInProgress = true
                     }

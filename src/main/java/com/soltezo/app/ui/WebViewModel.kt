@@ -7,9 +7,12 @@ import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.util.Connectivity
 import com.soltezo.app.core.base.BaseRouteViewModel
 import com.soltezo.app.core.model.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class WebViewModel(
+@HiltViewModel
+class WebViewModel @Inject constructor(
     private val connectivity: Connectivity,
     private val dispatchers: CoroutineDispatchProvider,
 ) : BaseRouteViewModel() {

@@ -13,15 +13,12 @@ fun Collection.toCollectionDisplay(): CollectionDisplay {
     val images = products
         ?.mapNotNull { it.images?.records?.firstOrNull()?._url }
         ?.mapNotNull {
-            addUrlOptimizationTags(
-                dim = null,
-                url = it
-            )
+            it.addUrlOptimizationTags(null)
         }
     return CollectionDisplay(
         id = id,
         title = title,
-        count = products?.size ?: 0,
+        productCount = products?.size ?: 0,
         images = images,
         visibility = visibility,
     )

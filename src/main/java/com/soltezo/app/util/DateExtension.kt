@@ -43,11 +43,10 @@ fun getEstimatedDeliveryTextOrderHistory(
 
             // Reached only after today and tomorrow fail, so those dates never get the weekday
             // format.
-            daysFromToday(it) in 1L until 6L -> {
+            it.daysFromToday() in 1L until 6L -> {
                 context.getString(
                     R.string.estimated_delivery, it.humanReadable(
-                        HumanReadableDateFormats.FULL_DOW,
-                        shouldConvertIfToday = false
+                        HumanReadableDateFormats.FULL_DOW
                     )
                 )
             }
@@ -65,16 +64,14 @@ fun getEstimatedDeliveryTextOrderHistory(
                     if (status == ShippingStatus.DELIVERED) {
                         context.getString(
                             R.string.estimated_delivery, it.humanReadable(
-                                HumanReadableDateFormats.SHORT_MONTH_DAY,
-                                shouldConvertIfToday = false
+                                HumanReadableDateFormats.SHORT_MONTH_DAY
                             )
                         )
                     } else {
                         context.getString(
                             R.string.arriving, context.getString(
                                 R.string.estimated_delivery, it.humanReadable(
-                                    HumanReadableDateFormats.SHORT_MONTH_DAY,
-                                    shouldConvertIfToday = false
+                                    HumanReadableDateFormats.SHORT_MONTH_DAY
                                 )
                             )
                         )
@@ -85,16 +82,14 @@ fun getEstimatedDeliveryTextOrderHistory(
                     if (status == ShippingStatus.DELIVERED) {
                         context.getString(
                             R.string.estimated_delivery, it.humanReadable(
-                                HumanReadableDateFormats.SHORT_MONTH_DAY,
-                                shouldConvertIfToday = false
+                                HumanReadableDateFormats.SHORT_MONTH_DAY
                             ) + ", " + desiredDateCalendar.get(Calendar.YEAR)
                         )
                     } else {
                         context.getString(
                             R.string.arriving, context.getString(
                                 R.string.estimated_delivery, it.humanReadable(
-                                    HumanReadableDateFormats.SHORT_MONTH_DAY,
-                                    shouldConvertIfToday = false
+                                    HumanReadableDateFormats.SHORT_MONTH_DAY
                                 ) + ", " + desiredDateCalendar.get(Calendar.YEAR)
                             )
                         )

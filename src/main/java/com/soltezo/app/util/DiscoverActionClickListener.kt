@@ -14,7 +14,7 @@ class DiscoverActionClickListener(
      * With no actionMap the handler still runs and receives null; the dialog closes either way.
      */
     override fun onClick(view: View) {
-        settings.actionHandlerV2?.invoke(item.actionMap?.primary)
+        item.actionMap?.primary?.let { settings.actionHandlerV2?.invoke(it) }
         dialog.dismiss()
     }
 }

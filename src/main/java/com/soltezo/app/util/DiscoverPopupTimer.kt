@@ -23,7 +23,7 @@ class DiscoverPopupTimer(
     override fun onTick(millisUntilFinished: Long) {
         binding.element.primaryText.text = fragment.resources.getString(
             R.string.discover_dropping_in,
-            millisUntilFinished.millisecondsToHoursMinSeconds()
+            millisecondsToHoursMinSeconds(millisUntilFinished)
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionKt")
+
 package com.soltezo.app.util
 
 import android.widget.TextView

@@ -1,6 +1,5 @@
 package com.soltezo.app.util
 
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -12,11 +11,11 @@ class MutexHandler<T> {
     private val mutex = Mutex()
     private val list = arrayListOf<T>()
 
-    suspend fun add(it: DisconnectedAccountPopupInfo) {
+    suspend fun add(it: T) {
         mutex.withLock {
             // Add to queue if not already present
-            if (!list.contains(it as T)) {
-                list.add(it as T)
+            if (!list.contains(it)) {
+                list.add(it)
             }
         }
     }
@@ -25,7 +24,7 @@ class MutexHandler<T> {
      * Duplicates inside the given list are dropped too, since each check sees elements added
      * earlier in the loop.
      */
-    suspend fun addAll(it: ArrayList<T>) {
+    suspend fun addAll(it: List<T>) {
         mutex.withLock {
             // Add to queue if not already present
             it.forEach { t ->

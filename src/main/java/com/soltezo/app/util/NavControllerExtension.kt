@@ -68,7 +68,7 @@ fun <T> NavController.setResult(
         var result: NavBackStackEntry? = null
 
         // Set the value on the entry just below each entry with the given destination
-        for (entry in this.backQueue) {
+        for (entry in this.currentBackStack.value) {
             if (entry.destination.id == destinationId) {
                 result?.savedStateHandle?.set(key, value)
             }

@@ -13,15 +13,15 @@ import com.soltezo.app.ui.protect.ProtectBottomSheetViewModel
  * Collects the Post-purchase protect monitoring events into a single place.
  */
 class PostPurchaseProtectMonitoring(
-    private val eventManager: EventManager
+    val eventManager: EventManager
 ) {
 
     /**
      * Both view caches are keyed by orderId and never cleared, so an order logs each view at most
      * once for the lifetime of this instance.
      */
-    private val eligibilityBannersViewed = mutableMapOf<String, TrackEvent.ProtectInAppProtectProtectionEligibilityBannerViewed>()
-    private val protectedIconsViewed = mutableMapOf<String, TrackEvent.ProtectInAppProtectProtectedOrderIconViewed>()
+    val eligibilityBannersViewed = mutableMapOf<String, TrackEvent.ProtectInAppProtectProtectionEligibilityBannerViewed>()
+    val protectedIconsViewed = mutableMapOf<String, TrackEvent.ProtectInAppProtectProtectedOrderIconViewed>()
     private var hasPurchaseDetailsViewedEventFired = false
 
     /**
@@ -87,11 +87,11 @@ class PostPurchaseProtectMonitoring(
             merchantId = baseInfo.merchantId,
             merchantName = baseInfo.merchantName,
             orderValue = baseInfo.orderValue,
-            protectionOptionsUsd = baseInfo.protectionOptionUsd,
-            premiumFeeOptionsUsd = baseInfo.premiumFeeOptionUsd,
+            protectionOptionUsd = baseInfo.protectionOptionUsd,
+            premiumFeeOptionUsd = baseInfo.premiumFeeOptionUsd,
             selectedProtectionOptionUsd = selectedProtectionOptionUsd,
             selectedPremiumFeeUsd = selectedPremiumFeeUsd,
-            selectedTabIndex = tabIndex,
+            hourRemainingToPurchase = tabIndex,
             buttonLabel = buttonLabel,
             ctaType = ctaType
         )
@@ -111,16 +111,26 @@ class PostPurchaseProtectMonitoring(
             merchantId = baseInfo.merchantId,
             merchantName = baseInfo.merchantName,
             orderValue = baseInfo.orderValue,
-            protectionOptionsUsd = baseInfo.protectionOptionUsd,
-            premiumFeeOptionsUsd = baseInfo.premiumFeeOptionUsd,
+            protectionOptionUsd = baseInfo.protectionOptionUsd,
+            premiumFeeOptionUsd = baseInfo.premiumFeeOptionUsd,
             selectedProtectionOptionUsd = selectedProtectionOptionUsd,
             selectedPremiumFeeUsd = selectedPremiumFeeUsd,
-            selectedTabIndex = tabIndex,
+            hourRemainingToPurchase = tabIndex,
             buttonLabel = buttonLabel,
             ctaAction = ctaAction
         )
         eventManager.track(event)
     }
+
+    fun selectProtectInAppProtectPurchaseButtonClicked(
+        orderInfo: ProtectBottomSheetViewModel.BasePPPEventInfo,
+        pppHoursToExpire: Int,
+        protectionOptionUsd: String,
+        premiumFeeOptionUsd: String,
+    ) = pppPurchaseDetailsButtonClicked(orderInfo, pppHoursToExpire, protectionOptionUsd, premiumFeeOptionUsd, protectionOptionUsd, ProtectCTAAction.PAY)
+
+    fun selectProtectInAppProtectCloseButtonClicked(orderInfo: ProtectBottomSheetViewModel.BasePPPEventInfo) =
+        pppPurchaseDetailsButtonClicked(orderInfo, 0, "", "", ProtectCTAAction.DISMISS.value, ProtectCTAAction.DISMISS)
 
     fun protectedOrderIconViewed(
         screenName: ProtectOrderScreenName,

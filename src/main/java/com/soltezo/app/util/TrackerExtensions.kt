@@ -97,14 +97,14 @@ fun getNewOrderSubStatus(shipment: Shipment?, orderDate: Date): TextResourceOrSt
     return when {
         // No update for more than a week
         actualDate.daysFromToday() < -7L -> {
-            TextResourceOrString(textRes = R.string.no_recent_updates_warning)
+            TextResourceOrString(resource = R.string.no_recent_updates_warning)
         }
         shipment?.trackingNumber.isNullOrBlank().not() -> {
-            TextResourceOrString(textRes = R.string.shipping_status_label_created)
+            TextResourceOrString(resource = R.string.shipping_status_label_created)
         }
         else -> {
             // An empty string means no sub status is shown.
-            TextResourceOrString(textString = "")
+            TextResourceOrString(string = "")
         }
     }
 }
@@ -146,7 +146,7 @@ internal fun getSubStatusStringOrDate(
 ): TextResourceOrString {
     return when {
         // A non-blank sub status always wins over any derived text.
-        !subStatus.isNullOrBlank() -> TextResourceOrString(textString = subStatus)
+        !subStatus.isNullOrBlank() -> TextResourceOrString(string = subStatus)
         shipment?.calculatedStatus?.isOrderPlacedState() == true &&
             (shipment.deliveryMethod == DeliveryMethod.SHIP_TO_HOME || shipment.deliveryMethod == DeliveryMethod.UNKNOWN) -> {
             getNewOrderSubStatus(shipment, orderDate)
@@ -156,7 +156,7 @@ internal fun getSubStatusStringOrDate(
         shipment == null && status == NetworkOrderStatus.ACTIVE -> {
             getNewOrderSubStatus(shipment, orderDate)
         }
-        else -> TextResourceOrString(textString = "")
+        else -> TextResourceOrString(string = "")
     }
 }
 

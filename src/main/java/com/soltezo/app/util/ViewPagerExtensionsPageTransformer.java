@@ -1,5 +1,7 @@
 package com.soltezo.app.util;
 
+import android.view.View;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -15,4 +17,17 @@ public final class ViewPagerExtensionsPageTransformer implements ViewPager2.Page
     public final int pageMarginPx;
     public final int pageOffsetPx;
     public final ViewPager2 pager;
+
+    /** Shifts each page towards the centre so the neighbours peek in by the offset. */
+    @Override
+    public void transformPage(View page, float position) {
+        float offset = position * -(2 * pageOffsetPx + pageMarginPx);
+        if (pager.getOrientation() != ViewPager2.ORIENTATION_HORIZONTAL) {
+            page.setTranslationY(offset);
+        } else if (ViewCompat.getLayoutDirection(pager) == ViewCompat.LAYOUT_DIRECTION_RTL) {
+            page.setTranslationX(-offset);
+        } else {
+            page.setTranslationX(offset);
+        }
+    }
 }

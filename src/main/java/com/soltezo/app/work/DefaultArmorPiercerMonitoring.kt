@@ -225,7 +225,7 @@ class DefaultArmorPiercerMonitoring(
                     reason = when {
                         // Connection failures get their own reason so the verbose filter can drop
                         // them.
-                        result.isNoConnectionError() -> ArmorPiercerFailReason.NO_INTERNET_CONNECTION
+                        result.isNoConnectionError -> ArmorPiercerFailReason.NO_INTERNET_CONNECTION
                         else -> ArmorPiercerFailReason.UNKNOWN
                     },
                     source = source,
@@ -291,7 +291,7 @@ class DefaultArmorPiercerMonitoring(
                     orderId = orderId,
                     shipmentId = shipmentId,
                     reason = when {
-                        result.isNoConnectionError() -> ArmorPiercerFailReason.NO_INTERNET_CONNECTION
+                        result.isNoConnectionError -> ArmorPiercerFailReason.NO_INTERNET_CONNECTION
                         else -> ArmorPiercerFailReason.UNKNOWN
                     },
                     errorMessage = result.value.debugMessage

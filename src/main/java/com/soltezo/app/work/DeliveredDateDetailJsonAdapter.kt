@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class DeliveredDateDetailJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveredDateDetail>() {
   private val options: JsonReader.Options = JsonReader.Options.of("dayNum", "monthCMSKey")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
       "dayNum")
 
   @Volatile

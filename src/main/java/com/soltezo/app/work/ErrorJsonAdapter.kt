@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Error>() {
   private val options: JsonReader.Options = JsonReader.Options.of("message")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "message")
 
   @Volatile

@@ -20,9 +20,9 @@ class FedexPackageJsonAdapter(
       "errorList", "ppodImage")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, emptySet(), "displayActDeliveryDt")
+      moshi.adapter<String?>(String::class.java, emptySet(), "displayActDeliveryDt")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
       "trackingNbr")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,

@@ -12,7 +12,7 @@ class FedexPiercerResponseJsonAdapter(
 ) : JsonAdapter<FedexPiercerResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("output")
 
-  private val outputAdapter: JsonAdapter<Output> = moshi.adapter(Output::class.java, emptySet(),
+  private val outputAdapter: JsonAdapter<Output> = moshi.adapter<Output?>(Output::class.java, emptySet(),
       "output")
 
   @Volatile

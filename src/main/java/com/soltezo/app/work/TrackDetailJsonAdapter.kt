@@ -17,11 +17,11 @@ class TrackDetailJsonAdapter(moshi: Moshi) : JsonAdapter<TrackDetail>() {
     private val options: JsonReader.Options =
         JsonReader.Options.of("deliveredDateDetail", "errorCode", "errorText", "packageStatus", "packageStatusCode", "scheduledDeliveryDateDetail", "trackingNumber")
     private val nullableDeliveredDateDetailAdapter: JsonAdapter<DeliveredDateDetail?> =
-        moshi.adapter(DeliveredDateDetail::class.java, emptySet(), "deliveredDateDetail")
+        moshi.adapter<DeliveredDateDetail?>(DeliveredDateDetail::class.java, emptySet(), "deliveredDateDetail")
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet(), "errorCode")
+        moshi.adapter<String?>(String::class.java, emptySet(), "errorCode")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "trackingNumber")
+        moshi.adapter<String?>(String::class.java, emptySet(), "trackingNumber")
     override fun fromJson(reader: JsonReader): TrackDetail {
         reader.beginObject()
         // Bit i stands for constructor parameter i in declaration order. It is cleared when that

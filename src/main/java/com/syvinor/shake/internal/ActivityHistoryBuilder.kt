@@ -10,7 +10,7 @@ import com.syvinor.shake.internal.domain.models.NotificationEventResource
 import com.syvinor.shake.internal.domain.models.SystemEvent
 import com.syvinor.shake.internal.domain.models.TouchEvent
 import com.syvinor.shake.internal.shake.notification.NotificationEventDispatcher
-import com.syvinor.shake.internal.utils.Logger
+import com.syvinor.shake.internal.utils.Logger2 as Logger
 import com.syvinor.shake.internal.utils.SizeEstimator
 
 internal class ActivityHistoryBuilder(

@@ -16,7 +16,7 @@ import com.syvinor.shake.internal.domain.models.ShakeReport
 import com.syvinor.shake.internal.domain.models.SystemEvent
 import com.syvinor.shake.internal.domain.models.TouchEvent
 import com.syvinor.shake.internal.helpers.EventLiveData
-import com.syvinor.shake.internal.utils.DateUtils
+import com.syvinor.shake.internal.utils.DateUtils2 as DateUtils
 import com.syvinor.shake.internal.utils.getAppName
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

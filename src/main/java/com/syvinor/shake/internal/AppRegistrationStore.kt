@@ -9,9 +9,8 @@ internal class AppRegistrationStore(private val context: Context) : ArchivedStor
      * Backed by the preference key "app_is_registered". clearValue removes the key rather than
      * writing false.
      */
-    override var value: Boolean
-        get() = PreferenceStore.getBoolean(context, "app_is_registered")
-        set(value) = PreferenceStore.putBoolean(context, "app_is_registered", value)
+    override fun get() = PreferenceStore.getBoolean(context, "app_is_registered")
+    override fun set(value: Boolean) = PreferenceStore.putBoolean(context, "app_is_registered", value)
 
     override fun clearValue() {
         PreferenceStore.remove(context, "app_is_registered")

@@ -1,9 +1,9 @@
 package com.syvinor.shake.internal
 
 import com.syvinor.shake.internal.domain.models.AppRegister
-import com.syvinor.shake.internal.utils.logDebug
-import com.syvinor.shake.internal.utils.logDebugWithError
-import com.syvinor.shake.internal.utils.logError
+import com.syvinor.shake.internal.utils.Logger2.logDebug
+import com.syvinor.shake.internal.utils.Logger2.logDebugWithError
+import com.syvinor.shake.internal.utils.Logger2.logError
 import retrofit2.HttpException
 
 internal class AuthRepository3(

@@ -15,7 +15,7 @@ internal class AuthenticateAppUseCase(
      * When not yet authenticated, registration runs only after authentication succeeds. When
      * already authenticated, it runs at once on the calling thread.
      */
-    override fun run(params: Unit?) {
+    override fun execute(params: Unit?) {
         if (!ActiveChatSession.isAuthenticated()) {
             // Authentication runs on the IO scope, so run returns before it finishes.
             scope.launch {

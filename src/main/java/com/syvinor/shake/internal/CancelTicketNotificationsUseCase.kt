@@ -6,7 +6,7 @@ import android.content.Context
 internal class CancelTicketNotificationsUseCase(
     private val context: Context
 ) : SuspendUseCase<CancelTicketNotificationsUseCase.Params, Unit>() {
-    override suspend fun run(params: Params?) {
+    override suspend fun execute(params: Params?) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // activeNotifications needs API level 23 or higher.

@@ -4,7 +4,7 @@ internal class ChatNotificationHandler(
     private val chatNotificationBuilder: ChatNotifier
 ) : UseCase<ChatNotificationHandler.Params, Unit>() {
 
-    override fun handleEvent(params: Params?) {
+    override fun execute(params: Params?) {
         // Null params stops here without any notification being shown.
         val event = params?.event ?: return
 

@@ -13,7 +13,7 @@ internal class ChatNotificationSyncer(
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    override fun execute(params: Unit) {
+    override fun execute(params: Unit?) {
         // Runs on the IO dispatcher, so execute returns before fetching or notifying finishes.
         scope.launch {
             val user = userRepository.getUser()

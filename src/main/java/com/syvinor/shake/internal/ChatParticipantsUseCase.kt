@@ -8,7 +8,7 @@ class ChatParticipantsUseCase(
     private val userStorage: UserRepository
 ) : UseCase<Unit, Flow<List<ChatParticipant>>?>() {
 
-    override fun observeChatParticipants(params: Unit?): Flow<List<ChatParticipant>>? {
+    override fun execute(params: Unit?): Flow<List<ChatParticipant>>? {
         val userId = userStorage.getUser()?.userId
 
         // Callers get null, not an empty flow, when no user is stored or the user id is empty.

@@ -10,7 +10,7 @@ import com.syvinor.shake.internal.domain.models.ChatParticipant
 import com.syvinor.shake.internal.domain.models.RemoteUrl
 import com.syvinor.shake.internal.domain.models.ShakeReport
 import com.syvinor.shake.internal.domain.models.Ticket
-import com.syvinor.shake.internal.utils.DateUtils
+import com.syvinor.shake.internal.utils.DateUtils2 as DateUtils
 import com.syvinor.shake.internal.utils.NetworkUtils
 import com.syvinor.shake.report.ReportType
 import java.util.UUID
@@ -32,9 +32,9 @@ internal class ChatRepositoryImpl(
         val ticketFlow = ticketsFlow.map { tickets ->
             val domainTickets = mapper.toTickets(tickets)
             domainTickets.forEach { ticket ->
-                val ticketMessages = database.getChatMessages(ticket.id)
+                val ticketMessages = database.getChatMessagesForTicket(ticket.id)
                 // A ticket with no messages counts as read, since all() is true on an empty list.
-                ticket.isRead = ticketMessages.all { it.read != 0 }
+                ticket.read = ticketMessages.all { it.read != 0 }
             }
             domainTickets
         }
@@ -46,9 +46,9 @@ internal class ChatRepositoryImpl(
         val modifiedTicketFlow = ticketFlow.map { ticket ->
 
             val domainTicket = mapper.toTicket(ticket)
-            val ticketMessages = database.getChatMessages(domainTicket.id)
+            val ticketMessages = database.getChatMessagesForTicket(domainTicket.id)
             // A ticket with no messages counts as read.
-            domainTicket.isRead = ticketMessages.all { it.read != 0 }
+            domainTicket.read = ticketMessages.all { it.read != 0 }
             domainTicket
         }
         return modifiedTicketFlow.flowOn(Dispatchers.IO)
@@ -63,7 +63,7 @@ internal class ChatRepositoryImpl(
     }
 
     override fun observeAllChatMessages(): Flow<List<ChatMessage>> {
-        val messagesFlow = database.observeChatMessages()
+        val messagesFlow = database.observeAllChatMessages()
         val modifiedMessagesFlow = messagesFlow.map { messages ->
             mapper.toChatMessages(messages)
         }
@@ -269,7 +269,7 @@ internal class ChatRepositoryImpl(
     ) = withContext(Dispatchers.IO) {
         try {
             val ticket = database.getTicket(ticketId)
-            val messages = database.getChatMessages(ticketId)
+            val messages = database.getChatMessagesForTicket(ticketId)
             val hasUnread = messages.any { it.read == 0 }
 
             // The remote read request is sent only when at least one local message is unread.
@@ -317,7 +317,7 @@ internal class ChatRepositoryImpl(
 
     private fun updateLastSyncedTimestamp(ticketId: String) {
         try {
-            val messages = database.getChatMessages(ticketId)
+            val messages = database.getChatMessagesForTicket(ticketId)
             // Takes the last message in the list as the newest, so it relies on the order
             // getChatMessages returns.
             val lastMessage = messages.lastOrNull()

@@ -1,6 +1,6 @@
 package com.syvinor.shake.internal
 
-import com.syvinor.shake.internal.utils.Logger
+import com.syvinor.shake.internal.utils.Logger2 as Logger
 import io.socket.client.IO
 import io.socket.client.Socket
 

@@ -3,11 +3,11 @@ package com.syvinor.shake.internal
 internal class ChatUserIdUpdater(
     private val chatWebSocket: ChatSocketClient,
     private val userRepository: UserRepository2
-) : UseCase<Unit>() {
+) : UseCase<Unit, Unit>() {
 
-    override operator fun invoke(param: Unit) = updateChatUser(param)
+    override fun execute(param: Unit?) = updateChatUser(param)
 
-    private fun updateChatUser(param: Unit) {
+    private fun updateChatUser(param: Unit?) {
         val user = userRepository.getUser()
         val userId = user?.userId
         // The socket connects only when there is a user with a non-empty userId. Otherwise nothing

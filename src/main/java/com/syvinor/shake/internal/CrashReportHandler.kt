@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvinor.shake.R
 import com.syvinor.shake.internal.helpers.ActivityCallbacks
 import com.syvinor.shake.internal.shake.recording.RecordingMerger
-import com.syvinor.shake.internal.utils.Logger
+import com.syvinor.shake.internal.utils.Logger2 as Logger
 import com.syvinor.shake.internal.utils.fileExists
 import com.syvinor.shake.internal.utils.isActive
 

@@ -8,11 +8,11 @@ internal class FeedbackTypeStorage(private val context: Context) : ArchivedStore
     /**
      * Writes the same key as setFeedbackType.
      */
-    override fun setValue(value: Int) {
+    override fun set(value: Int) {
         setFeedbackType(value)
     }
 
-    override fun getValue(): Int {
+    override fun get(): Int {
         // Returns 0 when nothing is stored, including after clearValue.
         return PreferenceStore.get(context, FEEDBACK_TYPE_KEY, 0)
     }

@@ -13,7 +13,7 @@ import com.syvinor.shake.internal.domain.models.ShakeReport
 import com.syvinor.shake.internal.helpers.EventLiveData
 import com.syvinor.shake.internal.utils.EmailValidator
 import com.syvinor.shake.internal.utils.FileUtils
-import com.syvinor.shake.internal.utils.Logger
+import com.syvinor.shake.internal.utils.Logger2 as Logger
 import com.syvinor.shake.internal.utils.PreferenceStore
 import com.syvinor.shake.internal.utils.indexOfFeedbackId
 import com.syvinor.shake.report.FeedbackType

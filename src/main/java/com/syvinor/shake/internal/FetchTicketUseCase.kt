@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 internal class FetchTicketUseCase(
     private val ticketRepository: TicketRepository,
     private val userRepository: UserRepository
-) : UseCase<FetchTicketUseCase.FetchTicketParams, Flow<Ticket>>() {
+) : UseCase<FetchTicketUseCase.FetchTicketParams, Flow<Ticket>?>() {
 
     data class FetchTicketParams(
         val ticketId: String
@@ -14,7 +14,7 @@ internal class FetchTicketUseCase(
         override fun toString(): String = "Params(ticketId=$ticketId)"
     }
 
-    override fun run(params: FetchTicketParams?): Flow<Ticket>? {
+    override fun execute(params: FetchTicketParams?): Flow<Ticket>? {
         val ticketId = params?.ticketId ?: ""
         val appUserId = userRepository.getUser()?.userId
         // No ticket flow is returned until the stored user has a non-empty userId. Until then,

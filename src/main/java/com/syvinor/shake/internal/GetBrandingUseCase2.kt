@@ -3,10 +3,10 @@ package com.syvinor.shake.internal
 import com.syvinor.shake.internal.domain.models.Branding
 import kotlinx.coroutines.flow.Flow
 
-internal class GetBrandingUseCase(private val brandingRepository: BrandingRepository) : UseCase<Unit, Flow<Branding>>() {
+internal class GetBrandingUseCase2(private val brandingRepository: BrandingRepository) : UseCase<Unit, Flow<Branding>>() {
 
     /**
      * Passes the repository flow through with no mapping or error handling.
      */
-    override fun execute(params: Unit) = brandingRepository.getBranding()
+    override fun execute(params: Unit?) = brandingRepository.observeBranding()
 }

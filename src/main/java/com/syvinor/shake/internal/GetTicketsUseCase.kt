@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 internal class GetTicketsUseCase(
     private val ticketRepository: TicketRepository,
     private val userRepository: UserRepository2
-) : UseCase<Unit, Flow<List<Ticket>>>() {
+) : UseCase<Unit, Flow<List<Ticket>>?>() {
 
     override fun execute(param: Unit?): Flow<List<Ticket>>? {
         val userId = userRepository.getUser()?.userId

@@ -13,7 +13,7 @@ internal class InvocationDataUpdater(
      * Collects the report without showing the activity screenshot or a dialog, then overwrites all
      * three invocation fields on every run.
      */
-    override suspend fun execute(params: Unit) {
+    override suspend fun execute(params: Unit?) {
         val report = shakeReportGenerator.collectReport(
             showActivityScreenshot = false,
             shouldShowDialog = false

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.CornerFamily
 import com.syvinor.shake.R
-import com.syvinor.shake.internal.utils.formatShortDate
+import com.syvinor.shake.internal.utils.DateUtils2.formatShortDate
 
 internal class RecipientBubbleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 

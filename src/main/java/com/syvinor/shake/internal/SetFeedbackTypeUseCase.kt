@@ -12,7 +12,7 @@ internal class SetFeedbackTypeUseCase(
 
     data class Params(val feedbackTypeId: Int)
 
-    override fun invoke(params: SetFeedbackTypeParams?) {
+    override fun execute(params: SetFeedbackTypeParams?) {
         storeFeedbackType(params)
     }
 

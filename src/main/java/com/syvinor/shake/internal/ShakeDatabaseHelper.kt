@@ -20,7 +20,7 @@ import com.syvinor.shake.internal.domain.models.NotificationEventResource
 import com.syvinor.shake.internal.domain.models.SystemEvent
 import com.syvinor.shake.internal.domain.models.TouchEvent
 import com.syvinor.shake.internal.utils.JsonMapper
-import com.syvinor.shake.internal.utils.Logger
+import com.syvinor.shake.internal.utils.Logger2 as Logger
 import com.syvinor.shake.internal.utils.StringUtils
 import kotlinx.coroutines.flow.Flow
 

@@ -1,6 +1,6 @@
 package com.syvinor.shake.internal
 
-import com.syvinor.shake.internal.utils.Logger
+import com.syvinor.shake.internal.utils.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,7 +18,7 @@ internal class SyncUserUseCase(
     /**
      * The outer catch covers only the reads and the launch. Errors inside the job never reach it.
      */
-    override fun execute(params: Unit) {
+    override fun execute(params: Unit?) {
         try {
             Logger.logInfo("Syncing user...")
 

@@ -9,7 +9,7 @@ import coil.load
 import com.syvinor.shake.R
 import com.syvinor.shake.internal.utils.capitalizeFirst
 
-internal class TicketViewHolder(itemView: View) : BaseViewHolder(itemView) {
+internal class TicketViewHolder2(itemView: View) : BaseViewHolder(itemView) {
 
     private val titleView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_title)
     private val subtitleView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_subtitle)

@@ -10,18 +10,18 @@ internal class TicketsFetchTimeStorage(
     private val context: Context
 ) : ArchivedStore<Long> {
 
-    override fun getFetchTime(): Long {
+    override fun get(): Long {
         return PreferenceStore.getLong(context, "tickets_fetch_time")
     }
 
-    override fun setFetchTime(fetchTime: Long) {
+    override fun set(fetchTime: Long) {
         PreferenceStore.putLong(context, "tickets_fetch_time", fetchTime)
     }
 
     /**
      * Removes the key instead of writing a value.
      */
-    override fun clearFetchTime() {
+    override fun clearValue() {
         PreferenceStore.remove(context, "tickets_fetch_time")
     }
 

@@ -1,16 +1,16 @@
 package com.syvinor.shake.internal
 
 import com.syvinor.shake.internal.utils.MetadataSizeCalculator
-import com.syvinor.shake.internal.utils.logError
-import com.syvinor.shake.internal.utils.logInfo
-import com.syvinor.shake.internal.utils.logWarning
+import com.syvinor.shake.internal.utils.Logger2.logError
+import com.syvinor.shake.internal.utils.Logger2.logInfo
+import com.syvinor.shake.internal.utils.Logger2.logWarning
 
 internal class UpdateUserMetadataUseCase(
     private val userRepository: UserRepository2,
     private val syncUserUseCase: SyncUserUseCase
-) : UseCase<UpdateUserMetadataUseCase.Params?>() {
+) : UseCase<UpdateUserMetadataUseCase.Params, Unit>() {
 
-    override operator fun invoke(param: Params?) = updateMetadata(param)
+    override fun execute(param: Params?) = updateMetadata(param)
 
     private fun updateMetadata(params: Params?) {
         try {

@@ -6,7 +6,7 @@ internal class UpdateUserUseCase(
     private val userRepository: UserRepository,
     private val syncUserUseCase: SyncUserUseCase
 ) : UseCase<UpdateUserUseCase.Params, Unit>() {
-    override fun run(params: Params?) {
+    override fun execute(params: Params?) {
         try {
             val id = params?.id
             Logger2.logInfo("Updating user id...")

@@ -24,8 +24,8 @@ internal class UserRepository3(
         try {
             val user = db.getUser()
             user.endUserId = endUserId
-            user.synced = false
-            db.saveUser(user)
+            user.isSynced = false
+            db.insertUser(user)
         } catch (ignored: Exception) {
         }
     }
@@ -39,7 +39,7 @@ internal class UserRepository3(
             val newUser = DbUser()
             newUser.endUserId = endUserId
             newUser.synced = false
-            db.saveUser(newUser)
+            db.insertUser(newUser)
         } catch (ignored: Exception) {
         }
     }
@@ -50,15 +50,15 @@ internal class UserRepository3(
     }
 
     override fun clearUser() {
-        db.clearUser()
+        db.deleteUser()
     }
 
     override fun updateMetadata(metadata: Map<String, String>) {
         try {
             val user = db.getUser()
             user.metadata = metadata
-            user.synced = false
-            db.saveUser(user)
+            user.isSynced = false
+            db.insertUser(user)
         } catch (ignored: Exception) {
         }
     }
@@ -81,15 +81,15 @@ internal class UserRepository3(
             user.userId = response.body()?.id
             user.endUserId = response.body()?.endUserId ?: ""
             user.metadata = response.body()?.metadata ?: HashMap()
-            user.synced = true
-            db.saveUser(user)
+            user.isSynced = true
+            db.insertUser(user)
         } else if (response.code() == 403) {
             // Username already exists
             Logger2.logInfo("Cannot update user, username already exists. Marking user as synced...")
             // Marked synced with the local values kept, so the update is not retried. Other
             // failures leave synced false.
-            user.synced = true
-            db.saveUser(user)
+            user.isSynced = true
+            db.insertUser(user)
         }
     }
 
@@ -115,7 +115,7 @@ internal class UserRepository3(
         user.userId = response.id
         user.endUserId = response.endUserId ?: ""
         user.metadata = response.metadata ?: HashMap()
-        user.synced = true
-        db.saveUser(user)
+        user.isSynced = true
+        db.insertUser(user)
     }
 }

@@ -5,13 +5,13 @@ fun AmazonArmorPiercerJavascriptEmailOrPasswordEmptyParams(source: TrackEvent.Tr
     // Screen name
     parameters["screen_name"] = "Amazon Sign In"
     // is_email_empty message
-    if (source.is_email_empty) {
+    if (source.isEmailNullOrBlank) {
         parameters["is_email_empty"] = "Email Empty"
     } else {
         parameters["is_email_empty"] = "Email Not Empty"
     }
     // is_password_empty message
-    if (source.is_password_empty) {
+    if (source.isPasswordNullOrBlank) {
         parameters["is_password_empty"] = "Password Empty"
     } else {
         parameters["is_password_empty"] = "Password Not Empty"

@@ -13,4 +13,8 @@ enum class EventCategory(private val value: String) {
     SOCIAL("SOCIAL"),
     OTHER("OTHER"),
     UNKNOWN("UNKNOWN"),
+    USER_LOCATION("USER_LOCATION"),
+    ORDER("ORDER"),
+    SUPPORT("SUPPORT"),
+    PROTECT("PROTECT"),
 }

@@ -2,7 +2,7 @@ package com.soltezo.app.analytics.events
 
 import com.mapbox.geojson.Point
 import com.soltezo.app.ui.map.domain.mapContent.MapContent
-import com.soltezo.app.ui.map.domain.mapContent.MapboxContent
+import com.soltezo.app.ui.mapv2.ui.MapboxContent
 import com.soltezo.app.util.asPoint
 import java.util.LinkedHashMap
 

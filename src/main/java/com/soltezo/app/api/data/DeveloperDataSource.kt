@@ -42,6 +42,8 @@ abstract class DeveloperDataSource(
   val responsePath: String
     get() = "$dataSourceId/${activeScenario.responsePath}"
 
+  val responseDelay: Long get() = getResponseDelay()
+
   companion object {
     /**
      * Returns a random response delay between 200 and 1500 (ms)

@@ -105,14 +105,14 @@ data class RouteError(
           val shouldShow = (httpCode == 401 || httpCode == 403).not() || isForcedPresentation
 
           if (shouldShow)
-            showError(error = this@RouteError, mode = ErrorMessageCategory.TOAST)
+            showError(error = this@RouteError, category = ErrorMessageCategory.TOAST)
         }
       }
     }
   }
 
   fun toErrorEvent(): TrackEvent.ErrorEvent {
-    val data: MutableMap<String, String> = mutableMapOf()
+    val data: LinkedHashMap<String, String> = linkedMapOf()
     data["isRouteError"] = "true"
     data["errorCode"] = this.code
     data["message"] = this.debugMessage
@@ -138,7 +138,7 @@ data class RouteError(
     }
     data["stacktrace"] = exceptionStackTrace.orEmpty()
 
-    return TrackEvent.ErrorEvent(data = data)
+    return TrackEvent.ErrorEvent(customParams = data)
   }
 
   fun changeMessage(@StringRes messageRes: Int) {

@@ -11,5 +11,6 @@ enum class RouteErrorCategory {
     EMPTY_ERROR,
     CANCELLED_ERROR,
     GENERIC_ERROR,
+    UNKNOWN_ERROR,
     CUSTOM_ERROR
 }

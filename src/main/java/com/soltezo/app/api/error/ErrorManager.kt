@@ -62,7 +62,7 @@ class ErrorManager(
         return RouteError(
             errorManager = this,
             errorCategory = errorCategory,
-            code = code,
+            httpCode = code,
             exception = exception,
             apiError = apiError,
             appError = appError,

@@ -36,6 +36,6 @@ data class FeatureFlag(
     /** Used to get specific property string resolution **/
     fun stringFromPropertiesOrDefaultRes(@StringRes resourceId: Int, key: String) = properties
         ?.getOptionalString(key)
-        ?.let { TextResourceOrString(str = it) }
-        ?: TextResourceOrString(resId = resourceId)
+        ?.let { TextResourceOrString(string = it) }
+        ?: TextResourceOrString(resource = resourceId)
 }

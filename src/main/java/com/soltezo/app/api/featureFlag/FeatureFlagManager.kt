@@ -7,6 +7,7 @@ import com.soltezo.app.api.featureFlag.providers.FeatureFlagProvider
 import com.soltezo.app.api.featureFlag.providers.FlagProviderType
 import com.soltezo.app.api.repository.db.UserDatabase
 import com.soltezo.app.api.util.retryWithExponentialBackoffPolicy
+import com.soltezo.app.ui.photo.FeatureFlagEventHandler
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -18,25 +19,29 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 class FeatureFlagManager(
-  private val featureFlagOverrideProvider: FeatureFlagOverrideProvider,
+  val featureFlagOverrideProvider: FeatureFlagOverrideProvider,
   private val dispatchers: CoroutineDispatchProvider,
   private val db: UserDatabase,
   private val applicationScope: CoroutineScope,
   private val context: Context,
 ) {
-  private val providers = arrayListOf<FeatureFlagProvider>()
-  private val observedFlags =
+  val providers = arrayListOf<FeatureFlagProvider>()
+  val provider: FeatureFlagProvider
+    get() = providers.first { it.providerType == FlagProviderType.AMPLITUDE }
+  var userId: String? = null
+  val observedFlags =
     ConcurrentHashMap<FeatureFlagType, MutableStateFlow<FeatureFlag>>(FeatureFlagType.entries.size)
 
-  val selectedSortOption: Flow<SortOption> = featureFlagOverrideProvider.getSortOption()
-  private var serverTreatmentsWithConfig: Map<String, Map<String, String>>? = null
+  val selectedSortOption: Flow<SortOption> = featureFlagOverrideProvider.sortOption
+  private var serverTreatmentsWithConfig: Map<String, Map<String, String?>>? = null
   val localOverrides: Flow<List<DeveloperFeatureFlag>> =
     combine(
-        featureFlagOverrideProvider.getOverrides().map { overrides ->
+        featureFlagOverrideProvider.overrides.map { overrides ->
           if (serverTreatmentsWithConfig == null) {
-            val serverTreatmentWithConfig = LinkedHashMap<String, Map<String, String>>()
+            val serverTreatmentWithConfig = LinkedHashMap<String, Map<String, String?>>()
             providers.forEach { provider ->
               serverTreatmentWithConfig.putAll(provider.allTreatmentsWithConfig)
             }
@@ -63,11 +68,11 @@ class FeatureFlagManager(
                 type = featureFlagType,
                 serverTreatment = serverTreatment,
                 overrideTreatment = localOverrideTreatment,
-                overrideProperties = localOverrideProperties,
+                properties = localOverrideProperties,
               )
             }
         },
-        featureFlagOverrideProvider.getSortOption(),
+        featureFlagOverrideProvider.sortOption,
       ) { list, sort ->
         // Each selector puts the flags for which it is false before those for which it is true
         when (sort) {
@@ -133,14 +138,14 @@ class FeatureFlagManager(
         serverTreatmentsWithConfig = null
       }
 
-  private var localOverride = mutableMapOf<FeatureFlagType, Set<String>>()
+  var localOverride = mutableMapOf<FeatureFlagType, Set<String>>()
 
   // Keeps the providers' user data and the local overrides in sync
   fun initAfterProvidersSet() {
     applicationScope.launch {
       db.userDao().observeUser().collect { user ->
         providers.forEach { provider ->
-          val userAttributes = provider.userAttributes
+          val userAttributes = provider.userAttributes.toMutableMap()
           userAttributes["is_connected_to_parser"] = user?.hasParserEmails() == true
           userAttributes["is_route_employee"] = user?.isAllowedToOpenDevMenu() == true
           user?.createdOn?.time?.let { dateTime -> userAttributes["account_creation_date"] = dateTime }
@@ -154,14 +159,20 @@ class FeatureFlagManager(
     }
     applicationScope.launch {
       featureFlagOverrideProvider
-        .getOverrides()
+        .overrides
         .collectLatest { overrides ->
           localOverride = overrides.toMutableMap()
         }
     }
   }
 
-  private fun callProviderToRefreshFlag(flag: FeatureFlag) {
+  fun setClientInformationAfterProvidersSet() = providers.forEach { it.initialize() }
+
+  fun logCurrentFeatureFlagsAfterProvidersSet() = providers.forEach { Timber.d("%s", it.allTreatmentsWithConfig) }
+
+  fun onClientEvent(event: FeatureFlagProvider.ProviderEvent) = FeatureFlagEventHandler(this)(event)
+
+  fun callProviderToRefreshFlag(flag: FeatureFlag) {
     when (flag.type.provider) {
       FlagProviderType.AMPLITUDE -> {
         val provider: FeatureFlagProvider? =
@@ -192,13 +203,13 @@ class FeatureFlagManager(
     onLoaded?.invoke(flag)
   }
 
-  private fun publishChangesIfNeeded(flag: FeatureFlag) {
+  fun publishChangesIfNeeded(flag: FeatureFlag) {
     val type = flag.type
     val currentFlag = observedFlags[type]?.value
     val updatedFlagSameAsExisting =
       currentFlag?.let {
         currentFlag.status == flag.status &&
-          currentFlag.isEnabled() == flag.isEnabled() &&
+          currentFlag.isEnabled == flag.isEnabled &&
           currentFlag.properties == flag.properties &&
           currentFlag.treatment == flag.treatment
       } ?: true
@@ -209,7 +220,7 @@ class FeatureFlagManager(
     }
   }
 
-  private fun refreshFeatureFlag(flag: FeatureFlag) {
+  fun refreshFeatureFlag(flag: FeatureFlag) {
     // A local override wins over every provider and marks the flag VALID without calling one. Dev
     // flags never reach a provider and become VALID even without an override.
     val flagOverride = localOverride.containsKey(flag.type)
@@ -220,14 +231,14 @@ class FeatureFlagManager(
       flag.apply {
         this.treatment = treatment
         this.properties = properties
-        setStatus(FeatureFlagStatus.VALID)
+        status = FeatureFlagStatus.VALID
       }
     } else if (!isDevFlag) {
       callProviderToRefreshFlag(flag)
     }
 
     if (isDevFlag) {
-      flag.setStatus(FeatureFlagStatus.VALID)
+      flag.status = FeatureFlagStatus.VALID
     }
   }
 
@@ -248,7 +259,7 @@ class FeatureFlagManager(
   companion object {
     val flagEnabledServerNames = listOf("on", "treatment")
     val flagDisabledServerNames = listOf("off", "control")
-    private fun getPropertiesJSONFromSavedSet(savedSet: Set<String>?): JSONObject? =
+    fun getPropertiesJSONFromSavedSet(savedSet: Set<String>?): JSONObject? =
       try {
         // With no properties entry this parses "{}" and yields an empty JSONObject, not null. Only
         // malformed JSON yields null.
@@ -262,12 +273,12 @@ class FeatureFlagManager(
      * (the entry without it). A null set gives null, but a non-null set with no matching entry
      * makes first throw NoSuchElementException.
      */
-    private fun getPropertiesStringFromSavedSet(savedSet: Set<String>?): String? = savedSet?.first { it.contains("{") }
+    fun getPropertiesStringFromSavedSet(savedSet: Set<String>?): String? = savedSet?.first { it.contains("{") }
 
     /**
      * Same convention as above: the treatment is the first entry without "{", and a set lacking
      * one throws rather than returning null.
      */
-    private fun getTreatmentFromSavedSet(savedSet: Set<String>?): String? = savedSet?.first { !it.contains("{") }
+    fun getTreatmentFromSavedSet(savedSet: Set<String>?): String? = savedSet?.first { !it.contains("{") }
   }
 }

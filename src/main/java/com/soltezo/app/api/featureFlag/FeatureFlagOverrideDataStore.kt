@@ -2,7 +2,7 @@ package com.soltezo.app.api.featureFlag
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
+import kotlin.properties.ReadOnlyProperty
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 
 class FeatureFlagOverrideDataStore(
     private val context: Context,
-    private val store: PreferenceDataStoreSingletonDelegate<Preferences>
+    private val store: ReadOnlyProperty<Context, DataStore<Preferences>>
 ) : FeatureFlagOverrideProvider {
     private val keys = mutableListOf<Preferences.Key<Set<String>>>()
 

@@ -1,5 +1,6 @@
 package com.soltezo.app.api.featureFlag
 
+import com.soltezo.app.api.featureFlag.providers.FlagProviderType
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -123,7 +124,29 @@ enum class FeatureFlagType(
         value = "Feature_Add_Order_Enhancements",
         deletionTicket = "ADG-54",
         deprecationDate = "2023-02-01",
-    );
+    ),
+    FeatureYahooOAuth("FeatureYahooOAuth", ""),
+    FeatureMicrosoftOAuth("FeatureMicrosoftOAuth", ""),
+    ExperimentOrderGroupingTracker("ExperimentOrderGroupingTracker", ""),
+    FeatureDeliveryPlace("FeatureDeliveryPlace", ""),
+    ExperimentV2PersonalizedOnboarding("ExperimentV2PersonalizedOnboarding", ""),
+    ArmorPiercerIntervals("ArmorPiercerIntervals", ""),
+    TypeformClaimUrl("TypeformClaimUrl", ""),
+    ShowYahooOAuth("ShowYahooOAuth", ""),
+    RenameFeature("RenameFeature", ""),
+    POCUSPSArmorPiercer("POCUSPSArmorPiercer", ""),
+    POCUPSArmorPiercer("POCUPSArmorPiercer", ""),
+    POCTrackingNumberLookup("POCTrackingNumberLookup", ""),
+    POCFedexArmorPiercer("POCFedexArmorPiercer", ""),
+    POCAmazonRecommendations("POCAmazonRecommendations", ""),
+    OrderSharing("OrderSharing", ""),
+    OrderSearch("OrderSearch", ""),
+    FeatureMicrosoftEmailConnection("FeatureMicrosoftEmailConnection", ""),
+    ExperimentSubscriptionPaintedDoor("ExperimentSubscriptionPaintedDoor", ""),
+    ExperimentPersonalizedOnboardingFallback("ExperimentPersonalizedOnboardingFallback", ""),
+    ExperimentCombinedWelcomeScreen("ExperimentCombinedWelcomeScreen", ""),
+    CarrierTrackingLinks("CarrierTrackingLinks", ""),
+    CarrierSupportLinks("CarrierSupportLinks", "");
 
     /**
      * True only once the parsed deprecation date is strictly before now. A date string parses to
@@ -150,4 +173,7 @@ enum class FeatureFlagType(
                 }
             }?.before(today) ?: false
         }
+
+    val provider: FlagProviderType
+        get() = FlagProviderType.AMPLITUDE
 }

@@ -10,7 +10,7 @@ class UserAgentInterceptor(
   private val appVersion: String,
   private val osVersion: Int,
   private val manufacturer: String,
-  private var locale: String
+  var locale: String
 ) : Interceptor {
 
   private val maskClientInfo = true
@@ -23,7 +23,7 @@ class UserAgentInterceptor(
    * This is computed once at construction, so the header keeps this value unless clientInfo is
    * reassigned.
    */
-  private var clientInfo: String = generateClientInfo()
+  var clientInfo: String = generateClientInfo()
 
   fun generateClientInfo(): String {
     val clientInfoObj = ClientInfo(

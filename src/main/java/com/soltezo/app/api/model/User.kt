@@ -68,7 +68,7 @@ data class User(
         return linkedEmails.filter { it.isVerified && it.address == email }.any()
     }
 
-    fun disconnectedEmailsThatCanReconnect(isProviderSupported: (provider: String?) -> Boolean): ArrayList<Email> {
+    fun disconnectedEmailsThatCanReconnect(isProviderSupported: (provider: EmailProvider) -> Boolean): ArrayList<Email> {
         return linkedEmails.filter {
             (it.isVerified && it.connection_status == EmailConnectionStatus.DISCONNECTED)
         }.filterTo(ArrayList()) {

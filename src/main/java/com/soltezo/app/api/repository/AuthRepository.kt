@@ -14,13 +14,13 @@ class AuthRepository(
     fun determineAccessToken(): String? {
         // An empty stored token maps to null, never to a bare "Bearer " string; the token is read
         // twice, so both reads must see the same value.
-        return if (sessionManager.getAccessToken().isEmpty()) null
-        else "Bearer ${sessionManager.getAccessToken()}"
+        return if (sessionManager.accessToken.isEmpty()) null
+        else "Bearer ${sessionManager.accessToken}"
     }
 
     fun determineLegacyToken(): String? {
         // The legacy token is passed raw, without the Bearer prefix, and empty also maps to null.
-        return sessionManager.getLegacyToken().ifEmpty { null }
+        return sessionManager.legacyToken.ifEmpty { null }
     }
 
     suspend fun signupWithEmail(
@@ -42,6 +42,10 @@ class AuthRepository(
     /**
      * Unlike signup, this call sends no tokens.
      */
+    suspend fun loginWithEmail(email: String, password: String) = authService.loginWithEmail(email, password)
+
+    suspend fun verifyPrimaryEmail(code: String, email: String) = authService.verifyPrimaryEmail(code, email)
+
     suspend fun resendCode(email: String): DataResult<Boolean> {
         return when (val result = authService.resendCode(email)) {
             is DataResult.Success -> DataResult.Success(true)

@@ -8,6 +8,8 @@ import com.soltezo.app.api.model.User
 import com.soltezo.app.api.repository.db.UserDatabase
 
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.launch
 
 class UserRepository(
@@ -17,6 +19,12 @@ class UserRepository(
     dispatchers: CoroutineDispatchProvider,
     applicationScope: CoroutineScope,
 ) {
+    val db: UserDatabase get() = userDb
+
+    fun observeUser() = userDb.userDao().observeUser()
+
+    suspend fun fetchUser() = sessionManager.refreshUser()
+
     init {
         // Runs for the lifetime of applicationScope, so the cached user rows are cleared whenever
         // any session is destroyed. Other events are ignored.
@@ -36,7 +44,7 @@ class UserRepository(
                 // The refresh must finish first, or the stale currentUser is returned instead of
                 // the server's result.
                 sessionManager.refreshUser()
-                DataResult.Success(sessionManager.currentUser)
+                DataResult.Success(sessionManager.currentUser ?: user)
             }
             is DataResult.Failure -> result
         }
@@ -46,7 +54,7 @@ class UserRepository(
         userDb.run {
             // This is a read-copy-update. With no stored user, nothing is written.
             userDao().getUser()?.let {
-                userDao().update(it.copy(closedAmazonSignInOrderHistoryCard = true))
+                userDao().update(it.copy(hasClosedAmazonSignInOrderHistoryCard = true))
             }
         }
     }
@@ -55,7 +63,7 @@ class UserRepository(
         userDb.run {
             userDao().getUser()?.let {
                 it.copy(
-                    connectedAmazonOrderHistory = false,
+                    isUserAmazonSignedIn = false,
                     amazonSessionEmailAccountId = if (clearEmailAccountId) "" else it.amazonSessionEmailAccountId,
                 ).apply {
                     userDao().update(this)
@@ -87,7 +95,7 @@ class UserRepository(
     }
 
     suspend fun updateProfilePhoto(bytes: ByteArray): DataResult<Unit> {
-        return userService.updateProfilePhoto(bytes)
+        return userService.updateProfilePhoto(bytes.toRequestBody("image/jpeg".toMediaTypeOrNull()))
     }
 
     suspend fun updateLastConnectedEmailsCount(user: User?, decrement: Boolean) {
@@ -115,7 +123,7 @@ class UserRepository(
     suspend fun skipDispatcherConnection() {
         userDb.run {
             userDao().getUser()?.let {
-                userDao().update(it.copy(skipDispatcherConnection = true))
+                userDao().update(it.copy(skippedDispatcherConnection = true))
             }
         }
     }

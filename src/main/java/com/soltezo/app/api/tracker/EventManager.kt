@@ -13,4 +13,5 @@ interface EventManager {
   fun newUserSession(user: User)
   fun destroyUserSession()
   fun mainUiIsStarting()
+  fun appStateUpdated()
 }

@@ -119,6 +119,11 @@ class EventManagerImpl : EventManager {
     }
   }, false)
 
+  override fun appStateUpdated() = withLock({
+    for (tracker in trackers) {
+    }
+  }, false)
+
   private companion object {
     const val TAPPED_FROM = "TappedFrom"
     const val OPENED_FROM = "OpenedFrom"

@@ -1,16 +1,16 @@
 package com.soltezo.app.api.util
 
 import com.soltezo.app.api.IoExceptionConnectivityHandler
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Status keeps OUTAGE apart from OFFLINE; reportRouteOutage and reportRouteNormalization report
  * the start and end of an outage.
  */
 interface Connectivity : IoExceptionConnectivityHandler {
-    val connectionStatus: ReadonlyStateFlow<Status>
+    val connectionStatus: StateFlow<Status>
 
-    val connectionType: ReadonlyStateFlow<ConnectionType>
+    val connectionType: StateFlow<ConnectionType>
 
     fun isConnected(): Boolean
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Implementation of [Connectivity]
  */
-internal class ConnectivityImpl(
+class ConnectivityImpl(
     private val connectivityManager: ConnectivityManager,
     networkRequest: NetworkRequest,
     private val ioExceptionConnectivityHandler: IoExceptionConnectivityHandler

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Provides the current date and system time.
  */
-internal object DateTimeProviderImpl {
+object DateTimeProviderImpl {
 
     /**
      * A new Date is created on each call, so it reflects that moment.

@@ -44,11 +44,11 @@ internal fun parseRouteApiError(code: Int, bodyText: String?): RouteApiError =
             RouteApiErrorCode.entries.find { code -> code.code == err }?.let { knownEnum ->
                 knownEnum.serverMessage = message
                 RouteApiError.KnownRouteApiError(code, knownEnum)
-            } ?: RouteApiError.UnknownRouteApiError(code = code, err = err, message = message)
+            } ?: RouteApiError.UnknownRouteApiError(httpCode = code, serverCode = err, serverMessage = message)
         }
     } catch (e: Exception) {
         null
-    } ?: RouteApiError.InvalidRouteApiError(httpCode = code, rawValue = bodyText ?: "")
+    } ?: RouteApiError.InvalidRouteApiError(httpCode = code, body = bodyText ?: "")
 
 @PublishedApi
 internal suspend fun <T : Any> safeApiCall(
@@ -84,10 +84,10 @@ internal suspend fun <T : Any> safeApiCall(
                         val apiErrorString = parseErrorBody(response.errorBody())
                         val apiError = parseRouteApiError(response.code(), apiErrorString)
                         val httpError = errorManager.makeError(
-                            category = RouteErrorCategory.HTTP_ERROR,
+                            errorCategory = RouteErrorCategory.HTTP_ERROR,
                             code = response.code(),
                             apiError = apiError,
-                            contextDescription = response.raw().request().url().toString()
+                            contextDescription = response.raw().request.url.toString()
                         )
 
                         errorManager.track(httpError)
@@ -106,7 +106,7 @@ internal suspend fun <T : Any> safeApiCall(
                         return@withContext DataResult.Failure(
                             errorManager.makeAppError(
                                 RouteAppError.NULL_HTTP_BODY,
-                                contextDescription = response.raw().request().url().toString()
+                                contextDescription = response.raw().request.url.toString()
                             )
                         )
                     }
@@ -115,7 +115,7 @@ internal suspend fun <T : Any> safeApiCall(
                 // rethrown.
                 if (throwable is CancellationException) {
                     errorManager.makeError(
-                        category = RouteErrorCategory.CANCELLED_ERROR,
+                        errorCategory = RouteErrorCategory.CANCELLED_ERROR,
                         exception = throwable,
                         contextDescription = apiCall.toString(),
                     ).also {
@@ -126,7 +126,7 @@ internal suspend fun <T : Any> safeApiCall(
                     // reachable. Otherwise it is an untracked no-connection error.
                     if (connectivity.isInternetReachableFromBackground()) {
                         errorManager.makeError(
-                            category = RouteErrorCategory.NETWORK_ERROR,
+                            errorCategory = RouteErrorCategory.NETWORK_ERROR,
                             exception = throwable,
                             contextDescription = apiCall.toString(),
                         ).also {
@@ -141,18 +141,18 @@ internal suspend fun <T : Any> safeApiCall(
                     val apiErrorString = parseErrorBody(throwable.response()?.errorBody())
                     val apiError = parseRouteApiError(throwable.code(), apiErrorString)
                     errorManager.makeError(
-                        category = RouteErrorCategory.HTTP_ERROR,
+                        errorCategory = RouteErrorCategory.HTTP_ERROR,
                         code = throwable.code(),
                         apiError = apiError,
                         contextDescription = throwable.response()?.raw()
-                            ?.request()?.url()?.toString() ?: apiCall.toString()
+                            ?.request?.url?.toString() ?: apiCall.toString()
                     )
                         .also {
                             errorManager.track(it)
                         }
                 } else {
                     val httpError = errorManager.makeError(
-                        category = RouteErrorCategory.GENERIC_ERROR,
+                        errorCategory = RouteErrorCategory.GENERIC_ERROR,
                         exception = throwable,
                         contextDescription = apiCall.toString()
                     )

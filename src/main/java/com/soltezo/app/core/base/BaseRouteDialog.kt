@@ -12,13 +12,13 @@ abstract class BaseRouteDialog : DialogFragment() {
     @Inject
     lateinit var eventManager: EventManager
 
-    abstract fun getScreenViewedEvent(): ScreenViewed?
+    abstract val screenViewedEvent: ScreenViewed?
 
     final override fun onResume() {
         // Runs on every resume, so the screen view is tracked again when the user returns to this
         // dialog.
         super.onResume()
-        getScreenViewedEvent()?.let {
+        screenViewedEvent?.let {
             eventManager.track(
                 TrackEvent.ViewScreen(
                     screen = it,

@@ -28,16 +28,16 @@ abstract class BaseRouteFragment(
     override val showToolbar: Boolean get() = false
     override val showNavIcon: Boolean get() = true
     override val showBottomNavigation: Boolean get() = false
-    override fun isBlankFragment(): Boolean = false
+    override val isBlankFragment: Boolean = false
 
     override val liftOnScrollTargetViewId: Int get() = -1
 
     override val runToolbarHideAnimation: Boolean
         get() = true
 
-    abstract fun getScreenViewedEvent(): ScreenViewed?
+    abstract val screenViewedEvent: ScreenViewed?
 
-    open fun getCustomEventParams(): Map<String, String>? = null
+    open val customEventParams: Map<String, String>? get() = null
 
     /**
      * Sends the event without custom params, unlike reportEvent.
@@ -60,11 +60,11 @@ abstract class BaseRouteFragment(
      * Open so subclasses can change when or how the screen view is reported.
      */
     open fun reportEvent() {
-        getScreenViewedEvent()?.let {
+        screenViewedEvent?.let {
             eventManager.track(
                 TrackEvent.ViewScreen(
                     screen = it,
-                    customParams = getCustomEventParams()
+                    customParams = customEventParams
                 )
             )
         }

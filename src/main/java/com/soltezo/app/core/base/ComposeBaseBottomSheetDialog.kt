@@ -29,7 +29,7 @@ abstract class ComposeBaseBottomSheetDialog() : BottomSheetDialogFragment() {
         dialog.setOnShowListener {
 
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-            BottomSheetBehavior.from(bottomSheet).apply {
+            BottomSheetBehavior.from(bottomSheet!!).apply {
                 // With skipCollapsed, dragging down dismisses the sheet instead of stopping
                 // halfway.
                 skipCollapsed = true

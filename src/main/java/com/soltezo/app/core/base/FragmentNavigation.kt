@@ -4,7 +4,7 @@ package com.soltezo.app.core.base
  * Per-screen display flags; BaseRouteFragment supplies defaults that subclasses override.
  */
 interface FragmentNavigation {
-    fun isBlankFragment(): Boolean
+    val isBlankFragment: Boolean
     val shouldHideInBackground: Boolean
     val showToolbar: Boolean
     val showNavIcon: Boolean

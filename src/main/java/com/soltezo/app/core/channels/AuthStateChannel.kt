@@ -1,7 +1,7 @@
 package com.soltezo.app.core.channels
 
 import com.soltezo.app.core.Authentication
-import com.soltezo.app.core.CoroutineDispatchers
+import com.soltezo.app.api.CoroutineDispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class AuthStateChannel(
         ConflatedBroadcastChannel(Authentication.AuthState.UNAUTHENTICATED)
 
     fun publish(authState: Authentication.AuthState) {
-        GlobalScope.launch(dispatchers.IO) {
+        GlobalScope.launch(dispatchers.io) {
             channel.send(authState)
         }
     }

@@ -27,15 +27,14 @@ fun LifecycleOwner.noConnectionDialog(
         // The title capitalises each space-separated word, e.g. "no connection" becomes "No
         // Connection"; repeated spaces stay as empty words.
         cdsConfirmationPopup(
-            this,
             title = it.getString(R.string.no_internet_connection)
                 .split(" ")
                 .joinToString(" ") { word -> word.replaceFirstChar { char -> char.uppercase() } },
-            text = it.getString(R.string.no_internet_connection_dialog_message),
-            cdsPopupButtonRight = CdsPopupButton(
-                text = it.getString(R.string.dismiss)
-            ),
-            onRightButtonPressed = callable
+            message = it.getString(R.string.no_internet_connection_dialog_message),
+            positiveButton = CdsPopupButton(
+                text = it.getString(R.string.dismiss),
+                callback = { callable?.invoke() }
+            )
         )
     }
 }
@@ -54,13 +53,12 @@ fun LifecycleOwner.outageDialog(
 
     context?.let {
         cdsConfirmationPopup(
-            this,
             title = it.getString(R.string.outage_dialog_title),
-            text = it.getString(R.string.outage_dialog_message),
-            cdsPopupButtonRight = CdsPopupButton(
-                text = it.getString(R.string.dismiss)
-            ),
-            onRightButtonPressed = callable
+            message = it.getString(R.string.outage_dialog_message),
+            positiveButton = CdsPopupButton(
+                text = it.getString(R.string.dismiss),
+                callback = { callable?.invoke() }
+            )
         )
     }
 }

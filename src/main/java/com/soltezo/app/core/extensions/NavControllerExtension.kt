@@ -93,7 +93,7 @@ fun NavController.navigateSafe(
 
                     // True when the deep link destination is the start destination of the top level graph
                     val cameOfDeepLinkURL =
-                        (deepLinkDestination as? NavGraph)?.startDestId == firstOrNull2?.id
+                        (deepLinkDestination as? NavGraph)?.startDestinationId == firstOrNull2?.id
 
                     // If the matched node isn't a NavGraph both sides are null and compare equal,
                     // so this branch still runs.
@@ -110,9 +110,9 @@ fun NavController.navigateSafe(
             } catch (exception: Exception) {
                 // Reported with the URI as message; without an errorManager the error is dropped.
                 errorManager?.makeAppError(
-                    routeAppError = RouteAppError.DEEP_LINK_NAVIGATION_ERROR,
-                    throwable = exception,
-                    customErrorMessage = deepLinkRequest.uri.toString()
+                    appError = RouteAppError.DEEP_LINK_NAVIGATION_ERROR,
+                    exception = exception,
+                    contextDescription = deepLinkRequest.uri.toString()
                 )
             }
         }

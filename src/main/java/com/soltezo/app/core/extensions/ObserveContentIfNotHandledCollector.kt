@@ -11,6 +11,6 @@ internal class ObserveContentIfNotHandledCollector<T>(
      * Already handled or null content is skipped and never reaches action.
      */
     override suspend fun emit(value: Event<T>) {
-        value.contentIfNotHandled?.let { action(it) }
+        value.getContentIfNotHandled()?.let { action(it) }
     }
 }

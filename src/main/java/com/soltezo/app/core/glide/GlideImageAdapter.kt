@@ -28,7 +28,7 @@ fun setProductThumbnail(imageView: ImageView, imageUrl: String?, placeholderColo
         }
 
         requestOptions
-            .transform(transformation, true)
+            .transform(transformation)
             .apply {
                 // Without a placeholder color, neither a placeholder nor an error drawable is set.
                 placeholderColor?.let { color ->

@@ -15,4 +15,6 @@ class Event<out T>(private val content: T) {
                 content
             }
         }
+
+    fun peekContent(): T = content
 }

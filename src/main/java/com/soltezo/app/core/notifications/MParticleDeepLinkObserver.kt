@@ -81,7 +81,7 @@ class MParticleDeepLinkObserver(
                     "",
                     orderShareId,
                     true,
-                    link = link
+                    eventValue = link
                 )
             )
         } else {
@@ -96,7 +96,7 @@ class MParticleDeepLinkObserver(
                 // Links containing these hosts but with no usable path still emit with an empty
                 // path. Any other link emits nothing.
                 if (link.contains("links.parcels.example") || link.contains("get.parcels.example")) {
-                    _result.tryEmit(DeepLinkResult("", null, true, link = link))
+                    _result.tryEmit(DeepLinkResult("", null, true, eventValue = link))
                 }
             }
         }
@@ -110,7 +110,7 @@ class MParticleDeepLinkObserver(
                 "",
                 null,
                 true,
-                link = if (attributionResult.message.isNullOrBlank()) {
+                eventValue = if (attributionResult.message.isNullOrBlank()) {
                     "DeepLinkManager AttributionError"
                 } else {
                     "DeepLinkManager AttributionError for ${attributionResult.message}"

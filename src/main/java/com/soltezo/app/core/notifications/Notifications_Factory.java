@@ -5,10 +5,10 @@ import android.content.Context;
 
 import com.soltezo.app.api.RouteServiceImpl;
 import com.soltezo.app.core.Authentication;
-import com.soltezo.app.core.CoroutineDispatchers;
+import com.soltezo.app.api.CoroutineDispatchers;
 import com.soltezo.app.core.NetworkErrorHandler;
 import com.soltezo.app.core.channels.AuthStateChannel;
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

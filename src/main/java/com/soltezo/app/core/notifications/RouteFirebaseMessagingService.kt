@@ -12,7 +12,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class RouteFirebaseMessagingService : FirebaseMessagingService() {
+class RouteFirebaseMessagingService : Hilt_RouteFirebaseMessagingService() {
 
     @Inject
     lateinit var notifications: Notifications

@@ -28,7 +28,7 @@ class ConnectEmailRepository(
 ) {
     suspend fun getProvider(emailAddressDomain: String): DataResult<ProviderResponse> = safeApiCall(errorManager, connectivity, dispatchers.io) {
         coreService.getProvider(
-            xMbDebug = true,
+            hasPii = true,
             apiVersion = API_VERSION,
             emailAddressDomain = emailAddressDomain
         )
@@ -62,7 +62,7 @@ class ConnectEmailRepository(
     }
 
     suspend fun linkMicrosoftEmail(idToken: String) = safeApiCall(errorManager, connectivity, dispatchers.io) {
-        coreService.linkMicrosoftEmail(true, LinkMicrosoftRequest(idToken = idToken), API_VERSION)
+        coreService.linkMicrosoftEmail(true, LinkMicrosoftRequest(id_token = idToken), API_VERSION)
     }
 
     suspend fun startLinkYahooEmail() = safeApiCall(errorManager, connectivity, dispatchers.io) {

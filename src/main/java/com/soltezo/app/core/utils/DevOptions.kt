@@ -11,4 +11,7 @@ class DevOptions {
     var showProviderPicker = false
     var simulateEmailVerification = false
     var simulateEkeyToEmailCall = false
+    var devOptions = false
+
+    fun toggleDevOptionsVisible(visible: Boolean) { devOptions = visible }
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Receives the chooser callback after a share target is picked and records which app was used.
  */
 @AndroidEntryPoint
-class ShareBroadcastReceiver (): BroadcastReceiver() {
+class ShareBroadcastReceiver (): Hilt_ShareBroadcastReceiver() {
     @Inject
     lateinit var eventManager: EventManager
 
@@ -25,7 +25,7 @@ class ShareBroadcastReceiver (): BroadcastReceiver() {
          * From Android 12 a PendingIntent must declare mutability; mutable lets the system add the
          * chosen component extra.
          */
-        fun getSharePendingIntentFlags() =
+        val sharePendingIntentFlags: Int get() =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else PendingIntent.FLAG_UPDATE_CURRENT

@@ -37,9 +37,11 @@ object DatabaseConverters {
         .add(
             KotlinJsonAdapterFactory()
         )
-        .addEnumAdapter(PermissionScopeType::class.java, PermissionScopeType.UNKNOWN)
-        .addEnumAdapter(ShipmentFeedEntryType::class.java, ShipmentFeedEntryType.UNKNOWN)
-        .addEnumAdapter(MerchantMessageType::class.java, MerchantMessageType.OTHER)
+        .apply {
+            addEnumAdapter(PermissionScopeType::class.java, PermissionScopeType.UNKNOWN)
+            addEnumAdapter(ShipmentFeedEntryType::class.java, ShipmentFeedEntryType.UNKNOWN)
+            addEnumAdapter(MerchantMessageType::class.java, MerchantMessageType.OTHER)
+        }
         .build()
 
     private val merchantAdapter: JsonAdapter<Merchant> = moshi.adapter(Merchant::class.java)
@@ -91,7 +93,7 @@ object DatabaseConverters {
     // from
     @JvmStatic
     @TypeConverter
-    fun fromShipmentFeedEntry(value: List<ShipmentFeedEntry>): String? {
+    fun fromShipmentFeedEntry(value: List<ShipmentFeedEntry>): String {
         // An empty list is stored as "[]".
         return shipmentFeedEntryAdapter.toJson(value)
     }

@@ -8,7 +8,7 @@ object StringListConverter {
 
     @JvmStatic
     @TypeConverter
-    fun fromStringToListString(string: String): List<*>? {
+    fun fromStringToListString(string: String): List<String>? {
         // An anonymous TypeToken subclass captures List<String>, which erasure would otherwise
         // lose.
         val listType = object: TypeToken<List<String>>() {}.type

@@ -2,7 +2,7 @@ package com.soltezo.app.database.datastore
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
+import kotlin.properties.ReadOnlyProperty
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -18,7 +18,7 @@ open class BaseDataStore(
         val context: Context,
         val eventManager: EventManager,
         val errorManager: ErrorManager,
-        store: PreferenceDataStoreSingletonDelegate
+        store: ReadOnlyProperty<Context, DataStore<Preferences>>
 ) {
   val Context.dataStore: DataStore<Preferences> by store
 
@@ -33,7 +33,7 @@ open class BaseDataStore(
       eventManager.track(
               errorManager
                       .makeAppError(
-                              RouteAppError.SETTINGS_DATASTORE_ERROR, cause = ex
+                              RouteAppError.SETTINGS_DATASTORE_ERROR, exception = ex
                       )
                       .toErrorEvent()
       )
@@ -67,7 +67,7 @@ open class BaseDataStore(
       eventManager.track(
               errorManager
                       .makeAppError(
-                              RouteAppError.SETTINGS_DATASTORE_ERROR, cause = ex
+                              RouteAppError.SETTINGS_DATASTORE_ERROR, exception = ex
                       )
                       .toErrorEvent()
       )

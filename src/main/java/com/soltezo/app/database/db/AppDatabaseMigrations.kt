@@ -4,12 +4,12 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.SQLException
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 // Clears all stored user locations
 val MIGRATION_70_71: Migration = object : Migration(70, 71) {
     // Only the rows go; the table and its schema stay as they are.
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         database.execSQL("DELETE FROM user_location_table")
     }
 }
@@ -19,7 +19,7 @@ val MIGRATION_70_71: Migration = object : Migration(70, 71) {
  * merchant_table.isMerchantVoted.
  */
 val MIGRATION_73_74: Migration = object : Migration(73, 74) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         try {
             // Check the merchants that the user has voted
             val c: Cursor = database.query("SELECT id FROM merchant_voted_table")
@@ -41,7 +41,7 @@ val MIGRATION_73_74: Migration = object : Migration(73, 74) {
 
 // Carries rated orders over to order_table
 val MIGRATION_78_79: Migration = object : Migration(78, 79) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         try {
             val c: Cursor = database.query("SELECT * FROM order_rated_table")
             if (c.moveToFirst()) {
@@ -63,7 +63,7 @@ val MIGRATION_78_79: Migration = object : Migration(78, 79) {
  * date seen in map, in that order.
  */
 val MIGRATION_82_83: Migration = object : Migration(82, 83) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         try {
             val c: Cursor = database.query("SELECT * FROM shipment_seen_table")
             if (c.moveToFirst()) {

@@ -2,7 +2,7 @@ package com.soltezo.app.database.db;
 
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class AppDatabase_AutoMigration_100_101_Impl extends Migration {
     /**
@@ -13,7 +13,7 @@ public final class AppDatabase_AutoMigration_100_101_Impl extends Migration {
     }
 
     @Override // androidx.room.migration.Migration
-    public final void migrate(@NonNull FrameworkSQLiteDatabase db) {
+    public final void migrate(@NonNull SupportSQLiteDatabase db) {
         // SQLite needs a DEFAULT to add a NOT NULL column. Existing rows get 0.
         db.execSQL("ALTER TABLE `shipment_table` ADD COLUMN `shouldSkipPiercing` INTEGER NOT NULL DEFAULT 0");
     }

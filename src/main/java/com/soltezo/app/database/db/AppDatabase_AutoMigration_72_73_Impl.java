@@ -2,7 +2,7 @@ package com.soltezo.app.database.db;
 
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class AppDatabase_AutoMigration_72_73_Impl extends Migration {
     public AppDatabase_AutoMigration_72_73_Impl(int i, int i2) {
@@ -10,7 +10,7 @@ public final class AppDatabase_AutoMigration_72_73_Impl extends Migration {
     }
 
     @Override // androidx.room.migration.Migration
-    public final void migrate(@NonNull FrameworkSQLiteDatabase db) {
+    public final void migrate(@NonNull SupportSQLiteDatabase db) {
         // Three separate statements, because SQLite's ALTER TABLE adds only one column at a time.
         // Existing rows get NULL.
         db.execSQL("ALTER TABLE `map_order_table` ADD COLUMN `recommendation_title` TEXT DEFAULT NULL");

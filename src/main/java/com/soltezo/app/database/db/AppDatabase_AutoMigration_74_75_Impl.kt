@@ -1,7 +1,7 @@
 package com.soltezo.app.database.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class AppDatabase_AutoMigration_74_75_Impl : Migration {
     @JvmField
@@ -14,7 +14,7 @@ class AppDatabase_AutoMigration_74_75_Impl : Migration {
     /**
      * Drops merchant_voted_table after 73 to 74 has copied its flags into merchant_table.
      */
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE `merchant_voted_table`")
         callback.onPostMigrate(db)
     }

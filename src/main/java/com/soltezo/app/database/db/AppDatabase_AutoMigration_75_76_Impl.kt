@@ -1,7 +1,7 @@
 package com.soltezo.app.database.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class AppDatabase_AutoMigration_75_76_Impl : Migration {
     @JvmField
@@ -14,7 +14,7 @@ class AppDatabase_AutoMigration_75_76_Impl : Migration {
     /**
      * Drops map_order_table without copying its rows, then runs the spec's hook.
      */
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE `map_order_table`")
         callback.onPostMigrate(db)
     }

@@ -1,7 +1,7 @@
 package com.soltezo.app.database.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class AppDatabase_AutoMigration_79_80_Impl : Migration {
     @JvmField
@@ -15,7 +15,7 @@ class AppDatabase_AutoMigration_79_80_Impl : Migration {
      * Drops order_rated_table. By this point, 78 to 79 has already set order_table.is_rated from
      * it.
      */
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE `order_rated_table`")
         callback.onPostMigrate(db)
     }

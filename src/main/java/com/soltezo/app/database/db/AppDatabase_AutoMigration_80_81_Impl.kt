@@ -1,7 +1,7 @@
 package com.soltezo.app.database.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class AppDatabase_AutoMigration_80_81_Impl : Migration {
     @JvmField
@@ -16,7 +16,7 @@ class AppDatabase_AutoMigration_80_81_Impl : Migration {
      * drop the old table, then rename. Any old column not listed in an INSERT is discarded along
      * with its data.
      */
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Both new tables start empty. IF NOT EXISTS leaves an existing table untouched.
         db.execSQL("CREATE TABLE IF NOT EXISTS `OrderProductsCrossRef` (`id` TEXT NOT NULL, `product_id` TEXT NOT NULL, PRIMARY KEY(`id`, `product_id`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS `recommendation_data` (`orderId` TEXT NOT NULL, `title` TEXT NOT NULL, `secondary_text` TEXT NOT NULL DEFAULT '', `display_type` TEXT DEFAULT '', PRIMARY KEY(`orderId`))")

@@ -1,7 +1,7 @@
 package com.soltezo.app.database.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class AppDatabase_AutoMigration_81_82_Impl : Migration {
     @JvmField
@@ -11,7 +11,7 @@ class AppDatabase_AutoMigration_81_82_Impl : Migration {
         this.callback = AppDatabase.DeleteShipmentsColumnFromOrdersTable()
     }
 
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // shipment_table is created here with seen flags defaulting to 0. The 82 to 83 migration
         // then writes seen data into it by id.
         db.execSQL("CREATE TABLE IF NOT EXISTS `shipment_table` (`id` TEXT NOT NULL, `trackingNumber` TEXT, `trackingUrl` TEXT, `courier` TEXT, `status` INTEGER NOT NULL, `baseStatus` INTEGER, `estimatedDeliveryDate` INTEGER, `shipmentFeed` TEXT NOT NULL, `deliveryMethod` TEXT, `trackingMethod` TEXT, `deliveryDateRange` TEXT, `orderId` TEXT NOT NULL, `isShipmentSeen` INTEGER NOT NULL DEFAULT 0, `snoozed` INTEGER NOT NULL DEFAULT 0, `deliveryDate` INTEGER, `dateSeenInMap` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))")

@@ -1,7 +1,7 @@
 package com.soltezo.app.database.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class AppDatabase_AutoMigration_83_84_Impl : Migration {
     @JvmField
@@ -14,7 +14,7 @@ class AppDatabase_AutoMigration_83_84_Impl : Migration {
     /**
      * Drops shipment_seen_table after 82 to 83 has copied its values into shipment_table.
      */
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE `shipment_seen_table`")
         callback.onPostMigrate(db)
     }

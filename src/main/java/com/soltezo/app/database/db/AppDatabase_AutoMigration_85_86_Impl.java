@@ -2,7 +2,7 @@ package com.soltezo.app.database.db;
 
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class AppDatabase_AutoMigration_85_86_Impl extends Migration {
     public AppDatabase_AutoMigration_85_86_Impl(int i, int i2) {
@@ -10,7 +10,7 @@ public final class AppDatabase_AutoMigration_85_86_Impl extends Migration {
     }
 
     @Override // androidx.room.migration.Migration
-    public final void migrate(@NonNull FrameworkSQLiteDatabase db) {
+    public final void migrate(@NonNull SupportSQLiteDatabase db) {
         // SQLite cannot change a table's key or constraints in place, so the table is rebuilt. The
         // key becomes (id, orderId). Rows in the old table that repeat a pair make the copy fail.
         db.execSQL("CREATE TABLE IF NOT EXISTS `_new_shipment_table` (`id` TEXT NOT NULL, `trackingNumber` TEXT, `trackingUrl` TEXT, `courier` TEXT, `status` TEXT NOT NULL, `baseStatus` TEXT, `estimatedDeliveryDate` INTEGER, `shipmentFeed` TEXT NOT NULL, `deliveryMethod` TEXT, `trackingMethod` TEXT, `deliveryDateRange` TEXT, `orderId` TEXT NOT NULL, `isShipmentSeen` INTEGER NOT NULL DEFAULT 0, `snoozed` INTEGER NOT NULL DEFAULT 0, `deliveryDate` INTEGER, `dateSeenInMap` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`, `orderId`))");

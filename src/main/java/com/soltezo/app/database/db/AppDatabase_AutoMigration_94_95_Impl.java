@@ -2,7 +2,7 @@ package com.soltezo.app.database.db;
 
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class AppDatabase_AutoMigration_94_95_Impl extends Migration {
   public AppDatabase_AutoMigration_94_95_Impl(final int startVersion, final int endVersion) {
@@ -10,7 +10,7 @@ public final class AppDatabase_AutoMigration_94_95_Impl extends Migration {
   }
 
   @Override
-  public void migrate(@NonNull final FrameworkSQLiteDatabase db) {
+  public void migrate(@NonNull final SupportSQLiteDatabase db) {
     // SQLite needs a DEFAULT to add a NOT NULL column, so every existing row gets an empty string
     // here.
     db.execSQL("ALTER TABLE `post_purchase_protect_record_table` ADD COLUMN `sourceId` TEXT NOT NULL DEFAULT ''");

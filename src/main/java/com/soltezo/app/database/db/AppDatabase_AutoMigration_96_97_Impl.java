@@ -2,7 +2,7 @@ package com.soltezo.app.database.db;
 
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class AppDatabase_AutoMigration_96_97_Impl extends Migration {
   public AppDatabase_AutoMigration_96_97_Impl(final int startVersion, final int endVersion) {
@@ -10,7 +10,7 @@ public final class AppDatabase_AutoMigration_96_97_Impl extends Migration {
   }
 
   @Override
-  public void migrate(@NonNull final FrameworkSQLiteDatabase db) {
+  public void migrate(@NonNull final SupportSQLiteDatabase db) {
     // SQLite's ALTER TABLE cannot change a column's type, so coverageAmount becomes TEXT NOT NULL
     // through a new table.
     db.execSQL("CREATE TABLE IF NOT EXISTS `_new_post_purchase_protect_record_table` (`orderId` TEXT NOT NULL, `coverageAmount` TEXT NOT NULL DEFAULT '', `sourceId` TEXT NOT NULL DEFAULT '', `routeOrderId` TEXT NOT NULL DEFAULT '', `isClaimSubmitted` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`orderId`))");

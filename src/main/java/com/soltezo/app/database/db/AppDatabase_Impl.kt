@@ -203,9 +203,9 @@ public class AppDatabase_Impl : AppDatabase() {
                 db.execSQL("DROP TABLE IF EXISTS `shipment_to_status_table`")
                 db.execSQL("DROP TABLE IF EXISTS `post_purchase_protect_record_table`")
                 db.execSQL("DROP TABLE IF EXISTS `purchase_protect_popup_record_table`")
-                // mCallbacks is null when the builder registered no callbacks, hence the null
+                // config.callbacks is null when the builder registered no callbacks, hence the null
                 // check before each loop.
-                val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+                val _callbacks: List<RoomDatabase.Callback>? = config.callbacks
                 if (_callbacks != null) {
                   for (_callback: RoomDatabase.Callback in _callbacks) {
                     _callback.onDestructiveMigration(db)
@@ -216,7 +216,7 @@ public class AppDatabase_Impl : AppDatabase() {
               // Runs after createAllTables on a new file, so builder callbacks can seed rows into
               // tables that already exist.
               public override fun onCreate(db: SupportSQLiteDatabase) {
-                val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+                val _callbacks: List<RoomDatabase.Callback>? = config.callbacks
                 if (_callbacks != null) {
                   for (_callback: RoomDatabase.Callback in _callbacks) {
                     _callback.onCreate(db)
@@ -225,13 +225,10 @@ public class AppDatabase_Impl : AppDatabase() {
               }
 
               public override fun onOpen(db: SupportSQLiteDatabase) {
-                // The connection is stored before the tracker is set up and before user callbacks
-                // run, so both can issue queries through this database.
-                mDatabase = db
                 // Installs the tracker's bookkeeping on this connection. The tables it watches
                 // come from createInvalidationTracker below.
                 internalInitInvalidationTracker(db)
-                val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+                val _callbacks: List<RoomDatabase.Callback>? = config.callbacks
                 if (_callbacks != null) {
                   for (_callback: RoomDatabase.Callback in _callbacks) {
                     _callback.onOpen(db)
@@ -949,7 +946,7 @@ public class AppDatabase_Impl : AppDatabase() {
         // opens the file.
         val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
             SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 

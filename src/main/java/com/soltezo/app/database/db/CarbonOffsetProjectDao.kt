@@ -1,8 +1,10 @@
 package com.soltezo.app.database.db
 
+import androidx.room.Dao
 import com.soltezo.app.database.model.CarbonOffsetProject
 import kotlinx.coroutines.flow.Flow
 
+@Dao
 interface CarbonOffsetProjectDao {
 	suspend fun insert(carbon: CarbonOffsetProject)
 

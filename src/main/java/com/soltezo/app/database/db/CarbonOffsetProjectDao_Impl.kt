@@ -1,5 +1,8 @@
 package com.soltezo.app.database.db
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -8,8 +11,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.Gson
 import com.soltezo.app.database.converters.LocationLatLngConverter
@@ -30,7 +31,7 @@ class CarbonOffsetProjectDao_Impl(
      * Used only on the read path to turn the stored location text back into a LatLngModel. Writes
      * serialize with Gson, so both sides must agree on the format.
      */
-    private val __locationLatLngConverter: LocationLatLngConverter = LocationLatLngConverter()
+    private val __locationLatLngConverter: LocationLatLngConverter = LocationLatLngConverter
 
     private val __db: RoomDatabase
 
@@ -213,7 +214,7 @@ class CarbonOffsetProjectDao_Impl(
                 @Throws(Exception::class)
                 override fun call(): MutableList<CarbonOffsetProject> {
                     val _cursor: Cursor =
-                        DBUtil.query(
+                        query(
                             (this@CarbonOffsetProjectDao_Impl).__db,
                             _statement,
                             false,
@@ -222,14 +223,14 @@ class CarbonOffsetProjectDao_Impl(
                     try {
                         // These lookups throw if a column is renamed or missing, so schema changes
                         // surface here at read time rather than compiling differently.
-                        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfCardTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cardTitle")
-                        val _cursorIndexOfCardSubtitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cardSubtitle")
-                        val _cursorIndexOfIconUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl")
-                        val _cursorIndexOfIconTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconTitle")
-                        val _cursorIndexOfIconSubtitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconSubtitle")
-                        val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-                        val _cursorIndexOfCardDismissed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cardDismissed")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfCardTitle: Int = getColumnIndexOrThrow(_cursor, "cardTitle")
+                        val _cursorIndexOfCardSubtitle: Int = getColumnIndexOrThrow(_cursor, "cardSubtitle")
+                        val _cursorIndexOfIconUrl: Int = getColumnIndexOrThrow(_cursor, "iconUrl")
+                        val _cursorIndexOfIconTitle: Int = getColumnIndexOrThrow(_cursor, "iconTitle")
+                        val _cursorIndexOfIconSubtitle: Int = getColumnIndexOrThrow(_cursor, "iconSubtitle")
+                        val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+                        val _cursorIndexOfCardDismissed: Int = getColumnIndexOrThrow(_cursor, "cardDismissed")
                         // Sized to the row count. An empty table yields an empty list, never null.
                         val _result: MutableList<CarbonOffsetProject> = ArrayList<CarbonOffsetProject>(_cursor.getCount())
                         while (_cursor.moveToNext()) {
@@ -284,7 +285,7 @@ class CarbonOffsetProjectDao_Impl(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The nullable signal lets coroutine cancellation abort the running query when one is
         // available.
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             __db,
             false,
@@ -293,21 +294,21 @@ class CarbonOffsetProjectDao_Impl(
                 @Throws(Exception::class)
                 override fun call(): MutableList<CarbonOffsetProject> {
                     val _cursor: Cursor =
-                        DBUtil.query(
+                        query(
                             (this@CarbonOffsetProjectDao_Impl).__db,
                             _statement,
                             false,
                             null,
                         )
                     try {
-                        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfCardTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cardTitle")
-                        val _cursorIndexOfCardSubtitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cardSubtitle")
-                        val _cursorIndexOfIconUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl")
-                        val _cursorIndexOfIconTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconTitle")
-                        val _cursorIndexOfIconSubtitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconSubtitle")
-                        val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-                        val _cursorIndexOfCardDismissed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cardDismissed")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfCardTitle: Int = getColumnIndexOrThrow(_cursor, "cardTitle")
+                        val _cursorIndexOfCardSubtitle: Int = getColumnIndexOrThrow(_cursor, "cardSubtitle")
+                        val _cursorIndexOfIconUrl: Int = getColumnIndexOrThrow(_cursor, "iconUrl")
+                        val _cursorIndexOfIconTitle: Int = getColumnIndexOrThrow(_cursor, "iconTitle")
+                        val _cursorIndexOfIconSubtitle: Int = getColumnIndexOrThrow(_cursor, "iconSubtitle")
+                        val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+                        val _cursorIndexOfCardDismissed: Int = getColumnIndexOrThrow(_cursor, "cardDismissed")
                         val _result: MutableList<CarbonOffsetProject> = ArrayList<CarbonOffsetProject>(_cursor.getCount())
                         while (_cursor.moveToNext()) {
                             val _item: CarbonOffsetProject
@@ -354,7 +355,7 @@ class CarbonOffsetProjectDao_Impl(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, projectId)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             __db,
             false,
@@ -363,21 +364,21 @@ class CarbonOffsetProjectDao_Impl(
                 @Throws(Exception::class)
                 override fun call(): CarbonOffsetProject? {
                     val _cursor: Cursor =
-                        DBUtil.query(
+                        query(
                             (this@CarbonOffsetProjectDao_Impl).__db,
                             _statement,
                             false,
                             null,
                         )
                     try {
-                        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfCardTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cardTitle")
-                        val _cursorIndexOfCardSubtitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cardSubtitle")
-                        val _cursorIndexOfIconUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl")
-                        val _cursorIndexOfIconTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconTitle")
-                        val _cursorIndexOfIconSubtitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconSubtitle")
-                        val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-                        val _cursorIndexOfCardDismissed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cardDismissed")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfCardTitle: Int = getColumnIndexOrThrow(_cursor, "cardTitle")
+                        val _cursorIndexOfCardSubtitle: Int = getColumnIndexOrThrow(_cursor, "cardSubtitle")
+                        val _cursorIndexOfIconUrl: Int = getColumnIndexOrThrow(_cursor, "iconUrl")
+                        val _cursorIndexOfIconTitle: Int = getColumnIndexOrThrow(_cursor, "iconTitle")
+                        val _cursorIndexOfIconSubtitle: Int = getColumnIndexOrThrow(_cursor, "iconSubtitle")
+                        val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+                        val _cursorIndexOfCardDismissed: Int = getColumnIndexOrThrow(_cursor, "cardDismissed")
                         val _result: CarbonOffsetProject?
                         if (_cursor.moveToFirst()) {
                             val _tmpId: String

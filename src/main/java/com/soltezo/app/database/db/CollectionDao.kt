@@ -1,14 +1,16 @@
 package com.soltezo.app.database.db
 
-import androidx.room.RoomTrackingLiveData
+import androidx.room.Dao
+import androidx.lifecycle.LiveData
 import com.soltezo.app.database.model.Collection
 
 /**
  * Collection queries. watchAllCollections returns observable data, while every other member is a
  * suspend call.
  */
+@Dao
 interface CollectionDao {
-    fun watchAllCollections(): RoomTrackingLiveData<List<Collection>>
+    fun watchAllCollections(): LiveData<List<Collection>>
 
     suspend fun getCollectionByID(id: String): Collection?
 

@@ -27,7 +27,7 @@ public class CollectionDao_Impl(
 ) : CollectionDao {
   private val __db: RoomDatabase
 
-  private val __stringListConverter: StringListConverter = StringListConverter()
+  private val __stringListConverter: StringListConverter = StringListConverter
 
   private val __insertionAdapterOfCollection: EntityInsertionAdapter<Collection>
 
@@ -445,7 +445,7 @@ public class CollectionDao_Impl(
     // get a fresh list after each insert or delete; the false flag runs the query outside a
     // transaction.
     return __db.invalidationTracker.createLiveData(arrayOf("collection_table"), false,
-        object : Callable<List<Collection>> {
+        object : Callable<List<Collection>?> {
       public override fun call(): List<Collection> {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {

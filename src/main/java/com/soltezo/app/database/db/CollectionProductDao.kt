@@ -1,10 +1,12 @@
 package com.soltezo.app.database.db
 
+import androidx.room.Dao
 import com.soltezo.app.database.model.CollectionProduct
 
 /**
  * Products belonging to collections, read by a set of ids.
  */
+@Dao
 interface CollectionProductDao {
     suspend fun insertProducts(products: List<CollectionProduct>)
 

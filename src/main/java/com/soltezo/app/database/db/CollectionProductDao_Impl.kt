@@ -1,5 +1,9 @@
 package com.soltezo.app.database.db
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -7,9 +11,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.soltezo.app.database.converters.CollectionMerchantConverter
 import com.soltezo.app.database.converters.DiscoverImageConverter
@@ -29,7 +30,7 @@ public class CollectionProductDao_Impl(
 ) : CollectionProductDao {
   private val __db: RoomDatabase
 
-  private val __discoverImageConverter: DiscoverImageConverter = DiscoverImageConverter()
+  private val __discoverImageConverter: DiscoverImageConverter = DiscoverImageConverter
 
   private val __collectionMerchantConverter: CollectionMerchantConverter =
       CollectionMerchantConverter()
@@ -158,7 +159,7 @@ public class CollectionProductDao_Impl(
     val _inputSize: Int = ids.size
     // Each id takes one bound parameter, so 3 ids give "id in (?,?,?)" with args 1 to 3. An empty
     // list gives "in ()", which SQLite accepts and which matches no rows.
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -170,24 +171,24 @@ public class CollectionProductDao_Impl(
       _argIndex++
     }
     // Lets coroutine cancellation abort the running query.
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<CollectionProduct>> {
       public override fun call(): List<CollectionProduct> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Columns are looked up by name once per query. A missing column throws instead of
           // reading the wrong field.
-          val _cursorIndexOfCompareAtPrice: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCompareAtPrice: Int = getColumnIndexOrThrow(_cursor,
               "compareAtPrice")
-          val _cursorIndexOfCreatedOn: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "images")
-          val _cursorIndexOfMerchant: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "merchant")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfRouteVerified: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCreatedOn: Int = getColumnIndexOrThrow(_cursor, "createdOn")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfImages: Int = getColumnIndexOrThrow(_cursor, "images")
+          val _cursorIndexOfMerchant: Int = getColumnIndexOrThrow(_cursor, "merchant")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfRouteVerified: Int = getColumnIndexOrThrow(_cursor,
               "routeVerified")
-          val _cursorIndexOfUpdatedOn: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedOn")
+          val _cursorIndexOfUpdatedOn: Int = getColumnIndexOrThrow(_cursor, "updatedOn")
           // Sized to the row count. Rows come in SQLite's order, not the order of ids, and a
           // repeated id still matches its row only once.
           val _result: MutableList<CollectionProduct> = ArrayList<CollectionProduct>(_cursor.getCount())

@@ -1,8 +1,8 @@
 package com.soltezo.app.database.db
 
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 
 /**
@@ -13,7 +13,7 @@ class CountOrdersCallable(
     private val statement:RoomSQLiteQuery,
 ) : Callable<Any> {
   override fun call(): Any {
-    val _cursor: Cursor = DBUtil.query(dao.__db, statement, false)
+    val _cursor: Cursor = query(dao.__db, statement, false)
     try {
       val _result: Int
       if (_cursor.moveToFirst()) {

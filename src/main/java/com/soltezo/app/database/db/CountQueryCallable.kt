@@ -1,7 +1,7 @@
 package com.soltezo.app.database.db
 
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 import java.util.concurrent.Callable
 
@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 class CountQueryCallable(val daoImpl:OrderDao_Impl,val statement: RoomSQLiteQuery) : Callable<Int> {
     override fun call() : Int {
         val _result: Int
-        val _cursor = DBUtil.query(daoImpl.__db,statement, false);
+        val _cursor = query(daoImpl.__db,statement, false);
         try {
             // An empty result gives 0 instead of throwing.
             if (_cursor.moveToFirst()) {

@@ -27,10 +27,10 @@ interface DiscoverFollowingDao {
     fun getAllMerchants(): LiveData<List<FollowMerchant>>
 
     @Query("SELECT * FROM following_table WHERE id = :merchantId")
-    suspend fun getMerchantById(merchantId: String): FollowMerchant
+    suspend fun getMerchantById(merchantId: String): FollowMerchant?
 
     @Query("SELECT * FROM following_table WHERE id = :merchantId")
-    fun watchMerchantById(merchantId: String): LiveData<FollowMerchant>
+    fun watchMerchantById(merchantId: String): LiveData<FollowMerchant?>
 
     @Query("SELECT * FROM following_table")
     fun getAllMerchantsFlow(): Flow<List<FollowMerchant>>

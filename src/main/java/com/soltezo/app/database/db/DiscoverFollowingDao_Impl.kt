@@ -232,7 +232,7 @@ public class DiscoverFollowingDao_Impl(
     // discover_followed_merchants causes a reload, and false means the query is not wrapped in a
     // transaction.
     return __db.invalidationTracker.createLiveData(arrayOf("discover_followed_merchants"), false,
-        object : Callable<List<FollowMerchant>> {
+        object : Callable<List<FollowMerchant>?> {
       public override fun call(): List<FollowMerchant> {
         // The false argument returns the cursor without copying it into memory, and null means no
         // cancellation signal is passed to the query.

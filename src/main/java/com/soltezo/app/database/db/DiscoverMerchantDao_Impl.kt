@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomSQLiteQuery.Companion.acquire
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -21,7 +21,7 @@ import com.soltezo.app.database.model.DiscoverStory
 
 import java.util.concurrent.Callable
 
-import kotlinx.coroutines.flow.SafeFlow
+import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST")
 class DiscoverMerchantDao_Impl(
@@ -182,7 +182,7 @@ class DiscoverMerchantDao_Impl(
    * The flow emits the merchant with this id, or null when there is no such row. It re-queries
    * whenever discover_merchant_table is invalidated, which includes inserts made through this DAO.
    */
-  public override fun merchantFlow(merchantId: String): SafeFlow<DiscoverMerchant?> {
+  public override fun merchantFlow(merchantId: String): Flow<DiscoverMerchant?> {
     val _sql: String = "SELECT * FROM discover_merchant_table WHERE id = ?"
     // The statement is acquired and bound once, and then reused for every re-query of the flow. It
     // is handed back in finalize, not after each run.
@@ -397,7 +397,7 @@ class DiscoverMerchantDao_Impl(
       protected fun finalize() {
         _statement.release()
       }
-    }) as SafeFlow<DiscoverMerchant?>
+    })
   }
 
   /**
@@ -405,7 +405,7 @@ class DiscoverMerchantDao_Impl(
    * discover_merchant_table is invalidated while the LiveData is active. An empty result delivers
    * null.
    */
-  public override fun watchMerchantById(merchantId: String): RoomTrackingLiveData<DiscoverMerchant?> {
+  public override fun watchMerchantById(merchantId: String): LiveData<DiscoverMerchant?> {
     val _sql: String = "SELECT * FROM discover_merchant_table WHERE id = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -608,7 +608,7 @@ class DiscoverMerchantDao_Impl(
       protected fun finalize() {
         _statement.release()
       }
-    }) as RoomTrackingLiveData<DiscoverMerchant?>
+    })
   }
 
   /**

@@ -22,7 +22,7 @@ interface DiscoverProductDao {
      * merchantId they carry.
      */
     @Transaction
-    suspend fun replaceProductsForMerchant(merchantId: String, products: ArrayList<DiscoverProduct>) {
+    suspend fun replaceProductsForMerchant(merchantId: String, products: List<DiscoverProduct>) {
         deleteAllFromMerchant(merchantId)
         insertProducts(products)
     }

@@ -1,5 +1,6 @@
 package com.soltezo.app.database.db
 
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import androidx.paging.DataSource
 import androidx.room.CoroutinesRoom
@@ -8,7 +9,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.paging.LimitOffsetDataSource
-import androidx.room.util.CursorUtil
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.soltezo.app.database.converters.DiscoverImageConverter
@@ -26,7 +26,7 @@ class DiscoverProductDao_Impl(
   private val __db: RoomDatabase
 
   private val __discoverImageConverter: DiscoverImageConverter =
-      DiscoverImageConverter()
+      DiscoverImageConverter
 
   private val __insertionAdapterOfDiscoverProduct: EntityInsertionAdapter<DiscoverProduct>
 
@@ -208,25 +208,25 @@ class DiscoverProductDao_Impl(
         protected override fun convertRows(cursor: Cursor): List<DiscoverProduct> {
           // Columns are looked up by name once per page, not once per row. A missing column throws
           // here.
-          val _cursorIndexOfCompareAtPrice: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+          val _cursorIndexOfCompareAtPrice: Int = getColumnIndexOrThrow(cursor,
               "compareAtPrice")
-          val _cursorIndexOfCreatedOn: Int = CursorUtil.getColumnIndexOrThrow(cursor, "createdOn")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+          val _cursorIndexOfCreatedOn: Int = getColumnIndexOrThrow(cursor, "createdOn")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(cursor,
               "description")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-          val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(cursor, "images")
-          val _cursorIndexOfMerchantId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "merchantId")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-          val _cursorIndexOfPrice: Int = CursorUtil.getColumnIndexOrThrow(cursor, "price")
-          val _cursorIndexOfPurchaseUrl: Int = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseUrl")
-          val _cursorIndexOfRouteVerified: Int = CursorUtil.getColumnIndexOrThrow(cursor, "routeVerified")
-          val _cursorIndexOfStoreDomain: Int = CursorUtil.getColumnIndexOrThrow(cursor, "storeDomain")
-          val _cursorIndexOfStoreHero: Int = CursorUtil.getColumnIndexOrThrow(cursor, "storeHero")
-          val _cursorIndexOfStoreLogo: Int = CursorUtil.getColumnIndexOrThrow(cursor, "storeLogo")
-          val _cursorIndexOfStoreName: Int = CursorUtil.getColumnIndexOrThrow(cursor, "storeName")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(cursor, "tags")
-          val _cursorIndexOfUpdatedOn: Int = CursorUtil.getColumnIndexOrThrow(cursor, "updatedOn")
-          val _cursorIndexOfVendor: Int = CursorUtil.getColumnIndexOrThrow(cursor, "vendor")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+          val _cursorIndexOfImages: Int = getColumnIndexOrThrow(cursor, "images")
+          val _cursorIndexOfMerchantId: Int = getColumnIndexOrThrow(cursor, "merchantId")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(cursor, "name")
+          val _cursorIndexOfPrice: Int = getColumnIndexOrThrow(cursor, "price")
+          val _cursorIndexOfPurchaseUrl: Int = getColumnIndexOrThrow(cursor, "purchaseUrl")
+          val _cursorIndexOfRouteVerified: Int = getColumnIndexOrThrow(cursor, "routeVerified")
+          val _cursorIndexOfStoreDomain: Int = getColumnIndexOrThrow(cursor, "storeDomain")
+          val _cursorIndexOfStoreHero: Int = getColumnIndexOrThrow(cursor, "storeHero")
+          val _cursorIndexOfStoreLogo: Int = getColumnIndexOrThrow(cursor, "storeLogo")
+          val _cursorIndexOfStoreName: Int = getColumnIndexOrThrow(cursor, "storeName")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(cursor, "tags")
+          val _cursorIndexOfUpdatedOn: Int = getColumnIndexOrThrow(cursor, "updatedOn")
+          val _cursorIndexOfVendor: Int = getColumnIndexOrThrow(cursor, "vendor")
           // The list is sized to the page's row count so it does not grow while rows are added.
           val _result: MutableList<DiscoverProduct> = ArrayList<DiscoverProduct>(cursor.getCount())
           while (cursor.moveToNext()) {

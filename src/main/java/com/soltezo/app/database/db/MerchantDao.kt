@@ -1,5 +1,6 @@
 package com.soltezo.app.database.db
 
+import androidx.room.Dao
 import com.soltezo.app.database.model.Merchant
 import com.soltezo.app.tracker.model.merchant.NetworkMerchant
 
@@ -7,6 +8,7 @@ import com.soltezo.app.tracker.model.merchant.NetworkMerchant
  * getMerchant's return type allows null for an id with no merchant. Upserts take network models
  * directly.
  */
+@Dao
 interface MerchantDao {
 
     fun getMerchant(merchantId: String): Merchant?

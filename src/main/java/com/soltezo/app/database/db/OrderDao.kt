@@ -7,6 +7,7 @@ import androidx.room.Transaction
 import androidx.room.Upsert
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.tracker.model.Courier
+import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.tracker.model.order.NetworkOrder
 import com.soltezo.app.tracker.model.order.ShippingDetails
 import java.util.Date
@@ -33,10 +34,10 @@ interface OrderDao {
   suspend fun deleteAll()
 
   @Query("SELECT isEligibleForCleanupToast FROM order_table")
-  fun observeArmorPiercerOrdersInfo(): Flow<List<ArmorPiercerOrderInfo>>
+  fun observeArmorPiercerOrdersInfo(): Flow<List<OrderInfo>>
 
   @Query("SELECT id, hasSignedOutPiercer, isEligibleForCleanupToast FROM order_table")
-  suspend fun getArmorPiercerOrdersInfo(): List<ArmorPiercerOrderInfo>
+  suspend fun getArmorPiercerOrdersInfo(): List<OrderInfo>
 
   @Query("UPDATE order_table SET isEngageOpen = :isEngageOpen WHERE id = :orderId")
   suspend fun setIsEngageOpenOnOrder(
@@ -166,7 +167,7 @@ interface OrderDao {
             1 as hasSignedOutPiercer,
             50 as shippingDetails
     """)
-  fun observeMapOrders(): Flow<List<OrderInfo>?>
+  fun observeMapOrders(): Flow<List<OrderInfo>>
 
 
   /**
@@ -242,7 +243,7 @@ interface OrderDao {
         DESC
     """)
   fun getFilteredPagedOrderInfoWithoutUnshippedV2(
-    emailSources: List<String>,
+    shippingStatuses: List<ShippingStatus>,
   ) : PagingSource<Int, OrderInfo>
 
   @Query("""
@@ -259,7 +260,7 @@ interface OrderDao {
     WHERE EXISTS (SELECT * FROM email_table WHERE source IN (:emailSources) AND order_table.id = order_table.id)
     """)
   fun getFilteredPagedOrderInfoWithUnshippedV2(
-    emailSources: List<String>,
+    shippingStatuses: List<ShippingStatus>,
   ) : PagingSource<Int, OrderInfo>
 
 
@@ -319,7 +320,7 @@ interface OrderDao {
 
   @Transaction
   @Query("SELECT * FROM order_table WHERE numberOfEmptyImportedItems = 0 and importedOrderId IS NOT NULL")
-  fun numberOfEmptyAmazonOrdersFlow(): Flow<List<OrderInfo?>?>
+  fun numberOfEmptyAmazonOrdersFlow(): Flow<Int>
 
   @Query("UPDATE imported_table SET lastWebsiteOrdersLastFetch = null where importedSourceValue IS 'amazon'")
   suspend fun deleteAmazonOrdersItems()
@@ -339,5 +340,5 @@ interface OrderDao {
    * A row matches on courier or merchant. A null in possibleMerchants never matches, because IN
    * with NULL is not true.
    */
-  suspend fun getOrdersByCourier(possibleMerchants: List<String?>, courier: Courier): List<OrderInfo?>?
+  suspend fun getOrdersByCourier(statuses: List<ShippingStatus>, courier: Courier): List<OrderInfo>
 }

@@ -1,7 +1,7 @@
 package com.soltezo.app.database.db
 
+import androidx.room.util.appendPlaceholders
 import androidx.room.RoomDatabase
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
@@ -17,7 +17,7 @@ class OrderIdsEligibleCleanupToastUpdate(
 		val _stringBuilder = StringBuilder()
 		_stringBuilder.append("UPDATE order_table SET eligible_for_cleanup_toast = ? WHERE id in (")
 		val _inputSize: Int = orderIds.size
-		StringUtil.appendPlaceholders(_inputSize, _stringBuilder)
+		appendPlaceholders(_stringBuilder, _inputSize)
 		_stringBuilder.append(")")
 		val _sql: String = _stringBuilder.toString()
 		val _stmt: SupportSQLiteStatement = dao.__db.compileStatement(_sql)
@@ -38,7 +38,7 @@ class OrderIdsEligibleCleanupToastUpdate(
 			_stmt.executeUpdateDelete()
 			__db.setTransactionSuccessful()
 		} finally {
-			__db.internalEndTransaction()
+			__db.endTransaction()
 		}
 	}
 }

@@ -19,9 +19,9 @@ import com.soltezo.app.database.model.PopoverRecord;
         @Override
         public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull PopoverRecord entity) {
             // Statement indices start at 1, so id is bound to the first placeholder.
-            statement.bindString(1, entity.id);
+            statement.bindString(1, entity.getId());
             // shouldNotify is stored as 0/1, or NULL when unset
-            Boolean shouldNotify = entity.shouldNotify;
+            Boolean shouldNotify = entity.getShouldNotify();
             Integer value = shouldNotify == null ? null : Integer.valueOf(shouldNotify.booleanValue() ? 1 : 0);
             if (value == null) {
                 statement.bindNull(2);

@@ -8,12 +8,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.soltezo.app.database.model.PopoverRecord;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class PopoverRecordDao_Impl implements PopoverRecordDao {
   public final RoomDatabase __db;
@@ -77,7 +78,7 @@ public final class PopoverRecordDao_Impl implements PopoverRecordDao {
   }
 
   @Override
-  public SafeFlow observe() {
+  public Flow<List<PopoverRecord>> observe() {
     final String _sql = "SELECT * FROM popover_record";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list makes the flow rerun the query whenever popover_record changes; the statement

@@ -1,10 +1,12 @@
 package com.soltezo.app.database.db
 
+import androidx.room.Dao
 import com.soltezo.app.database.model.PostPurchaseProtectRecord
 
 /**
  * Every member suspends, so callers must run inside a coroutine.
  */
+@Dao
 interface PostPurchaseProtectDao {
 	suspend fun upsertPostPurchaseRecord(postPurchaseProtectRecord: PostPurchaseProtectRecord)
 

@@ -3,9 +3,9 @@ package com.soltezo.app.database.db
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Upsert
+import com.soltezo.app.database.model.OrderProductsCrossRef
+import com.soltezo.app.database.model.Product
 import com.soltezo.app.database.model.RecommendationData
-
-import java.util.ArrayList
 
 /** Data Access Object for product operations */
 @Dao
@@ -13,7 +13,7 @@ public interface ProductDao {
   /**
    * Insert multiple products into the database. If a product with the same ID exists, replace it.
    */
-  @Upsert public fun upsertProducts(products: ArrayList<ProductTable>)
+  @Upsert public fun upsertProducts(products: List<Product>)
 
   /** Delete all products from the database. */
   @Query("DELETE FROM product_table")
@@ -21,7 +21,7 @@ public interface ProductDao {
 
   /** Insert multiple product join into the database. If a product join id exists, replace it. */
   @Upsert
-  public fun upsertOrderProductJoin(orderProductJoin: ArrayList<OrderProductJoinTable>)
+  public fun upsertOrderProductJoin(orderProductJoin: List<OrderProductsCrossRef>)
 
   /**
    * Removes only the join rows; products stay in product_table.

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.soltezo.app.database.model.OrderProductsCrossRef
 import com.soltezo.app.database.model.Product
 import com.soltezo.app.database.model.RecommendationData
-import com.stripe.android.paymentsheet.ui.PrimaryButtonKt
+import com.soltezo.app.database.converters.ImageTypeConverter
 
 import java.util.concurrent.Callable
 
@@ -32,7 +32,7 @@ public class ProductDao_Impl(
 
   private val __upsertionAdapterOfOrderProductsCrossRef: EntityUpsertionAdapter<OrderProductsCrossRef>
 
-  private val __imageTypeConverter: PrimaryButtonKt = PrimaryButtonKt()
+  private val __imageTypeConverter: ImageTypeConverter = ImageTypeConverter()
 
   private val __preparedStmtOfDeleteAllProducts: SharedSQLiteStatement
 
@@ -257,7 +257,7 @@ public class ProductDao_Impl(
     }
   }
 
-  public override fun upsertProducts(products: ArrayList<Product>): Unit {
+  public override fun upsertProducts(products: List<Product>): Unit {
     // This is a blocking call, and Room throws if it is called inside a suspending withTransaction
     // block.
     __db.assertNotSuspendingTransaction()
@@ -287,7 +287,7 @@ public class ProductDao_Impl(
     }
   }
 
-  public override fun upsertOrderProductJoin(orderProductJoin: ArrayList<OrderProductsCrossRef>):
+  public override fun upsertOrderProductJoin(orderProductJoin: List<OrderProductsCrossRef>):
       Unit {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()

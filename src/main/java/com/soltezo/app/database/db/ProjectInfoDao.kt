@@ -21,10 +21,10 @@ interface ProjectInfoDao {
      * The Flow emits again whenever project_info changes.
      */
     @Query("SELECT * FROM project_info WHERE project_name =:projectName")
-    fun watchProject(projectName: String): Flow<ProjectInfoWrapper>
+    fun watchProject(projectName: String): Flow<ProjectInfoWrapper?>
 
     @Query("SELECT * FROM project_info WHERE project_name =:projectName")
-    suspend fun getProject(projectName: String): ProjectInfoWrapper
+    suspend fun getProject(projectName: String): ProjectInfoWrapper?
 
 
     @Query("DELETE FROM project_info")

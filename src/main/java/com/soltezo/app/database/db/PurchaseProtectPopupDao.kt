@@ -1,7 +1,9 @@
 package com.soltezo.app.database.db
 
+import androidx.room.Dao
 import com.soltezo.app.database.model.PurchaseProtectPopupRecord
 
+@Dao
 public interface PurchaseProtectPopupDao {
   public suspend fun upsertPurchaseProtectPopupRecord(record: PurchaseProtectPopupRecord)
 

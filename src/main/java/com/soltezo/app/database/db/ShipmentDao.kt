@@ -5,17 +5,20 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Upsert
+import com.soltezo.app.database.model.NetworkShipmentWithOrderId
+import com.soltezo.app.database.model.NetworkShipmentWithOrderIdAndShipmentFeed
 import com.soltezo.app.database.model.PiercerShipmentInfo
+import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.database.model.ShipmentSeen
 
 @Dao
 interface ShipmentDao {
 
     @Upsert
-    suspend fun upsertShipmentsWithShipmentFeed(shipmentFeeds: List<ShipmentsDbModel>)
+    suspend fun upsertShipmentsWithShipmentFeed(shipmentFeeds: List<NetworkShipmentWithOrderIdAndShipmentFeed>)
 
     @Upsert
-    suspend fun upsertShipments(shipments: List<ShipmentsDbModel>)
+    suspend fun upsertShipments(shipments: List<NetworkShipmentWithOrderId>)
 
     @Query("DELETE FROM shipment_table WHERE orderId=:orderId")
     suspend fun deleteByOrder(orderId: String)
@@ -24,7 +27,7 @@ interface ShipmentDao {
      * NULL entries in shipmentIds never match, because comparing with NULL is never true.
      */
     @Query("DELETE FROM shipment_table WHERE orderId=:orderId AND trackingNumber IN (:shipmentIds)")
-    suspend fun deleteByOrderWithShipmentIds(orderId: String, shipmentIds: ArrayList<String?>)
+    suspend fun deleteByOrderWithShipmentIds(orderId: String, shipmentIds: List<String>)
 
     @Upsert
     suspend fun upsertPiercedShipment(piercedShipmentInfo: PiercerShipmentInfo, orderId: String)
@@ -39,13 +42,13 @@ interface ShipmentDao {
      * Only the first row is returned, which is the most recently updated shipment for the order.
      */
     @Query("SELECT * from shipment_table where orderId = :orderId order by lastUpdated desc")
-    suspend fun getShipment(orderId: String): ShipmentsDbModel?
+    suspend fun getShipment(shipmentId: String): Shipment?
 
     @Query(
         "SELECT * FROM shipment_table where (trackingNumber = :trackingNumber) or " +
             "(piercedTrackingNumber = :trackingNumber) limit 1"
     )
-    suspend fun getShipmentByTrackingNumber(trackingNumber: String): ShipmentsDbModel
+    suspend fun getShipmentByTrackingNumber(trackingNumber: String): Shipment?
 
     @Query(
         "DELETE FROM shipment_table WHERE (trackingNumber = :trackingNumber) OR " +

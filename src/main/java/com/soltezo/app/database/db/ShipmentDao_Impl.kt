@@ -564,7 +564,7 @@ public class ShipmentDao_Impl(
       })
 
   public override suspend fun deleteByOrderWithShipmentIds(orderId: String,
-      shipmentIdsToKeep: ArrayList<String>): Unit =
+      shipmentIdsToKeep: List<String>): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call(): Unit {
           // One placeholder per id to keep inside the IN list

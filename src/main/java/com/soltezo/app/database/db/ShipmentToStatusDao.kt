@@ -12,7 +12,7 @@ interface ShipmentToStatusDao {
      * Blocking call; Room rejects it on the main thread unless main-thread queries are allowed.
      */
     @Query("SELECT DISTINCT status FROM shipment_new_status_table")
-    fun getStatuses(): ArrayList<String>
+    fun getStatuses(): ArrayList<ShipmentToStatus>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertShipmentToStatus(shipmentToStatus: ShipmentToStatus)

@@ -43,8 +43,8 @@ public final class ShipmentToStatusDao_Impl implements ShipmentToStatusDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ShipmentToStatus entity) {
-        statement.bindString(1, entity.id);
-        statement.bindString(2, __ShippingStatus_enumToString(entity.status));
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, __ShippingStatus_enumToString(entity.getStatus()));
       }
     }, new EntityDeletionOrUpdateAdapter<ShipmentToStatus>(__db) {
       @Override
@@ -58,9 +58,9 @@ public final class ShipmentToStatusDao_Impl implements ShipmentToStatusDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ShipmentToStatus entity) {
-        statement.bindString(1, entity.id);
-        statement.bindString(2, __ShippingStatus_enumToString(entity.status));
-        statement.bindString(3, entity.id);
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, __ShippingStatus_enumToString(entity.getStatus()));
+        statement.bindString(3, entity.getId());
       }
     });
   }

@@ -16,7 +16,7 @@ interface VariableOnboardingCardDao {
      * Emits again on every change to variable_card_table.
      */
     @Query("SELECT * FROM variable_card_table")
-    fun observeVOCards(): Flow<VariableOnboardingCard>
+    fun observeVOCards(): Flow<List<VariableOnboardingCard>>
 
     /**
      * Not suspending, so callers must run it off the main thread.

@@ -49,12 +49,12 @@ public final class VariableOnboardingCardDao_Impl implements VariableOnboardingC
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final VariableOnboardingCard entity) {
-        statement.bindString(1, entity.id);
+        statement.bindString(1, entity.getId());
         // The enum is stored by its constant name. Renaming a constant makes rows written under
         // the old name unreadable.
-        statement.bindString(2, __ActionCardType_enumToString(entity.actionCardType));
+        statement.bindString(2, __ActionCardType_enumToString(entity.getActionCardType()));
         // SQLite has no boolean type, so true is stored as 1 and false as 0.
-        final int _tmp = entity.dismissed ? 1 : 0;
+        final int _tmp = entity.getDismissed() ? 1 : 0;
         statement.bindLong(3, _tmp);
       }
     };

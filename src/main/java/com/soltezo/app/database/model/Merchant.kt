@@ -24,7 +24,7 @@ data class Merchant(
    * No logo URL means a logo is generated from the capitalized merchant name, so this is never
    * null.
    */
-  val safeLogoUrl = nonOptimizedLogoUrl?.let { addUrlOptimizationTags(null, it) }
+  val safeLogoUrl = nonOptimizedLogoUrl?.let { it.addUrlOptimizationTags(null) }
     ?: name.capitalize().generateLogo
   val safeWebsiteUrl = websiteUrl?.let { url ->
     when {

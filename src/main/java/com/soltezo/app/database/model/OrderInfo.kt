@@ -129,7 +129,7 @@ data class OrderInfo(
                                 lon = it.lon,
                                 message = it.message,
                                 title = it.title,
-                                isDelivered = it.type == ShipmentFeedEntryType.DELIVERED,
+                                isDestination = it.type == ShipmentFeedEntryType.DELIVERED,
                             )
 
                         it.isMessage ->
@@ -137,9 +137,9 @@ data class OrderInfo(
                                 merchantName = merchantName,
                                 merchantLogoUrl = merchantLogoUrl,
                                 title = it.title,
-                                content = it.message,
+                                message = it.message,
                                 date = it.date,
-                                messageType =
+                                type =
                                     if (it.type == ShipmentFeedEntryType.CARRIER_PICKUP_DELAYED) {
                                         MerchantMessageType.CARRIER_PICK_UP_DELAYED
                                     } else {
@@ -167,14 +167,14 @@ data class OrderInfo(
         }
         val daysFromToday = if (deliveredEvent != null) {
             // The date is non-null because lastOrNull only matched entries with a date.
-            daysFromToday(deliveredEvent.date!!)
+            deliveredEvent.date!!.daysFromToday()
         } else {
             // No delivered entry in the shipment feed yet
             0L
         }
         daysFromToday < -30
     }.ifEmpty {
-        listOf(daysFromToday(order.orderDate) < -45)
+        listOf(order.orderDate.daysFromToday() < -45)
     }.contains(true)
 
     /**
@@ -187,7 +187,7 @@ data class OrderInfo(
             (it.calculatedStatus != ShippingStatus.DELIVERED && it.calculatedStatus != ShippingStatus.CANCELLED && it.calculatedStatus != ShippingStatus.AVAILABLE_FOR_PICKUP) || (
                     (it.calculatedStatus == ShippingStatus.DELIVERED || it.calculatedStatus == ShippingStatus.CANCELLED || it.calculatedStatus == ShippingStatus.AVAILABLE_FOR_PICKUP)
                             && !it.isShipmentSeen ||
-                            (it.isShipmentSeen && daysFromToday(it.dateSeenInMap) == 0L)
+                            (it.isShipmentSeen && it.dateSeenInMap.daysFromToday() == 0L)
                     )
         } as ArrayList<Shipment>
 

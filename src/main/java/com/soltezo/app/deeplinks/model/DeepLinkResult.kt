@@ -5,7 +5,7 @@ package com.soltezo.app.deeplinks.model
  */
 data class DeepLinkResult(
     val deepLink: String,
-    val orderId: String = "",
+    val orderId: String? = "",
     val fireEvent: Boolean,
     val fireEventDependingOnNotificationUrl: Boolean = false,
     val eventValue: String,

@@ -2,7 +2,7 @@ package com.soltezo.app.di.module
 
 import android.content.Context
 import androidx.room.Room
-import com.soltezo.app.repository.db.AppDatabase
+import com.soltezo.app.database.db.AppDatabase
 import com.soltezo.app.repository.db.MIGRATION_4_5
 import dagger.internal.Preconditions
 import javax.inject.Provider

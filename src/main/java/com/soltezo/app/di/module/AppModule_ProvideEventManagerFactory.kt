@@ -1,8 +1,8 @@
 package com.soltezo.app.di.module
 
 import com.mparticle.MParticle
-import com.soltezo.app.tracking.EventManager
-import com.soltezo.app.tracking.trackers.MParticleTracker
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.tracking.trackers.mparticle.MParticleTracker
 import com.soltezo.app.tracking.trackers.NewRelicTracker
 import dagger.internal.Preconditions
 import javax.inject.Provider

@@ -1,9 +1,9 @@
 package com.soltezo.app.di.module
 
 import android.content.Context
-import com.soltezo.app.core.CoroutineDispatchers
-import com.soltezo.app.featureFlag.FeatureFlagManager
-import com.soltezo.app.featureFlag.providers.SplitFeatureFlagProvider
+import com.soltezo.app.api.CoroutineDispatchers
+import com.soltezo.app.api.featureFlag.FeatureFlagManager
+import com.soltezo.app.api.featureFlag.providers.SplitFeatureFlagProvider
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

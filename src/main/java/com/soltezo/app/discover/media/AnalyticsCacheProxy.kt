@@ -4,12 +4,12 @@ import android.content.Context
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheSpan
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata
 import com.google.android.exoplayer2.upstream.cache.ContentMetadataMutations
-import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import com.google.android.exoplayer2.upstream.cache.SimpleCacheSpan
 import java.io.File
+import java.util.NavigableSet
 
 /**
  * Cache that forwards every call to one SimpleCache and also records which keys had their content
@@ -42,17 +42,17 @@ class AnalyticsCacheProxy(
     return cache.getCachedBytes(key, position, length)
   }
 
-  override fun getContentMetadata(key: String): DefaultContentMetadata {
+  override fun getContentMetadata(key: String): ContentMetadata {
     // Reads and writes through the other methods do not record the key; only metadata lookups do.
     urlsUsed.add(key)
     return cache.getContentMetadata(key)
   }
 
-  override fun startReadWriteNonBlocking(key: String, position: Long, length: Long): SimpleCacheSpan? {
+  override fun startReadWriteNonBlocking(key: String, position: Long, length: Long): CacheSpan? {
     return cache.startReadWriteNonBlocking(key, position, length)
   }
 
-  override fun startReadWrite(key: String, position: Long, length: Long): SimpleCacheSpan {
+  override fun startReadWrite(key: String, position: Long, length: Long): CacheSpan {
     return cache.startReadWrite(key, position, length)
   }
 
@@ -79,4 +79,22 @@ class AnalyticsCacheProxy(
   override fun getCachedLength(key: String, position: Long, length: Long): Long {
     return cache.getCachedLength(key, position, length)
   }
+
+  override fun getUid(): Long = cache.uid
+
+  override fun release() = cache.release()
+
+  override fun addListener(key: String, listener: Cache.Listener): NavigableSet<CacheSpan> = cache.addListener(key, listener)
+
+  override fun removeListener(key: String, listener: Cache.Listener) = cache.removeListener(key, listener)
+
+  override fun getCachedSpans(key: String): NavigableSet<CacheSpan> = cache.getCachedSpans(key)
+
+  override fun getKeys(): Set<String> = cache.keys
+
+  override fun getCacheSpace(): Long = cache.cacheSpace
+
+  override fun removeResource(key: String) = cache.removeResource(key)
+
+  override fun isCached(key: String, position: Long, length: Long): Boolean = cache.isCached(key, position, length)
 }

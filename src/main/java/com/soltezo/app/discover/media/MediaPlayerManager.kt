@@ -41,7 +41,7 @@ class MediaPlayerManager(
   val referenceCountMap: LinkedHashMap<String, Int> = linkedMapOf()
 
   init {
-    val evictor = LeastRecentlyUsedCacheEvictor()
+    val evictor = LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024)
     val db = StandaloneDatabaseProvider(context.applicationContext)
     val httpDataSourceFactory = DefaultHttpDataSource.Factory()
     cache = AnalyticsCacheProxy(
@@ -53,7 +53,8 @@ class MediaPlayerManager(
       cache,
       httpDataSourceFactory.createDataSource(),
       FileDataSource(),
-      CacheDataSink(cache),
+      CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE),
+      0,
       null,
     )
     cacheDataSourceFactory = CacheDataSource.Factory()
@@ -108,7 +109,7 @@ class MediaPlayerManager(
 
     // cache the url
     val dataSpec = DataSpec(Uri.parse(videoUrl))
-    val cacheWriter = CacheWriter(cacheDataSource, dataSpec)
+    val cacheWriter = CacheWriter(cacheDataSource, dataSpec, null, null)
 
     // Runs in the application scope on the IO dispatcher, so prefetching can outlive the caller;
     // failures are only logged.

@@ -14,9 +14,12 @@ import com.soltezo.app.discover.repositories.api.DiscoverServiceImpl
 import com.soltezo.app.model.request.CollectionRemoveProductsRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class CollectionRepository(
-    private val db: AppDatabase,
+@Singleton
+class CollectionRepository @Inject constructor(
+    val db: AppDatabase,
     private val discoverService: DiscoverServiceImpl,
     private val eventManager: EventManager,
     private val errorManager: ErrorManager,
@@ -51,7 +54,7 @@ class CollectionRepository(
                     id = response.value.id,
                     title = title,
                     description = null,
-                    coverImage = null,
+                    coverImageUrl = null,
                     ownerId = null,
                     ownerType = null,
                     visibility = null,
@@ -126,7 +129,7 @@ class CollectionRepository(
                         id = it.id,
                         title = it.title,
                         description = it.description,
-                        coverImage = it.coverImageUrl,
+                        coverImageUrl = it.coverImageUrl,
                         ownerId = it.ownerId,
                         ownerType = it.ownerType,
                         visibility = it.visibility,
@@ -160,7 +163,7 @@ class CollectionRepository(
         }
 
         //read back from the local db
-        val collections = db.collectionDao().getAllCollections()
+        val collections = db.collectionDao().getAllCollections().orEmpty().filterNotNull()
             .map {
                 it.apply {
                     this.productIDs?.let { ids ->

@@ -14,8 +14,11 @@ import com.soltezo.app.discover.repositories.model.FollowMerchantResponse
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DiscoverFollowRepository(
+@Singleton
+class DiscoverFollowRepository @Inject constructor(
     val db: AppDatabase,
     val discoverService: DiscoverServiceImpl,
     sessionManager: SessionManager,
@@ -102,7 +105,7 @@ class DiscoverFollowRepository(
     suspend fun updateFollowedMerchants(merchantList: List<FollowMerchantResponse>?) {
         if (merchantList != null) {
             val list = merchantList.mapNotNull { it.merchant }
-            db.discoverFollowingDao().updateMerchantList(list)
+            db.discoverFollowingDao().updateMerchantList(ArrayList(list))
         } else {
             // If null, follow merchants are cleared
             db.discoverFollowingDao().deleteAll()

@@ -6,7 +6,6 @@ import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.extensions.readValue
 import com.soltezo.app.api.featureFlag.FeatureFlagManager
-import com.soltezo.app.api.util.safeApiCall
 import com.soltezo.app.database.db.AppDatabase
 import com.soltezo.app.discover.model.DiscoverOnboardingStatus
 import com.soltezo.app.discover.repositories.api.DiscoverServiceImpl
@@ -24,8 +23,11 @@ import com.soltezo.app.location.repositories.LocationRepository
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DiscoverRepository(
+@Singleton
+class DiscoverRepository @Inject constructor(
   val db: AppDatabase,
   val discoverService: DiscoverServiceImpl,
   val errorManager: ErrorManager,
@@ -68,13 +70,7 @@ class DiscoverRepository(
   }
 
   suspend fun getDiscoverPageV2(pageKey: String): DataResult<DiscoverPageV2> {
-    val result = safeApiCall(
-      discoverService.errorManager,
-      discoverService.connectivity,
-      discoverService.dispatchers.io
-    ) {
-      getDiscoverPageV2Block(discoverService, pageKey)
-    }
+    val result = discoverService.getDiscoverPageV2(pageKey)
     return when (result) {
       is DataResult.Failure -> result
       is DataResult.Success -> {
@@ -107,7 +103,7 @@ class DiscoverRepository(
           // keeps every other field of the fetched page.
           val items = arrayListOf<DiscoverItemV2>(
             DiscoverCustomItemV2(
-              moshi.readValue<DiscoverStyle?>(DiscoverStyle.DISCOVER_PADDING),
+              moshi.readValue(DiscoverStyle.DISCOVER_PADDING),
               DiscoverItemType.CUSTOM,
               DiscoverStyle.DISCOVER_PADDING
             ),
@@ -132,13 +128,7 @@ class DiscoverRepository(
   }
 
   suspend fun getOnboardingStatus(): DataResult<DiscoverOnboardingStatus> {
-    val result = safeApiCall(
-      discoverService.errorManager,
-      discoverService.connectivity,
-      discoverService.dispatchers.io
-    ) {
-      getDiscoverOnboardingStatusBlock(discoverService)
-    }
+    val result = discoverService.getDiscoverOnboardingStatus()
     return when (result) {
       is DataResult.Failure -> result
       is DataResult.Success -> DataResult.Success(result.value.status)
@@ -148,13 +138,7 @@ class DiscoverRepository(
   suspend fun updateOnboardingStatus(
     status: DiscoverOnboardingStatus
   ): DataResult<Boolean> {
-    val result = safeApiCall(
-      discoverService.errorManager,
-      discoverService.connectivity,
-      discoverService.dispatchers.io
-    ) {
-      updateDiscoverOnboardingStatusBlock(discoverService, status)
-    }
+    val result = discoverService.updateDiscoverOnboardingStatus(status)
     return when (result) {
       is DataResult.Failure -> result
       is DataResult.Success -> DataResult.Success(true)
@@ -162,29 +146,10 @@ class DiscoverRepository(
   }
 
   suspend fun getShareLink(id: String, action: DiscoverActionSubtype): DataResult<@JvmSuppressWildcards DiscoverShareLinkResponse> =
-    safeApiCall(
-      discoverService.errorManager,
-      discoverService.connectivity,
-      discoverService.dispatchers.io,
-    ) {
-      getDiscoverShareLinkForActionBlock(
-        discoverService,
-        id,
-        moshi.readValue(action) ?: "",
-      )
-    }
+    discoverService.getDiscoverShareLinkForAction(id, moshi.readValue(action) ?: "")
 
   suspend fun getSearchTermSuggestions(searchTerm: String): DataResult<DiscoverSearchTermSuggestionResponse> {
-    val result = safeApiCall(
-      discoverService.errorManager,
-      discoverService.connectivity,
-      discoverService.dispatchers.io,
-    ) {
-      getSearchKeywordSuggestionsBlock(
-        discoverService,
-        searchTerm
-      )
-    }
+    val result = discoverService.getSearchKeywordSuggestions(searchTerm)
     return when (result) {
       is DataResult.Failure -> result
       is DataResult.Success -> DataResult.Success(result.value)
@@ -200,18 +165,7 @@ class DiscoverRepository(
     pageToken: String,
     limit: Int,
   ): DataResult<String?> {
-    val merchantDetailsResult = safeApiCall(
-      discoverService.errorManager,
-      discoverService.connectivity,
-      discoverService.dispatchers.io
-    ) {
-      getDiscoverMerchantDetailsBlock(
-        discoverService,
-        id,
-        pageToken,
-        limit,
-      )
-    }
+    val merchantDetailsResult = discoverService.getDiscoverMerchantDetails(id, pageToken, limit)
 
     return when (merchantDetailsResult) {
       is DataResult.Failure -> return merchantDetailsResult

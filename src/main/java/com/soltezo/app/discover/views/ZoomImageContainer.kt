@@ -49,7 +49,7 @@ class ZoomImageContainer : FrameLayout {
         /**
          * # On pan, move imageCopy by the same distance
          */
-        override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
 
             if (imageCopy != null) {
 

@@ -10,6 +10,9 @@ import com.soltezo.app.databinding.FragmentAddTrackingBindingImpl
 class OnTextChanged(val mListener: Listener) : TextViewBindingAdapter.OnTextChanged {
    override fun onTextChanged(
       view: CharSequence?,
+      start: Int,
+      before: Int,
+      count: Int,
    ) {
       val listenerTextViewTextAttrChanged = mListener
       // This cast requires the listener to be a FragmentAddTrackingBindingImpl; any other Listener
@@ -26,7 +29,7 @@ class OnTextChanged(val mListener: Listener) : TextViewBindingAdapter.OnTextChan
                androidViewModel.clearInputButtonVisible.set(trackingIdIsNotNullOrEmpty)
             }
             // Submit is enabled exactly when the text is non-empty, matching the clear button.
-            androidViewModel._submitEnabled.value = trackingId.isNotEmpty()
+            androidViewModel.submitEnabled.value = trackingId.isNotEmpty()
          }
       }
    }

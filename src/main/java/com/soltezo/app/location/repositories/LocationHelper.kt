@@ -19,6 +19,7 @@ import com.soltezo.app.api.model.response.RouteAppError
 import com.soltezo.app.database.model.enums.LocationSource
 import com.soltezo.app.database.model.enums.PermissionStatus
 import com.soltezo.app.location.repositories.geocode.RouteGeocoder
+import com.soltezo.app.location.repositories.geocode.getFromLocation
 import com.soltezo.app.location.repositories.model.UserLocation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first

@@ -32,7 +32,7 @@ class FirebasePushProvider(
             val exception = task.exception
             val error = errorManager.makeAppError(
                 RouteAppError.CORE_NOTIFICATION_ERROR, exception = exception,
-                customMessage = "Firebase - InstanceId"
+                contextDescription = "Firebase - InstanceId"
             )
             eventManager.track(error.toErrorEvent())
           }
@@ -55,7 +55,7 @@ class FirebasePushProvider(
           } else {
             val errorEvent = errorManager.makeAppError(
                 RouteAppError.CORE_NOTIFICATION_ERROR, exception = task.exception,
-                customMessage = "Firebase - Push Token"
+                contextDescription = "Firebase - Push Token"
             )
             eventManager.track(errorEvent.toErrorEvent())
           }

@@ -53,7 +53,7 @@ class Notifications(
                     SessionManager.Event.NEW_SESSION -> {
                         // Suspends until a token is emitted and takes only that one; later token
                         // changes are not re-registered here.
-                        val pushToken = firebasePushProvider.pushTokenFlow.first()
+                        val pushToken = firebasePushProvider.pushTokenFlow().first()
                         registerDevice(pushToken)
                     }
 
@@ -64,14 +64,14 @@ class Notifications(
     }
 
     // Registers the push token with the backend only for an authenticated session
-    private fun registerDevice(pushToken: String) {
+    fun registerDevice(pushToken: String) {
         applicationScope.launch(dispatchers.io) {
             // Authentication is checked when this coroutine runs, not when the event fired;
             // unauthenticated sessions skip registration silently.
             val isLoggedIn = sessionManager.isAuthenticated()
 
             if (isLoggedIn) {
-                val instanceId = firebasePushProvider.instanceIdFlow.first()
+                val instanceId = firebasePushProvider.instanceIdFlow().first()
                 notificationService.registerDevice(pushToken, instanceId)
             }
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class ConnectedAccountsFragment :
-    BaseComposeFragment(),
+    Hilt_ConnectedAccountsFragment(),
     HasToolbar {
 
     override val screenViewedEvent = ScreenViewed.LINKED_EMAILS

@@ -48,22 +48,25 @@ import kotlinx.coroutines.launch
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ConnectedAccountsViewModel(
-    private val handle: SavedStateHandle,
+@HiltViewModel
+class ConnectedAccountsViewModel @Inject constructor(
+    val handle: SavedStateHandle,
     private val userRepository: UserRepository,
     private val sessionManager: SessionManager,
     private val orderRepository: OrderRepository,
     private val eventManager: EventManager,
-    private val dispatchers: CoroutineDispatchProvider,
+    val dispatchers: CoroutineDispatchProvider,
     private val connectEmailRepository: ConnectEmailRepository,
-    private val deepLinkManager: DeepLinkManager,
+    val deepLinkManager: DeepLinkManager,
     featureFlagManager: FeatureFlagManager,
     private val getEmailProviderStatus: GetEmailProviderStatusUseCase,
     private val shouldShowEmailBadge: ShouldShowEmailBadgeUseCase,
-    private val getConnectionFirstStep: GetConnectionFirstStepUseCase,
-    private val gmailConnectionUseCase: GmailConnectionUseCase,
-    private val yahooConnectionUseCase: YahooConnectionUseCase,
+    val getConnectionFirstStep: GetConnectionFirstStepUseCase,
+    val gmailConnectionUseCase: GmailConnectionUseCase,
+    val yahooConnectionUseCase: YahooConnectionUseCase,
 ) : ViewModel(), DefaultLifecycleObserver {
 
     private var userRefreshFlowJob: Job? = null
@@ -71,7 +74,7 @@ class ConnectedAccountsViewModel(
     /**
      * Edit mode is kept in SavedStateHandle and defaults to false.
      */
-    private val isInEditModeFlow = handle
+    val isInEditModeFlow = handle
         .getLiveData(STATE_IN_EDIT_MODE, false)
         .asFlow()
 
@@ -96,7 +99,7 @@ class ConnectedAccountsViewModel(
     private val _showError = MutableSharedFlow<Int?>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val showError = _showError.asSharedFlow()
 
-    private val _startGmailOAuth = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val _startGmailOAuth = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val startGmailOAuth = _startGmailOAuth.asSharedFlow()
 
     /**
@@ -267,7 +270,7 @@ class ConnectedAccountsViewModel(
             } else {
                 // Only a connected email updates the connected-emails count.
                 if (email.connection_status == EmailConnectionStatus.CONNECTED) {
-                    val currentUser = sessionManager.getCurrentUser()
+                    val currentUser = sessionManager.currentUser
                     userRepository.updateLastConnectedEmailsCount(currentUser, true)
                 }
                 // Refreshes the user before wiping orders. Tracking only happens on the success
@@ -304,7 +307,7 @@ class ConnectedAccountsViewModel(
     override fun onResume(owner: LifecycleOwner) {
         // mark the connected accounts badge as seen
         viewModelScope.launch(dispatchers.io) {
-            val user = sessionManager.getCurrentUser()
+            val user = sessionManager.currentUser
             // Writes the flag to the stored user only when it is unset and the badge would
             // currently show.
             if (user?.hasSeenConnectedAccountsWithBadge == false && shouldShowEmailBadge(user, false)) {

@@ -12,7 +12,7 @@ import com.soltezo.app.core.base.ComposeBaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * wraps the context and inflater.
  */
 public abstract class Hilt_ConnectedAccountsFragment extends ComposeBaseFragment implements GeneratedComponentManager {
-	public ViewComponentManager$FragmentContextWrapper componentContext;
+	public ViewComponentManager.FragmentContextWrapper componentContext;
 
 	public volatile FragmentComponentManager componentManager;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_ConnectedAccountsFragment extends ComposeBaseFragment
 		if (componentContext == null) {
 			// Created once and then reused. The fix flag is read at the same time from the base
 			// context.
-			componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -103,6 +103,6 @@ public abstract class Hilt_ConnectedAccountsFragment extends ComposeBaseFragment
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated through this inflater see a context wrapper tied to this fragment.
-		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
 	}
 }

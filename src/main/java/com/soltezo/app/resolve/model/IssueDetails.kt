@@ -41,7 +41,7 @@ data class IssueDetails(
 
                 // 3. Map the unique items and inject the total requested count
                 uniqueItems.map { item ->
-                    item.copy(requestedCount = totalCountMap[item.sourceProductID])
+                    item.copy(count = totalCountMap[item.sourceProductID])
                 }
             } ?: emptyList()
         }

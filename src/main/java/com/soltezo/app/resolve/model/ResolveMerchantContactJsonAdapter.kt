@@ -25,13 +25,13 @@ class ResolveMerchantContactJsonAdapter(moshi: Moshi) : JsonAdapter<com.soltezo.
         "websiteUrl"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val resolveMerchantContactTypeAdapter = moshi.adapter(ResolveMerchantContactType::class.java, emptySet(), "type")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "id")
+    private val resolveMerchantContactTypeAdapter = moshi.adapter<ResolveMerchantContactType>(ResolveMerchantContactType::class.java, emptySet<Annotation>(), "type")
     /**
      * email, phone and websiteUrl share this one adapter; the field name passed only labels error
      * messages.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "email")
 
     override fun toString(): String = buildString(44) {
         append("GeneratedJsonAdapter(").append("ResolveMerchantContact").append(')')

@@ -30,23 +30,23 @@ class ResolveMerchantJsonAdapter(moshi: Moshi) : JsonAdapter<com.soltezo.app.res
         "heroImageURL"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "imageUrl")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "imageUrl")
     /**
      * Boxed Boolean so that a JSON null can be held.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasRoutePlus")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet<Annotation>(), "hasRoutePlus")
     private val nullableListOfResolveMerchantContactAdapter = moshi.adapter<List<com.soltezo.app.resolve.model.ResolveMerchantContact>?>(
         Types.newParameterizedType(List::class.java, com.soltezo.app.resolve.model.ResolveMerchantContact::class.java), 
-        emptySet(), 
+        emptySet<Annotation>(), 
         "contacts"
     )
     private val nullableListOfMerchantSettingsAdapter = moshi.adapter<List<MerchantSettings>?>(
         Types.newParameterizedType(List::class.java, MerchantSettings::class.java), 
-        emptySet(), 
+        emptySet<Annotation>(), 
         "merchantSettings"
     )
-    private val resolutionPreferenceAdapter = moshi.adapter(ResolutionPreference::class.java, emptySet(), "preferredResolution")
+    private val resolutionPreferenceAdapter = moshi.adapter<ResolutionPreference>(ResolutionPreference::class.java, emptySet<Annotation>(), "preferredResolution")
 
     /**
      * Caches the reflective constructor. Threads racing here only repeat the lookup and store

@@ -28,12 +28,16 @@ class DefaultResolveCenterRepository(
      * Held in memory on this instance only. It stays until overwritten or set to null and is not
      * fetched from either data source.
      */
-    override var blurredBackground: Bitmap? = null
+    private var blurredBackground: Bitmap? = null
+
+    override fun setBlurredBackground(bitmap: Bitmap?) { blurredBackground = bitmap }
+
+    override fun getBlurredBackground() = blurredBackground
 
     override suspend fun getAllProtectedOrders(
         brokerPage: Int,
-        brokerOrderId: String,
-        brokerItemId: String,
+        brokerOrderId: String?,
+        brokerItemId: String?,
     ) = dataSource.getAllProtectedOrders(
             brokerPage,
             brokerOrderId,
@@ -92,7 +96,7 @@ class DefaultResolveCenterRepository(
     override suspend fun uploadDamagedItemPhoto(
         issueType: String,
         claimId: String,
-        files: ArrayList<java.io.File>,
+        files: List<String>,
         itemId: String,
         photoType: String
     ) = dataSource.uploadDamagedItemPhoto(

@@ -1,5 +1,6 @@
 package com.soltezo.app.resolve.repositories
 
+import javax.inject.Inject
 import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.model.request.RequestPhoneVerificationRequest
 import com.soltezo.app.resolve.model.CountryCode
@@ -10,7 +11,7 @@ import com.soltezo.app.resolve.repositories.api.ResolveServiceImpl
 import com.soltezo.app.resolve.repositories.util.ResolveDevOptions
 import com.squareup.moshi.Moshi
 
-class PhoneVerificationRepositoryImpl(
+class PhoneVerificationRepositoryImpl @Inject constructor(
     private val resolveService: ResolveServiceImpl,
     private val moshi: Moshi,
     private val staticDataSource: PhoneVerificationStaticDataSource,

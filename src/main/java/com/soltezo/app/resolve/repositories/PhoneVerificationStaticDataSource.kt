@@ -1,5 +1,6 @@
 package com.soltezo.app.resolve.repositories
 
+import javax.inject.Inject
 import android.content.res.AssetManager
 
 import com.soltezo.app.api.data.DataResult
@@ -26,9 +27,9 @@ import kotlin.random.Random
  * Developer data source that answers phone verification calls with canned results chosen by
  * activeScenario instead of contacting the server. It makes no network request.
  */
-class PhoneVerificationStaticDataSource(
+class PhoneVerificationStaticDataSource @Inject constructor(
     errorManager: ErrorManager,
-    manager: AssetManager?,
+    manager: AssetManager,
     moshi: Moshi
 ) : DeveloperDataSource(
     errorManager,

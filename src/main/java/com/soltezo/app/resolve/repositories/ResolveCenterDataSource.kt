@@ -10,9 +10,6 @@ import com.soltezo.app.resolve.model.ProtectedOrderResponse
 import com.soltezo.app.resolve.model.ProtectedOrderV3Response
 import com.soltezo.app.resolve.model.RemedyActionsRequest
 import com.soltezo.app.resolve.model.RemedyActionsResponse
-import com.soltezo.app.resolve.model.ResolveDamagedItemAddPhotoRequest
-
-import java.util.ArrayList
 
 /**
  * Data source interface for accessing resolve service data endpoints.
@@ -43,13 +40,12 @@ interface ResolveCenterDataSource {
     /**
      * issueId and cursor are nullable, and limit caps the number of orders returned.
      */
-    suspend fun getAllProtectedOrders(limit: Int, issueId: String?, cursor: String?): DataResult<ProtectedOrderResponse>
+    suspend fun getAllProtectedOrders(limit: Int, merchantId: String?, cursor: String?): DataResult<ProtectedOrderResponse>
 
     /**
-     * photos is passed as a mutable ArrayList. photoId and photoUrl are separate arguments. A
-     * success carries no payload.
+     * A success carries no payload.
      */
-    suspend fun uploadDamagedItemPhoto(orderId: String, itemId: String, photos: ArrayList<ResolveDamagedItemAddPhotoRequest.AddPhoto>, photoId: String, photoUrl: String): DataResult<Unit>
+    suspend fun uploadDamagedItemPhoto(orderId: String, email: String, itemIds: List<String>, image: String, userId: String): DataResult<Unit>
 
     suspend fun fetchRemedyActions(issueId: String, request: RemedyActionsRequest): DataResult<RemedyActionsResponse>
 

@@ -12,9 +12,6 @@ import com.soltezo.app.resolve.model.ProtectedOrderResponse
 import com.soltezo.app.resolve.model.ProtectedOrderV3Response
 import com.soltezo.app.resolve.model.RemedyActionsRequest
 import com.soltezo.app.resolve.model.RemedyActionsResponse
-import com.soltezo.app.resolve.model.ResolveDamagedItemAddPhotoRequest
-
-import java.util.ArrayList
 
 /**
  * Repository interface for resolve service operations.
@@ -24,7 +21,7 @@ interface ResolveCenterRepository {
      * Looks up one protected order using its issue id and its order id.
      */
     suspend fun getProtectedOrder(
-        issueId: String,
+        merchantId: String,
         orderId: String
     ): DataResult<ProtectedOrderResponse>
 
@@ -32,7 +29,7 @@ interface ResolveCenterRepository {
 
     suspend fun getIssueStatus(issueId: String): DataResult<IssueDetails>
 
-    suspend fun getProtectedOrderV3(issueId: String, orderId: String): DataResult<ProtectedOrderV3Response>
+    suspend fun getProtectedOrderV3(merchantId: String, orderId: String): DataResult<ProtectedOrderV3Response>
 
     suspend fun createClaim(issueId: String, claimData: CreateClaimRequest): DataResult<ClaimInfoResponse>
 
@@ -47,14 +44,14 @@ interface ResolveCenterRepository {
     /**
      * issueId and cursor may be null, and limit bounds the page size.
      */
-    suspend fun getAllProtectedOrders(limit: Int, issueId: String?, cursor: String?): DataResult<ProtectedOrderResponse>
+    suspend fun getAllProtectedOrders(limit: Int, merchantId: String?, cursor: String?): DataResult<ProtectedOrderResponse>
 
     suspend fun getAllProtectedOrdersV3(issueId: String): DataResult<ProtectedOrderV3Response>
 
     /**
      * A success carries Unit, so callers learn only whether the upload succeeded.
      */
-    suspend fun uploadDamagedItemPhoto(orderId: String, itemId: String, addPhotos: ArrayList<ResolveDamagedItemAddPhotoRequest.AddPhoto>, photoId: String, photoUrl: String): DataResult<Unit>
+    suspend fun uploadDamagedItemPhoto(orderId: String, email: String, itemIds: List<String>, image: String, userId: String): DataResult<Unit>
 
     // Blurred background management
     fun setBlurredBackground(bitmap: Bitmap?)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Interface to user settings and settings datastores
  */
 class SettingsRepository(
-    private val userDataStore: UserDataStore,
+    internal val userDataStore: UserDataStore,
     private val appDataStore: AppDataStore,
     private val sessionManager: SessionManager,
     eventManager: EventManager,
@@ -61,7 +61,7 @@ class SettingsRepository(
     /**
      * Reports false until a value is set.
      */
-    private val _areNotificationsEnabledFlow = MutableStateFlow(false)
+    internal val _areNotificationsEnabledFlow = MutableStateFlow(false)
     val areNotificationsEnabledFlow: StateFlow<Boolean> = _areNotificationsEnabledFlow.asStateFlow()
 
     val notificationsEverEnabled: Flow<Boolean> =
@@ -84,7 +84,7 @@ class SettingsRepository(
                         // Overwrites the installation date on every new session, so it holds the
                         // start of the latest session.
                         userDataStore.edit { preferences ->
-                            preferences[UserSettingsKey.InstallationDate.key] = DateTimeProviderImpl.systemTime
+                            preferences[UserSettingsKey.InstallationDate.key] = DateTimeProviderImpl.getSystemTime()
                         }
                     }
                     SessionManager.Event.DESTROY_SESSION -> {
@@ -93,9 +93,12 @@ class SettingsRepository(
                         getMinutesSinceConnectedOrNull()?.let {
                             eventManager.track(
                                 TrackEvent.AmazonAuthState(
-                                    connected = false,
+                                    isConnected = false,
+                                    operation = null,
                                     source = ArmorPiercerOperationSource.USER_SIGN_OUT,
-                                    minutesSinceConnected = it
+                                    reason = null,
+                                    details = null,
+                                    minutesConnected = it
                                 )
                             )
                         }
@@ -126,6 +129,8 @@ class SettingsRepository(
         }
     }
 
+    suspend fun enableDevSettings() = userDataStore.updateValue(UserSettingsKey.ShowDevMenu, true)
+
     suspend fun getDismissedEmails(): List<String> {
         return userDataStore.getValue(UserSettingsKey.DismissedReconnectEmails).toList()
     }
@@ -136,7 +141,7 @@ class SettingsRepository(
         // A stored time of zero or below means no connection, giving null. Minutes are truncated:
         // 150,000 ms elapsed gives 2.
         return if (connectionTimestamp > 0) {
-            val timeDiffMillis = dateTimeProvider.systemTime - connectionTimestamp
+            val timeDiffMillis = dateTimeProvider.getSystemTime() - connectionTimestamp
             return TimeUnit.MILLISECONDS.toMinutes(timeDiffMillis).toInt()
         } else null
     }

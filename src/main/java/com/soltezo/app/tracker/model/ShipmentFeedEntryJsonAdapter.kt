@@ -22,38 +22,38 @@ class ShipmentFeedEntryJsonAdapter(moshi: Moshi) : JsonAdapter<ShipmentFeedEntry
         "message",
         "type"
     )
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
-        emptySet(),
+        emptySet<Annotation>(),
         "location"
     )
-    private val nullableDateAdapter = moshi.adapter(
+    private val nullableDateAdapter = moshi.adapter<Date?>(
         Date::class.java,
-        emptySet(),
+        emptySet<Annotation>(),
         "date"
     )
     /**
      * The boxed Double type lets a JSON null decode to null instead of failing the way a primitive
      * would.
      */
-    private val nullableDoubleAdapter = moshi.adapter(
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(
         Double::class.javaObjectType,
-        emptySet(),
+        emptySet<Annotation>(),
         "lat"
     )
     /**
      * This adapter reads both title and message, and fromJson turns a null result into an error
      * instead of storing it.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String?>(
         String::class.java,
-        emptySet(),
+        emptySet<Annotation>(),
         "title"
     )
     private val shipmentFeedEntryTypeAdapter =
-        moshi.adapter(
+        moshi.adapter<ShipmentFeedEntryType?>(
             ShipmentFeedEntryType::class.java,
-            emptySet(), "type"
+            emptySet<Annotation>(), "type"
         )
     override fun fromJson(reader: JsonReader): ShipmentFeedEntry {
         reader.beginObject()

@@ -13,9 +13,9 @@ class SingleNetworkShipmentWrapperJsonAdapter(moshi: Moshi) :
         private val options = JsonReader.Options.of(
             "shipment"
         )
-        private val nullableNetworkShipmentAdapter = moshi.adapter(
+        private val nullableNetworkShipmentAdapter = moshi.adapter<NetworkShipment?>(
             NetworkShipment::class.java,
-            emptySet(), "shipment"
+            emptySet<Annotation>(), "shipment"
         )
 
         /**

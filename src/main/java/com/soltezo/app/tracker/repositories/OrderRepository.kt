@@ -33,11 +33,11 @@ interface OrderRepository {
      * The Pair result type is String to List<String>.
      */
     suspend fun fetchPagedOrders(
-        page: Int,
+        count: Int,
         cursor: String?,
-        filters: List<ShippingFilter>,
-        query: String?
-    ): DataResult<Pair<String, List<String>>>
+        input: List<ShippingFilter>,
+        searchTerm: String?
+    ): DataResult<Pair<String?, List<String>>>
 
     suspend fun getMapOrders(): List<OrderInfo>
     suspend fun fetchMapOrders(): DataResult<List<OrderInfo>>
@@ -50,8 +50,8 @@ interface OrderRepository {
     /**
      * Unlike fetchOrderFromServer, this result is not wrapped in DataResult.
      */
-    suspend fun fetchUnauthedOrderFromServer(trackingNumber: String): WebTrackingDetailsResponse
-    suspend fun cacheOrder(order: NetworkOrder): OrderInfo
+    suspend fun fetchUnauthedOrderFromServer(trackingNumber: String): WebTrackingDetailsResponse?
+    suspend fun cacheOrder(order: NetworkOrder): OrderInfo?
     fun watchOrder(orderId: String): Flow<OrderInfo?>
     /**
      * Null here means no cached row; the method returns no DataResult.
@@ -93,14 +93,11 @@ interface OrderRepository {
     suspend fun replaceSharedOrderIdInDatabase(orderId: String)
     suspend fun requestSharedOrderPermissions(orderId: String): DataResult<String?>
     suspend fun getShareOrderLink(orderId: String): DataResult<String>
-    /**
-     * The result is nullable, so callers must handle null as well as true and false.
-     */
-    suspend fun cancelOrder(confirm: Boolean, orderId: String): Boolean?
+    suspend fun cancelOrder(canceled: Boolean, orderId: String): DataResult<Unit>
     suspend fun setNicknameForOrder(orderId: String, nickname: String?)
     fun getLastSeenShipmentStatuses(): List<ShipmentToStatus>
     suspend fun updateLastSeenShipmentStatus(shipmentToStatus: ShipmentToStatus)
-    suspend fun setEligibleForCleanupToast(cleanup: Boolean, cleanupOrders: ArrayList<OrderInfo?>): Boolean?
+    suspend fun setEligibleForCleanupToast(value: Boolean, orderIds: List<String>)
     suspend fun getShipmentByTrackingNumber(trackingNumber: String): Shipment?
 
     suspend fun getArmorPiercerOrdersInfo(): List<OrderInfo>
@@ -108,11 +105,11 @@ interface OrderRepository {
     suspend fun getArmorPiercerOrdersInfoForCourier(courier: Courier, activeShipmentsOnly: Boolean): List<Shipment?>
     suspend fun savePiercedShippingInfo(shippingDetails: PiercerShippingDetails, orderId: String)
     /**
-     * The transform gets the current info and returns the replacement to store.
+     * The callback gets the stored shipment once the info is written.
      */
     suspend fun updatePiercedShipmentInfo(
         shipmentInfo: PiercerShipmentInfo,
-        transform: (PiercerShipmentInfo) -> PiercerShipmentInfo
+        callback: (Shipment) -> Unit
     )
     suspend fun setIsEngageOpenOnOrder(isOpen: Boolean, orderId: String)
     suspend fun resetIsEngageOpen()

@@ -57,10 +57,10 @@ class OrderRepositoryImpl(
         applicationScope.launch(dispatchers.io) {
             sessionManager.events.collect {event ->
                 when(event) {
-                    SessionManager.SessionEvent.EndSession -> deleteAllOrders()
-                    is SessionManager.SessionEvent.StartSession -> {}
-                    SessionManager.SessionEvent.SessionInvalidated -> deleteAllOrders()
-                    SessionManager.SessionEvent.SessionExpired -> deleteAllOrders()
+                    SessionManager.Event.DESTROY_SESSION -> deleteAllOrders()
+                    SessionManager.Event.NEW_SESSION -> {}
+                    SessionManager.Event.SESSION_DESTROYED -> deleteAllOrders()
+                    else -> {}
                 }
             }
         }
@@ -70,9 +70,9 @@ class OrderRepositoryImpl(
      * Removes the stored shipments of each order that are not in [shipments], then stores [shipments],
      * geocoding checkpoint locations first when [geocodeCheckpoints] is set.
      */
-    private suspend fun processShipments(
-        orderIds: ArrayList<String>,
-        shipments: ArrayList<NetworkShipmentWithOrderId>,
+    internal suspend fun processShipments(
+        orderIds: List<String>,
+        shipments: List<NetworkShipmentWithOrderId>,
         geocodeCheckpoints: Boolean
     ) {
         // For each order, stored shipments whose ids are not in this response for that order are
@@ -173,12 +173,12 @@ class OrderRepositoryImpl(
         val merchant = db.merchantDao().getMerchant(order.merchantId)?.let {
             listOf(NetworkMerchant(
                 id = it.id,
-                displayName = it.name,
+                name = it.name,
                 logoUrl = it.nonOptimizedLogoUrl,
-                heroImageUrl = it.nonOptimizedHeroUrl,
+                heroUrl = it.nonOptimizedHeroUrl,
                 websiteUrl = it.websiteUrl,
                 trackingSupported = it.trackingSupported,
-                isRouteParticipating = it.isRouteMerchant,
+                isRouteMerchant = it.isRouteMerchant,
                 mobileClaimProcess = it.mobileClaimProcess,
                 contacts = it.contacts,
                 brandedContentImageUrl = it.brandedContentImageUrl,
@@ -198,7 +198,7 @@ class OrderRepositoryImpl(
     override suspend fun changeShipmentStatus(
         orderId: String,
         shipmentId: String,
-        status: ShippingStatus
+        status: ShippingStatus?
     ): DataResult<Unit> {
         // When the response carries no shipment, the stored shipment is deleted instead of
         // updated.
@@ -207,7 +207,7 @@ class OrderRepositoryImpl(
             is DataResult.Success -> {
                 //Upsert the returned shipment, or delete it when none came back
                 order.value.shipment?.let {
-                    db.shipmentDao().upsertShipments(listWithOrderId(orderId, listOf(it)))
+                    db.shipmentDao().upsertShipments(listOf(it).listWithOrderId(orderId))
                 } ?: db.shipmentDao().deleteShipment(orderId, shipmentId)
 
                 DataResult.Success(Unit)
@@ -282,9 +282,9 @@ class OrderRepositoryImpl(
                 // the response are removed. When orders is null, nothing is pruned.
                 fetchResult.value.orders?.let {
                     val shipmentIds = it.map { order -> order.id to order.shipments }
-                        .map { listWithOrderId(it.first, it.second) }.flatten()
+                        .map { it.second.listWithOrderId(it.first) }.flatten()
                         .map { "${it.orderId}${it.id}" }
-                    db.shipmentToStatusDao().deleteAllExceptIds(shipmentIds)
+                    db.shipmentToStatusDao().deleteAllExceptIds(ArrayList(shipmentIds))
                 }
 
                 val carbonProjectDao = db.carbonOffsetProjectDao()
@@ -336,7 +336,7 @@ class OrderRepositoryImpl(
         cursor: String?,
         shippingStatuses: List<ShippingFilter>,
         sort: String?
-    ): DataResult<Pair<String, List<String>>> {
+    ): DataResult<Pair<String?, List<String>>> {
         val statusesString = shippingStatuses.joinToString(",") { it.name }
 
         return when (val fetchResult = orderService.getPagedOrders(cursor, pageSize, statusesString, sort)) {
@@ -501,8 +501,8 @@ class OrderRepositoryImpl(
                 // generic network message.
                 if (url.value.isNullOrBlank() || url.value == "API Rate Limit Exceeded") {
                     errorManager.display(
-                        context = null,
-                        msg = "Network error. Please try again later"
+                        code = null,
+                        customMessage = "Network error. Please try again later"
                     )
                     return DataResult.Failure(errorManager.makeAppError(appError = RouteAppError.EMPTY))
                 }
@@ -565,66 +565,17 @@ class OrderRepositoryImpl(
         deleteAndRecreateShipmentsAndDeliveryWindows: Boolean = false,
         setUserEngaged: Boolean = false
     ) {
-        val orderDao = db.orderDao()
-        val productsDao = db.productDao()
+        val validOrders = orders.filter { orderJson -> merchants.map { merchant -> merchant.id }.contains(orderJson.merchantId) }
 
         db.withTransaction {
-            merchants.map { it.toDBMerchant() }.let { db.merchantDao().upsertMerchants(it) }
-
-            orders.filter { orderJson -> merchants.map { merchant -> merchant.id }.contains(orderJson.merchantId) }
-                .map {
-                    // A true flag forces the stored value to true; a false flag keeps the value
-                    // already stored for this order, or false for an order not yet stored.
-                    it.toDBOrder(
-                        syncedWithServer = if (syncedWithServer) true else db.orderDao()
-                            .getOrder(it.id)?.order?.isSyncedWithServer ?: false,
-                        isEngageOpen = if (setUserEngaged) true else db.orderDao()
-                            .getOrder(it.id)?.order?.isEngageOpen ?: false
-                    )
-                }
-                .let { orderDao.upsertOrders(it) }
-
-            val orderProducts =
-                orders.filter { orderJson -> merchants.map { merchant -> merchant.id }.contains(orderJson.merchantId) }
-                    .map { order ->
-                        order.orderProducts.map {
-                            it.toDBOrderAndProduct(orderId = order.id)
-                        }
-                    }.flatten()
-
-            // Variants are written before their product, and only when the product has any.
-            DBProductAndProductVariant.from(orderProducts.map { it.product }).map {
-                if (it.productVariants.isNotEmpty())
-                    it.productVariants.toTypedArray().let { variantsToUpdate ->
-                        productsDao.upsertProductVariantsAndUpdateSelectionType(*variantsToUpdate)
-                    }
-
-                productsDao.upsertProduct(it.product)
-            }
-
-            // The (orderId, productId) pairs from this response define which links survive
-            // clearOrdersOfRemovedProducts.
-            val orderedProductIds = arrayListOf<Pair<String,String>>().apply {
-                orderProducts.forEach { add(it.orderId to it.product.id) }
-            }
-
-            productsDao.clearOrdersOfRemovedProducts(orderedProductIds)
-            val productIds = productsDao.getProductIdsByOrderId().mapNotNull { it.productId }
-
-            // The filter compares product ids only, so a product already linked to any order is
-            // not linked again here.
-            productsDao.addProductToOrderIfNotPresent(orderProducts.filterNot { productIds.contains(it.product.id) })
-
-            orders.filter { orderJson -> merchants.map { merchant -> merchant.id }.contains(orderJson.merchantId) }
-                .let { validOrders ->
-                    processShipments(
-                        orderIds = validOrders.mapTo(arrayListOf()) { it.id },
-                        shipments = validOrders.flatMapTo(arrayListOf()) { order ->
-                            listWithOrderId(order.id, order.shipments)
-                        },
-                        geocodeCheckpoints = deleteAndRecreateShipmentsAndDeliveryWindows
-                    )
-                }
+            persistOrderListResponse(
+                invalidateLocalOrders = false,
+                merchants = merchants,
+                orders = validOrders,
+                populateLatLong = deleteAndRecreateShipmentsAndDeliveryWindows,
+                areMapOrders = deleteAndRecreateShipmentsAndDeliveryWindows
+            )
+            if (setUserEngaged) validOrders.forEach { db.orderDao().setIsEngageOpenOnOrder(isEngageOpen = true, orderId = it.id) }
         }
 
         // Runs after the transaction. One MISSING_MERCHANT error is built per skipped order.
@@ -632,7 +583,7 @@ class OrderRepositoryImpl(
             orders.filterNot { orderJson -> merchantIds.contains(orderJson.merchantId) }
         }.forEach {errorManager.makeAppError(
             appError = RouteAppError.MISSING_MERCHANT,
-            debugMessage = "merchantId = ${it.merchantId}"
+            contextDescription = "merchantId = ${it.merchantId}"
         )}
     }
 
@@ -662,7 +613,10 @@ class OrderRepositoryImpl(
                                 status = it.status,
                                 baseStatus = it.baseStatus,
                                 estimatedDeliveryDate = it.estimatedDeliveryDate,
-                                shipmentFeed = it.shipmentFeed,
+                                trackingNumber = null,
+                                trackingUrl = null,
+                                courier = null,
+                                shipmentFeedWithoutGeocodedCheckpoints = it.shipmentFeed,
                                 deliveryMethod = it.deliveryMethod,
                                 trackingMethod = it.trackingMethod,
                                 deliveryDateRange = it.deliveryDateRange
@@ -728,7 +682,7 @@ class OrderRepositoryImpl(
         orderId: String
     ) {
         // The epoch date is stored as the reset value.
-        db.orderDao().updateLastPiercedAt(date = Date(0), orderId = orderId)
+        db.orderDao().updateLastPiercedAt(piercedAt = Date(0), orderId = orderId)
     }
 
     override suspend fun savePiercedShippingInfo(
@@ -748,8 +702,8 @@ class OrderRepositoryImpl(
         )
     }
 
-    override suspend fun setEligibleForCleanupToast(toastShouldShow: Boolean, ids: ArrayList<String>) {
-        db.orderDao().setEligibleForCleanupToast(toastShouldShow, ids)
+    override suspend fun setEligibleForCleanupToast(value: Boolean, orderIds: List<String>) {
+        db.orderDao().setEligibleForCleanupToast(value, orderIds)
     }
 
     override suspend fun setIsEngageOpenOnOrder(value: Boolean, orderId: String) {
@@ -783,7 +737,7 @@ class OrderRepositoryImpl(
     override suspend fun updateLastPiercedAt(
         orderId: String
     ) {
-        db.orderDao().updateLastPiercedAt(date = Calendar.getInstance().time, orderId = orderId)
+        db.orderDao().updateLastPiercedAt(piercedAt = Calendar.getInstance().time, orderId = orderId)
     }
 
     override suspend fun updateLastSeenShipmentStatus(data: ShipmentToStatus) {
@@ -822,7 +776,7 @@ class OrderRepositoryImpl(
             is DataResult.Success<NetworkShipment> -> {
                 // Only the shipment returned by the server is written; the rest of the order is
                 // not refreshed.
-                db.shipmentDao().upsertShipments(listWithOrderId(orderId, listOf(request.value)))
+                db.shipmentDao().upsertShipments(listOf(request.value).listWithOrderId(orderId))
                 return DataResult.Success(Unit)
             }
 

@@ -36,7 +36,7 @@ suspend fun OrderRepositoryImpl.persistOrderListResponse(
         orders.flatMap {
             // Each shipment is paired with its order id so all shipments can be handled in one
             // flat list.
-            listWithOrderId(it.id, it.shipments)
+            it.shipments.listWithOrderId(it.id)
         },
         populateLatLong,
     )
@@ -50,8 +50,8 @@ suspend fun OrderRepositoryImpl.persistOrderListResponse(
         db.productDao().upsertRecommendationData(
             RecommendationData(
                 orderId = order.id,
-                title = order.recommendation?.title,
-                secondaryText = order.recommendation?.secondaryText,
+                title = order.recommendation?.title.orEmpty(),
+                secondaryText = order.recommendation?.secondaryText.orEmpty(),
                 displayType = order.recommendation?.displayType,
             ),
         )

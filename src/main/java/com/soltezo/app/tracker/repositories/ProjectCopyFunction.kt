@@ -9,5 +9,5 @@ class ProjectCopyFunction(
      * Only the rerouting flag changes; every other field comes from the given project.
      */
     override fun invoke(project: CarbonOffsetProject): CarbonOffsetProject =
-        project.copy(enabledForRerouting = enabled)
+        project.copy(cardDismissed = enabled)
 }

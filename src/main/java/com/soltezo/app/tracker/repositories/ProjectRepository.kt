@@ -3,13 +3,16 @@ package com.soltezo.app.tracker.repositories
 import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.database.db.AppDatabase
+import com.soltezo.app.database.model.CarbonOffsetProject
 import com.soltezo.app.database.model.ProjectInfo
 import com.soltezo.app.database.model.ProjectInfoWrapper
 import com.soltezo.app.tracker.repositories.sources.CarbonProjectDataSource
 import com.soltezo.app.tracker.repositories.utils.TrackerDevOptions
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class ProjectRepository(
-    private val db: AppDatabase,
+    internal val db: AppDatabase,
     private val dispatchers: CoroutineDispatchProvider,
     private val staticDataSource: CarbonProjectDataSource,
     private val remoteDataSource: CarbonProjectDataSource,
@@ -50,4 +53,11 @@ class ProjectRepository(
             projectDao.update(copyFunction(project))
         }
     }
+
+    suspend fun updateProjectDismissed(projectId: String, dismissed: Boolean) = updateProject(projectId, ProjectCopyFunction(dismissed))
+
+    fun watchProjectInfo(projectId: String): Flow<ProjectInfo?> =
+        flow { db.projectInfoDao().watchProject(projectId).collect(WatchProjectInfoFlowCollector(this)) }
+
+    fun observeProjects(): Flow<List<CarbonOffsetProject>> = ObserveProjectsFlow(db.carbonOffsetProjectDao().observeProjects())
 }

@@ -202,7 +202,8 @@ class AddTrackInfoFragment : Fragment() {
                 if (viewModel.routeOrderNumberRegEx.matches(trackingInfo)) {
                     viewModel.setState(ViewModelState.SuspiciosTrackingNumber)
                 } else {
-                    viewModel.addPackageToOrder(trackingInfo)
+                    viewModel.loadingIndicator.show()
+                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) { viewModel.addPackageToOrder(trackingInfo) }
                 }
             } else {
                 val merchantName = currentMerchantName.lowercase()
@@ -247,8 +248,8 @@ class AddTrackInfoFragment : Fragment() {
                     viewModel.setState(ViewModelState.SuspiciosTrackingNumber)
                 } else {
                     viewModel.createOrder(
-                        viewModel.trackingNumber,
-                        viewModel.merchantId,
+                        viewModel.trackingNumber.orEmpty(),
+                        viewModel.merchantId.orEmpty(),
                         merchantName,
                         viewModel.trackPackageLink
                     )
@@ -267,7 +268,7 @@ class AddTrackInfoFragment : Fragment() {
         // Only a true result closes the screen; a false result leaves the form open for another
         // attempt.
         viewModel.operationWasSuccessful.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { result ->
+            event.getContentIfNotHandled()?.let { result ->
                 if (result) {
                     if (viewModel.mode == AddTrackInfoSharedViewModel.MODE.ADD_ORDER) {
                         val source = args.source
@@ -303,18 +304,18 @@ class AddTrackInfoFragment : Fragment() {
             viewLifecycleOwner
         ) {
             cdsConfirmationPopup(
-                this@AddTrackInfoFragment,
                 title = getString(R.string.route_id_dialog_title),
                 message = getString(R.string.route_id_dialog_description),
                 positiveButton = CdsPopupButton(
-                    buttonText = getString(R.string.continue_notjava2),
+                    text = getString(R.string.continue_notjava2),
                 ) {
                     // Uses the tracking number stored when submit was tapped, not the current
                     // field text.
-                    viewModel.addPackageToOrder(viewModel.trackingNumber)
+                    viewModel.loadingIndicator.show()
+                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) { viewModel.addPackageToOrder(viewModel.trackingNumber.orEmpty()) }
                 },
                 negativeButton = CdsPopupButton(
-                    buttonText = getString(R.string.cancel),
+                    text = getString(R.string.cancel),
                 )
             )
         }
@@ -360,13 +361,13 @@ class AddTrackInfoFragment : Fragment() {
         // Events are consumed once, so a redelivered value after a configuration change does not
         // reapply.
         viewModel.enableAddPackageButton.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { result ->
+            event.getContentIfNotHandled()?.let { result ->
                 binding.submitBtn.isEnabled = result
             }
         }
 
         viewModel.amazonTrackLinkError.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { result ->
+            event.getContentIfNotHandled()?.let { result ->
                 if (result) {
                     binding.trakingInfoTil.error = getString(R.string.amazon_trck_link_error)
                 } else {

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.addTrackInfo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,7 +22,8 @@ import kotlinx.coroutines.launch
  * Holds form state for adding either a new order or a tracking number to an existing order;
  * setOrderId decides which one applies.
  */
-class AddTrackInfoSharedViewModel(
+@HiltViewModel
+class AddTrackInfoSharedViewModel @Inject constructor(
         val dispatchers: CoroutineDispatchProvider,
         val orderRepository: OrderRepository,
         val merchantRepository: MerchantRepository,

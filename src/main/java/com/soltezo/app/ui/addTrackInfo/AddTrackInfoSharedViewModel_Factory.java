@@ -1,10 +1,10 @@
 package com.soltezo.app.ui.addTrackInfo;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.repository.MerchantRepository;
-import com.soltezo.app.repository.OrderRepository;
-import com.soltezo.app.tracking.EventManager;
-import com.soltezo.app.ui.LoadingIndicator;
+import com.soltezo.app.api.CoroutineDispatchProvider;
+import com.soltezo.app.tracker.repositories.MerchantRepository;
+import com.soltezo.app.tracker.repositories.OrderRepository;
+import com.soltezo.app.api.tracker.EventManager;
+import com.soltezo.app.core.utils.LoadingIndicator;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * how callers hold the result.
  */
 public final class AddTrackInfoSharedViewModel_Factory implements Provider {
-  public final Provider<CoroutineDispatchers> dispatchersProvider;
+  public final Provider<CoroutineDispatchProvider> dispatchersProvider;
 
   public final Provider<OrderRepository> orderRepositoryProvider;
 
@@ -23,7 +23,7 @@ public final class AddTrackInfoSharedViewModel_Factory implements Provider {
 
   public final Provider<EventManager> eventManagerProvider;
 
-  public AddTrackInfoSharedViewModel_Factory(Provider<CoroutineDispatchers> dispatchersProvider,
+  public AddTrackInfoSharedViewModel_Factory(Provider<CoroutineDispatchProvider> dispatchersProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<MerchantRepository> merchantRepositoryProvider,
       Provider<LoadingIndicator> loadingIndicatorProvider,

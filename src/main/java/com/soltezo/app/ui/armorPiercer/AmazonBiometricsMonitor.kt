@@ -5,12 +5,12 @@ import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.util.biometrics.GetBiometricAvailableUseCase
 
 class AmazonBiometricsMonitor(
-    private val eventManager: EventManager,
+    val eventManager: EventManager,
 ) {
     /**
      * Stays true for the rest of this monitor's life; it is never reset.
      */
-    private var biometricAuthHadAFailure = false
+    var biometricAuthHadAFailure = false
 
     fun biometricsSignInPromptFailed(
         biometricType: GetBiometricAvailableUseCase.BiometricType,

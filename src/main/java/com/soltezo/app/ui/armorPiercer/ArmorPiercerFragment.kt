@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.mapNotNull
 
 @AndroidEntryPoint
 class ArmorPiercerFragment :
-    BaseFragment(),
+    Hilt_ArmorPiercerFragment(),
     ViewTreeObserver.OnGlobalLayoutListener {
     @Inject
     lateinit var bugReportTool: BugReportTool
@@ -55,7 +55,7 @@ class ArmorPiercerFragment :
 
     private var viewTreeObserver: ViewTreeObserver? = null
 
-    private var _binding: FragmentArmorPiercerBinding? = null
+    var _binding: FragmentArmorPiercerBinding? = null
     /**
      * This is only valid between onCreateView and onDestroyView, and throws outside that window.
      */

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.armorPiercer
 
+import com.soltezo.app.core.extensions.handleNavigation
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NavigationCollector<T>(
@@ -12,4 +13,18 @@ internal class NavigationCollector<T>(
         (value as ArmorPiercerUiState).navigateTo
             ?.also { downstream.emit(it) }
     }
+}
+
+// The fragment's end of the navigation flow (named apart from the mapping collector above).
+class FragmentNavigationCollector(
+  private val fragment: ArmorPiercerFragment,
+) : FlowCollector<ArmorPiercerNavigation?> {
+  /**
+   * Every value, null included, goes to handleNavigation with viewModel.navigated as callback.
+   */
+  override suspend fun emit(value: ArmorPiercerNavigation?) =
+    fragment.handleNavigation(
+      navigation = value,
+      onNavigated = fragment.viewModel::navigated,
+    )
 }

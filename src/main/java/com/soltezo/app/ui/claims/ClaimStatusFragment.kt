@@ -18,11 +18,11 @@ import com.soltezo.app.di.factory.RouteViewModelFactory
 import com.soltezo.app.model.ClaimItem
 import com.soltezo.app.model.IssueStatus
 import com.soltezo.app.model.IssueStatusReason
-import com.soltezo.app.model.IssueType
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.resolve.model.enums.IssueType
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.ui.base.BaseRouteFragment
-import com.soltezo.app.util.gone
-import com.soltezo.app.util.visible
+import com.soltezo.app.extensions.gone
+import com.soltezo.app.extensions.visible
 
 class ClaimStatusFragment(
     viewModelFactory: RouteViewModelFactory,

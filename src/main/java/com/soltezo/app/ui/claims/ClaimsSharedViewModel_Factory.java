@@ -1,9 +1,9 @@
 package com.soltezo.app.ui.claims;
 
-import com.soltezo.app.core.CoroutineDispatchers;
+import com.soltezo.app.api.CoroutineDispatchers;
 import com.soltezo.app.core.UserInfo;
 import com.soltezo.app.repository.ClaimsRepository;
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

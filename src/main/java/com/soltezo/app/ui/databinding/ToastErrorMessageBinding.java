@@ -42,5 +42,27 @@ public abstract class ToastErrorMessageBinding extends ViewDataBinding {
 
   public abstract void setErrorMessage(String errorMessage);
 
+  public String getErrorMessage() {
+      return mErrorMessage;
+  }
+
   public abstract void setExtraInfo(String extraInfo);
+
+  public String getExtraInfo() {
+      return mExtraInfo;
+  }
+
+  @NonNull
+  public static ToastErrorMessageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToastErrorMessageBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.toast_error_message, root, attachToRoot);
+  }
+
+  public static ToastErrorMessageBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -3,6 +3,8 @@ package com.soltezo.app.ui.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,6 +29,11 @@ public final class ToastErrorMessageBindingImpl extends ToastErrorMessageBinding
     public ToastErrorMessageBindingImpl(Object bindingComponent, View root, ConstraintLayout customToastContainer,
             AppCompatTextView extraInfoTv, AppCompatImageView ivErrorIcon, AppCompatTextView messageTv) {
         super(bindingComponent, root, customToastContainer, extraInfoTv, ivErrorIcon, messageTv);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -69,7 +76,7 @@ public final class ToastErrorMessageBindingImpl extends ToastErrorMessageBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never asks for a rebind.
         return false;
     }

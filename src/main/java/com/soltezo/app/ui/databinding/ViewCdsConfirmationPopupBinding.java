@@ -104,25 +104,87 @@ public abstract class ViewCdsConfirmationPopupBinding extends ViewDataBinding {
 
   public abstract void setAlertMessage(String alertMessage);
 
+  public String getAlertMessage() {
+      return mAlertMessage;
+  }
+
   public abstract void setCustomBackgroundColor(int customBackgroundColor);
+
+  public int getCustomBackgroundColor() {
+      return mCustomBackgroundColor;
+  }
 
   public abstract void setIcon(CdsPopupIcon icon);
 
+  public CdsPopupIcon getIcon() {
+      return mIcon;
+  }
+
   public abstract void setLargeImage(Integer largeImage);
+
+  public Integer getLargeImage() {
+      return mLargeImage;
+  }
 
   public abstract void setLink(CdsPopupButton link);
 
+  public CdsPopupButton getLink() {
+      return mLink;
+  }
+
   public abstract void setLottieFileName(String lottieFileName);
+
+  public String getLottieFileName() {
+      return mLottieFileName;
+  }
 
   public abstract void setMessage(String message);
 
+  public String getMessage() {
+      return mMessage;
+  }
+
   public abstract void setMessageColor(int messageColor);
+
+  public int getMessageColor() {
+      return mMessageColor;
+  }
 
   public abstract void setNegativeButtonData(CdsPopupButton negativeButtonData);
 
+  public CdsPopupButton getNegativeButtonData() {
+      return mNegativeButtonData;
+  }
+
   public abstract void setPositiveButtonData(CdsPopupButton positiveButtonData);
+
+  public CdsPopupButton getPositiveButtonData() {
+      return mPositiveButtonData;
+  }
 
   public abstract void setTitle(String title);
 
+  public String getTitle() {
+      return mTitle;
+  }
+
   public abstract void setTitleColor(int titleColor);
+
+  public int getTitleColor() {
+      return mTitleColor;
+  }
+
+  @NonNull
+  public static ViewCdsConfirmationPopupBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewCdsConfirmationPopupBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_cds_confirmation_popup, root, attachToRoot);
+  }
+
+  public static ViewCdsConfirmationPopupBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -53,6 +53,11 @@ public final class ViewCdsConfirmationPopupBindingImpl extends ViewCdsConfirmati
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -171,7 +176,7 @@ public final class ViewCdsConfirmationPopupBindingImpl extends ViewCdsConfirmati
      * No observable fields are registered, so changes reach this binding only through the setters.
      */
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

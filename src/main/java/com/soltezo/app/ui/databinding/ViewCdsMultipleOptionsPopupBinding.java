@@ -105,4 +105,18 @@ public abstract class ViewCdsMultipleOptionsPopupBinding extends ViewDataBinding
   public abstract void setThirdButtonData(@Nullable CdsPopupButton thirdButtonData);
 
   public abstract void setTitle(@Nullable String title);
+
+  @NonNull
+  public static ViewCdsMultipleOptionsPopupBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewCdsMultipleOptionsPopupBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_cds_multiple_options_popup, root, attachToRoot);
+  }
+
+  public static ViewCdsMultipleOptionsPopupBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

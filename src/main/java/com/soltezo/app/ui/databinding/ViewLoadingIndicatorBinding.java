@@ -32,4 +32,21 @@ public final class ViewLoadingIndicatorBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewLoadingIndicatorBinding bind(@NonNull View rootView) {
+    return new ViewLoadingIndicatorBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.loadingIndicatorComposeView));
+  }
+
+  @NonNull
+  public static ViewLoadingIndicatorBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLoadingIndicatorBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soltezo.app.R.layout.view_loading_indicator, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
 }

@@ -46,4 +46,18 @@ public abstract class ViewLoveDialogFeedbackPopupBinding extends ViewDataBinding
     this.feedbackTitle = feedbackTitle;
     this.rootLayout = rootLayout;
   }
+
+  @NonNull
+  public static ViewLoveDialogFeedbackPopupBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLoveDialogFeedbackPopupBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.view_love_dialog_feedback_popup, root, attachToRoot);
+  }
+
+  public static ViewLoveDialogFeedbackPopupBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

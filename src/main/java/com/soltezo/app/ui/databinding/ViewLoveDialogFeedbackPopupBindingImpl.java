@@ -2,6 +2,8 @@ package com.soltezo.app.ui.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.annotation.Nullable;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -49,6 +51,11 @@ public final class ViewLoveDialogFeedbackPopupBindingImpl extends ViewLoveDialog
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -62,7 +69,7 @@ public final class ViewLoveDialogFeedbackPopupBindingImpl extends ViewLoveDialog
      * No observable fields are registered, so no change is ever reported.
      */
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

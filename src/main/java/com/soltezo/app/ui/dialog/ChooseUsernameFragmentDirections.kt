@@ -14,9 +14,9 @@ class ChooseUsernameFragmentDirections private constructor() {
     val shipmentId: String = "",
     val recipientCustomerId: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_chooseUsernameFragment_to_orderHistory
+    override val actionId: Int get() = R.id.action_chooseUsernameFragment_to_orderHistory
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The keys must match the argument names the order history destination reads. Unset values
       // go out as "", never null.

@@ -12,9 +12,9 @@ class LoginDialogDirections private constructor() {
   data class ActionLoginDialogToSignupFragment(
     val sharedOrderId: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginDialog_to_signupFragment
+    override val actionId: Int get() = R.id.action_loginDialog_to_signupFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the destination's argument names. A renamed key leaves the target
       // reading its default.
@@ -30,9 +30,9 @@ class LoginDialogDirections private constructor() {
     val shipmentId: String = "",
     val orderId: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginDialog_to_map
+    override val actionId: Int get() = R.id.action_loginDialog_to_map
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("shipmentId", shipmentId)
       result.putString("orderId", orderId)
@@ -45,9 +45,9 @@ class LoginDialogDirections private constructor() {
     val shipmentId: String = "",
     val recipientCustomerId: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginDialog_to_orderHistory
+    override val actionId: Int get() = R.id.action_loginDialog_to_orderHistory
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("orderId", orderId)
       result.putString("shipmentId", shipmentId)
@@ -59,9 +59,9 @@ class LoginDialogDirections private constructor() {
   data class ActionLoginDialogToChooseUsernameFragment(
     val orderId: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginDialog_to_chooseUsernameFragment
+    override val actionId: Int get() = R.id.action_loginDialog_to_chooseUsernameFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("orderId", orderId)
       return result

@@ -1,6 +1,5 @@
 package com.soltezo.app.ui.discover
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.navigation.NavDirections
 import com.soltezo.app.CollectionsBottomSheetNavGraphDirections
 import com.soltezo.app.DiscoverPageNavGraphDirections
@@ -20,6 +19,7 @@ import com.soltezo.app.discover.repositories.model.enums.DiscoverActionType
 import com.soltezo.app.ui.discover.helpers.DiscoverShareViewHelper
 import com.soltezo.app.util.StringResourceHolder
 import com.soltezo.app.util.StringResourceHolderArgs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class DiscoverActionHandler(
     private val eventManager: (DiscoverAnalyticV2?) -> Unit,
-    private val viewModelScope: CloseableCoroutineScope,
+    private val viewModelScope: CoroutineScope,
     private val dispatchers: CoroutineDispatchProvider,
     private val discoverShareViewHelper: DiscoverShareViewHelper,
     private val discoverRepository: DiscoverRepository,
@@ -43,12 +43,12 @@ class DiscoverActionHandler(
     private val showToast: (StringResourceHolder) -> Unit
 ) {
     // to manage the sharing link loading
-    private var shareLocation = ""
+    var shareLocation = ""
     /**
      * Set false when a share-link request starts, so repeated SHARE taps don't start another
      * request.
      */
-    private var canShowShareSheet = true
+    var canShowShareSheet = true
     fun handleAction(action: DiscoverActionV2) {
         // FOLLOW taps are logged later, only after the database lookup decides whether the tap
         // follows or unfollows.
@@ -82,7 +82,7 @@ class DiscoverActionHandler(
             DiscoverActionType.NAVIGATION -> {
                 when(action.actionSubtype) {
                     DiscoverActionSubtype.MERCHANT -> action.targetId?.let { merchantId ->
-                        navigate(MerchantStoreV2NavGraphDirections.ToMerchantStoreV2NavGraph(merchantId))
+                        navigate(MerchantStoreV2NavGraphDirections.toMerchantStoreV2NavGraph(merchantId))
                     }
                     // Subtypes whose field is null don't navigate.
                     DiscoverActionSubtype.PAGE -> action.url?.let {
@@ -93,7 +93,7 @@ class DiscoverActionHandler(
                     DiscoverActionSubtype.STORY ,
                     DiscoverActionSubtype.DROP -> action.url?.let {
                         navigate(
-                            DiscoverStoryNavGraphDirections.ToDiscoverStoryPage(it, false)
+                            DiscoverStoryNavGraphDirections.toDiscoverStoryPage(it, false)
                         )
                     }
                     DiscoverActionSubtype.FEED -> {
@@ -106,7 +106,7 @@ class DiscoverActionHandler(
             }
             DiscoverActionType.EXTERNAL_LINK -> action.url?.let { url ->
                 val isDrop = action.actionSubtype == DiscoverActionSubtype.DROP
-                navigate(DiscoverShopWebViewBottomSheetNavGraphDirections.ToDiscoverShopWebViewBottomSheetFragment(url, isDrop))
+                navigate(DiscoverShopWebViewBottomSheetNavGraphDirections.toDiscoverShopWebViewBottomSheetFragment(url, isDrop))
             }
 
             DiscoverActionType.LOCATION -> getLocation()
@@ -121,7 +121,7 @@ class DiscoverActionHandler(
                     // Failures that aren't connectivity errors show nothing.
                     if(result is DataResult.Success) {
                         showShareSheet.invoke(Pair(result.value, shareLocation))
-                    } else if(result.isConnectivityError()) showConnectivityError.invoke(result)
+                    } else if(result.isConnectivityError) showConnectivityError.invoke(result)
                     // Reached after both success and failure, so the loading state is cleared
                     // either way.
                     setIsLoading(false)

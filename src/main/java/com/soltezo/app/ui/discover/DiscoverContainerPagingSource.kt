@@ -1,7 +1,6 @@
 package com.soltezo.app.ui.discover
 
 import android.net.Uri
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.soltezo.app.api.CoroutineDispatchProvider
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class DiscoverContainerPagingSource(
     val repository: DiscoverRepository,
     val dispatchers: CoroutineDispatchProvider,
-    scope: CloseableCoroutineScope,
+    scope: CoroutineScope,
     val initialContainer: DiscoverContainerItemV2?,
 ) : PagingSource<String, DiscoverItemV2>() {
 
@@ -37,7 +36,7 @@ class DiscoverContainerPagingSource(
             // The container is copied with an empty item list so it shows first as a header and
             // its items are not listed twice.
             initialContainer?.copy(
-                supportedItems = mutableListOf()
+                items = mutableListOf()
             )?.let(list::add)
             initialContainer?.supportedItems?.let(list::addAll)
             // The initial container's nextUrl is the key for the second page. A null nextUrl, or
@@ -67,7 +66,7 @@ class DiscoverContainerPagingSource(
                     is DataResult.Failure -> {
                         // Every failure ends paging with an empty page instead of an error result.
                         // Only non-generic failures show a message.
-                        if (!result.isGenericError()) {
+                        if (!result.isGenericError) {
                             result.showErrorMessage(false)
                         }
                     }

@@ -8,13 +8,17 @@ import com.soltezo.app.R
 
 public class DiscoverFragmentDirections private constructor() {
     /**
-     * All three paths default to empty strings. Every key is therefore always put in the bundle,
+     * All arguments default to empty strings. Every key is therefore always put in the bundle,
      * even when the caller sets none of them.
      */
     public data class ActionDiscoverFragmentToDiscoverFeedFragment(
-        val storyPath: String = "",
-        val productPath: String = "",
-        val merchantPath: String = "",
+        val storyId: String = "",
+        val productId: String = "",
+        val merchantId: String = "",
+        val featuredCollectionId: String = "",
+        val merchantCollectionId: String = "",
+        val pageDeepLink: String = "",
+        val feedSearchString: String = "",
     ) : NavDirections {
         public override val actionId: Int
             get() = R.id.action_discoverFragment_to_discoverFeedFragment
@@ -23,12 +27,23 @@ public class DiscoverFragmentDirections private constructor() {
             get() {
                 // A new Bundle is built on every read of arguments.
                 val result = Bundle()
-                result.putString("storyPath", this.storyPath)
-                result.putString("productPath", this.productPath)
-                result.putString("merchantPath", this.merchantPath)
+                result.putString("storyId", this.storyId)
+                result.putString("productId", this.productId)
+                result.putString("merchantId", this.merchantId)
+                result.putString("featuredCollectionId", this.featuredCollectionId)
+                result.putString("merchantCollectionId", this.merchantCollectionId)
+                result.putString("pageDeepLink", this.pageDeepLink)
+                result.putString("feedSearchString", this.feedSearchString)
                 return result
             }
     }
 
-    public companion object
+    public companion object {
+        public fun actionDiscoverFragmentToDiscoverFeedFragment(
+            storyId: String = "", productId: String = "", merchantId: String = "", featuredCollectionId: String = "",
+            merchantCollectionId: String = "", pageDeepLink: String = "", feedSearchString: String = "",
+        ): NavDirections = ActionDiscoverFragmentToDiscoverFeedFragment(
+            storyId, productId, merchantId, featuredCollectionId, merchantCollectionId, pageDeepLink, feedSearchString,
+        )
+    }
 }

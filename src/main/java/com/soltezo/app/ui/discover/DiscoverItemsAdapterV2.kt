@@ -23,11 +23,11 @@ class DiscoverItemsAdapterV2(
     val viewHolderHandler: DiscoverViewHolderHandlerV2 =
         DiscoverViewHolderHandlerV2(
             eventManager,
-            viewOrderPairCallback = { position ->
+            getItem = { position ->
                 getItem(position)
             },
             pageSettings = pageSettings,
-            scope = scope
+            viewLifecycleScope = scope
         )
 
     /**

@@ -22,8 +22,8 @@ class DiscoverItemsV2PagedAdapter(
     val viewHolderHandler = DiscoverViewHolderHandlerV2(
         eventManager = eventManager,
         pageSettings = pageSettings,
-        lifecycleOwner = null,
-        pagingDataItemsGetter = this::getItem,
+        viewLifecycleScope = null,
+        getItem = this::getItem,
     )
 
     override fun getItemViewType(position: Int): Int {

@@ -19,13 +19,14 @@ import com.soltezo.app.database.model.enums.PermissionStatus
 import com.soltezo.app.extensions.toast
 import com.soltezo.app.location.repositories.geocode.RouteGeocoder
 import com.soltezo.app.location.repositories.model.UserLocation
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class DiscoverLocationHelper(
-    private val fragment: Fragment,
+class DiscoverLocationHelper @AssistedInject constructor(
+    @Assisted private val fragment: Fragment,
     private val errorManager: ErrorManager,
     private val applicationScope: CoroutineScope,
     private val dispatchers: CoroutineDispatchProvider,
@@ -76,15 +77,15 @@ class DiscoverLocationHelper(
                             } else {
                                 // With no attached activity the toast is skipped, but loading
                                 // state is still reset.
-                                fragment.activity?.apply { toast(fragment.getString(R.string.discover_error_finding_location)) }
+                                fragment.activity?.let { fragment.getString(R.string.discover_error_finding_location).toast(it) }
                                 resetLoadingState()
                             }
                         }
                     }
                 } catch (e: Exception) {
                     // Report the failure and tell the user
-                    errorManager.makeAppError(RouteAppError.LOCATION_HELPER_EXCEPTION, cause = e, errorOwner = DiscoverLocationHelper::class.simpleName)
-                    fragment.activity?.apply { toast(fragment.getString(R.string.discover_error_finding_location)) }
+                    errorManager.makeAppError(RouteAppError.LOCATION_HELPER_EXCEPTION, exception = e, contextDescription = DiscoverLocationHelper::class.simpleName)
+                    fragment.activity?.let { fragment.getString(R.string.discover_error_finding_location).toast(it) }
                     resetLoadingState()
                 }
             }
@@ -99,23 +100,23 @@ class DiscoverLocationHelper(
         var address: Address? = null
         try {
             // Asks for at most one address and takes only the first flow emission.
-            val locations = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                .first()
+            @Suppress("DEPRECATION")
+            val locations = geocoder.geocoder.getFromLocation(location.latitude, location.longitude, 1).orEmpty()
             address = locations.firstOrNull()
         } catch (e: IOException) {
-            errorManager.makeAppError(RouteAppError.LOCATION_HELPER_IO_EXCEPTION, cause = e)
+            errorManager.makeAppError(RouteAppError.LOCATION_HELPER_IO_EXCEPTION, exception = e)
         } catch (e: IllegalStateException) {
-            errorManager.makeAppError(RouteAppError.LOCATION_HELPER_ILLEGAL_STATE, cause = e)
+            errorManager.makeAppError(RouteAppError.LOCATION_HELPER_ILLEGAL_STATE, exception = e)
         }
 
         // Only reached after the permission check passed, hence GRANTED and GPS_SENSOR.
         return UserLocation(
-            userCity = address?.locality ?: "",
-            userState = address?.adminArea ?: "",
-            userCountry = address?.countryCode ?: "",
+            city = address?.locality ?: "",
+            state = address?.adminArea ?: "",
+            country = address?.countryCode ?: "",
             latitude = location.latitude,
             longitude = location.longitude,
-            locationSource = LocationSource.GPS_SENSOR,
+            source = LocationSource.GPS_SENSOR,
             permissionStatus = PermissionStatus.GRANTED,
         )
     }

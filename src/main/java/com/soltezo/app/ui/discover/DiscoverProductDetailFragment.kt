@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.soltezo.app.R
-import com.soltezo.app.core.Event
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.databinding.FragmentDiscoverProductDetailBinding
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.model.DiscoverActionSubtype
-import com.soltezo.app.model.DiscoverActionType
-import com.soltezo.app.model.DiscoverPageSettings
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.discover.repositories.model.enums.DiscoverActionSubtype
+import com.soltezo.app.discover.repositories.model.enums.DiscoverActionType
+import com.soltezo.app.discover.model.DiscoverPageSettings
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.ui.base.BaseRouteFragment
 
 class DiscoverProductDetailFragment(

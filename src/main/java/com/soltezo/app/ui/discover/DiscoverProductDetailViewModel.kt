@@ -4,10 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.soltezo.app.core.CoroutineDispatchers
-import com.soltezo.app.core.Event
-import com.soltezo.app.model.DiscoverPage
-import com.soltezo.app.repository.DiscoverRepository
+import com.soltezo.app.api.CoroutineDispatchers
+import com.soltezo.app.core.model.Event
+import com.soltezo.app.api.data.DataResult
+import com.soltezo.app.discover.repositories.model.DiscoverPageV2
+import com.soltezo.app.discover.repositories.DiscoverRepository
 import kotlinx.coroutines.launch
 
 class DiscoverProductDetailViewModel(
@@ -29,8 +30,8 @@ class DiscoverProductDetailViewModel(
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
 
-    private val _pageContent = MutableLiveData<DiscoverPage>()
-    val pageContent: LiveData<DiscoverPage> = _pageContent
+    private val _pageContent = MutableLiveData<DiscoverPageV2>()
+    val pageContent: LiveData<DiscoverPageV2> = _pageContent
 
     val _navigateToProductDetailPage = MutableLiveData<Event<String>>()
     val navigateToProductDetailPage: LiveData<Event<String>> = _navigateToProductDetailPage
@@ -39,12 +40,12 @@ class DiscoverProductDetailViewModel(
         // Set synchronously on the calling thread; the updates inside the coroutine use postValue
         // because they run on the IO dispatcher.
         _isLoading.value = true
-        viewModelScope.launch(dispatchers.IO) {
-            val page = discoveryRepository.geProductDetailPage(productPath)
+        viewModelScope.launch(dispatchers.io) {
+            val page = (discoveryRepository.getDiscoverPageV2(productPath) as? DataResult.Success)?.value
             _isLoading.postValue(false)
             // A null page, or one with no supported items, keeps the previous content, though
             // loading is still cleared.
-            if (page != null && !page.supportedItems().isEmpty()) {
+            if (page != null && page.supportedItems.isNotEmpty()) {
                 _pageContent.postValue(page)
             }
         }

@@ -43,19 +43,19 @@ class DiscoverSearchFragment : Hilt_DiscoverSearchFragment() {
 
     override val screenViewedEvent: ScreenViewed = ScreenViewed.DISCOVER_SEARCH
 
-    private val viewModel: DiscoverSearchViewModel by viewModels()
+    val viewModel: DiscoverSearchViewModel by viewModels()
 
-    private val CLEAR_SEARCH_DRAWABLE_INDEX = 2
+    val CLEAR_SEARCH_DRAWABLE_INDEX = 2
 
-    private var _binding: FragmentDiscoverSearchBinding? = null
-    private var clearSearchDrawable: Drawable? = null
+    var _binding: FragmentDiscoverSearchBinding? = null
+    var clearSearchDrawable: Drawable? = null
     /**
      * Built once per fragment instance and reused by the layout animation each time the fragment
      * resumes.
      */
     private val animSet: AnimationSet
 
-    private val textWatcher: TextWatcher = object : TextWatcher {
+    val textWatcher: TextWatcher = object : TextWatcher {
         // A null editable sends no query change.
         override fun afterTextChanged(editable: Editable?) = editable?.let {
             viewModel.queryChanged(it.toString())

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.discover
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.view.View
 
 import androidx.lifecycle.LiveData
@@ -30,9 +32,10 @@ import kotlinx.coroutines.delay
  * Holds the discover search screen state as LiveData. Every setter below uses postValue, so
  * methods can run off the main thread and observers see the values later on the main thread.
  */
-class DiscoverSearchViewModel(
-    private val discoveryRepository: DiscoverRepository,
-    private val dispatchers: CoroutineDispatchProvider,
+@HiltViewModel
+class DiscoverSearchViewModel @Inject constructor(
+    val discoveryRepository: DiscoverRepository,
+    val dispatchers: CoroutineDispatchProvider,
     private val eventManager: EventManager
 ) : ViewModel() {
     var queryJob: Job? = null
@@ -46,10 +49,10 @@ class DiscoverSearchViewModel(
     private val _keyboardVisibility = MutableLiveData<Int>(View.VISIBLE)
     val keyboardVisibility: LiveData<Int> = _keyboardVisibility
 
-    private val _clearSearchButtonVisibility = MutableLiveData<Int>()
+    val _clearSearchButtonVisibility = MutableLiveData<Int>()
     val clearSearchButtonVisibility: LiveData<Int> = _clearSearchButtonVisibility
 
-    private val _clearQueryCommand = MutableLiveData<Event<Unit>>()
+    val _clearQueryCommand = MutableLiveData<Event<Unit>>()
     val clearQueryCommand: LiveData<Event<Unit>> = _clearQueryCommand
 
     private val _noResultsQuery = MutableLiveData<String?>(null)
@@ -70,16 +73,16 @@ class DiscoverSearchViewModel(
         }
     }
 
-    private val _navigateToProductPage = MutableLiveData<Event<String>>()
+    val _navigateToProductPage = MutableLiveData<Event<String>>()
     val navigateToProductPage: LiveData<Event<String>> = _navigateToProductPage
 
-    private val _navigateToMerchantPage = MutableLiveData<Event<String>>()
+    val _navigateToMerchantPage = MutableLiveData<Event<String>>()
     val navigateToMerchantPage: LiveData<Event<String>> = _navigateToMerchantPage
 
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: LiveData<Event<NavDirections>> = _navigation
 
-    private var allMerchants: List<DiscoverSearchMerchant> = emptyList()
+    var allMerchants: List<DiscoverSearchMerchant> = emptyList()
 
     private var discoverSearchResultEventData: DiscoverSearchResultEventData =
         DiscoverSearchResultEventData(null, null)
@@ -112,7 +115,7 @@ class DiscoverSearchViewModel(
         )
     }
 
-    private fun postMerchantData(merchants: List<DiscoverSearchMerchant>, showAllSearchResults : Boolean) {
+    fun postMerchantData(merchants: List<DiscoverSearchMerchant>, showAllSearchResults : Boolean) {
         val newMerchants : MutableList<MerchantDisplay> =
             merchants.mapTo(mutableListOf()) { merchant ->
                 MerchantDisplayModel(
@@ -167,7 +170,7 @@ class DiscoverSearchViewModel(
         }
     }
 
-    private suspend fun search(query: String) {
+    suspend fun search(query: String) {
         _query.postValue(query)
         when (val response = discoveryRepository.search(query)) {
             is DataResult.Success -> {
@@ -188,10 +191,10 @@ class DiscoverSearchViewModel(
                 }
             }
             else -> {
-                if(response.isConnectivityError()){
+                if(response.isConnectivityError){
                     _connectivityError.postValue(Event(response))
                 } else{
-                    if(response is DataResult.Failure && !response.isGenericError()) response.showErrorMessage(false)
+                    if(response is DataResult.Failure && !response.isGenericError) response.showErrorMessage(false)
                     resetSearch()
                 }
             }

@@ -1,10 +1,13 @@
 package com.soltezo.app.ui.discover
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import com.soltezo.app.api.tracker.EventManager
 
-class DiscoverShopWebViewModel(
-    private val eventManager: EventManager
+@HiltViewModel
+class DiscoverShopWebViewModel @Inject constructor(
+    val eventManager: EventManager
 ) : ViewModel() {
 
     /**

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.discover
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,7 +13,8 @@ import com.soltezo.app.discover.repositories.DiscoverRepository
 import com.soltezo.app.settings.repositories.SettingsRepository
 import kotlinx.coroutines.launch
 
-class DiscoverViewModel(
+@HiltViewModel
+class DiscoverViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val settingsRepository: SettingsRepository,
     private val discoverRepository: DiscoverRepository,
@@ -36,7 +39,7 @@ class DiscoverViewModel(
         if (result is DataResult.Success) {
             discoverOnboardingStatus = result.value
             settingsRepository.updateDiscoverOnboardingStatus(discoverOnboardingStatus)
-        } else if (result is DataResult.Failure && !result.isGenericError()) {
+        } else if (result is DataResult.Failure && !result.isGenericError) {
             result.showErrorMessage(false)
         }
     }

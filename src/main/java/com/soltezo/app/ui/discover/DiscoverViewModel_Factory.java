@@ -1,8 +1,8 @@
 package com.soltezo.app.ui.discover;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.repository.UserRepository;
-import com.soltezo.app.ui.LoadingIndicator;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.api.repository.UserRepository;
+import com.soltezo.app.core.utils.LoadingIndicator;
 
 import javax.inject.Provider;
 

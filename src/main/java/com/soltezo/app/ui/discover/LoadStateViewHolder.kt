@@ -12,5 +12,5 @@ import com.soltezo.app.databinding.DiscoverLoadingStateBinding
 class LoadStateViewHolder (parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(
     parent.context).inflate(R.layout.discover_loading_state, parent, false)) {
 
-    private val binding = DiscoverLoadingStateBinding.bind(itemView)
+    val binding = DiscoverLoadingStateBinding.bind(itemView)
 }

@@ -82,14 +82,14 @@ class ConnectEmailFragment : BaseRouteFragment() {
     val gmailPermissionsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             connectEmailViewModel.gmailConnectionUseCase.invoke(
-                fragment = this,
+                owner = this,
                 result = result,
-                connectionSource = args.successSource,
+                successSource = args.successSource,
                 onSuccess = { source ->
                     connectEmailViewModel._emailConnectedWithSuccess.value = source ?: ""
                     connectEmailViewModel._popBackNavigation.postValue(Event(source ?: ""))
                 },
-                onFail = { e -> e.show(forceToast = true) },
+                onConnectionError = { e -> e.show(true) },
             )
         }
 
@@ -100,10 +100,10 @@ class ConnectEmailFragment : BaseRouteFragment() {
     val chooseGmailLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             connectEmailViewModel.gmailConnectionUseCase.handleChooseGmailResult(
-                fragment = this,
+                owner = this,
                 result = it,
-                onResult = ::launchGmailPermissions,
-                onError = {},
+                onChooseSuccess = ::launchGmailPermissions,
+                onError = { _, _ -> },
             )
         }
 
@@ -256,11 +256,11 @@ class ConnectEmailFragment : BaseRouteFragment() {
                     // Both buttons navigate to verification. Only "open" also starts the email
                     // app, before navigating.
                     cdsConfirmationPopup(
-                        body = getString(R.string.open_email_prompt_title),
-                        topButton =
+                        message = getString(R.string.open_email_prompt_title),
+                        positiveButton =
                             CdsPopupButton(
                                 text = getString(R.string.open_email_app),
-                                onClick = {
+                                callback = {
                                     connectEmailViewModel.monitor.eventManager.track(
                                         TrackEvent.Tapped(TappedAction.OPEN_EMAIL_POPUP_YES, null),
                                     )
@@ -268,10 +268,10 @@ class ConnectEmailFragment : BaseRouteFragment() {
                                     findNavController().navigateSafe(destination)
                                 },
                             ),
-                        bottomButton =
+                        negativeButton =
                             CdsPopupButton(
                                 text = getString(R.string.no_thanks_lowercase),
-                                onClick = {
+                                callback = {
                                     connectEmailViewModel.monitor.eventManager.track(
                                         TrackEvent.Tapped(TappedAction.OPEN_EMAIL_POPUP_NO, null),
                                     )

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.emailConnection
 
+import android.content.Intent
+import com.soltezo.app.analytics.events.ConnectionSource
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -21,8 +23,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ConnectEmailViewModel(
+@HiltViewModel
+class ConnectEmailViewModel @Inject constructor(
     handle: SavedStateHandle,
     val userRepository: UserRepository,
     val monitor: AddEmailMonitor,
@@ -37,7 +42,7 @@ class ConnectEmailViewModel(
      */
     var email: String = ConnectEmailFragmentArgs.fromSavedStateHandle(handle).email
 
-    private val _validEmail = MutableLiveData<Boolean>()
+    val _validEmail = MutableLiveData<Boolean>()
     val validEmail = _validEmail
 
     private val _addSucceeded = MutableLiveData<Event<Boolean>>()
@@ -47,7 +52,7 @@ class ConnectEmailViewModel(
      * No replay and a one-slot buffer: emissions made while no collector is subscribed are lost,
      * and a second emission while the slot is still full is discarded.
      */
-    private val _chooseAccount = MutableSharedFlow<Any>(
+    val _chooseAccount = MutableSharedFlow<Intent>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
@@ -56,17 +61,25 @@ class ConnectEmailViewModel(
 
     val offlineDialog = MutableLiveData<OfflineErrorDialogInfo?>()
 
-    private val _popBackNavigation = MutableLiveData<Event<String>>()
+    val _popBackNavigation = MutableLiveData<Event<String>>()
     val popBackNavigation = _popBackNavigation
 
     val _showConnectEmailContainer = MutableStateFlow(false)
     val showConnectEmailContainer = _showConnectEmailContainer.asStateFlow()
 
-    private val _emailConnectedWithSuccess = MutableStateFlow("")
+    val _emailConnectedWithSuccess = MutableStateFlow("")
     val emailConnectedWithSuccess = _emailConnectedWithSuccess.asStateFlow()
 
     init {
         val option = OpenVariableOnboardingOption.DONT_OPEN
+    }
+
+    var openVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN
+    var connectionSource: ConnectionSource? = null
+
+    fun setup(openVariableOnboardingOption: OpenVariableOnboardingOption, connectionSource: ConnectionSource) {
+        this.openVariableOnboardingOption = openVariableOnboardingOption
+        this.connectionSource = connectionSource
     }
 
     fun handleSubmitEmail() {

@@ -50,8 +50,8 @@ class EmailConnectionAnimationFragment : Hilt_EmailConnectionAnimationFragment()
         super.onDestroyView()
         // Listeners dereference _binding with !!, so they are removed before the binding is
         // cleared; an animation ending after this point would otherwise throw.
-        _binding!!.importingAnimation.lottieDrawable.animator.removeAllListeners()
-        _binding!!.successAnimation.lottieDrawable.animator.removeAllListeners()
+        _binding!!.importingAnimation.removeAllAnimatorListeners()
+        _binding!!.successAnimation.removeAllAnimatorListeners()
         _binding = null
     }
 
@@ -73,7 +73,7 @@ class EmailConnectionAnimationFragment : Hilt_EmailConnectionAnimationFragment()
             }
             setAnimation(animationJsonName)
             // Once importing finishes, the success animation takes over
-            lottieDrawable.animator.addListener(object : AnimatorListenerAdapter() {
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     viewModel._importAnimationPlaying.postValue(false)
                     _binding!!.successAnimation.playAnimation()
@@ -99,7 +99,7 @@ class EmailConnectionAnimationFragment : Hilt_EmailConnectionAnimationFragment()
             // Only the success animation loads external images, and they must match its light or
             // dark variant.
             setImageAssetsFolder(imageAssetsFolder)
-            lottieDrawable.animator.addListener(object : AnimatorListenerAdapter() {
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The next button appears only after both animations have played in sequence.
                     _binding!!.nextButton.visible(true)
@@ -128,7 +128,7 @@ class EmailConnectionAnimationFragment : Hilt_EmailConnectionAnimationFragment()
             // pop.
             findNavController().popBackStack(
                 inclusive = true,
-                destinationId = findNavController().backQueue.find {
+                destinationId = findNavController().currentBackStack.value.find {
                     it.destination.id in listOf(navDestination)
                 }?.destination?.id ?: R.id.connectionSuccessfulNavGraph
             )

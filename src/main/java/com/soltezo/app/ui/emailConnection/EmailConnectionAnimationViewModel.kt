@@ -13,15 +13,17 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class EmailConnectionAnimationViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatchProvider
 ) : ViewModel() {
 
-    private val _email = MutableLiveData("")
+    val _email = MutableLiveData("")
     val email = _email
 
-    private val _importAnimationPlaying = MutableLiveData(true)
+    val _importAnimationPlaying = MutableLiveData(true)
     val importAnimationPlaying = _importAnimationPlaying
 
     private val _popBackNavigation = MutableLiveData<Event<Int>>()

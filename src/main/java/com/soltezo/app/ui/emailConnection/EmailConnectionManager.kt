@@ -33,8 +33,8 @@ class EmailConnectionManager constructor(
     private val gmailPromptOnFailure: (isCanceled: Boolean, statusCode: String) -> Unit,
 ) : DefaultLifecycleObserver {
 
-    private lateinit var chooseGmailRegisterForActivityResult: ActivityResultLauncher<Intent>
-    private lateinit var gmailPromptRegisterForActivityResult: ActivityResultLauncher<Intent>
+    lateinit var chooseGmailRegisterForActivityResult: ActivityResultLauncher<Intent>
+    lateinit var gmailPromptRegisterForActivityResult: ActivityResultLauncher<Intent>
 
     private val chooseGmailErrorStatusCode = "10000"
 

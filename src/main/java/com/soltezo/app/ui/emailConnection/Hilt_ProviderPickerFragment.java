@@ -15,7 +15,7 @@ import com.soltezo.app.core.base.BaseRouteFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * when it is first attached.
  */
 public abstract class Hilt_ProviderPickerFragment extends BaseRouteFragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     /**
      * Volatile so that the unlocked null check below only ever sees a fully built manager.
@@ -78,7 +78,7 @@ public abstract class Hilt_ProviderPickerFragment extends BaseRouteFragment impl
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,14 +100,14 @@ public abstract class Hilt_ProviderPickerFragment extends BaseRouteFragment impl
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrappedContext = componentContext;
+        ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
         // This runs before init, while any wrapper still comes from an earlier attach. Attaching
         // to a different activity throws here.
         Preconditions.checkState(wrappedContext == null

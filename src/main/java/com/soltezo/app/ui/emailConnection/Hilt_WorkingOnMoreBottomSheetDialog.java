@@ -14,7 +14,7 @@ import com.soltezo.app.core.base.BaseRouteBottomSheetDialog;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * injects it on first attach.
  */
 public abstract class Hilt_WorkingOnMoreBottomSheetDialog extends BaseRouteBottomSheetDialog implements GeneratedComponentManager<Object> {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     /**
      * Volatile so that the unlocked read never observes a partly built manager.
@@ -70,7 +70,7 @@ public abstract class Hilt_WorkingOnMoreBottomSheetDialog extends BaseRouteBotto
     public final void initializeComponentContext() {
         // The wrapper and the flag are set together, once.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,14 +91,14 @@ public abstract class Hilt_WorkingOnMoreBottomSheetDialog extends BaseRouteBotto
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // This clone makes views inflated in the sheet see a context wrapper tied to this dialog.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrappedContext = componentContext;
+        ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
         // Checked before init. A wrapper kept from an earlier attach must resolve to the same
         // activity, or this throws.
         Preconditions.checkState(wrappedContext == null

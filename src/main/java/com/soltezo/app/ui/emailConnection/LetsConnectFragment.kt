@@ -47,7 +47,7 @@ class LetsConnectFragment : Hilt_LetsConnectFragment() {
     private val binding get() = _binding!!
     val args: LetsConnectFragmentArgs by navArgs()
 
-    override fun getScreenViewedEvent(): ScreenViewed? = null
+    override val screenViewedEvent: ScreenViewed? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -347,16 +347,15 @@ class LetsConnectFragment : Hilt_LetsConnectFragment() {
 
         viewModel.showSkipDialog.observeContentIfNotHandled(viewLifecycleOwner) {
             cdsConfirmationPopup(
-                lifecycleOwner = this,
                 title = getString(R.string.real_talk),
-                subtitle = getString(R.string.real_talk_updated_explainer),
-                confirmButton = CdsPopupButton(
-                    buttonText = getString(R.string.connect_now),
-                    action = viewModel.monitor::skipCancelled
+                message = getString(R.string.real_talk_updated_explainer),
+                positiveButton = CdsPopupButton(
+                    text = getString(R.string.connect_now),
+                    callback = viewModel.monitor::skipCancelled
                 ),
-                rejectButton = CdsPopupButton(
-                    buttonText = getString(R.string.no_thanks),
-                    action = {
+                negativeButton = CdsPopupButton(
+                    text = getString(R.string.no_thanks),
+                    callback = {
                         viewModel.monitor.skipConfirmed()
                         viewModel._popExitNavigation.postValue(Event(""))
                     }

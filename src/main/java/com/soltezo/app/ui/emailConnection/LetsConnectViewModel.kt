@@ -15,8 +15,11 @@ import com.soltezo.app.core.repositories.ConnectEmailRepository
 import com.soltezo.app.core.repositories.model.ProviderConnectionInfo
 import com.soltezo.app.core.utils.DevOptions
 import com.soltezo.app.ui.variableOnboarding.model.OpenVariableOnboardingOption
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LetsConnectViewModel(
+@HiltViewModel
+class LetsConnectViewModel @Inject constructor(
      val connectEmailRepository: ConnectEmailRepository,
      val dispatchers: CoroutineDispatchProvider,
      val sessionManager: SessionManager,

@@ -21,16 +21,19 @@ import com.soltezo.app.feature.email.connection.EmailConnectionHelper
 import com.soltezo.app.feature.email.connection.EmailConnectionHelperFactory
 import com.soltezo.app.feature.email.connection.MSALManager
 import com.soltezo.app.ui.variableOnboarding.model.OpenVariableOnboardingOption
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ProviderLandingViewModel(
+@HiltViewModel
+class ProviderLandingViewModel @Inject constructor(
     emailConnectionHelperFactory: EmailConnectionHelperFactory,
     private val authRepository: AuthRepository,
     val loadingIndicator: LoadingIndicator,
-    private val eventManager: EventManager,
-    private val monitor: EmailConnectionFlowMonitor,
+    val eventManager: EventManager,
+    val monitor: EmailConnectionFlowMonitor,
     private val connectivity: Connectivity,
-    private val msalManager: MSALManager,
-    private val devOptions: DevOptions
+    val msalManager: MSALManager,
+    val devOptions: DevOptions
 ) : ViewModel() {
 
     /**
@@ -43,16 +46,16 @@ class ProviderLandingViewModel(
     var emailAddress: String? = null
     var microsoftOAuthAvailable = false
 
-    private val _providerColor: MutableLiveData<Int> = MutableLiveData()
+    val _providerColor: MutableLiveData<Int> = MutableLiveData()
     val providerColor: MutableLiveData<Int> = _providerColor
 
-    private val _providerLogo: MutableLiveData<Int> = MutableLiveData()
+    val _providerLogo: MutableLiveData<Int> = MutableLiveData()
     val providerLogo: MutableLiveData<Int> = _providerLogo
 
-    private val _showProviderLogo: MutableLiveData<Int> = MutableLiveData()
+    val _showProviderLogo: MutableLiveData<Int> = MutableLiveData()
     val showProviderLogo: MutableLiveData<Int> = _showProviderLogo
 
-    private val _showChooseDifferentProviderOption: MutableLiveData<Int> = MutableLiveData()
+    val _showChooseDifferentProviderOption: MutableLiveData<Int> = MutableLiveData()
     val showChooseDifferentProviderOption: MutableLiveData<Int> =
         _showChooseDifferentProviderOption
 
@@ -64,12 +67,12 @@ class ProviderLandingViewModel(
         emailConnectionHelperFactory.create(viewModelScope)
     }
 
-    private val _startMicrosoftOauth: MutableLiveData<Event<Pair<IMultipleAccountPublicClientApplication, Array<String>>>> =
+    val _startMicrosoftOauth: MutableLiveData<Event<Pair<IMultipleAccountPublicClientApplication, Array<String>>>> =
         MutableLiveData()
     val startMicrosoftOauth: MutableLiveData<Event<Pair<IMultipleAccountPublicClientApplication, Array<String>>>> =
         _startMicrosoftOauth
 
-    private val _chooseAccount: MutableLiveData<Event<Intent>> = MutableLiveData()
+    val _chooseAccount: MutableLiveData<Event<Intent>> = MutableLiveData()
     val chooseAccount: MutableLiveData<Event<Intent>> = _chooseAccount
 
     private val _requestPermission: MutableLiveData<Event<Intent>> = MutableLiveData()
@@ -84,7 +87,7 @@ class ProviderLandingViewModel(
     private val _navigation: MutableLiveData<Event<NavDirections>> = MutableLiveData()
     val navigation: MutableLiveData<Event<NavDirections>> = _navigation
 
-    private val _popExitNavigation: MutableLiveData<Event<String>> = MutableLiveData()
+    val _popExitNavigation: MutableLiveData<Event<String>> = MutableLiveData()
     val popExitNavigation: MutableLiveData<Event<String>> = _popExitNavigation
 
     var openVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN

@@ -68,14 +68,18 @@ class ProviderPickerFragment : BaseRouteFragment() {
 
         // Set before any observer can navigate away, so the result is present whichever way this
         // screen is left.
-        setResult(findNavController(), "open_variable_onboarding", args.openVariableOnboarding.name, null)
+        findNavController().setResult("open_variable_onboarding", args.openVariableOnboarding.name, null)
 
         val connectionSource = args.connectionSource
         val email = args.email
         val successSource = args.successSource
         val openVariableOnboarding = args.openVariableOnboarding
 
-        providerPickerViewModel.setup(connectionSource, email, successSource, openVariableOnboarding)
+        providerPickerViewModel.connectionSource = connectionSource
+        providerPickerViewModel.emailAddress = email
+        providerPickerViewModel.successSource = successSource
+        providerPickerViewModel.openVariableOnboardingOption = openVariableOnboarding
+        providerPickerViewModel.setup()
 
         binding.providerPickerDescriptionEmail.setText(args.email)
 
@@ -86,17 +90,17 @@ class ProviderPickerFragment : BaseRouteFragment() {
 
         providerPickerViewModel.showSkipDialog.observeContentIfNotHandled(viewLifecycleOwner) {
             cdsConfirmationPopup(
-                header = getString(R.string.real_talk),
-                description = getString(R.string.real_talk_updated_explainer),
+                title = getString(R.string.real_talk),
+                message = getString(R.string.real_talk_updated_explainer),
                 positiveButton =
                     CdsPopupButton(
                         text = getString(R.string.connect_now),
-                        action = providerPickerViewModel.monitor::skipCancelled
+                        callback = providerPickerViewModel.monitor::skipCancelled
                     ),
                 negativeButton =
                     CdsPopupButton(
                         text = getString(R.string.no_thanks),
-                        action = {
+                        callback = {
                             providerPickerViewModel.monitor.skipConfirmed()
                             providerPickerViewModel._popExitNavigation.postValue(Event(Unit))
                         }
@@ -112,7 +116,7 @@ class ProviderPickerFragment : BaseRouteFragment() {
             // Only the onboarding flow receives the email_connected result; other sources just
             // leave the graph.
             if (args.connectionSource == ConnectionSource.ONBOARDING) {
-                setResult(findNavController(), "email_connected", "", R.id.emailConnectionNavGraph)
+                findNavController().setResult("email_connected", "", R.id.emailConnectionNavGraph)
             }
 
             // Inclusive pop removes the whole email connection graph, not just this screen.
@@ -126,7 +130,7 @@ class ProviderPickerFragment : BaseRouteFragment() {
     /**
      * No ScreenViewed event is supplied for this screen.
      */
-    override fun getScreenViewedEvent(): ScreenViewed? {
+    override val screenViewedEvent: ScreenViewed? get() {
         return null
     }
 }

@@ -62,4 +62,10 @@ class ProviderPickerFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        @JvmStatic
+        fun actionProviderPickerFragmentToProviderLandingFragment(connectionSource: ConnectionSource, providerConnectionInfo: ProviderConnectionInfo, successSource: String = "", openVariableOnboarding: OpenVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN): NavDirections =
+            ActionProviderPickerFragmentToProviderLandingFragment(connectionSource, providerConnectionInfo, successSource, openVariableOnboarding)
+    }
 }

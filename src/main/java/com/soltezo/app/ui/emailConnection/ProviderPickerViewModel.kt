@@ -18,11 +18,14 @@ import com.soltezo.app.feature.email.connection.GetEmailProviderUseCase
 import com.soltezo.app.ui.variableOnboarding.model.OpenVariableOnboardingOption
 
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ProviderPickerViewModel(
+@HiltViewModel
+class ProviderPickerViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val eventManager: EventManager,
-    private val monitor: EmailConnectionFlowMonitor,
+    val monitor: EmailConnectionFlowMonitor,
     private val getEmailProvider: GetEmailProviderUseCase,
 ) : ViewModel() {
     private val _showSkipDialog = MutableLiveData<Event<Unit>>()
@@ -31,7 +34,7 @@ class ProviderPickerViewModel(
     private val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: LiveData<Event<NavDirections>> = _navigation
 
-    private val _popExitNavigation = MutableLiveData<Event<Unit>>()
+    val _popExitNavigation = MutableLiveData<Event<Unit>>()
     val popExitNavigation: LiveData<Event<Unit>> = _popExitNavigation
 
     lateinit var providerMap: Map<EmailProvider, ProviderConnectionInfo?>

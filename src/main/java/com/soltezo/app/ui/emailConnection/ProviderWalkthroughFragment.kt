@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.webkit.WebSettingsCompat
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ConnectionLocations
@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProviderWalkthroughFragment : ScreenFragment() {
+class ProviderWalkthroughFragment : Hilt_ProviderWalkthroughFragment() {
 
     private val viewModel: ProviderWalkthroughViewModel by viewModels()
     private val args: ProviderWalkthroughFragmentArgs by navArgs()
@@ -229,19 +229,19 @@ class ProviderWalkthroughFragment : ScreenFragment() {
                 title = getString(
                     R.string.start_over_question
                 ),
-                description = getString(
+                message = getString(
                     R.string.start_over_description
                 ),
-                cancelButton = CdsPopupButton(
+                negativeButton = CdsPopupButton(
                     text = getString(
                         R.string.start_over_cancel
                     )
                 ),
-                confirmButton = CdsPopupButton(
+                positiveButton = CdsPopupButton(
                     text = getString(
                         R.string.start_over_confirm
                     ),
-                    onClick = {
+                    callback = {
                         backListener.isEnabled = false
                         findNavController().popBackStack()
                     }
@@ -254,20 +254,20 @@ class ProviderWalkthroughFragment : ScreenFragment() {
                 title = getString(
                     R.string.real_talk
                 ),
-                description = getString(
+                message = getString(
                     R.string.real_talk_updated_explainer
                 ),
-                cancelButton = CdsPopupButton(
+                negativeButton = CdsPopupButton(
                     text = getString(
                         R.string.connect_now
                     ),
-                    onClick = viewModel.monitor::skipCancelled
+                    callback = viewModel.monitor::skipCancelled
                 ),
-                confirmButton = CdsPopupButton(
+                positiveButton = CdsPopupButton(
                     text = getString(
                         R.string.no_thanks
                     ),
-                    onClick = {
+                    callback = {
                         viewModel.monitor.skipConfirmed()
                         if (args.connectionSource == ConnectionSource.ONBOARDING) {
                             // Only onboarding flows receive the "email_connected" result, with an

@@ -21,15 +21,15 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class ProviderWalkthroughViewModel @Inject constructor(
-    private val eventManager: EventManager,
-    private val monitor: EmailConnectionFlowMonitor
+    val eventManager: EventManager,
+    val monitor: EmailConnectionFlowMonitor
 ) : ViewModel() {
 
     private val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: LiveData<Event<NavDirections>> = _navigation
-    private val _popBackNavigation = MutableLiveData<Event<Unit>>()
+    val _popBackNavigation = MutableLiveData<Event<Unit>>()
     val popBackNavigation: LiveData<Event<Unit>> = _popBackNavigation
-    private val _showSkipDialog = MutableLiveData<Event<Unit>>()
+    val _showSkipDialog = MutableLiveData<Event<Unit>>()
     val showSkipDialog: LiveData<Event<Unit>> = _showSkipDialog
 
     private val _directionsText = MutableLiveData<String>()

@@ -20,14 +20,17 @@ import com.soltezo.app.feature.email.connection.GetEmailProviderUseCase
 import com.soltezo.app.ui.variableOnboarding.model.OpenVariableOnboardingOption
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class VerifyEmailViewModel(
+@HiltViewModel
+class VerifyEmailViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val sessionManager: SessionManager,
     private val dispatchers: CoroutineDispatchProvider,
     private val loadingIndicator: LoadingIndicator,
     private val eventManager: EventManager,
-    private val monitor: EmailConnectionFlowMonitor,
+    val monitor: EmailConnectionFlowMonitor,
     private val devOptions: DevOptions,
     private val getEmailProvider: GetEmailProviderUseCase,
 ) : ViewModel() {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soltezo.app.R
@@ -75,7 +75,7 @@ class WorkingOnMoreBottomSheetDialog : Hilt_WorkingOnMoreBottomSheetDialog() {
 
         val context = requireContext()
         val emailAddress = args.emailAddress
-        val currentUser: User? = viewModel.sessionManager.getCurrentUser()
+        val currentUser: User? = viewModel.sessionManager.currentUser
         // the provider of the most recently linked email with this address
         val email: Email? = currentUser?.linkedEmails?.lastOrNull { it.address == emailAddress }
         val provider: EmailProvider? = email?.provider

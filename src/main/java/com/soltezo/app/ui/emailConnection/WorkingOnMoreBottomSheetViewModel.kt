@@ -9,20 +9,23 @@ import com.soltezo.app.profile.accounts.WorkingOnMoreBottomSheetHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Backs the working-on-more sheet. title and description start as empty strings until assigned.
  */
-class WorkingOnMoreBottomSheetViewModel(
-    private val sessionManager: SessionManager,
+@HiltViewModel
+class WorkingOnMoreBottomSheetViewModel @Inject constructor(
+    val sessionManager: SessionManager,
     getEmailProviderStatus: GetEmailProviderStatusUseCase,
 ) : ViewModel(),
     WorkingOnMoreBottomSheetHandler {
 
-    private val _title = MutableStateFlow("")
+    val _title = MutableStateFlow("")
     override val title: StateFlow<String> = _title.asStateFlow()
 
-    private val _description = MutableStateFlow("")
+    val _description = MutableStateFlow("")
     override val description: StateFlow<String> = _description.asStateFlow()
 
     private val _exitNavigation: MutableLiveData<Event<Unit>> = MutableLiveData()

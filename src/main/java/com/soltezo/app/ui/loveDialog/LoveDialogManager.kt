@@ -18,18 +18,19 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Responsible for managing showing the "love dialog"
  */
-class LoveDialogManager constructor(
+class LoveDialogManager @Inject constructor(
     private val featureFlagManager: FeatureFlagManager,
     private val orderRepository: OrderRepository,
     private val userRepository: UserRepository,
     private val settingsRepository: SettingsRepository,
-    private val loveDialogDataStore: LoveDialogDataStore,
+    val loveDialogDataStore: LoveDialogDataStore,
     private val dispatchers: CoroutineDispatchers,
-    private val eventManager: EventManager,
+    val eventManager: EventManager,
 ) {
     private val _showLoveDialog = MutableSharedFlow<LoveDialogData>()
     val showLoveDialog: SharedFlow<LoveDialogData> = _showLoveDialog.asSharedFlow()
@@ -49,7 +50,7 @@ class LoveDialogManager constructor(
         // We do a lot of datastore related stuff here, so it should be done off the main thread
         val shouldShow = withContext(dispatchers.io) {
             // 1. Is the feature flag enabled? This means we enabled the feature so that we can show the dialog
-            val loveDialogFeatureEnabled = featureFlagManager.get(FeatureFlagType.FeatureLoveDialog).isEnabled()
+            val loveDialogFeatureEnabled = featureFlagManager.get(FeatureFlagType.FeatureLoveDialog).isEnabled
             if (!loveDialogFeatureEnabled) return@withContext false
 
             // 2. Has the user already seen the system rating prompt?
@@ -59,18 +60,18 @@ class LoveDialogManager constructor(
 
             // 3. Are we post first launch?
             val isFirstLaunch = settingsRepository.userDataStore.getValue(UserSettingsKey.IsFirstLaunch)
-            if (isFirstLaunch) return@withContext false
+            if (isFirstLaunch != false) return@withContext false
 
             // 4. User has multiple orders
             val hasTrackedMultipleOrders = orderRepository.hasMultipleOrders()
-            if (!hasTrackedMultipleOrders) return@withContext false
+            if (hasTrackedMultipleOrders != true) return@withContext false
 
             // 5. The user account must be at least 3 days old. This prevents immediately showing the dialog to new users
-            val user = userRepository.sessionManager.getCurrentUser()
+            val user = userRepository.sessionManager.currentUser
             val createdOn = user?.createdOn
             // A missing user or creation date falls back to now, so that account is treated as
             // created just now.
-            val hasUsedAppForThreeDays = isDaysAgo(createdOn ?: Date(), 3)
+            val hasUsedAppForThreeDays = (createdOn ?: Date()).isDaysAgo(3)
             if (!hasUsedAppForThreeDays) return@withContext false
 
             val versionKey = LoveDialogKey.AppVersionDialogSeen
@@ -87,7 +88,7 @@ class LoveDialogManager constructor(
                 // The stored value is an epoch-millisecond timestamp written by
                 // trackLoveDialogSeen.
                 val dateSeenDialog = Date(loveDialogDataStore.getValue(dateKey.key, dateKey.default_))
-                val lastTimeDialogCameUp25DaysAgo = isDaysAgo(dateSeenDialog, 25)
+                val lastTimeDialogCameUp25DaysAgo = dateSeenDialog.isDaysAgo(25)
                 if (!lastTimeDialogCameUp25DaysAgo) return@withContext false
 
                 // We are now in a position to show them the dialog
@@ -100,7 +101,7 @@ class LoveDialogManager constructor(
         }
 
         // Record that the feature flag is enabled, regardless of whether the dialog is shown
-        val loveDialogFeatureEnabled = featureFlagManager.get(FeatureFlagType.FeatureLoveDialog).isEnabled()
+        val loveDialogFeatureEnabled = featureFlagManager.get(FeatureFlagType.FeatureLoveDialog).isEnabled
         // Read again outside the IO block so the enabled event fires even when an earlier
         // condition blocked the dialog.
         if (loveDialogFeatureEnabled) {

@@ -11,6 +11,7 @@ class ChooseGmailResultCallback(private val fragment: MapV2Fragment) : ActivityR
             fragment,
             chooseGmailResult,
             LaunchGmailPermissionIntent(fragment),
+            { _, _ -> },
         )
     }
 }

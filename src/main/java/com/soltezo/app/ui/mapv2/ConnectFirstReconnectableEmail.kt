@@ -7,9 +7,9 @@ internal suspend fun MapV2ViewModel.connectFirstReconnectableEmail() {
     // Returns without launching when there is no user or no reconnectable email with a supported
     // provider.
     val firstReconnectable = sessionManager.currentUser
-        ?.disconnectedEmailsThatCanReconnect { provider -> getEmailProviderStatus(provider).isSupported }
+        ?.disconnectedEmailsThatCanReconnect { provider -> getEmailProviderStatus(provider).isSupported() }
         ?.firstOrNull() ?: return
     viewModelScope.launch(dispatchers.io) {
-        connectSmartTracking(firstReconnectable.address)
+        startSmartTrackingConnection(firstReconnectable.address)
     }
 }

@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.mapv2
 
 import com.soltezo.app.analytics.events.TappedAction
+import com.soltezo.app.settings.repositories.datastore.user.UserSettingsKey
 
 internal suspend fun MapV2ViewModel.dismissEmailDisconnect() {
     // Id of the local reconnect email matching the shown card's address; null when there is no
@@ -11,13 +12,13 @@ internal suspend fun MapV2ViewModel.dismissEmailDisconnect() {
     // A null or empty id skips the dismissed list, but the card still hides and the flag is still
     // set.
     if (!dismissedId.isNullOrEmpty()) {
-        settingsRepository.addDismissedReconnectEmail(dismissedId)
+        settingsRepository.userDataStore.updateValue(UserSettingsKey.DismissedReconnectEmails, settingsRepository.getDismissedEmails().toSet() + dismissedId)
     }
     hideCurrentDisconnectedCard()
     trackTappedEvent(TappedAction.CLOSED_RECONNECT_EMAIL_CARD)
 
     val userPreferencesDao = userRepository.userDb.userDao()
     userPreferencesDao.getUser()?.let {
-        userPreferencesDao.update(it.copy(shouldHideReconnectEmailCard = true))
+        userPreferencesDao.update(it.copy(hasClosedReconnectEmailCard = true))
     }
 }

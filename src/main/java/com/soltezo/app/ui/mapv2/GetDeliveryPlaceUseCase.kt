@@ -6,8 +6,9 @@ import com.soltezo.app.tracker.model.ShipmentFeedEntry
 import com.soltezo.app.tracker.model.enums.ShipmentFeedEntryType
 
 import org.json.JSONException
+import javax.inject.Inject
 
-class GetDeliveryPlaceUseCase(private val featureFlagManager: FeatureFlagManager) {
+class GetDeliveryPlaceUseCase @Inject constructor(private val featureFlagManager: FeatureFlagManager) {
     private val flag by lazy { featureFlagManager[FeatureFlagType.FeatureDeliveryPlace] }
 
     operator fun invoke(shipmentFeed: List<ShipmentFeedEntry>): String? {

@@ -3,7 +3,9 @@ package com.soltezo.app.ui.mapv2
 import android.Manifest
 import android.annotation.SuppressLint
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.viewModelScope
 import com.soltezo.app.extensions.navigateToSettings
+import kotlinx.coroutines.launch
 
 /**
  * Handles the user's choice returned from a [androidx.activity.result.contract.ActivityResultContracts.RequestPermission] call for the location permission.
@@ -28,19 +30,19 @@ class LocationPermissionResultCallback(private val fragment: MapV2Fragment) : Ac
                 // the third action does nothing.
                 fragment.locationHelper.getLocation(
                     fragment.locationRequester,
-                    LocationRequestedLambda(0, fragment),
+                    fragment.userLocation(),
                     NoOpLocationAction,
                 )
             }
 
             // A false rationale flag after denial is treated as permanent denial.
             fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) -> {
-                fragment.mapV2ViewModel.onLocationPermissionDenied()
+                fragment.mapV2ViewModel.viewModelScope.launch { fragment.mapV2ViewModel.onLocationPermissionDenied() }
             }
 
             else -> {
                 // A null context leaves the user on the current screen.
-                fragment.context?.navigateToSettings()
+                fragment.context?.navigateToSettings(fragment.settingsActivityResult)
             }
         }
     }

@@ -9,7 +9,11 @@ import com.soltezo.app.database.model.LatLngModel
 import com.soltezo.app.extensions.gone
 import com.soltezo.app.extensions.visible
 import com.soltezo.app.ui.mapv2.domain.GetClusteredPinsUseCase
-import com.soltezo.app.ui.mapv2.ui.MapPin
+import com.soltezo.app.ui.mapv2.mapbox.HideCheckpointsLayerOnStyleLoaded
+import com.soltezo.app.ui.mapv2.mapbox.HideRoutesLayerOnStyleLoaded
+import com.soltezo.app.ui.mapv2.mapbox.ShowCheckpointsLayerOnStyleLoaded
+import com.soltezo.app.ui.mapv2.mapbox.ShowRoutesLayerOnStyleLoaded
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
 import com.soltezo.app.ui.mapv2.ui.MapboxContent
 import com.soltezo.app.util.asPoint
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,18 +63,18 @@ internal class MapCardsContentCollector(val fragment: MapV2Fragment) : FlowColle
             // Layers are cleared before the drawing steps below, so old checkpoints, lines and
             // destinations do not stay on the map.
             checkpointsHandler.apply {
-                mapbox.getStyle(MapCheckpointsClearCallback())
+                mapbox.getStyle(HideCheckpointsLayerOnStyleLoaded())
             }
 
             linesHandler.apply {
-                mapbox.getStyle(MapLinesClearCallback())
+                mapbox.getStyle(HideRoutesLayerOnStyleLoaded())
             }
 
             animatedDestinationHandler.apply {
                 // Stopped before its layer is cleared. It starts again below only when the content
                 // has an animated destination.
                 stopAnimation()
-                mapbox.getStyle(MapAnimatedDestinationClearCallback())
+                hideLayers()
             }
 
             cameraHandler.apply {
@@ -101,7 +105,7 @@ internal class MapCardsContentCollector(val fragment: MapV2Fragment) : FlowColle
                     val nearbyPins = remainingPins.filter {
                         val lat = it.position.lat * Math.PI / 180.0
                         val shipmentLat = shipment.position.lat * Math.PI / 180.0
-                        val deltaLong = it.position.long_ - shipment.position.long_
+                        val deltaLong = it.position.long - shipment.position.long
                         // Converts degrees of arc to statute miles (69.09 per degree), then to
                         // kilometers, then to meters.
                         val distance = acos(
@@ -119,9 +123,9 @@ internal class MapCardsContentCollector(val fragment: MapV2Fragment) : FlowColle
                         val clusterPins = nearbyPins + listOf(shipment)
                         // The center averages pins deduplicated by longitude: lat/long (10,20),
                         // (10,20) and (12,22) give (11,21). The cluster still holds all its pins.
-                        val uniquePins = clusterPins.distinctBy { it.position.long_ }
+                        val uniquePins = clusterPins.distinctBy { it.position.long }
                         val latitude = uniquePins.sumOf { it.position.lat } / uniquePins.size
-                        val longitude = uniquePins.sumOf { it.position.long_ } / uniquePins.size
+                        val longitude = uniquePins.sumOf { it.position.long } / uniquePins.size
                         clusteredPins.add(
                             GetClusteredPinsUseCase.createShipmentClusterPin(
                                 clusterPins,
@@ -139,9 +143,9 @@ internal class MapCardsContentCollector(val fragment: MapV2Fragment) : FlowColle
 
             checkpointsHandler.apply {
                 mapbox.getStyle(
-                    MapCheckpointsDrawCallback(
+                    ShowCheckpointsLayerOnStyleLoaded(
                         FeatureCollection.fromFeatures(
-                            content.checkpoints.map { Feature.fromGeometry(Point.fromLngLat(it.long_, it.lat)) }
+                            content.checkpoints.map { Feature.fromGeometry(Point.fromLngLat(it.long, it.lat)) }
                         )
                     )
                 )
@@ -151,9 +155,9 @@ internal class MapCardsContentCollector(val fragment: MapV2Fragment) : FlowColle
                 val connectedCheckpoints = content.connectedCheckpoints
                 // A line needs two or more points. With fewer, no line is drawn.
                 if (connectedCheckpoints.size >= 2) {
-                    val points = connectedCheckpoints.map { Point.fromLngLat(it.long_, it.lat) }
+                    val points = connectedCheckpoints.map { Point.fromLngLat(it.long, it.lat) }
                     mapbox.getStyle(
-                        MapLinesDrawCallback(
+                        ShowRoutesLayerOnStyleLoaded(
                             FeatureCollection.fromFeature(Feature.fromGeometry(LineString.fromLngLats(points)))
                         )
                     )
@@ -164,18 +168,12 @@ internal class MapCardsContentCollector(val fragment: MapV2Fragment) : FlowColle
                 animatedDestinationHandler.apply {
                     val destinationLine = FeatureCollection.fromFeature(
                         Feature.fromGeometry(
-                            LineString.fromLngLats(listOf(it.destination.asPoint(), it.source.asPoint()))
+                            LineString.fromLngLats(listOfNotNull(it.destination?.asPoint(), it.source?.asPoint()))
                         )
                     )
-                    mapbox.getStyle(
-                        MapAnimatedDestinationDrawCallback(destinationLine)
-                    )
-                    // Launched without waiting, so the reset callback below is requested right
-                    // after the animation starts.
-                    animationJob = viewScope.launch { startAnimation() }
-                    mapbox.getStyle(
-                        MapAnimatedDestinationResetCallback()
-                    )
+                    // setupAnimation starts the animation loop; the layers are shown right after.
+                    setupAnimation(destinationLine)
+                    showLayers()
                 }
             }
         }

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MapV2Fragment :
@@ -54,19 +55,19 @@ class MapV2Fragment :
     /**
      * This is non-null from onViewCreated until onDestroyView.
      */
-    private var mapboxContentHandler: MapboxContentHandler? = null
+    internal var mapboxContentHandler: MapboxContentHandler? = null
 
     // View model
-    private val mapV2ViewModel: MapV2ViewModel by viewModels()
+    internal val mapV2ViewModel: MapV2ViewModel by viewModels()
 
     // Adapter
-    private val mapCardAdapter =
+    internal val mapCardAdapter =
         MapCardAdapter { list ->
             mapV2ViewModel.getDeliveryPlace(list)
         }
 
     // deeplink
-    private var deepLinkBrowserUrl: String? = null
+    internal var deepLinkBrowserUrl: String? = null
     private var deepLinkPopupTitle: String? = null
     private var deepLinkPopupHeader: String? = null
     private var deepLinkPopupDescription: String? = null
@@ -74,22 +75,22 @@ class MapV2Fragment :
     private var deeplinkPPPOrderId: String? = null
 
     // OAuth
-    private var gmailPermissionsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal var gmailPermissionsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        MapV2FragmentGmailPermissionCallback(this@MapV2Fragment),
+        GmailConnectResultCallback(this@MapV2Fragment),
     )
 
-    private var chooseGmailLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal var chooseGmailLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        MapV2FragmentChooseGmailCallback(this@MapV2Fragment),
+        ChooseGmailResultCallback(this@MapV2Fragment),
     )
 
-    private var _binding: FragmentMapV2Binding? = null
+    internal var _binding: FragmentMapV2Binding? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Reading it outside that window
      * throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     // Drawer
     override var bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>? = null
@@ -186,6 +187,7 @@ class MapV2Fragment :
                         packageCount,
                         numberOfDrawerPackages,
                         numberOfEngageDrawerPackages,
+                        0,
                     ),
                 )
             }
@@ -231,7 +233,7 @@ class MapV2Fragment :
         mapboxContentHandler =
             mapboxContentHandlerFactory.create(
                 mapView = binding.mapViewV2,
-                coroutineScope = this.lifecycleScope,
+                viewScope = this.lifecycleScope,
             )
 
         // deeplink processing
@@ -244,13 +246,13 @@ class MapV2Fragment :
 
         // Missing arguments default to false or an empty string.
         val deeplinkData = MapDeeplinkData(
-            isOpenDrawer = arguments?.getBoolean("isOpenDrawer") ?: false,
+            shouldOpenDrawer = arguments?.getBoolean("isOpenDrawer") ?: false,
             orderId = arguments?.getString("orderId") ?: "",
             shipmentId = arguments?.getString("shipmentId") ?: "",
             projectId = arguments?.getString("projectId") ?: "",
-            shouldExpandDrawer = arguments?.getBoolean("details") ?: false,
-            showRYiREndedDialog = arguments?.getBoolean("showRYiREndedDialog") ?: false,
-            pppOrderId = deeplinkPPPOrderId ?: "",
+            shouldOpenProjectDetails = arguments?.getBoolean("details") ?: false,
+            shouldShowRYiREndedDialog = arguments?.getBoolean("showRYiREndedDialog") ?: false,
+            postPurchaseProtectOrderId = deeplinkPPPOrderId ?: "",
         )
         // Clearing the arguments makes a later onViewCreated for the same fragment instance, such
         // as after returning from the back stack, read nulls and defaults. The deep link is then
@@ -260,7 +262,7 @@ class MapV2Fragment :
         // The listener is set before initializeMapView so it is already in place when
         // initialization completes. Cards are set up only once the map is ready.
         mapboxContentHandler?.onMapInitializedListener = { ->
-            mapV2ViewModel.onMapInitialized(deeplinkData)
+            viewLifecycleOwner.lifecycleScope.launch { mapV2ViewModel.onMapInitialized(deeplinkData) }
 
             // Setup map cards (viewpager).
             setupMapCards()
@@ -270,15 +272,13 @@ class MapV2Fragment :
 
         binding.mapEngageComposable.setContent {
             RouteTheme {
-                MapEngageContent(
-                    mapV2ViewModel = mapV2ViewModel
-                )
+                MapEngagePillLambda(this@MapV2Fragment)()
             }
         }
 
         setupObserver()
 
-        binding.imagebuttonViewMode.setOnCheckedChangeListener(MapV2FragmentViewModeChangeListener(this))
+        binding.imagebuttonViewMode.setOnCheckedChangeListener(CameraModeSwitchListener(this))
 
         handlePBRPopup()
 
@@ -317,38 +317,28 @@ class MapV2Fragment :
 
         // Disconnected account popup.
         val disconnectedAccountPopupInfo =
-            mapV2ViewModel.currentDisconnectedAccountPopupInfo
-                .filterNotNull()
-                .filter { it.showPopup }
+            VisiblePopupInfoFlow(mapV2ViewModel.currentDisconnectedAccountPopupInfo.filterNotNull())
                 .distinctUntilChanged()
-        // Nulls and infos with showPopup false are dropped. Consecutive equal infos show the popup
-        // only once.
+        // Nulls and hidden infos are dropped; the popup itself is bound in the layout.
         viewLifecycleOwner.addRepeatingJob {
-            disconnectedAccountPopupInfo.collect { param ->
-                DeleteAccountPopup(
-                    headingText = param.merchantName,
-                    bodyText = param.message,
-                    fragment = this@MapV2Fragment,
-                    mergeEnabled = param.mergeEnabled
-                ).show(parentFragmentManager, BaseCdsPopup.TAG_FRAGMENT_CDS_POPUP)
-            }
+            ObserveDisconnectedPopupJob(disconnectedAccountPopupInfo, this@MapV2Fragment).collectFlow()
         }
     }
 
-    private fun handleProtectPromptPopupDismiss(
+    internal fun handleProtectPromptPopupDismiss(
         orderId: String,
         merchantId: String,
         merchantName: String,
-        buttonLabel: String,
-        ctaAction: ProtectCTAAction,
+        label: String,
+        cta: ProtectCTAAction,
     ) {
         mapV2ViewModel.pppMonitoring.eventManager.track(
             TrackEvent.ProtectInAppProtectProtectionEligibilityButtonClicked(
                 orderId,
                 merchantId,
                 merchantName,
-                buttonLabel,
-                ctaAction,
+                label,
+                cta,
             ),
         )
         // The popup is hidden and its composable content replaced with an empty one.
@@ -386,11 +376,7 @@ class MapV2Fragment :
         }
 
         viewLifecycleOwner.addRepeatingJob {
-            mapV2ViewModel.mapContent.collect { mapContents ->
-                mapboxContentHandler?.updateMap(mapContents, mapV2ViewModel.isDrawing)
-
-                mapCardAdapter.submitList(mapContents.cards)
-            }
+            mapCards(mapV2ViewModel.mapContent, this@MapV2Fragment)
         }
 
         viewLifecycleOwner.addRepeatingJob {
@@ -401,34 +387,19 @@ class MapV2Fragment :
         }
 
         viewLifecycleOwner.addRepeatingJob {
-            mapV2ViewModel.currentMapboxState.collect { mapboxViewState ->
-                mapboxContentHandler?.updateMapViewState(mapboxViewState)
-            }
+            mapV2ViewModel.currentMapboxState.observeMapCards(this@MapV2Fragment)
         }
     }
 
     private fun setupObserver() = with(mapV2ViewModel) {
         viewLifecycleOwner.addRepeatingJob {
-            showProtectPromptPopup.collect { info ->
-                if (info.tileId == null &&
-                    info.addressLine == null &&
-                    info.count == -1
-                ) {
-                    return@collect
-                }
-                MapProtectPromptPopup(fragment = this@MapV2Fragment, info).show(
-                    parentFragmentManager,
-                    "ProtectPrompt",
-                )
-            }
+            showProtectPromptPopup.collect(ProtectPromptCollector(this@MapV2Fragment))
         }
 
         setupOAuth()
 
         viewLifecycleOwner.addRepeatingJob {
-            navToRecCarousel.collect { _ ->
-                orderIdForScroll = mapV2ViewModel.mapContent.value.card?.orderNumber ?: ""
-            }
+            ObserveRecCarouselJob(navToRecCarousel, this@MapV2Fragment).collectFlow()
         }
 
         navigation.observeContentIfNotHandled(viewLifecycleOwner) { directions ->
@@ -444,37 +415,25 @@ class MapV2Fragment :
         }
 
         viewLifecycleOwner.addRepeatingJob {
-            enableOrderUpdates.collect {
-                notificationHelper.requestNotificationPermission(notificationRequester)
-            }
+            ObserveNotificationJob(enableOrderUpdates, this@MapV2Fragment).collectFlow()
         }
 
         viewLifecycleOwner.addRepeatingJob {
-            requestLocation.collect {
-                handleLocationRequest()
-            }
+            ObserveLocationJob(requestLocation, this@MapV2Fragment).collectFlow()
         }
 
         viewLifecycleOwner.addRepeatingJob {
-            goToDiscover.collect {
-                val directions =
-                    MapV2FragmentDirections.actionGlobalBottomNavDiscover(
-                        launchForResult = mapV2ViewModel.showCarbonTooltip,
-                    )
-                mapV2ViewModel.navigateTo(directions)
-            }
+            ObserveUriJob(goToDiscover, this@MapV2Fragment).collectFlow()
         }
     }
 
     // OAuth.
     private fun setupOAuth() {
         viewLifecycleOwner.addRepeatingJob {
-            mapV2ViewModel.startGmailConnection.collect { intent ->
-                gmailPermissionsLauncher.launch(intent)
-            }
+            mapV2ViewModel.startGmailConnection.collect(OAuthIntentCollector(this@MapV2Fragment))
         }
         viewLifecycleOwner.addRepeatingJob {
-            mapV2ViewModel.startMicrosoftConnection.collect { }
+            mapV2ViewModel.startMicrosoftConnection.collect(MicrosoftConnectCollector(this@MapV2Fragment))
         }
     }
 
@@ -483,32 +442,21 @@ class MapV2Fragment :
         // text falls back to an empty string.
         if (!deepLinkPopupTitle.isNullOrBlank()) {
             baseCdsConfirmationPopup(
-                titleText = deepLinkPopupTitle ?: "",
-                titleTextColor = R.color.powered_by_route_popup_text,
-                body = deepLinkPopupDescription,
-                bodyTextColor = R.color.powered_by_route_popup_text,
-                bottomButton =
+                title = deepLinkPopupTitle ?: "",
+                titleColor = R.color.powered_by_route_popup_text,
+                message = deepLinkPopupDescription,
+                messageColor = R.color.powered_by_route_popup_text,
+                positiveButton =
                 CdsPopupButton(
                     text = deepLinkPopupButtonText ?: "",
-                    onClickAction = MapV2FragmentHandlePBRPopup(this),
+                    callback = PbrPopupAction(this),
                 ),
-                bodyBackgroundColorResId = R.color.powered_by_route_popup_background,
-                headerText = deepLinkPopupHeader,
+                customBackgroundColor = R.color.powered_by_route_popup_background,
+                alertMessage = deepLinkPopupHeader,
             )
         }
     }
 
-    private fun handleLocationRequest() {
-        val permissionGranted = locationHelper.isLocationPermissionGranted()
-
-        if (permissionGranted) {
-            locationHelper.setupLocationTracking()
-            // Scroll to the user's location card
-            binding.mapCards.currentItem = 1
-        } else {
-            handleLocationPermissionRequest()
-        }
-    }
     @Inject lateinit var locationFactory: DiscoverLocationHelperFactory
 
     /**
@@ -521,24 +469,11 @@ class MapV2Fragment :
     /**
      * This is registered at construction for the same reason as the Gmail launchers.
      */
-    private val locationRequester =
+    internal val locationRequester =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            MapV2FragmentLocationPermissionCallback(this@MapV2Fragment),
+            LocationPermissionResultCallback(this@MapV2Fragment),
         )
-
-    private fun handleLocationPermissionRequest() {
-        // A permanently denied permission no longer shows the system dialog, so the user is sent
-        // to settings instead.
-        if (locationHelper.isLocationPermissionPermanentlyDenied()) {
-            openSettingsPopup(
-                headerText = R.string.location_permission_popup_title,
-                bodyText = R.string.location_permission_popup_description,
-            )
-        } else {
-            locationRequester.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-        }
-    }
 
     private fun navigateToProtect(pppOrderId: String?) {
         // A null or blank id skips the navigation to Protect.
@@ -553,15 +488,15 @@ class MapV2Fragment :
     val notificationHelper by lazy {
         notificationFactory.create(this)
     }
-    private val notificationRequester =
+    internal val notificationRequester =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            MapV2FragmentNotificationPermissionCallback(this@MapV2Fragment),
+            NotificationPermissionResultCallback(this@MapV2Fragment),
         )
-    private val settingsActivityResult =
+    internal val settingsActivityResult =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MapV2FragmentSettingsCallback(this@MapV2Fragment),
+            NotificationSettingsResultCallback(this@MapV2Fragment),
         )
 
     /**
@@ -595,7 +530,7 @@ class MapV2Fragment :
                 // Only the start of a user drag is reported. Settling and programmatic page
                 // changes are not.
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
-                    mapV2ViewModel.onMapCardScrolling()
+                    viewLifecycleOwner.lifecycleScope.launch { mapV2ViewModel.onMapCardScrolling() }
                 }
             }
 
@@ -613,10 +548,8 @@ class MapV2Fragment :
                 // selected.
                 mapCardAdapter.currentList[index]
                     ?.run {
-                        mapV2ViewModel.onMapCardSelected(
-                            index,
-                            this,
-                        )
+                        mapV2ViewModel._uiState.update { it.copy(selectedCardIndex = index, currentCardId = id) }
+                        onCardViewed(index)
                     }
             }
         }

@@ -2,6 +2,7 @@ package com.soltezo.app.ui.mapv2
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ConnectionSource
@@ -16,6 +17,56 @@ import java.io.Serializable
  * means it is never instantiated; only the nested classes are used.
  */
 class MapV2FragmentDirections private constructor() {
+    companion object {
+        fun actionMapV2FragmentToVariableOnboardingV3Fragment(
+            actionCardType: String? = null,
+            showWelcomeBackSlide: Boolean = false,
+            shouldRecreate: Boolean = false,
+        ): NavDirections = ActionMapV2FragmentToVariableOnboardingV3Fragment(actionCardType, showWelcomeBackSlide, shouldRecreate)
+
+        fun actionMapV2FragmentToAmazonConnectFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_mapV2Fragment_to_amazonConnectFragment)
+
+        fun actionToEmailConnectionNavGraph(connectionSource: ConnectionSource, email: String?, openedFrom: String?): NavDirections =
+            ActionToEmailConnectionNavGraph(connectionSource, email, null, null, openedFrom, OpenVariableOnboardingOption.DONT_OPEN)
+
+        fun actionGlobalBottomNavDiscover(launchForResult: Boolean = false): NavDirections =
+            ActionGlobalBottomNavDiscover(launchForResult)
+
+        fun toAmazonVariableOnboardingNavGraph(
+            openedFrom: CustomOpenedFromValues = CustomOpenedFromValues.UNKNOWN,
+            openVariableOnboarding: OpenVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN,
+        ): NavDirections = ToAmazonVariableOnboardingNavGraph(openedFrom, openVariableOnboarding)
+
+        fun toOrderSummaryNavGraph(
+            orderId: String = "",
+            merchantId: String = "",
+            viewFrom: OrderDetailsViewMethod = OrderDetailsViewMethod.MAP_PIN,
+        ): NavDirections = ToOrderSummaryNavGraph(orderId, merchantId, viewFrom)
+
+        fun toClusterView(pins: ClusterWrapper): NavDirections = ToClusterView(pins)
+
+        fun toCarbonOffsetProjectDetails(projectId: String): NavDirections = ToCarbonOffsetProjectDetails(projectId)
+
+        fun toDiscoverCheckoutCongratulationsFragment(
+            merchantID: String,
+            protectEnabled: Boolean,
+            carbonOffsetEnabled: Boolean,
+            imageUrls: Array<String>?,
+        ): NavDirections = ToDiscoverCheckoutCongratulationsFragment(merchantID, protectEnabled, carbonOffsetEnabled, imageUrls)
+
+        fun toAddDeliveryPlace(): NavDirections = ActionOnlyNavDirections(R.id.to_addDeliveryPlace)
+
+        fun toAddEmail(): NavDirections = ActionOnlyNavDirections(R.id.to_addEmail)
+    }
+
+    data class ActionGlobalBottomNavDiscover(val launchForResult: Boolean = false) : NavDirections {
+        override val actionId: Int = R.id.action_global_bottomNavDiscover
+
+        override val arguments: Bundle
+            get() = Bundle().apply { putBoolean("launchForResult", launchForResult) }
+    }
+
     /**
      * Every parameter has a default, so the onboarding screen can be opened with no arguments at
      * all.

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.mapv2
 
+import android.content.Intent
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
 import androidx.core.app.NotificationManagerCompat
@@ -30,6 +31,7 @@ import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.core.services.logger.Logger
 import com.soltezo.app.core.utils.LoadingIndicator
+import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.deeplinks.DeepLinkManager
 import com.soltezo.app.feature.email.connection.GetConnectionFirstStepUseCase
 import com.soltezo.app.feature.email.connection.GetEmailProviderStatusUseCase
@@ -90,73 +92,76 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MapV2ViewModel(
+@HiltViewModel
+class MapV2ViewModel @Inject constructor(
     val orderRepository: OrderRepository,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     val settingsRepository: SettingsRepository,
     val projectRepository: ProjectRepository,
-    private val postPurchaseProtectRepository: PostPurchaseProtectRepository,
+    internal val postPurchaseProtectRepository: PostPurchaseProtectRepository,
     val sessionManager: SessionManager,
     val dispatchers: CoroutineDispatchProvider,
     val eventManager: EventManager,
-    private val deepLinkManager: DeepLinkManager,
+    internal val deepLinkManager: DeepLinkManager,
     val routeGeocoder: RouteGeocoder,
     val loadingIndicator: LoadingIndicator,
-    private val locationRepository: LocationRepository,
-    private val variableOnboardingRepository: VariableOnboardingRepository,
+    internal val locationRepository: LocationRepository,
+    internal val variableOnboardingRepository: VariableOnboardingRepository,
     private val notificationManagerCompat: NotificationManagerCompat,
     monitoring: MapV2MonitoringImpl,
     val engageMonitoring: EngageMonitoring,
-    private val pppMonitoring: PostPurchaseProtectMonitoring,
-    private val mapCardSettings: MapCardSettings,
-    private val logger: Logger,
-    private val loveDialogManager: LoveDialogManager,
+    internal val pppMonitoring: PostPurchaseProtectMonitoring,
+    internal val mapCardSettings: MapCardSettings,
+    internal val logger: Logger,
+    internal val loveDialogManager: LoveDialogManager,
     private val cryptographyManager: CryptographyManager,
     private val getBiometricAvailable: GetBiometricAvailableUseCase,
     mapContentProviderFactory: MapContentProviderFactory,
     provider: MapPopupProvider,
-    private val getDeliveryPlace: GetDeliveryPlaceUseCase,
-    private val getEmailProviderStatus: GetEmailProviderStatusUseCase,
-    private val postPurchaseProtectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
-    private val getEmailProvider: GetEmailProviderUseCase,
-    private val getConnectionFirstStep: GetConnectionFirstStepUseCase,
-    private val gmailConnectionUseCase: GmailConnectionUseCase,
-    private val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
+    internal val getDeliveryPlace: GetDeliveryPlaceUseCase,
+    internal val getEmailProviderStatus: GetEmailProviderStatusUseCase,
+    internal val postPurchaseProtectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
+    internal val getEmailProvider: GetEmailProviderUseCase,
+    internal val getConnectionFirstStep: GetConnectionFirstStepUseCase,
+    internal val gmailConnectionUseCase: GmailConnectionUseCase,
+    internal val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
     val mapEngageProductCarouselData: GetMapEngageProductCarouselDataUseCase,
-    private val mapContentFetcher: MapContentFetcher,
+    internal val mapContentFetcher: MapContentFetcher,
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    private val monitoring: MapV2Monitoring = monitoring
+    internal val monitoring: MapV2Monitoring = monitoring
 
     // replay = 0 with one extra buffer slot and DROP_OLDEST means tryEmit never fails and emit
     // never suspends. A signal sent while nothing collects is lost. While a collector is busy,
     // only the latest pending signal is kept.
-    private val _startGmailConnection = MutableSharedFlow<Unit>(
+    internal val _startGmailConnection = MutableSharedFlow<Intent>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val startGmailConnection = _startGmailConnection.asSharedFlow()
 
-    private val _startMicrosoftConnection = MutableSharedFlow<Unit>(
+    internal val _startMicrosoftConnection = MutableSharedFlow<String>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val startMicrosoftConnection = _startMicrosoftConnection.asSharedFlow()
 
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    internal val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: MutableLiveData<Event<NavDirections>> get() = _navigation
 
-    private val _navToRecCarousel = MutableSharedFlow<Unit>(
+    internal val _navToRecCarousel = MutableSharedFlow<Boolean>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val navToRecCarousel = _navToRecCarousel.asSharedFlow()
 
-    private val _setTrackerDrawerState = MutableLiveData<Event<Pair<Int, MapDeeplinkData>>>()
+    internal val _setTrackerDrawerState = MutableLiveData<Event<Pair<Int, MapDeeplinkData>>>()
     val setTrackerDrawerState get() = _setTrackerDrawerState
 
     private val _currentDisconnectedAccountPopupInfo = MutableStateFlow<DisconnectedAccountPopupInfo?>(null)
@@ -164,21 +169,21 @@ class MapV2ViewModel(
 
     // Queue of disconnected-account popups. The first entry is the one shown, and closing it
     // removes that head.
-    private val disconnectedAccountMutexHandler = MutexHandler<DisconnectedAccountPopupInfo>()
-    private val localReconnectEmailsMutexHandler = MutexHandler<Email>()
+    internal val disconnectedAccountMutexHandler = MutexHandler<DisconnectedAccountPopupInfo>()
+    internal val localReconnectEmailsMutexHandler = MutexHandler<Email>()
     // Email ids closed during this ViewModel's life. They filter popups at once, without waiting
     // for the DataStore write in onEmailDisconnectClose.
     private val localEmailIdListReconnectClosed = ArrayList<String>()
-    private val engagePillAnimationViewedIds = LinkedHashSet<String>()
+    internal val engagePillAnimationViewedIds = LinkedHashSet<String>()
 
-    private val _engagePillUiState = MutableStateFlow(MapEngagePillUIState())
+    internal val _engagePillUiState = MutableStateFlow(MapEngagePillUIState())
     val engagePillUiState: StateFlow<MapEngagePillUIState> = _engagePillUiState.asStateFlow()
 
     private val _engageProductsUiState = MutableStateFlow(MapEngageProductCarouselState())
     val engageProductsUiState: StateFlow<MapEngageProductCarouselState> = _engageProductsUiState.asStateFlow()
     var engagePillJob: Job? = null
 
-    private val _cameraViewMode = MutableStateFlow(MapboxContent.CameraViewMode.FOCUS)
+    internal val _cameraViewMode = MutableStateFlow(MapboxContent.CameraViewMode.FOCUS)
 
     // Lazily starts the content pipeline on the first subscriber and keeps it until viewModelScope
     // ends. Until then, and before the first result, the value is an empty list.
@@ -186,7 +191,7 @@ class MapV2ViewModel(
         _cameraViewMode,
         mapContentFetcher,
         ::onUIActionPerformed
-    ).observe().stateIn(
+    ).observe().first.stateIn(
         viewModelScope,
         SharingStarted.Lazily,
         emptyList()
@@ -200,13 +205,13 @@ class MapV2ViewModel(
         MapPopup.NoPopup
     )
 
-    private val _uiState = MutableStateFlow(MapUiState())
+    internal val _uiState = MutableStateFlow(MapUiState())
     val uiState: StateFlow<MapUiState> = _uiState.asStateFlow()
 
-    private val _showProtectPromptPopup = MutableStateFlow<Unit?>(null)
-    val showProtectPromptPopup: StateFlow<Unit?> = _showProtectPromptPopup.asStateFlow()
+    internal val _showProtectPromptPopup = MutableStateFlow<OrderInfo?>(null)
+    val showProtectPromptPopup: StateFlow<OrderInfo?> = _showProtectPromptPopup.asStateFlow()
 
-    private val deeplinkDataFlow = MutableStateFlow<MapDeeplinkData?>(null)
+    internal val deeplinkDataFlow = MutableStateFlow<MapDeeplinkData?>(null)
 
     // Index of the card to scroll to, once the map content is available
     val forcedCardPosition: Flow<Int> = combine(
@@ -214,14 +219,14 @@ class MapV2ViewModel(
         deeplinkDataFlow,
         mapContent.filter { it.isNotEmpty() }
     ) { cardId, deeplinkData, content ->
-        val targetId = cardId ?: deeplinkData?.cardId
+        val targetId = cardId ?: deeplinkData?.shipmentId
         // A forced card id wins over the deeplink card id. An id missing from the content gives
         // -1, which becomes null and is dropped. Nothing is emitted until all three sources have a
         // value and the content is non-empty. For example, ids [a, b, c] with target "c" give 2.
-        content.indexOfFirst { it.id == targetId }.takeIf { it >= 0 }
+        content.indexOfFirst { it.card.id == targetId }.takeIf { it >= 0 }
     }.filterNotNull()
 
-    private var currentMapCardIndex: Int? = null
+    internal var currentMapCardIndex: Int? = null
     val currentMapboxState: StateFlow<MapContent.MapboxState> = combine(
         uiState.map { it.selectedCardIndex }.distinctUntilChanged(),
         mapContent
@@ -239,11 +244,11 @@ class MapV2ViewModel(
 
     // An empty string means there is no unconnected primary Gmail. checkDisconnections reads this
     // to decide on the Gmail popup.
-    private var primaryGmailNotConnected: String = ""
+    internal var primaryGmailNotConnected: String = ""
     val notificationPermissionGranted =
         MutableStateFlow(notificationManagerCompat.areNotificationsEnabled())
 
-    private val _requestLocation = MutableSharedFlow<Unit>(
+    internal val _requestLocation = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -264,8 +269,8 @@ class MapV2ViewModel(
     )
     val goToDiscover = _goToDiscover.asSharedFlow()
 
-    private var numberOfDrawerPackages: Int = Int.MIN_VALUE
-    private var numberOfEngageDrawerPackages: Int = Int.MIN_VALUE
+    internal var numberOfDrawerPackages: Int = Int.MIN_VALUE
+    internal var numberOfEngageDrawerPackages: Int = Int.MIN_VALUE
 
     init {
         // Runs on every user emission. setPrimaryGmailNotConnected must run first because
@@ -287,7 +292,7 @@ class MapV2ViewModel(
     }
 
     // Rebuilds the queue of disconnected account popups for the given user
-    private suspend fun checkDisconnections(user: User?) {
+    internal suspend fun checkDisconnections(user: User?) {
         // Clearing before the null check leaves an empty queue when the user is null.
         disconnectedAccountMutexHandler.clear()
         if (user == null) return
@@ -295,15 +300,15 @@ class MapV2ViewModel(
         // Queue order is email popups, then the Gmail popup, then the Amazon popup, so they are
         // shown in that order.
         checkForDisconnectedEmail(
-            user.disconnectedEmailsThatCanReconnect { it.id !in localEmailIdListReconnectClosed }
+            user.disconnectedEmailsThatCanReconnect { true }.filter { it.id !in localEmailIdListReconnectClosed }
         )
 
         if (!user.hasClosedConnectPrimaryEmailCard && primaryGmailNotConnected != "") {
             disconnectedAccountMutexHandler.add(
                 DisconnectedAccountPopupInfo(
-                    type = DisconnectedAccountPopup.GMAIL_DISCONNECTED,
-                    onClose = { onGmailDisconnectClose() },
-                    onReconnect = { onGmailReconnectClick() }
+                    baseInfo = DisconnectedAccountPopup.GMAIL_DISCONNECTED,
+                    closeListener = { onGmailDisconnectClose() },
+                    ctaListener = { onGmailReconnectClick() }
                 )
             )
         }
@@ -329,10 +334,10 @@ class MapV2ViewModel(
         // The popup carries only the address; the id is looked up again when it is closed.
         val disconnectedPopupList = emailListActual.map { email ->
             DisconnectedAccountPopupInfo(
-                type = DisconnectedAccountPopup.EMAIL_DISCONNECTED,
-                email = email,
-                onClose = { onEmailDisconnectClose() },
-                onReconnect = { onEmailReconnectClick() }
+                baseInfo = DisconnectedAccountPopup.EMAIL_DISCONNECTED,
+                emailAddress = email,
+                closeListener = { onEmailDisconnectClose() },
+                ctaListener = { onEmailReconnectClick() }
             )
         }
         disconnectedAccountMutexHandler.addAll(disconnectedPopupList)
@@ -408,7 +413,7 @@ class MapV2ViewModel(
                             .getString("ciphertext_wrapper", null) != null
                         val onboardingDirections: NavDirections = if (hasStoredCiphertext && getBiometricAvailable() != null) {
                             ArmorPiercerNavGraphDirections.toArmorPiercerNavGraph(
-                                fromScreen = CustomOpenedFromValues.VARIABLE_ONBOARDING
+                                openedFrom = CustomOpenedFromValues.VARIABLE_ONBOARDING
                             )
                         } else {
                             MapV2FragmentDirections.toAmazonVariableOnboardingNavGraph(
@@ -456,9 +461,9 @@ class MapV2ViewModel(
                     clusters.add(
                         Cluster(
                             id = pin.id,
-                            merchantName = pin.merchantName,
-                            merchantLogo = pin.merchantLogo,
-                            onPinSelected = {
+                            name = pin.merchantName,
+                            image = pin.merchantLogo,
+                            onClick = {
                                 (monitoring as MapV2MonitoringImpl).trackEvent(
                                     TrackEvent.TrackMapStackedShipmentsButtonTapped(
                                         ScreenViewed.STACKED_PINS,
@@ -498,7 +503,7 @@ class MapV2ViewModel(
     fun handleOAuthSuccess() {
         // Update the state to hide the current disconnect dialog
         _currentDisconnectedAccountPopupInfo.update { state ->
-            state?.copy(isEnabled = false)
+            state?.copy(isVisible = false)
         }
     }
 
@@ -509,9 +514,9 @@ class MapV2ViewModel(
         if (!hasDisconnectedAmazon(isAmazonSignedInOrCardClosed)) return
 
         val disconnectedAmazonPopup = DisconnectedAccountPopupInfo(
-            type = DisconnectedAccountPopup.AMAZON_DISCONNECTED,
-            onClose = { onAmazonDisconnectClose() },
-            onReconnect = {
+            baseInfo = DisconnectedAccountPopup.AMAZON_DISCONNECTED,
+            closeListener = { onAmazonDisconnectClose() },
+            ctaListener = {
                 onAmazonReconnectClick()
             }
         )
@@ -527,7 +532,7 @@ class MapV2ViewModel(
         val isFirstLaunch = settingsRepository.userDataStore.getValue(UserSettingsKey.IsFirstLaunch)
         // The existence check prevents a second Amazon popup when this is called outside
         // checkDisconnections, which clears the queue first.
-        return !isFirstLaunch && !disconnectedAccountMutexHandler.exists { it.type == DisconnectedAccountPopup.AMAZON_DISCONNECTED }
+        return !isFirstLaunch && !disconnectedAccountMutexHandler.exists { it.baseInfo == DisconnectedAccountPopup.AMAZON_DISCONNECTED }
     }
 
     fun hideCurrentDisconnectedCard() {
@@ -544,46 +549,46 @@ class MapV2ViewModel(
         // A new head always replaces the current value, enabled. An empty queue keeps the last
         // info but disables it, so the UI can hide it.
         if (nextInQueue != null) _currentDisconnectedAccountPopupInfo.value =
-            nextInQueue.copy(isEnabled = true)
-        else _currentDisconnectedAccountPopupInfo.update { it?.copy(isEnabled = false) }
+            nextInQueue.copy(isVisible = true)
+        else _currentDisconnectedAccountPopupInfo.update { it?.copy(isVisible = false) }
     }
 
     private fun onAmazonReconnectClick() {
-        trackTappedEvent(TappedAction.RECONNECT_AMAZON_BUTTON)
+        trackTappedEvent(TappedAction.AMAZON_POPUP_RECONNECT)
         navigate(MapV2FragmentDirections.actionMapV2FragmentToAmazonConnectFragment())
     }
 
-    private fun onEmailReconnectClick() {
-        trackTappedEvent(TappedAction.RECONNECT_EMAIL_BUTTON)
+    internal fun onEmailReconnectClick() {
+        trackTappedEvent(TappedAction.RECONNECT_EMAIL)
         // The tap is tracked even when there is no current popup email.
-        val emailAddress = _currentDisconnectedAccountPopupInfo.value?.email ?: return
+        val emailAddress = _currentDisconnectedAccountPopupInfo.value?.emailAddress ?: return
         viewModelScope.launch {
             // Gmail uses the in-app connection flow; other providers go to the email connection
             // screen.
             when (getEmailProvider(emailAddress)) {
-                EmailProvider.GMAIL -> _startGmailConnection.emit(Unit)
+                EmailProvider.GMAIL -> _startGmailConnection.emit(gmailConnectionUseCase.getGoogleChooseAccountIntent())
                 else -> navigateToConnectEmail(emailAddress)
             }
         }
     }
 
     private fun onGmailReconnectClick() {
-        _startGmailConnection.tryEmit(Unit)
+        _startGmailConnection.tryEmit(gmailConnectionUseCase.getGoogleChooseAccountIntent())
     }
 
     private fun onAmazonDisconnectClose() {
-        trackTappedEvent(TappedAction.CLOSE_AMAZON_BUTTON)
+        trackTappedEvent(TappedAction.CLOSED_AMAZON_SIGN_IN_CARD)
         hideCurrentDisconnectedCard()
     }
 
-    private fun onGmailDisconnectClose() {
+    internal fun onGmailDisconnectClose() {
         hideCurrentDisconnectedCard()
     }
 
-    private fun onEmailDisconnectClose() {
+    internal fun onEmailDisconnectClose() {
         // Read before hideCurrentDisconnectedCard, which replaces the current popup, possibly at
         // once.
-        val emailAddress = _currentDisconnectedAccountPopupInfo.value?.email
+        val emailAddress = _currentDisconnectedAccountPopupInfo.value?.emailAddress
 
         // Remember the closed email locally and in the DataStore
         viewModelScope.launch {
@@ -594,9 +599,9 @@ class MapV2ViewModel(
                 // ViewModel is recreated.
                 val prevDismissedEmails = settingsRepository.getDismissedEmails().toMutableList()
                 prevDismissedEmails.add(emailId)
-                settingsRepository.userDataStore.setValue(
-                    UserSettingsKey.DismissedEmails,
-                    prevDismissedEmails
+                settingsRepository.userDataStore.updateValue(
+                    UserSettingsKey.DismissedReconnectEmails,
+                    prevDismissedEmails.toSet()
                 )
             }
         }
@@ -604,7 +609,7 @@ class MapV2ViewModel(
         hideCurrentDisconnectedCard()
     }
 
-    private fun navigateToConnectEmail(email: String) {
+    internal fun navigateToConnectEmail(email: String) {
         _navigation.postValue(
             Event(
                 MapV2FragmentDirections.actionToEmailConnectionNavGraph(
@@ -616,7 +621,7 @@ class MapV2ViewModel(
         )
     }
 
-    private fun launchUnknownProviderUI(temporarilyNotSupported: Boolean, providerName: Int) {
+    internal fun launchUnknownProviderUI(temporarilyNotSupported: Boolean, providerName: Int) {
         deepLinkManager.navigateToDeepLink(
             "route://unknownProvider?temporarilyNotSupported=$temporarilyNotSupported&providerName=$providerName"
         )
@@ -630,7 +635,7 @@ class MapV2ViewModel(
         // Main dispatcher is required because the no-place branch uses _navigation.value.
         viewModelScope.launch(dispatchers.main) {
             // Location cannot be used until a delivery place exists, so one is added first.
-            if (getDeliveryPlace().isEmpty()) {
+            if (getDeliveryPlace(emptyList()).isNullOrEmpty()) {
                 _navigation.value = Event(MapV2FragmentDirections.toAddDeliveryPlace())
             } else {
                 _requestLocation.emit(Unit)
@@ -643,10 +648,10 @@ class MapV2ViewModel(
         viewModelScope.launch(dispatchers.io) {
             // With no primary email provider there is nothing to reconnect, so the user is sent to
             // add an email.
-            if (getEmailProviderStatus().primaryProvider == null) {
+            if (getEmailProvider(sessionManager.currentUser?.email.orEmpty()) == null) {
                 navigate(MapV2FragmentDirections.toAddEmail())
             } else {
-                _startGmailConnection.emit(Unit)
+                _startGmailConnection.emit(gmailConnectionUseCase.getGoogleChooseAccountIntent())
             }
         }
     }

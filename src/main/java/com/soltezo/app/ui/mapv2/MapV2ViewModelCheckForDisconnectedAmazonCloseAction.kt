@@ -17,7 +17,7 @@ class MapV2ViewModelCheckForDisconnectedAmazonCloseAction(receiver: MapV2ViewMod
         // Launched in viewModelScope on IO after the card is hidden and the tap tracked, so it is
         // cancelled if the view model is cleared.
         receiver.viewModelScope.launch(receiver.dispatchers.io) {
-            onAmazonDisconnectCloseTask(receiver)
+            receiver.dismissAmazonDisconnect()
         }
     }
 }

@@ -14,7 +14,7 @@ suspend fun MapV2ViewModel.observeMap() {
     loadingIndicator.show()
     orderRepository
         .observeMapOrders()
-        .combine(sessionManager.getUserFlow()) { orders: List<OrderInfo>, user: User ->
+        .combine(sessionManager.userFlow) { orders: List<OrderInfo>, user: User? ->
             val hasPrimaryGmailNotConnected = run {
                 // Order matters: primaryGmailNotConnected is read after both calls, so it reflects
                 // whatever they set on the view model.
@@ -25,7 +25,7 @@ suspend fun MapV2ViewModel.observeMap() {
             // Later stages copy this value; the permission and map-card flows add nothing and only
             // cause a re-emission.
             MapApiData(
-                hasPrimaryGmailNotConnected = hasPrimaryGmailNotConnected,
+                primaryGmailNotConnected = hasPrimaryGmailNotConnected,
                 user = user,
                 orders = orders
             )
@@ -35,17 +35,17 @@ suspend fun MapV2ViewModel.observeMap() {
                 .observeUserLocation()
         ) { data: MapApiData, location: UserLocation? ->
             data.copy(
-                location = location?.toSafePair(routeGeocoder)
+                userLocation = location?.toSafePair(routeGeocoder)
                     ?.let { location.copy(latitude = it.first, longitude = it.second) })
         }.combine(
             variableOnboardingRepository
                 .observeVOCards()
         ) { data: MapApiData, cards: List<VariableOnboardingCard> ->
-            data.copy(onboardingCards = cards)
+            data.copy(cardsV3 = cards)
         }
         .combine(settingsRepository.notificationsEverEnabled)
         { data: MapApiData, notificationsEverEnabled: Boolean ->
-            data.copy(notificationsEverEnabled = notificationsEverEnabled)
+            data.copy(notificationEverEnabled = notificationsEverEnabled)
         }
         .combine(projectRepository.observeProjects()) { data: MapApiData, projects ->
             data.copy(projects = projects)

@@ -47,13 +47,16 @@ internal suspend fun MapV2ViewModel.onMapInitialized(deeplinkData: MapDeeplinkDa
           merchant.name,
           merchant.id,
           orderInfo.order.id,
+          fallbackState == OrderFallbackState.LOGIN_WALL,
+          orderInfo.shipments.size,
+          ArrayList(orderInfo.shipments.map { it.id }),
+          ArrayList(orderInfo.shipments.map { it.status.name }),
           deliveryMethod,
           fallbackState,
         )
-        // Duplicates are detected by event equality, so identical merchant, order, method and
-        // fallback values fire once per monitoring instance.
-        if (!monitoringImpl.ordersTrackedOnMapEventsFired.contains(event)) {
-          monitoringImpl.ordersTrackedOnMapEventsFired.add(event)
+        // Duplicates are detected by order id, so each order fires once per monitoring instance.
+        if (!monitoringImpl.ordersTrackedOnMapEventsFired.contains(orderInfo.order.id)) {
+          monitoringImpl.ordersTrackedOnMapEventsFired.add(orderInfo.order.id)
           monitoringImpl.eventManager.track(event)
         }
       }

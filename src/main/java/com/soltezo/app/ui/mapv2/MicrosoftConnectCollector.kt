@@ -12,9 +12,9 @@ internal class MicrosoftConnectCollector(val fragment: MapV2Fragment) : FlowColl
         val microsoftConnectionUseCase = fragment.mapV2ViewModel.microsoftConnectionUseCase
         microsoftConnectionUseCase(
             activity = fragment.requireActivity(),
-            openedFrom = CustomOpenedFromValues.EMAIL_CONNECT_CARD.value,
-            loginHint = emailToLogin,
-            callback = MicrosoftConnectionCallback(fragment)
+            successSource = CustomOpenedFromValues.EMAIL_CONNECT_CARD.value,
+            emailAddress = emailToLogin,
+            onLinkSuccess = { fragment.mapV2ViewModel.handleOAuthSuccess() }
         )
     }
 }

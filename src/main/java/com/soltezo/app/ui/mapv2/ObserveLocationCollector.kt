@@ -10,9 +10,7 @@ class ObserveLocationCollector(
     // Results go to the fragment; the second callback does nothing.
     fragment.locationHelper.getLocation(
       fragment.locationRequester,
-      { location, permissionGranted ->
-        fragment.handleUpdatedLocation(location, permissionGranted)
-      },
+      fragment.userLocation(),
       { }
     )
   }

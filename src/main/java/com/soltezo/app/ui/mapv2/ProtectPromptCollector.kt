@@ -17,14 +17,14 @@ class ProtectPromptCollector(private val fragment: MapV2Fragment) : FlowCollecto
             val orderMerchantId = info.merchant.id
             val orderMerchantName = info.merchant.name
             // The view is reported before the popup is composed and shown.
-            viewModel.onProtectPromptPopupViewed(orderId, orderMerchantId, orderMerchantName, promptMessage)
+            viewModel.onProtectPromptPopupViewed(orderId)
             // _binding!! throws if the view was destroyed while this collection keeps running.
             fragment._binding!!.protectPromptPopup.setContent {
                 val info1 = info
                 val promptMessage1 = promptMessage
                 val dismissBtnText1 = dismissBtnText
                 val fragment1 = fragment
-                ProtectPromptContent(info = info1, promptMessage = promptMessage1, dismissBtnText = dismissBtnText1, fragment = fragment1)
+                ProtectYourOrderContent(info = info1, protectButtonLabel = promptMessage1, closeButtonLabel = dismissBtnText1, fragment = fragment1)
             }
             fragment._binding!!.protectPromptPopup.visible(true)
         }

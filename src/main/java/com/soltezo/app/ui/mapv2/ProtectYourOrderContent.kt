@@ -26,14 +26,14 @@ internal fun ProtectYourOrderContent(
         // action and the protect label, then navigates to the protect flow for this order.
         ProtectYourOrderPopup(
             merchantName = merchant.name,
-            imageUrl = info.order.items
+            itemImageUrl = info.order.items
                 .firstOrNull { !it.imageUrl.isNullOrBlank() }
                 ?.imageUrl,
             protectButtonLabel = protectButtonLabel,
             closeButtonLabel = closeButtonLabel,
             onDismiss = onDismiss(fragment, info),
-            onClose = onClose(fragment, info, closeButtonLabel),
-            onProtect = {
+            closeButtonCallback = onClose(fragment, info, closeButtonLabel),
+            protectCallback = {
                 fragment.handleProtectPromptPopupDismiss(
                     orderId = info.order.id,
                     merchantId = info.merchant.id,
@@ -49,4 +49,12 @@ internal fun ProtectYourOrderContent(
             }
         )
     }
+}
+
+private fun onDismiss(fragment: MapV2Fragment, info: OrderInfo): () -> Unit = {
+    fragment.handleProtectPromptPopupDismiss(info.order.id, info.merchant.id, info.merchant.name, "", ProtectCTAAction.DISMISS)
+}
+
+private fun onClose(fragment: MapV2Fragment, info: OrderInfo, closeButtonLabel: String): () -> Unit = {
+    fragment.handleProtectPromptPopupDismiss(info.order.id, info.merchant.id, info.merchant.name, closeButtonLabel, ProtectCTAAction.DISMISS)
 }

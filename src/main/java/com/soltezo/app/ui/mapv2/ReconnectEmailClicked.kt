@@ -1,6 +1,5 @@
 package com.soltezo.app.ui.mapv2
 
-import com.bumptech.glide.manager.EmptyRequestManagerTreeNode
 import com.soltezo.app.analytics.events.ConnectionSource
 import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.core.model.Event
@@ -13,9 +12,10 @@ internal suspend fun MapV2ViewModel.reconnectEmailClicked() {
         // main thread.
         _navigation.postValue(
             Event(
-                EmptyRequestManagerTreeNode.actionToEmailConnectionNavGraph(
+                MapV2FragmentDirections.actionToEmailConnectionNavGraph(
                     ConnectionSource.RECONNECT_EMAIL_MESSAGE,
-                    targetEmail
+                    targetEmail,
+                    null
                 )
             )
         )

@@ -10,7 +10,7 @@ import com.mapbox.maps.extension.style.layers.getLayerAs
 internal class RefreshDashAndGapRunnable(
     private val map: MapboxMap?
 ) {
-    private var step = 0.0
+    internal var step = 0.0
     private val dashSteps = 10.0
     private val gapSteps = 30.0
 

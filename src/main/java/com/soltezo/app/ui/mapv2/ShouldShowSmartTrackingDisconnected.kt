@@ -14,6 +14,6 @@ class ShouldShowSmartTrackingDisconnected(
         // The use case runs again on every check. Visibility depends only on isSupported, with no
         // other provider field consulted.
         val status = cardFactory.getEmailProviderStatus(provider)
-        return status.isSupported
+        return status.isSupported()
     }
 }

@@ -1,8 +1,8 @@
 package com.soltezo.app.ui.merchant;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.repository.OrderRepository;
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.tracker.repositories.OrderRepository;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

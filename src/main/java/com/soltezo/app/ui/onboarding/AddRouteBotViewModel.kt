@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.onboarding
 
+import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,33 +22,33 @@ import kotlinx.coroutines.launch
 class AddRouteBotViewModel(
     private val dispatchers: CoroutineDispatchProvider,
     private val userRepository: UserRepository,
-    private val eventManager: EventManager,
+    val eventManager: EventManager,
     private val getSkipConnectionPopupData: GetSkipConnectionPopupDataUseCase,
     monitoring: DefaultEmailEducationMonitoring,
     val gmailConnectionUseCase: GmailConnectionUseCase,
 ) : ViewModel() {
     val monitoring: EmailEducationMonitoring = monitoring
 
-    private val _navigateToPrivacy = MutableLiveData<Event<Unit>>()
+    val _navigateToPrivacy = MutableLiveData<Event<Unit>>()
     val navigateToPrivacy = _navigateToPrivacy
 
     /**
      * Extra capacity of one with DROP_OLDEST means tryEmit never fails or suspends; with no
      * replay, an emission made while nothing collects is lost.
      */
-    private val _skipTracking = MutableSharedFlow<Unit>(
+    private val _skipTracking = MutableSharedFlow<SkipConnectionPopupData>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     val skipTracking = _skipTracking.asSharedFlow()
 
-    private val _startGmailConnection = MutableSharedFlow<Unit>(
+    val _startGmailConnection = MutableSharedFlow<Intent>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     val startGmailConnection = _startGmailConnection.asSharedFlow()
 
-    private val _onboardingAction = MutableSharedFlow<Unit>(
+    val _onboardingAction = MutableSharedFlow<OnboardingAction>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )

@@ -14,7 +14,7 @@ import com.soltezo.app.util.observeResult
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AmazonOnboardingFragment : MvvmComposeFragment() {
+class AmazonOnboardingFragment : Hilt_AmazonOnboardingFragment() {
 
     override val screenViewedEvent = ScreenViewed.AMAZON_ONBOARDING
 
@@ -27,9 +27,9 @@ class AmazonOnboardingFragment : MvvmComposeFragment() {
         // the view lifecycle.
         findNavController().observeResult<String>(
             viewLifecycleOwner,
-            screen = R.id.amazonOnboardingFragment,
-            key = "armor_piercer_status",
-            shouldRemove = true
+            R.id.amazonOnboardingFragment,
+            "armor_piercer_status",
+            true
         ) { status ->
             when (status) {
                 "success" -> {

@@ -25,7 +25,7 @@ class CheckForAccountCreationUseCase @Inject constructor(val onboardingMonitorin
             AuthenticationSource.SIGN_UP -> {
                 onboardingMonitoring.trackSignUp(
                     status = EventState.COMPLETED,
-                    eventProvider = eventProvider,
+                    provider = eventProvider,
                     isCreatingAccount = isNewCustomer
                 )
             }
@@ -33,7 +33,7 @@ class CheckForAccountCreationUseCase @Inject constructor(val onboardingMonitorin
             AuthenticationSource.SIGN_IN -> {
                 onboardingMonitoring.trackSignIn(
                     status = EventState.COMPLETED,
-                    eventProvider = eventProvider,
+                    provider = eventProvider,
                     isCreatingAccount = isNewCustomer
                 )
             }
@@ -45,7 +45,7 @@ class CheckForAccountCreationUseCase @Inject constructor(val onboardingMonitorin
         }
 
         onboardingMonitoring.trackSignInUpCompleted(
-            screen = when (authenticationSource) {
+            screenName = when (authenticationSource) {
                 AuthenticationSource.SIGN_UP -> OnboardingScreenName.SIGN_UP
                 AuthenticationSource.SIGN_IN -> OnboardingScreenName.SIGN_IN
                 AuthenticationSource.COMBINED_WELCOME -> OnboardingScreenName.WELCOME

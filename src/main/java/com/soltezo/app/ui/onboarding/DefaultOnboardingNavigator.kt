@@ -9,22 +9,22 @@ import com.soltezo.app.ui.onboarding.emailEducation.EmailEducationPageType
  * Manages post-sign-up navigation decisions in the onboarding flow.
  */
 class DefaultOnboardingNavigator(
-    private val onboardingRepository: OnboardingRepository,
-    private val showEnableNotificationUseCase: ShowEnableNotificationUseCaseImpl,
+    val onboardingRepository: OnboardingRepository,
+    val showEnableNotificationUseCase: ShowEnableNotificationUseCaseImpl,
     private val requestSharedOrderPermissionUseCase: RequestSharedOrderPermissionUseCase,
     private val reportSignUpEmailConnectionResultUseCase: ReportSignUpEmailConnectionResultUseCase,
-    private val sessionManager: SessionManager
+    val sessionManager: SessionManager
 ) : OnboardingNavigator {
 
-    private var email: String = ""
-    private var emailConnected: String = ""
-    private var authMethod: OnboardingAction.AuthMethod = OnboardingAction.AuthMethod.EMAIL
-    private var connectedToParser: Boolean = false
-    private var personalEmailKey: String = ""
-    private var personalOrderId: String = ""
-    private var personalMerchantName: String = ""
+    var email: String = ""
+    var emailConnected: String = ""
+    var authMethod: OnboardingAction.AuthMethod = OnboardingAction.AuthMethod.EMAIL
+    var connectedToParser: Boolean = false
+    var personalEmailKey: String = ""
+    var personalOrderId: String = ""
+    var personalMerchantName: String = ""
 
-    override suspend fun handleSuccessfulSignUp(
+    suspend fun handleSuccessfulSignUp(
         email: String,
         connectedToParser: Boolean,
         authMethod: OnboardingAction.AuthMethod
@@ -52,13 +52,13 @@ class DefaultOnboardingNavigator(
             if (authMethod == OnboardingAction.AuthMethod.GOOGLE) {
                 OnboardingNavigationAction(
                     destination = OnboardingDestination.EmailEducation(
-                        pageType = EmailEducationPageType.SKIP_VARIANT,
-                        prefillEmail = email
+                        type = EmailEducationPageType.SKIP_VARIANT,
+                        email = email
                     )
                 )
             } else if (hasPersonalizedInfo) {
                 OnboardingNavigationAction(
-                    destination = OnboardingDestination.EmailConnectionFlow(prefillEmail = email)
+                    destination = OnboardingDestination.EmailConnectionFlow(email = email)
                 )
             } else {
                 OnboardingNavigationAction(
@@ -68,7 +68,7 @@ class DefaultOnboardingNavigator(
         }
     }
 
-    override suspend fun onNotificationPermissionComplete(): OnboardingNavigationAction {
+    suspend fun onNotificationPermissionComplete(): OnboardingNavigationAction {
         // This depends on the connectedToParser value stored by handleSuccessfulSignUp. Until that
         // runs it is false, so the flow goes straight to completion.
         return if (connectedToParser) {
@@ -80,7 +80,7 @@ class DefaultOnboardingNavigator(
         }
     }
 
-    override suspend fun onOnboardingComplete(): OnboardingNavigationAction {
+    suspend fun onOnboardingComplete(): OnboardingNavigationAction {
         // The in-progress flag is cleared before the destination is resolved.
         sessionManager.setOnboardingInProgress(false)
         val orderId = requestSharedOrderPermissionUseCase()

@@ -121,7 +121,7 @@ class EmailVerificationFragment : BaseRouteFragment() {
 		// back when the previous field is still empty, so typing always lands in the first free
 		// field.
 		code1EditText.onFocusChangeListener = OnFocusChangeListener { _, _ ->
-			if (code1EditText.text.isNotEmpty()) {
+			if (!code1EditText.text.isNullOrEmpty()) {
 				code2EditText.requestFocus()
 			}
 		}
@@ -148,9 +148,9 @@ class EmailVerificationFragment : BaseRouteFragment() {
 		})
 
 		code2EditText.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			if (code2EditText.text.isNotEmpty()) {
+			if (!code2EditText.text.isNullOrEmpty()) {
 				code3EditText.requestFocus()
-			} else if (code1EditText.text.isEmpty()) {
+			} else if (code1EditText.text.isNullOrEmpty()) {
 				code1EditText.requestFocus()
 			}
 		}
@@ -175,7 +175,7 @@ class EmailVerificationFragment : BaseRouteFragment() {
 		// and moves focus there.
 		code2EditText.setOnKeyListener(OnKeyListener { view, keyCode, event ->
 			if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_UP) {
-				if (code2EditText.text.isEmpty()) {
+				if (code2EditText.text.isNullOrEmpty()) {
 					code1EditText.setText("")
 					code1EditText.requestFocus()
 				}
@@ -186,9 +186,9 @@ class EmailVerificationFragment : BaseRouteFragment() {
 		})
 
 		code3EditText.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			if (code3EditText.text.isNotEmpty()) {
+			if (!code3EditText.text.isNullOrEmpty()) {
 				code4EditText.requestFocus()
-			} else if (code2EditText.text.isEmpty()) {
+			} else if (code2EditText.text.isNullOrEmpty()) {
 				code2EditText.requestFocus()
 			}
 		}
@@ -210,7 +210,7 @@ class EmailVerificationFragment : BaseRouteFragment() {
 		})
 		code3EditText.setOnKeyListener(OnKeyListener { view, keyCode, event ->
 			if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_UP) {
-				if (code3EditText.text.isEmpty()) {
+				if (code3EditText.text.isNullOrEmpty()) {
 					code2EditText.setText("")
 					code2EditText.requestFocus()
 				}
@@ -221,9 +221,9 @@ class EmailVerificationFragment : BaseRouteFragment() {
 		})
 
 		code4EditText.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			if (code4EditText.text.isNotEmpty()) {
+			if (!code4EditText.text.isNullOrEmpty()) {
 				code5EditText.requestFocus()
-			} else if (code3EditText.text.isEmpty()) {
+			} else if (code3EditText.text.isNullOrEmpty()) {
 				code3EditText.requestFocus()
 			}
 		}
@@ -245,7 +245,7 @@ class EmailVerificationFragment : BaseRouteFragment() {
 		})
 		code4EditText.setOnKeyListener(OnKeyListener { view, keyCode, event ->
 			if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_UP) {
-				if (code4EditText.text.isEmpty()) {
+				if (code4EditText.text.isNullOrEmpty()) {
 					code3EditText.setText("")
 					code3EditText.requestFocus()
 				}
@@ -256,9 +256,9 @@ class EmailVerificationFragment : BaseRouteFragment() {
 		})
 
 		code5EditText.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			if (code5EditText.text.isNotEmpty()) {
+			if (!code5EditText.text.isNullOrEmpty()) {
 				code6EditText.requestFocus()
-			} else if (code4EditText.text.isEmpty()) {
+			} else if (code4EditText.text.isNullOrEmpty()) {
 				code4EditText.requestFocus()
 			}
 		}
@@ -280,7 +280,7 @@ class EmailVerificationFragment : BaseRouteFragment() {
 		})
 		code5EditText.setOnKeyListener(OnKeyListener { view, keyCode, event ->
 			if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_UP) {
-				if (code5EditText.text.isEmpty()) {
+				if (code5EditText.text.isNullOrEmpty()) {
 					code4EditText.setText("")
 					code4EditText.requestFocus()
 				}
@@ -292,7 +292,7 @@ class EmailVerificationFragment : BaseRouteFragment() {
 
 		// The last field has no field after it, so it only moves focus back when field 5 is empty.
 		code6EditText.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			if (code5EditText.text.isEmpty()) {
+			if (code5EditText.text.isNullOrEmpty()) {
 				code5EditText.requestFocus()
 			}
 		}
@@ -323,10 +323,8 @@ class EmailVerificationFragment : BaseRouteFragment() {
 					).observe(viewLifecycleOwner) {
 						changeTextFieldsEnabled(true)
 						when (it) {
-							VerificationCodeInputResult.SUCCESS -> changeTextColorTo(R.color.route_green)
-							VerificationCodeInputResult.FAILED ->
-								changeTextColorTo(R.color.route_perpetual_burnt_sienna)
-							VerificationCodeInputResult.UNKNOWN ->
+							true -> changeTextColorTo(R.color.route_green)
+							false ->
 								changeTextColorTo(R.color.route_perpetual_burnt_sienna)
 						}
 					}
@@ -351,7 +349,7 @@ class EmailVerificationFragment : BaseRouteFragment() {
 		})
 		code6EditText.setOnKeyListener(OnKeyListener { view, keyCode, event ->
 			if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_UP) {
-				if (code6EditText.text.isEmpty()) {
+				if (code6EditText.text.isNullOrEmpty()) {
 					code5EditText.setText("")
 					code5EditText.requestFocus()
 				}

@@ -44,7 +44,7 @@ class EmailVerificationViewModel(
    * No replay plus one extra slot with DROP_OLDEST means emitting never suspends, and only the
    * newest uncollected action is kept.
    */
-  private val _onboardingAction = MutableSharedFlow<OnboardingAction>(
+  val _onboardingAction = MutableSharedFlow<OnboardingAction>(
       replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
   val onboardingAction: SharedFlow<OnboardingAction> = _onboardingAction.asSharedFlow()
@@ -75,13 +75,13 @@ class EmailVerificationViewModel(
         loadingIndicator.hide()
         // A connectivity error emits nothing, so observers get no value; any other failure emits
         // false.
-        if (result.isConnectivityError()) return@liveData
+        if (result.isConnectivityError) return@liveData
         emit(false)
         return@liveData
       }
     }
     // These sign-up events fire only on success, including the simulated one.
-    onboardingMonitoring.trackSignUp(EventState.COMPLETED, EventProvider.EMAIL, success = true)
+    onboardingMonitoring.trackSignUp(EventState.COMPLETED, EventProvider.EMAIL, firstSignUp = true)
     onboardingMonitoring.trackSignInUpCompleted(OnboardingScreenName.SIGN_UP_FORM, EventProvider.EMAIL, EventState.COMPLETED, true)
     onboardingMonitoring.eventManager.track(TrackEvent.AccountCreated(EventProvider.EMAIL, fromMagicLink))
     emit(true)
@@ -94,7 +94,7 @@ class EmailVerificationViewModel(
       is DataResult.Failure -> {
         result.showErrorMessage(true)
         // As above, a connectivity error leaves the LiveData without a value.
-        if (result.isConnectivityError()) return@liveData
+        if (result.isConnectivityError) return@liveData
         emit(false)
       }
     }

@@ -6,6 +6,6 @@ import com.soltezo.app.util.setResult
 
 fun Fragment.setOnboardingAction(action: OnboardingAction) {
   // Stored before popping so the previous destination can read it under this key.
-  setResult(findNavController(), "key_onboarding_action", action, null)
+  findNavController().setResult("key_onboarding_action", action, null)
   findNavController().popBackStack()
 }

@@ -125,10 +125,10 @@ class HandleGoogleOAuthUseCase @Inject constructor(
 
         // The code is passed here as is, possibly null, unlike the orEmpty calls above.
         onboardingMonitoring.trackSignInUpCompleted(
-            screeName = screenName,
+            screenName = screenName,
             provider = EventProvider.GOOGLE,
-            state = eventState,
-            signUpOrigin = code,
+            status = eventState,
+            errorDesc = code,
         )
     }
 }

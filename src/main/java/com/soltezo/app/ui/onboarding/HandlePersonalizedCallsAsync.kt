@@ -40,12 +40,12 @@ internal suspend fun WelcomeViewModel.handlePersonalizedCallsAsync(emailKey: Str
                 // because the lookup runs only when an email was found.
                 onboardingRepository.savePersonalizedOnboardingInfo(
                     PersonalizedOnboardingInfo(
-                        ekey = emailKey,
+                        emailKey = emailKey,
                         orderId = orderId,
-                        merchantCanonicalName = merchantName,
+                        merchantName = merchantName,
                         email = emailFromEkeyResult!!,
-                        provider = result.value.provider,
-                        timestamp = Date().time
+                        emailProvider = result.value.provider,
+                        timeSaved = Date().time
                     )
                 )
             }

@@ -18,9 +18,9 @@ internal class MicrosoftOAuthClientAction(
     override fun invoke() {
         model.viewModelScope.launch(model.dispatchers.io) {
             model.featureFlagManager.onFeatureFlagReady(FeatureFlag(FeatureFlagType.FeatureMicrosoftOAuth)) { result ->
-                if (!result.isDisabled()) {
+                if (!result.isDisabled) {
                     model._uiState.update {
-                        it.copy(showMicrosoftStartNow = true)
+                        it.copy(isMicrosoftOAuthAvailable = true)
                     }
                 }
             }

@@ -55,7 +55,7 @@ sealed class OnboardingDestination(override val isFinalDestination: Boolean = fa
             is EmailConnectionFlow -> {
                 // This leads into the shared email-connection graph, not a RootOnboardingFragment
                 // action, and tags the connection with the onboarding source.
-                return HelperModule.actionToEmailConnectionNavGraph(ConnectionSource.ONBOARDING, email, screenName = "Onboarding")
+                return HelperModule.actionToEmailConnectionNavGraph(ConnectionSource.ONBOARDING, email)
             }
             is SignUpForm -> {
                 return RootOnboardingFragmentDirections.actionRootOnboardingFragmentToSignupForm(

@@ -6,7 +6,7 @@ import com.soltezo.app.analytics.events.OnboardingScreenName
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
 
-class OnboardingMonitoring(private val eventManager: EventManager) {
+class OnboardingMonitoring(val eventManager: EventManager) {
 
     companion object {
         /**

@@ -46,9 +46,9 @@ class OnboardingRouteBotFragment : Hilt_OnboardingRouteBotFragment() {
     private val gmailPermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             routeBotViewModel.gmailConnectionUseCase(
-                fragment = this,
+                owner = this,
                 result = result,
-                prevScreenName = "Onboarding",
+                successSource = "Onboarding",
                 onSuccess = { email ->
                     routeBotViewModel._onboardingAction.tryEmit(
                         OnboardingAction.GoogleEducationComplete(
@@ -57,7 +57,7 @@ class OnboardingRouteBotFragment : Hilt_OnboardingRouteBotFragment() {
                         )
                     )
                 },
-                onError = { error ->
+                onConnectionError = { error ->
                     error.show(true)
                 }
             )
@@ -67,12 +67,12 @@ class OnboardingRouteBotFragment : Hilt_OnboardingRouteBotFragment() {
     private val chooseGmailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             routeBotViewModel.gmailConnectionUseCase.handleChooseGmailResult(
-                fragment = this,
-                chooseGmailResult = result,
-                onOAuthIntent = {
+                owner = this,
+                result = result,
+                onChooseSuccess = {
                     gmailPermissionsLauncher.launch(it)
                 },
-                onError = {
+                onError = { _, _ ->
                 }
             )
         }
@@ -139,8 +139,8 @@ class OnboardingRouteBotFragment : Hilt_OnboardingRouteBotFragment() {
                     title = it.title.toText(requireContext()),
                     message = it.message.toText(requireContext()),
                     positiveButton = CdsPopupButton(
-                        title = it.positiveButton.toText(requireContext()),
-                        onClick = {
+                        text = it.positiveButton.toText(requireContext()),
+                        callback = {
                             // analytics event
                             routeBotViewModel.tappedEvent(TappedAction.CONNECT_NOW)
                             routeBotViewModel.tappedEvent(TappedAction.CONTINUE_WITH_GOOGLE)
@@ -150,8 +150,8 @@ class OnboardingRouteBotFragment : Hilt_OnboardingRouteBotFragment() {
                         }
                     ),
                     negativeButton = CdsPopupButton(
-                        title = it.negativeButton.toText(requireContext()),
-                        onClick = {
+                        text = it.negativeButton.toText(requireContext()),
+                        callback = {
                             // analytics event
                             routeBotViewModel.tappedEvent(TappedAction.CONNECT_GOOGLE_NO_THANKS)
                             routeBotViewModel.confirmSkipTrackingPressed()

@@ -21,7 +21,7 @@ class RootOnboardingFragment : Hilt_RootOnboardingFragment(R.layout.fragment_roo
     /**
      * Returning null means this container supplies no screen-view event of its own.
      */
-    override fun getScreenViewedEvent(): ScreenViewed? {
+    override val screenViewedEvent: ScreenViewed? get() {
         return null
     }
 
@@ -35,10 +35,10 @@ class RootOnboardingFragment : Hilt_RootOnboardingFragment(R.layout.fragment_roo
         // Onboarding actions come back as navigation results under "key_onboarding_action" and are
         // forwarded unchanged to the view model.
         findNavController().observeResult<OnboardingAction>(
-            lifecycleOwner = viewLifecycleOwner,
-            currentDestinationId = R.id.rootOnboardingFragment,
-            resultKey = "key_onboarding_action",
-            shouldRemove = true,
+            viewLifecycleOwner,
+            R.id.rootOnboardingFragment,
+            "key_onboarding_action",
+            true,
         ) { action ->
             viewModel.handleAction(action)
         }
@@ -52,8 +52,8 @@ class RootOnboardingFragment : Hilt_RootOnboardingFragment(R.layout.fragment_roo
         ) { email ->
             viewModel.handleAction(
                 OnboardingAction.ConnectionFlowComplete(
-                    connected = email.isNotBlank(),
-                    email = email.takeUnless { it == "UNKNOWN_YAHOO_OAUTH_EMAIL" }.orEmpty(),
+                    connectedToParser = email.isNotBlank(),
+                    emailConnected = email.takeUnless { it == "UNKNOWN_YAHOO_OAUTH_EMAIL" }.orEmpty(),
                 ),
             )
         }
@@ -72,7 +72,7 @@ class RootOnboardingFragment : Hilt_RootOnboardingFragment(R.layout.fragment_roo
                     // The start destination is set before navigating so the map graph opens on the
                     // map. If the node is missing or is not a graph, navigation still goes ahead
                     // unchanged.
-                    mapNavGraph?.startDestinationId = R.id.mapFragment
+                    mapNavGraph?.setStartDestination(R.id.mapFragment)
                     handleNavigation(destination, viewModel::navigated)
                 } else {
                     handleNavigation(destination, viewModel::navigated)

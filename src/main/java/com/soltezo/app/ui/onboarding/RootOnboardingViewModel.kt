@@ -118,6 +118,10 @@ class RootOnboardingViewModel @Inject internal constructor(
         _navigation.value = destination
     }
 
+    fun navigated() {
+        _navigation.value = null
+    }
+
     fun handleAction(action: OnboardingAction) {
         // Shown before launching, so it appears before any suspending navigator call runs.
         loadingIndicator.show()
@@ -206,6 +210,16 @@ class RootOnboardingViewModel @Inject internal constructor(
                     }
                 }
 
+                is OnboardingAction.EmailAnimationComplete -> {
+                    if (navigator.showEnableNotificationUseCase.shouldShowEnableNotification) {
+                        OnboardingNavigationAction(
+                            destination = OnboardingDestination.NotificationPermission,
+                        )
+                    } else {
+                        navigator.onNotificationPermissionComplete()
+                    }
+                }
+
                 is OnboardingAction.SignInComplete -> {
                     when (action) {
                         is OnboardingAction.SignInComplete.Successful -> {
@@ -251,7 +265,7 @@ class RootOnboardingViewModel @Inject internal constructor(
                 is OnboardingAction.SignUpComplete -> {
                     when (action) {
                         is OnboardingAction.SignUpComplete.Successful -> {
-                            navigator.handleSuccessfulSignUp(action.email, action.connectedToParser, action.authMethod)
+                            navigator.handleSuccessfulSignUp(action.email, action.isEmailConnected, action.authMethod)
                         }
                     }
                 }
@@ -262,7 +276,7 @@ class RootOnboardingViewModel @Inject internal constructor(
                     navigator.sessionManager.setOnboardingInProgress(true)
                     when (action) {
                         is OnboardingAction.WelcomeComplete.SuccessfulOAuth -> {
-                            navigator.handleSuccessfulSignUp(action.email, action.userIsConnectedToParser, action.authMethod)
+                            navigator.handleSuccessfulSignUp(action.email, action.connectedEmail, action.authMethod)
                         }
 
                         is OnboardingAction.WelcomeComplete.LaunchSignUpWithEmail -> {

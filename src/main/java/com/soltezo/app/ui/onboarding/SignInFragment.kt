@@ -57,45 +57,45 @@ class SignInFragment : Hilt_SignInFragment() {
     ) { result ->
 
         viewModel.gmailConnectionUseCase(
-            fragment = this@SignInFragment,
+            owner = this@SignInFragment,
             result = result,
-            signupSource = viewModel.emailSuccessSource,
-            onNewAuth = {
-                viewModel.handleGoogleSignInResult(it)
+            successSource = viewModel.emailSuccessSource,
+            onGoogleSignInResult = {
+                it?.let(viewModel::handleGoogleSignInResult)
             },
-            onResultCancel = { isCancelledByUser, error -> viewModel.handleResultNotOkay(isCancelledByUser, error, EventProvider.GOOGLE) },
+            onError = { isCancelledByUser, error -> viewModel.handleResultNotOkay(isCancelledByUser, error, EventProvider.GOOGLE) },
         )
     }
 
     private val yahooOAuthLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             viewModel.yahooConnectionUseCase(
-                fragment = this,
+                owner = this,
                 result = result,
-                signupSource = viewModel.emailSuccessSource,
-                onNewAuth = { data ->
+                successSource = viewModel.emailSuccessSource,
+                onTokenResponse = { data ->
                     viewModel.handleYahooSuccess(data)
                 },
-                onResultCancel = { isCancelledByUser, error ->
+                onYahooError = { isCancelledByUser, error ->
                     viewModel.handleResultNotOkay(isCancelledByUser, error, EventProvider.YAHOO)
                 },
-                onFailure = { error ->
+                onRouteAuthError = { error ->
                     val errorMessage = "${error.code} - ${error.exception?.message ?: error.appError?.message}"
 
                     viewModel.onboardingMonitoring.trackSignIn(
-                        eventState = EventState.FAILED,
-                        eventProvider = EventProvider.YAHOO,
-                        errorMessage = errorMessage,
+                        state = EventState.FAILED,
+                        provider = EventProvider.YAHOO,
+                        errorDesc = errorMessage,
                     )
 
                     viewModel.onboardingMonitoring.trackSignInUpCompleted(
                         screenName = OnboardingScreenName.SIGN_IN,
-                        eventProvider = EventProvider.YAHOO,
-                        eventState = EventState.FAILED,
-                        errorMessage = errorMessage,
+                        provider = EventProvider.YAHOO,
+                        status = EventState.FAILED,
+                        errorDesc = errorMessage,
                     )
 
-                    error.show(allowRetry = true)
+                    error.show(showDialog = true)
                     viewModel.sessionManager.setOnboardingInProgress(false)
                 },
             )
@@ -215,45 +215,45 @@ class SignInFragment : Hilt_SignInFragment() {
 
                     viewModel.microsoftConnectionUseCase(
                         requireActivity(),
-                        providerScreenName = "Sign In",
-                        onSuccess = { accountName, sessionToken ->
-                            viewModel.microsoftAuthSuccess(accountName, sessionToken)
+                        successSource = "Sign In",
+                        onSSOSuccess = { accountName, sessionToken ->
+                            viewModel.microsoftAuthSuccess(sessionToken, accountName)
                         },
-                        onFailure = {
+                        onError = {
                             viewModel.onboardingMonitoring.trackSignIn(
-                                eventState = EventState.FAILED,
-                                eventProvider = EventProvider.MICROSOFT,
+                                state = EventState.FAILED,
+                                provider = EventProvider.MICROSOFT,
                             )
                             viewModel.onboardingMonitoring.trackSignInUpCompleted(
                                 screenName = OnboardingScreenName.SIGN_IN,
-                                eventProvider = EventProvider.MICROSOFT,
-                                eventState = EventState.FAILED,
+                                provider = EventProvider.MICROSOFT,
+                                status = EventState.FAILED,
                             )
                             viewModel.sessionManager.setOnboardingInProgress(false)
                         },
                         onCancel = {
                             viewModel.onboardingMonitoring.trackSignIn(
-                                eventState = EventState.CANCELLED,
-                                eventProvider = EventProvider.MICROSOFT,
+                                state = EventState.CANCELLED,
+                                provider = EventProvider.MICROSOFT,
                             )
                             viewModel.onboardingMonitoring.trackSignInUpCompleted(
                                 screenName = OnboardingScreenName.SIGN_IN,
-                                eventProvider = EventProvider.MICROSOFT,
-                                eventState = EventState.CANCELLED,
+                                provider = EventProvider.MICROSOFT,
+                                status = EventState.CANCELLED,
                             )
                             viewModel.sessionManager.setOnboardingInProgress(false)
                         },
-                        onException = { errorMessage ->
+                        onFailedBackendCall = { errorMessage ->
                             viewModel.onboardingMonitoring.trackSignIn(
-                                eventState = EventState.FAILED,
-                                eventProvider = EventProvider.MICROSOFT,
-                                errorMessage = errorMessage,
+                                state = EventState.FAILED,
+                                provider = EventProvider.MICROSOFT,
+                                errorDesc = errorMessage,
                             )
                             viewModel.onboardingMonitoring.trackSignInUpCompleted(
                                 screenName = OnboardingScreenName.SIGN_IN,
-                                eventProvider = EventProvider.MICROSOFT,
-                                eventState = EventState.FAILED,
-                                errorMessage = errorMessage,
+                                provider = EventProvider.MICROSOFT,
+                                status = EventState.FAILED,
+                                errorDesc = errorMessage,
                             )
                         },
                     )

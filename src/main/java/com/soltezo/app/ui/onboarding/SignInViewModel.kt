@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.onboarding
 
+import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -37,24 +38,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * onCreate and onPause run only while this is registered as an observer of a lifecycle.
  */
-class SignInViewModel(
+@HiltViewModel
+class SignInViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val authRepository: AuthRepository,
     private val dispatchers: CoroutineDispatchProvider,
-    private val sessionManager: SessionManager,
+    val sessionManager: SessionManager,
     private val featureFlagManager: FeatureFlagManager,
     private val loadingIndicator: LoadingIndicator,
     private val eventManager: EventManager,
-    private val onboardingMonitoring: OnboardingMonitoring,
+    val onboardingMonitoring: OnboardingMonitoring,
     private val handleGoogleOAuth: HandleGoogleOAuthUseCase,
     private val checkForAccountCreation: CheckForAccountCreationUseCase,
-    private val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
-    private val gmailConnectionUseCase: GmailConnectionUseCase,
-    private val yahooConnectionUseCase: YahooConnectionUseCase
+    val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
+    val gmailConnectionUseCase: GmailConnectionUseCase,
+    val yahooConnectionUseCase: YahooConnectionUseCase
 ) : ViewModel(), DefaultLifecycleObserver {
     private val _showMicrosoftOAuthOption = MutableLiveData(false)
     val showMicrosoftOAuthOption: LiveData<Boolean> get() = _showMicrosoftOAuthOption
@@ -76,7 +80,7 @@ class SignInViewModel(
      * fails. A signal sent while nothing collects is lost, and a slow collector sees only the
      * latest one.
      */
-    private val _startGoogleSSO = MutableSharedFlow<Any>(
+    private val _startGoogleSSO = MutableSharedFlow<Intent>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -90,7 +94,7 @@ class SignInViewModel(
     )
     val startYahooSSO = _startYahooSSO.asSharedFlow()
 
-    val navigatePopBack = MutableLiveData<Any>()
+    val navigatePopBack = MutableLiveData<Event<Any>>()
 
     private val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: LiveData<Event<NavDirections>> get() = _navigation
@@ -103,13 +107,13 @@ class SignInViewModel(
     /**
      * Source label sent with the Yahoo EmailConnectionRequested event.
      */
-    private val emailSuccessSource = "Sign In"
+    val emailSuccessSource = "Sign In"
 
     /**
      * Same buffering as the SSO flows: a one-shot action emitted with no collector is dropped, not
      * replayed.
      */
-    private val _onboardingAction = MutableSharedFlow<OnboardingAction>(
+    val _onboardingAction = MutableSharedFlow<OnboardingAction>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -123,7 +127,7 @@ class SignInViewModel(
     private fun handleLoginSuccess(method: OnboardingAction.AuthMethod, email: String) {
         viewModelScope.launch(dispatchers.io) {
             signupProvider?.let { userRepository.setSignupProvider(it) }
-            val existingConnectedEmails = sessionManager.getCurrentUser()?.connectedAndVerifiedEmails()
+            val existingConnectedEmails = sessionManager.currentUser?.connectedAndVerifiedEmails()
             val hasExistingConnectedEmails = !existingConnectedEmails.isNullOrEmpty()
             _onboardingAction.tryEmit(
                 OnboardingAction.SignInComplete.Successful(
@@ -146,7 +150,7 @@ class SignInViewModel(
             onboardingMonitoring.trackSignInUpCompleted(OnboardingScreenName.SIGN_IN, provider, EventState.CANCELLED)
         } else {
             onboardingMonitoring.trackSignIn(EventState.FAILED, provider, errorDescription ?: "")
-            onboardingMonitoring.trackSignInUpCompleted(OnboardingScreenName.SIGN_IN, provider, EventState.FAILED, errorDescription = errorDescription)
+            onboardingMonitoring.trackSignInUpCompleted(OnboardingScreenName.SIGN_IN, provider, EventState.FAILED, errorDesc = errorDescription)
         }
         sessionManager.setOnboardingInProgress(false)
     }
@@ -165,7 +169,7 @@ class SignInViewModel(
         microsoftConnectionUseCase.checkMicrosoftMSALStatus({
             viewModelScope.launch(dispatchers.io) {
                 featureFlagManager.onFeatureFlagReady(FeatureFlag(FeatureFlagType.FeatureMicrosoftOAuth)) { flag ->
-                    if (!flag.isDisabled()) {
+                    if (!flag.isDisabled) {
                         _showMicrosoftOAuthOption.postValue(true)
                     }
                 }
@@ -173,7 +177,7 @@ class SignInViewModel(
         })
         viewModelScope.launch(dispatchers.io){
             featureFlagManager.onFeatureFlagReady(FeatureFlag(FeatureFlagType.FeatureYahooOAuth)) { flag ->
-                if (!flag.isDisabled()) {
+                if (!flag.isDisabled) {
                     _showYahooOAuthOption.postValue(true)
                 }
             }
@@ -214,15 +218,15 @@ class SignInViewModel(
     fun handleGoogleSignInResult(result: GoogleSignInResult) {
         viewModelScope.launch(dispatchers.io) {
             toggleLoading(true)
-            val sessionTokenResult: DataResult<String> = handleGoogleOAuth(
-                googleSignInResult = result,
-                authenticationSource = AuthenticationSource.SIGN_IN
+            val sessionTokenResult: DataResult<String?> = handleGoogleOAuth(
+                result = result,
+                source = AuthenticationSource.SIGN_IN
             )
             // Loading is hidden before branching, so both failure and success restore the buttons.
             toggleLoading(false)
             when (sessionTokenResult) {
                 is DataResult.Failure -> {
-                    sessionTokenResult.showErrorMessage(presentIfForced = true)
+                    sessionTokenResult.showErrorMessage(showDialog = true)
                 }
 
                 is DataResult.Success -> {
@@ -248,21 +252,21 @@ class SignInViewModel(
             when (loginResult) {
                 is DataResult.Failure -> {
                     onboardingMonitoring.trackSignIn(
-                        eventState = EventState.FAILED,
+                        state = EventState.FAILED,
                         provider = EventProvider.EMAIL,
-                        errorCode = loginResult.value.code,
-                        errorDescription = loginResult.value.debugMessage.takeIf { it != " - " }
+                        statusCode = loginResult.value.code,
+                        errorDesc = loginResult.value.debugMessage.takeIf { it != " - " }
                     )
                     onboardingMonitoring.trackSignInUpCompleted(
-                        dialog = OnboardingScreenName.SIGN_IN,
+                        screenName = OnboardingScreenName.SIGN_IN,
                         provider = EventProvider.EMAIL,
-                        eventState = EventState.FAILED,
-                        errorDescription = loginResult.value.debugMessage.takeIf { it != " - " }
+                        status = EventState.FAILED,
+                        errorDesc = loginResult.value.debugMessage.takeIf { it != " - " }
                     )
                     // The flag is set first so the error counts as forced when showErrorMessage
                     // runs with presentIfForced = true.
                     loginResult.value.forcedPresentation = true
-                    loginResult.showErrorMessage(presentIfForced = true)
+                    loginResult.showErrorMessage(showDialog = true)
                 }
 
                 is DataResult.Success -> {
@@ -271,7 +275,7 @@ class SignInViewModel(
                     onboardingMonitoring.trackSignIn(
                         EventState.COMPLETED,
                         EventProvider.EMAIL,
-                        null,
+                        "",
                         null,
                         false
                     )
@@ -289,16 +293,16 @@ class SignInViewModel(
 
     // endregion
 
-    private fun microsoftAuthSuccess(sessionToken: SessionTokenResponse, oAuthAccountName: String) {
+    fun microsoftAuthSuccess(sessionToken: SessionTokenResponse, oAuthAccountName: String) {
         viewModelScope.launch(dispatchers.io) {
             // Session creation comes first, so checkForAccountCreation and handleLoginSuccess see
             // the new user.
             sessionManager.createSession(sessionToken)
             signupProvider = EventProvider.MICROSOFT.value
             checkForAccountCreation(
-                sessionTokenResponse = sessionToken,
-                source = AuthenticationSource.SIGN_IN,
-                provider = EventProvider.MICROSOFT
+                tokenResponse = sessionToken,
+                authenticationSource = AuthenticationSource.SIGN_IN,
+                eventProvider = EventProvider.MICROSOFT
             )
             handleLoginSuccess(OnboardingAction.AuthMethod.MICROSOFT, oAuthAccountName)
         }
@@ -315,16 +319,16 @@ class SignInViewModel(
                 _startYahooSSO.tryEmit(url)
             } else {
                 onboardingMonitoring.trackSignIn(
-                    eventState = EventState.FAILED,
+                    state = EventState.FAILED,
                     provider = EventProvider.YAHOO,
-                    errorDescription = "Error getting url"
+                    errorDesc = "Error getting url"
                 )
 
                 onboardingMonitoring.trackSignInUpCompleted(
-                    eventState = EventState.FAILED,
-                    dialog = OnboardingScreenName.SIGN_IN,
+                    status = EventState.FAILED,
+                    screenName = OnboardingScreenName.SIGN_IN,
                     provider = EventProvider.YAHOO,
-                    errorDescription = "Error getting url"
+                    errorDesc = "Error getting url"
                 )
             }
         }
@@ -336,13 +340,13 @@ class SignInViewModel(
             // The session is created before getCurrentUser is read for the primary email.
             sessionManager.createSession(sessionTokenResponse)
             checkForAccountCreation(
-                sessionTokenResponse = sessionTokenResponse,
-                source = AuthenticationSource.SIGN_IN,
-                provider = EventProvider.YAHOO
+                tokenResponse = sessionTokenResponse,
+                authenticationSource = AuthenticationSource.SIGN_IN,
+                eventProvider = EventProvider.YAHOO
             )
             eventManager.track(TrackEvent.EmailConnectionRequested(EmailProvider.YAHOO.eventName, emailSuccessSource))
             signupProvider = EventProvider.YAHOO.value
-            val currentUser = sessionManager.getCurrentUser()
+            val currentUser = sessionManager.currentUser
             val userEmail = currentUser?.primaryEmail?.address
 
             toggleLoading(false)

@@ -15,7 +15,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.EventProvider
 import com.soltezo.app.analytics.events.EventState
@@ -89,7 +89,7 @@ class SignupFormFragment : Hilt_SignupFormFragment() {
 
         binding.passwordTextInputLayout.setErrorIconDrawable(null)
 
-        binding.signInOption.gone(isGone = !args.isSignInPromptAvailable)
+        binding.signInOption.gone(gone = !args.isSignInPromptAvailable)
 
         binding.firstNameEditText.setText(args.firstName)
         binding.lastNameEditText.setText(args.lastName)
@@ -246,7 +246,7 @@ class SignupFormFragment : Hilt_SignupFormFragment() {
             viewModel.navigationWithEmailPopup.collect { onboardingAction ->
                 val openMailPopupAction = {
                     hideSoftKeyboard(view)
-                    setOnboardingAction(onboardingAction = onboardingAction)
+                    setOnboardingAction(action = onboardingAction)
                 }
                 // The same intent is used both to look up email apps and to launch one. NEW_TASK
                 // opens the mail app in its own task.
@@ -267,7 +267,7 @@ class SignupFormFragment : Hilt_SignupFormFragment() {
                     viewModel.addEmailMonitor.eventManager.track(TrackEvent.ViewScreen(ScreenViewed.OPEN_EMAIL_POPUP))
                     cdsConfirmationPopup(
                         title = getString(R.string.open_email_prompt_title),
-                        primaryButton = CdsPopupButton(getString(R.string.open_email_app)) {
+                        positiveButton = CdsPopupButton(getString(R.string.open_email_app)) {
                             viewModel.addEmailMonitor.eventManager.track(
                                 TrackEvent.Tapped(
                                     TappedAction.OPEN_EMAIL_POPUP_YES
@@ -278,7 +278,7 @@ class SignupFormFragment : Hilt_SignupFormFragment() {
                             startActivity(emailAppsIntent)
                             openMailPopupAction()
                         },
-                        secondaryButton = CdsPopupButton(getString(R.string.no_thanks_lowercase)) {
+                        negativeButton = CdsPopupButton(getString(R.string.no_thanks_lowercase)) {
                             viewModel.addEmailMonitor.eventManager.track(TrackEvent.Tapped(TappedAction.OPEN_EMAIL_POPUP_NO))
                             openMailPopupAction()
                         }
@@ -317,7 +317,7 @@ class SignupFormFragment : Hilt_SignupFormFragment() {
         viewLifecycleOwner.addRepeatingJob {
             viewModel.onboardingAction.collect {
                 hideSoftKeyboard(view)
-                setOnboardingAction(onboardingAction = it)
+                setOnboardingAction(action = it)
             }
         }
 

@@ -13,10 +13,10 @@ class SignupFormFragmentDirections private constructor() {
     public val email: String,
     public val sharedOrderId: String = "",
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int get() =
         R.id.action_signupFormFragment_to_emailVerificationFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names the destination reads, or that argument arrives
       // unset there.
@@ -29,9 +29,9 @@ class SignupFormFragmentDirections private constructor() {
   public data class ActionSignupFormFragmentToUnauthedMapFragment(
     public val sharedOrderId: String = "",
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_signupFormFragment_to_unauthedMapFragment
+    public override val actionId: Int get() = R.id.action_signupFormFragment_to_unauthedMapFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("sharedOrderId", this.sharedOrderId)
       return result

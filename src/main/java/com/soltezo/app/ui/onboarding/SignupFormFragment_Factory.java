@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.onboarding;
 
 import com.soltezo.app.di.factory.RouteViewModelFactory;
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

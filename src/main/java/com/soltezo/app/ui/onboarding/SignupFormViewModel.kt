@@ -23,8 +23,11 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SignupFormViewModel(
+@HiltViewModel
+class SignupFormViewModel @Inject constructor(
 
     savedStateHandle: SavedStateHandle,
     val sessionManager: SessionManager,
@@ -96,8 +99,8 @@ class SignupFormViewModel(
                 authRepository.signupWithEmail(
                     email = email,
                     password = password,
-                    firstName = firstName,
-                    lastName = lastName
+                    name = "$firstName $lastName",
+                    confirmPassword = password
                 )
             }
 
@@ -125,13 +128,13 @@ class SignupFormViewModel(
                         state = eventState,
                         provider = eventProvider,
                         statusCode = statusCode,
-                        debugMessage = errorMessage.takeIf { it != " - " }
+                        errorDesc = errorMessage.takeIf { it != " - " }
                     )
                     onboardingMonitoring.trackSignInUpCompleted(
-                        onboardingScreenName = OnboardingScreenName.SIGN_UP_FORM,
-                        eventProvider = eventProvider,
-                        state = eventState,
-                        errorDescription = errorMessage.takeIf { it != " - " }
+                        screenName = OnboardingScreenName.SIGN_UP_FORM,
+                        provider = eventProvider,
+                        status = eventState,
+                        errorDesc = errorMessage.takeIf { it != " - " }
                     )
 
                     signupProvider = eventProvider.value
@@ -148,7 +151,7 @@ class SignupFormViewModel(
         }
     }
 
-    private val _onboardingAction = MutableSharedFlow<OnboardingAction>(
+    val _onboardingAction = MutableSharedFlow<OnboardingAction>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

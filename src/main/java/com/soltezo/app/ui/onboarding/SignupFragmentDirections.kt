@@ -12,9 +12,9 @@ class SignupFragmentDirections private constructor() {
   public data class ActionSignupFragmentToSignupFormFragment(
     public val sharedOrderId: String = "",
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_signupFragment_to_signupFormFragment
+    public override val actionId: Int get() = R.id.action_signupFragment_to_signupFormFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // sharedOrderId is always put into the bundle, even at its default, so the destination finds
       // the key rather than an absent entry.
@@ -30,9 +30,9 @@ class SignupFragmentDirections private constructor() {
     public val email: String,
     public val sharedOrderId: String = "",
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_signupFragment_to_onboardingRouteBotFragment
+    public override val actionId: Int get() = R.id.action_signupFragment_to_onboardingRouteBotFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("email", this.email)
       result.putString("sharedOrderId", this.sharedOrderId)
@@ -43,9 +43,9 @@ class SignupFragmentDirections private constructor() {
   public data class ActionSignupFragmentToLoginDialog(
     public val sharedOrderId: String = "",
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_signupFragment_to_loginDialog
+    public override val actionId: Int get() = R.id.action_signupFragment_to_loginDialog
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("sharedOrderId", this.sharedOrderId)
       return result
@@ -55,9 +55,9 @@ class SignupFragmentDirections private constructor() {
   public data class ActionSignupFragmentToUnauthedMapFragment(
     public val sharedOrderId: String = "",
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_signupFragment_to_unauthedMapFragment
+    public override val actionId: Int get() = R.id.action_signupFragment_to_unauthedMapFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("sharedOrderId", this.sharedOrderId)
       return result

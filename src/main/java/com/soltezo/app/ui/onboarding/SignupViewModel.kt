@@ -40,8 +40,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SignupViewModel(
+@HiltViewModel
+class SignupViewModel @Inject constructor(
     emailConnectionHelperFactory: EmailConnectionHelperFactory,
     private val userRepository: UserRepository,
     private val authRepository: AuthRepository,
@@ -53,7 +56,7 @@ class SignupViewModel(
     private val errorManager: ErrorManager,
     private val eventManager: EventManager,
     private val featureFlagManager: FeatureFlagManager,
-    private val onboardingMonitoring: OnboardingMonitoring,
+    val onboardingMonitoring: OnboardingMonitoring,
     private val devOptions: DevOptions,
     private val msalManager: MSALManager,
     private val handleGoogleOAuth: HandleGoogleOAuthUseCase,
@@ -93,7 +96,7 @@ class SignupViewModel(
     }
 
     // One-off onboarding actions for the UI
-    private val _onboardingAction =
+    val _onboardingAction =
         MutableSharedFlow<OnboardingAction>(
             replay = 0,
             extraBufferCapacity = 1,
@@ -246,7 +249,7 @@ class SignupViewModel(
                     checkForAccountCreation(
                         session = result.value,
                         authenticationSource = AuthenticationSource.SIGN_UP,
-                        provider = provider,
+                        eventProvider = provider,
                     )
                     eventManager.track(TrackEvent.EmailConnectionRequested(EmailProvider.MICROSOFT.eventName, null))
                     _onboardingAction.tryEmit(
@@ -265,7 +268,7 @@ class SignupViewModel(
                     onboardingMonitoring.trackSignInUpCompleted(
                         screenName = OnboardingScreenName.SIGN_UP,
                         provider = provider,
-                        eventState = EventState.FAILED,
+                        status = EventState.FAILED,
                     )
                     loadingIndicator.hide()
                     result.showErrorMessage(true)

@@ -63,11 +63,11 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
                         // navigating. Only onResultNotOK passes an error message.
                         viewModel.microsoftConnectionUseCase(
                             activity = requireActivity(),
-                            launchedFrom = "Welcome",
-                            onSuccess = { account, session ->
-                                viewModel.microsoftAuthSuccess(account, session)
+                            successSource = "Welcome",
+                            onSSOSuccess = { account, session ->
+                                viewModel.microsoftAuthSuccess(session, account)
                             },
-                            onFailure = {
+                            onError = {
                                 viewModel.onboardingMonitoring.trackSignInUpCompleted(
                                     OnboardingScreenName.WELCOME,
                                     EventProvider.MICROSOFT,
@@ -83,12 +83,12 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
                                 )
                                 viewModel.handleOAuthDoneAndNoNavigation()
                             },
-                            onResultNotOK = { errorMessage ->
+                            onFailedBackendCall = { errorMessage ->
                                 viewModel.onboardingMonitoring.trackSignInUpCompleted(
                                     OnboardingScreenName.WELCOME,
                                     EventProvider.MICROSOFT,
                                     EventState.FAILED,
-                                    errorMessage = errorMessage
+                                    errorDesc = errorMessage
                                 )
                                 viewModel.handleOAuthDoneAndNoNavigation()
                             }
@@ -100,7 +100,7 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
                         viewModel.oAuthStarted()
                         val intent = viewModel.yahooConnectionUseCase.getYahooOAuthIntent(
                             context = requireContext(),
-                            loginHint = yahooOAuth
+                            yahooOAuthUrl = yahooOAuth
                         )
                         yahooOAuthLauncher.launch(intent)
                     }
@@ -132,13 +132,13 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
     private val gmailPermissionsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             viewModel.gmailConnectionUseCase(
-                activity = this,
+                owner = this,
                 result = result,
-                emailOauthSource = viewModel.emailSuccessSource,
-                onSuccess = { account ->
+                successSource = viewModel.emailSuccessSource,
+                onGoogleSignInResult = { account ->
                     viewModel.handleGoogleSignInResult(account)
                 },
-                onResultNotOK = { isCancelled, errorMessage ->
+                onError = { isCancelled, errorMessage ->
                     viewModel.handleResultNotOkay(isCancelled, errorMessage, EventProvider.GOOGLE)
                 },
             )
@@ -147,23 +147,23 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
     private val yahooOAuthLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             viewModel.yahooConnectionUseCase(
-                activity = this,
+                owner = this,
                 result = result,
-                emailOauthSource = viewModel.emailSuccessSource,
-                onSuccess = { sessionResponse ->
+                successSource = viewModel.emailSuccessSource,
+                onTokenResponse = { sessionResponse ->
                     viewModel.handleYahooSuccess(sessionResponse)
                 },
-                onResultNotOK = { isCancelled, errorMessage ->
+                onYahooError = { isCancelled, errorMessage ->
                     viewModel.handleResultNotOkay(isCancelled, errorMessage, EventProvider.YAHOO)
                 },
-                onFailure = { apiResult ->
+                onRouteAuthError = { apiResult ->
                     viewModel.onboardingMonitoring.trackSignInUpCompleted(
                         screenName = OnboardingScreenName.WELCOME,
-                        providerName = EventProvider.YAHOO,
-                        state = EventState.FAILED,
-                        errorMessage = "${apiResult.code} - ${apiResult.exception?.message ?: apiResult.appError?.message}"
+                        provider = EventProvider.YAHOO,
+                        status = EventState.FAILED,
+                        errorDesc = "${apiResult.code} - ${apiResult.exception?.message ?: apiResult.appError?.message}"
                     )
-                    apiResult.show(isActivity = true)
+                    apiResult.show(showDialog = true)
                     viewModel.handleOAuthDoneAndNoNavigation()
                 }
             )

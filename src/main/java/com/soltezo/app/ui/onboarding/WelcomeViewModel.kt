@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.soltezo.app.analytics.events.AdditionalEventParameters
 import com.soltezo.app.analytics.events.EventProvider
 import com.soltezo.app.analytics.events.EventState
@@ -25,6 +26,7 @@ import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.StringProvider
 import com.soltezo.app.core.repositories.ConnectEmailRepository
 import com.soltezo.app.core.utils.DevOptions
+import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.database.model.PersonalizedOnboardingInfo
 import com.soltezo.app.database.model.WebTrackingDetailsResponse
 import com.soltezo.app.extensions.getOptionalInt
@@ -49,27 +51,30 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONException
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class WelcomeViewModel(
+@HiltViewModel
+class WelcomeViewModel @Inject constructor(
     private val handle: SavedStateHandle,
-    private val dispatchers: CoroutineDispatchProvider,
-    private val userRepository: UserRepository,
-    private val connectEmailRepository: ConnectEmailRepository,
-    private val orderRepository: OrderRepository,
-    private val onboardingRepository: OnboardingRepository,
-    private val handleGoogleOAuth: HandleGoogleOAuthUseCase,
-    private val sessionManager: SessionManager,
-    private val checkForAccountCreation: CheckForAccountCreationUseCase,
-    private val onboardingMonitoring: OnboardingMonitoring,
-    private val eventManager: EventManager,
-    private val featureFlagManager: FeatureFlagManager,
+    val dispatchers: CoroutineDispatchProvider,
+    val userRepository: UserRepository,
+    val connectEmailRepository: ConnectEmailRepository,
+    val orderRepository: OrderRepository,
+    val onboardingRepository: OnboardingRepository,
+    val handleGoogleOAuth: HandleGoogleOAuthUseCase,
+    val sessionManager: SessionManager,
+    val checkForAccountCreation: CheckForAccountCreationUseCase,
+    val onboardingMonitoring: OnboardingMonitoring,
+    val eventManager: EventManager,
+    val featureFlagManager: FeatureFlagManager,
     private val cryptographyManager: CryptographyManager,
-    private val devOptions: DevOptions,
+    val devOptions: DevOptions,
     private val stringProvider: StringProvider,
     private val getEmailProviderStatus: GetEmailProviderStatusUseCase,
-    private val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
-    private val gmailConnectionUseCase: GmailConnectionUseCase,
-    private val yahooConnectionUseCase: YahooConnectionUseCase,
+    val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
+    val gmailConnectionUseCase: GmailConnectionUseCase,
+    val yahooConnectionUseCase: YahooConnectionUseCase,
 ) : ViewModel(), DefaultLifecycleObserver {
 
     val emailSuccessSource = "Welcome"
@@ -77,7 +82,7 @@ class WelcomeViewModel(
     val trackAnimationFile = "lottie-animations/welcome_track/welcome_track_lottie.json"
 
     // SSO Functionality
-    private var signupProvider: String? = null
+    var signupProvider: String? = null
 
     val args: WelcomeFragmentArgs by lazy { WelcomeFragmentArgs.fromSavedStateHandle(handle) }
 
@@ -87,7 +92,7 @@ class WelcomeViewModel(
     private var packagesPerSecond: Int? = null
     private var packagesTrackedIncrementJob: Job? = null
 
-    private val _uiState: MutableStateFlow<WelcomeUiState> = MutableStateFlow(WelcomeUiState())
+    val _uiState: MutableStateFlow<WelcomeUiState> = MutableStateFlow(WelcomeUiState())
     val uiState: StateFlow<WelcomeUiState> = _uiState.asStateFlow()
 
     init {
@@ -98,10 +103,7 @@ class WelcomeViewModel(
             // Reacts only to users with no connected and verified email. Every such emission
             // clears any pending action and marks the page complete.
             sessionManager.userFlow.filterNotNull().filter { !it.connectedAndVerifiedEmails().any() }.collect {
-                // The thank-you view is tracked only while the user's flag says it hasn't been
-                // shown.
-                if (!it.postLoginOThankYouScreenShown) onboardingMonitoring.trackPostSignUpThankYouScreenViewed()
-                _uiState.update { state -> state.copy(onboardingAction = null, pageState = WelcomePageState.COMPLETE_NO_ACTION) }
+                _uiState.update { state -> state.copy(onboardingAction = null, pageState = WelcomePageState.WAITING_FOR_USER) }
             }
         }
         // Runs on every creation of this view model, alongside the other init work.
@@ -150,37 +152,32 @@ class WelcomeViewModel(
             // Reaching here means orderId or merchantName is non-blank and emailKey is non-blank.
             // The else branch therefore always has a non-blank orderId.
             if (orderId.isNullOrBlank() && !merchantName.isNullOrBlank()) {
-                val orders = sessionManager.connectedOrders
-                // Picks the matching-merchant order whose non-trashed items were emailed most
-                // recently, skipping orders with no such items.
-                val validOrderFromMerchant = orders.orderListFlow.value
-                    .orEmpty()
-                    .filter { it.getMerchantName() == merchantName }
-                    .sortedByDescending { it.itemsInForegroundTrash(false).maxOfOrNull { item -> item.lastEmailedAt } }
-                    .find { it.itemsInForegroundTrash(false).any() }
+                // Picks the most recent matching-merchant order that has items.
+                val validOrderFromMerchant = orderRepository.getMapOrders()
+                    .filter { it.merchant.name == merchantName }
+                    .sortedByDescending { it.order.orderDate }
+                    .find { it.order.items.any() }
                 if (validOrderFromMerchant == null) {
                     showGenericWelcome()
                     return@launch
                 }
                 // A different email key means the order belongs to another connected email, so its
                 // email must not be shown.
-                if (validOrderFromMerchant.connectedEmail?.emailKey != emailKey
+                val orderEmail = sessionManager.currentUser?.linkedEmails?.find { it.id == validOrderFromMerchant.order.emailAccountId }
+                if (orderEmail == null || orderEmail.address != userRepository.getEmailFromEkey(emailKey)
                 ) { // this verifies that the email key we got at the start matches the email key the order belongs to
                     showGenericWelcome()
                     return@launch
                 }
 
-                val fetchedOrderInfo = orderRepository.fetchOrderFromServer(
-                    trackingId = validOrderFromMerchant.trackingId ?: validOrderFromMerchant.getOrderPrimaryId(),
-                    deleted = false,
-                )
+                val fetchedOrderInfo = (orderRepository.fetchOrderFromServer(validOrderFromMerchant.order.id) as? DataResult.Success<OrderInfo>)?.value
                 // A failed fetch yields an empty merchant name, which the overload turns into the
                 // generic welcome.
                 handleOrderInfoEmailAndProviderResults(
                     emailKey,
                     fetchedOrderInfo?.merchant?.name.orEmpty(),
-                    validOrderFromMerchant.connectedEmail?.email,
-                    validOrderFromMerchant.connectedEmail?.emailProvider,
+                    orderEmail.address,
+                    orderEmail.provider,
                 )
             } else {
                 val fetchedOrder = orderRepository.fetchUnauthedOrderFromServer(orderId.orEmpty())
@@ -195,7 +192,7 @@ class WelcomeViewModel(
         }
     }
 
-    private fun handleOrderInfoEmailAndProviderResults(
+    fun handleOrderInfoEmailAndProviderResults(
         emailKey: String?,
         orderId: String?,
         response: WebTrackingDetailsResponse?,
@@ -233,11 +230,11 @@ class WelcomeViewModel(
 
             _uiState.update {
                 it.copy(
-                    email = email,
+                    emailAddress = email,
                     welcomeType = welcomeType,
-                    text = featureFlag.properties?.getOptionalString("text")?.replace("{merchant}", merchantName),
-                    merchantName = merchantName,
-                    provider = provider,
+                    altText = featureFlag.properties?.getOptionalString("text")?.replace("{merchant}", merchantName),
+                    merchant = merchantName,
+                    emailProvider = provider,
                 )
             }
         }
@@ -247,7 +244,7 @@ class WelcomeViewModel(
      * Used when the merchant name came from saved info rather than a server order, so merchant id
      * and shipment status are reported as empty.
      */
-    private fun handleOrderInfoEmailAndProviderResults(
+    fun handleOrderInfoEmailAndProviderResults(
         emailKey: String?,
         merchantName: String?,
         email: String?,
@@ -275,11 +272,11 @@ class WelcomeViewModel(
 
             _uiState.update {
                 it.copy(
-                    email = email,
+                    emailAddress = email,
                     welcomeType = welcomeType,
-                    text = featureFlag.properties?.getOptionalString("text")?.replace("{merchant}", merchantName),
-                    merchantName = merchantName,
-                    provider = provider,
+                    altText = featureFlag.properties?.getOptionalString("text")?.replace("{merchant}", merchantName),
+                    merchant = merchantName,
+                    emailProvider = provider,
                 )
             }
         }
@@ -287,13 +284,9 @@ class WelcomeViewModel(
 
     private fun checkYahooOAuthFlag() {
         viewModelScope.launch(dispatchers.io) {
-            userRepository.getFeatureFlags()
-                .firstOrNull { it.key == FeatureFlagType.ShowYahooOAuth.key }
-                ?.let {
-                    // A flag whose isEnabled() is null counts as disabled. If the flag is absent
-                    // from the list, the state is left unchanged.
-                    _uiState.update { state -> state.copy(isYahooOAuthEnabled = it.isEnabled() == true) }
-                }
+            featureFlagManager[FeatureFlagType.ShowYahooOAuth].let {
+                _uiState.update { state -> state.copy(isYahooOAuthAvailable = it.isEnabled) }
+            }
         }
     }
 
@@ -308,7 +301,7 @@ class WelcomeViewModel(
         val flag = featureFlagManager.get(FeatureFlagType.ExperimentPersonalizedOnboardingFallback)
         // With the fallback experiment off, anything short of the full personalized case ends on
         // the generic welcome.
-        if (flag.isDisabled()) { // if this flag is *NOT* enabled, we should default to the generic welcome screen
+        if (flag.isDisabled) { // if this flag is *NOT* enabled, we should default to the generic welcome screen
             showGenericWelcome()
             return
         }
@@ -318,12 +311,12 @@ class WelcomeViewModel(
         if (email.isNullOrBlank()) { // if no email result is available, save the unauthed onboarding info
             onboardingRepository.savePersonalizedOnboardingInfo(
                 PersonalizedOnboardingInfo(
-                    emailKey = emailKey,
+                    emailKey = emailKey.orEmpty(),
                     orderId = orderId,
                     merchantName = merchantName,
                     email = email.orEmpty(),
                     emailProvider = provider ?: EmailProvider.UNKNOWN,
-                    timestamp = Date().time,
+                    timeSaved = Date().time,
                 ),
             )
         }
@@ -332,23 +325,23 @@ class WelcomeViewModel(
             WelcomeType.PERSONALIZED_FALLBACK.treatmentName,
             EventProvider.UNKNOWN,
             merchantId.orEmpty(),
-            merchantName,
+            merchantName.orEmpty(),
             "",
         )
         // The fallback never shows an email or provider, whatever was passed in.
         _uiState.update {
             it.copy(
-                email = "",
+                emailAddress = "",
                 welcomeType = WelcomeType.PERSONALIZED_FALLBACK,
-                merchantName = merchantName,
-                provider = EmailProvider.UNKNOWN,
+                merchant = merchantName.orEmpty(),
+                emailProvider = EmailProvider.UNKNOWN,
             )
         }
     }
 
     private fun showGenericWelcome() {
         checkYahooOAuthFlag()
-        _uiState.update { it.copy(welcomeType = WelcomeType.GENERIC, provider = EmailProvider.UNKNOWN) }
+        _uiState.update { it.copy(welcomeType = WelcomeType.GENERIC, emailProvider = EmailProvider.UNKNOWN) }
     }
 
     fun getPackagesTrackedSocialProofBaseInfo(featureFlag: FeatureFlag) {
@@ -372,7 +365,7 @@ class WelcomeViewModel(
         }
     }
 
-    private suspend fun startGoogleDispatcherConnection(result: GoogleSignInAccount?, emailKey: String?) {
+    suspend fun startGoogleDispatcherConnection(result: GoogleSignInAccount?, emailKey: String?) {
         val serverAuthCode = result?.serverAuthCode
         // Without a server auth code, the email can't be connected, so sign-up continues as a
         // non-final screen.
@@ -382,7 +375,7 @@ class WelcomeViewModel(
         }
 
         val emailRegisterResult = connectEmailRepository.enableGmailRouteBot(serverAuthCode)
-        if (emailRegisterResult !is DataResult.Success) {
+        if (emailRegisterResult !is DataResult.Success<*>) {
             navigateForwardForNoReadonly(emailKey)
             return
         }
@@ -394,7 +387,7 @@ class WelcomeViewModel(
             state.copy(
                 pageState = WelcomePageState.WAITING_FOR_USER,
                 onboardingAction = OnboardingAction.WelcomeComplete.SuccessfulOAuth(
-                    emailKey,
+                    emailKey.orEmpty(),
                     connectedEmail = true,
                     authMethod = OnboardingAction.AuthMethod.GOOGLE,
                     finalScreen = true,
@@ -403,13 +396,28 @@ class WelcomeViewModel(
         }
     }
 
-    private fun navigateForwardForNoReadonly(emailKey: String?) {
+    fun handleGoogleSignInResult(result: GoogleSignInResult?) {
+        viewModelScope.launch(dispatchers.io) {
+            when (val sessionTokenResult = handleGoogleOAuth(result, AuthenticationSource.COMBINED_WELCOME)) {
+                is DataResult.Failure -> {
+                    sessionTokenResult.showErrorMessage(showDialog = true)
+                    handleOAuthDoneAndNoNavigation()
+                }
+                is DataResult.Success -> {
+                    signupProvider = EventProvider.GOOGLE.value
+                    startGoogleDispatcherConnection(result?.signInAccount, args.emailKey)
+                }
+            }
+        }
+    }
+
+    fun navigateForwardForNoReadonly(emailKey: String?) {
         _uiState.update { state ->
             state.copy(
                 pageState = WelcomePageState.WAITING_FOR_USER,
                 onboardingAction = OnboardingAction.WelcomeComplete.SuccessfulOAuth(
-                    emailKey,
-                    connectedEmail = sessionManager.getCurrentUser()?.connectedAndVerifiedEmails()?.any() ?: false,
+                    emailKey.orEmpty(),
+                    connectedEmail = sessionManager.currentUser?.connectedAndVerifiedEmails()?.any() ?: false,
                     authMethod = OnboardingAction.AuthMethod.GOOGLE,
                     finalScreen = false,
                 ),
@@ -426,14 +434,14 @@ class WelcomeViewModel(
         _uiState.update { state ->
             state.copy(
                 pageState = WelcomePageState.WAITING_FOR_USER,
-                onboardingAction = OnboardingAction.WelcomeComplete.LaunchSignUpWithEmail(emailKey),
+                onboardingAction = OnboardingAction.WelcomeComplete.LaunchSignUpWithEmail(emailKey.orEmpty()),
             )
         }
     }
 
     fun startGoogleSSO() {
         _uiState.update { state ->
-            state.copy(googleSignInIntent = gmailConnectionUseCase.getGooglePermissionIntent("", true, true))
+            state.copy(startGoogleOAuth = gmailConnectionUseCase.getGooglePermissionIntent("", true, true))
         }
     }
 
@@ -442,7 +450,7 @@ class WelcomeViewModel(
         // StateFlow replays its value to new collectors, so the launch triggers are cleared once
         // OAuth has started to keep them from firing again.
         _uiState.update { state ->
-            state.copy(googleSignInIntent = null, launchMicrosoftOAuth = false, yahooOAuthRequest = null)
+            state.copy(startGoogleOAuth = null, startMicrosoftOAuth = false, startYahooOAuth = null)
         }
     }
 
@@ -455,14 +463,14 @@ class WelcomeViewModel(
             onboardingMonitoring.trackSignInUpCompleted(
                 screenName = OnboardingScreenName.WELCOME,
                 eventProvider,
-                eventState = EventState.CANCELLED,
+                status = EventState.CANCELLED,
             )
         } else {
             onboardingMonitoring.trackSignInUpCompleted(
                 screenName = OnboardingScreenName.WELCOME,
                 eventProvider,
-                eventState = EventState.FAILED,
-                errorMessage = errorMessage,
+                status = EventState.FAILED,
+                errorDesc = errorMessage,
             )
         }
         handleOAuthDoneAndNoNavigation()

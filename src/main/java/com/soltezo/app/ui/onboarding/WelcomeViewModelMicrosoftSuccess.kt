@@ -19,10 +19,10 @@ internal fun WelcomeViewModel.microsoftAuthSuccess(sessionToken: SessionTokenRes
         // The email text comes from the OAuth account name passed in, not from the session's
         // current user.
         val welcomeCompleteMicrosoftOAuthOnboardingAction = OnboardingAction.WelcomeComplete.SuccessfulOAuth(
-            emailText = oAuthAccountName,
-            isCombinedFlow = true,
-            authMethodVal = OnboardingAction.AuthMethod.MICROSOFT,
-            isUserLinkedAction = true
+            email = oAuthAccountName,
+            connectedEmail = true,
+            authMethod = OnboardingAction.AuthMethod.MICROSOFT,
+            finalScreen = true
         )
         // update replaces the state atomically and keeps every other field from the current value.
         _uiState.update {

@@ -7,19 +7,19 @@ import kotlinx.coroutines.flow.update
 
 suspend fun WelcomeViewModel.startYahooSSO() {
 
-    val fastLoginUrl = yahooConnectionUseCase.getYahooUrl(printStackTrace = true)
+    val fastLoginUrl = yahooConnectionUseCase.getYahooUrl(useSso = true)
     // A blank URL counts as a failed lookup. It is tracked as a failed Yahoo sign-in, and the UI
     // state is left unchanged.
     if (fastLoginUrl.isNotBlank()) {
         _uiState.update {
-            it.copy(startYahooSSO = fastLoginUrl)
+            it.copy(startYahooOAuth = fastLoginUrl)
         }
     } else {
         onboardingMonitoring.trackSignInUpCompleted(
             screenName = OnboardingScreenName.WELCOME,
             provider = EventProvider.YAHOO,
-            state = EventState.FAILED,
-            errorNames = "Error getting url"
+            status = EventState.FAILED,
+            errorDesc = "Error getting url"
         )
     }
 }

@@ -20,10 +20,10 @@ internal fun WelcomeViewModel.handleYahooSuccess(sessionTokenResponse: SessionTo
         // is available.
         val userEmail = sessionManager.currentUser?.primaryEmail?.address ?: "UNKNOWN_YAHOO_OAUTH_EMAIL"
         val welcomeCompleteMicrosoftOAuthOnboardingAction = OnboardingAction.WelcomeComplete.SuccessfulOAuth(
-            emailText = userEmail,
-            isCombinedFlow = true,
-            authMethodVal = OnboardingAction.AuthMethod.YAHOO,
-            isUserLinkedAction = true
+            email = userEmail,
+            connectedEmail = true,
+            authMethod = OnboardingAction.AuthMethod.YAHOO,
+            finalScreen = true
         )
         _uiState.update {
             it.copy(

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.onboarding;
 
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

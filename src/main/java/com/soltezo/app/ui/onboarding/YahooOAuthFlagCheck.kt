@@ -13,9 +13,9 @@ internal class YahooOAuthFlagCheck(
      */
     suspend fun check() {
         model.featureFlagManager.onFeatureFlagReady(FeatureFlag(FeatureFlagType.FeatureYahooOAuth)) { result ->
-            if (!result.isDisabled()) {
+            if (!result.isDisabled) {
                 model._uiState.update {
-                    it.copy(showYahooStartNow = true)
+                    it.copy(isYahooOAuthAvailable = true)
                 }
             }
         }

@@ -48,7 +48,7 @@ private fun OrderHistoryViewModel.buildOrderCell(
                 if (!merchant.id.startsWith("cmerch_")) {
                     _navigation.postValue(
                         Event(
-                            MerchantStoreV2NavGraphDirections.ToMerchantStoreV2NavGraph(merchant.id)
+                            MerchantStoreV2NavGraphDirections.toMerchantStoreV2NavGraph(merchant.id)
                         )
                     )
                 }
@@ -70,18 +70,18 @@ private fun OrderHistoryViewModel.buildOrderCell(
                             orderId = orderInfo.order.id,
                             merchantName = orderInfo.merchant.name,
                             merchantId = orderInfo.merchant.id,
-                            viewedFrom = ScreenViewed.ORDER_HISTORY,
-                            existingOrderNickname = orderInfo.order.nickname,
-                            isMarkAsDeliveredFeatureEnabled = orderInfo.isMarkAsDeliveredAvailable(),
-                            isOrderSharedByFriend = orderInfo.order.isShared == true,
-                            isReturnLabelFeatureEnabled = orderInfo.isProtected() &&
+                            openedFrom = ScreenViewed.ORDER_HISTORY,
+                            nickname = orderInfo.order.nickname,
+                            isMarkAsDeliveredVisible = orderInfo.isMarkAsDeliveredAvailable(),
+                            isSharedOrder = orderInfo.order.isShared == true,
+                            isRouteInsured = orderInfo.isProtected() &&
                                 (
                                     orderInfo.shipments.isEmpty() ||
                                         orderInfo.shipments.any { it.deliveryMethod != DeliveryMethod.DIGITAL }
                                     ),
-                            orderSummarySource = "",
-                            hasDeliveredShipment = orderInfo.hasDeliveredShipment(),
-                            isSms = orderInfo.isDeliveryMethodShipToHomeOrUnknown(),
+                            shipmentId = "",
+                            isDelivered = orderInfo.hasDeliveredShipment(),
+                            isHomeDelivery = orderInfo.isDeliveryMethodShipToHomeOrUnknown(),
                         )
                     )
                 }

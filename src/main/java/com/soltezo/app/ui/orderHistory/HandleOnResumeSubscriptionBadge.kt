@@ -8,21 +8,21 @@ import com.soltezo.app.core.model.Event
 import com.soltezo.app.ui.protect.subscriptionProtect.SubscriptionBadgeUiState
 
 /// handles subscription banner flag logic
-private val OrderHistoryViewModel.handleOnResumeSubscriptionBadge: suspend () -> Unit
+internal val OrderHistoryViewModel.handleOnResumeSubscriptionBadge: suspend () -> Unit
     get() = {
     _subscriptionBadgeState.tryEmit(
-        getSubscriptionPaintedDoorFlagInfo(isDismissed = false)?.badgeObject?.let { badgeObject ->
+        getSubscriptionPaintedDoorFlagInfo(ignoreSeenProperty = false)?.badgeObject?.let { badgeObject ->
             subPaintedDoorMonitoring.subscriptionBannerViewed(
                 screenName = ProtectOrderScreenName.ORDER_HISTORY,
                 screenType = ScreenType.SCREEN,
-                cohortName = badgeObject.title,
+                modalLabel = badgeObject.title,
             )
             // Built only when flag info and its badge object both exist. Otherwise null is
             // emitted, which clears the badge state. The viewed event above fires each time a
             // badge state is built, while the tapped event fires once per click.
             SubscriptionBadgeUiState(
-                subscriptionBadgeObject = badgeObject,
-                onClick = {
+                flagInfo = badgeObject,
+                handleBadgeClick = {
                     subPaintedDoorMonitoring.subscriptionBannerTapped(
                         screenName = ProtectOrderScreenName.ORDER_HISTORY,
                         screenType = ScreenType.SCREEN)

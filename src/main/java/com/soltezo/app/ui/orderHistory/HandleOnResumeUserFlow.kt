@@ -6,7 +6,7 @@ import com.soltezo.app.api.model.User
  * Runs for the whole collection; only a later change in the verified-email count, not the first
  * emission, reloads orders.
  */
-private val OrderHistoryViewModel.handleOnResumeUserFlow: suspend () -> Unit
+internal val OrderHistoryViewModel.handleOnResumeUserFlow: suspend () -> Unit
     get() =
         {
             sessionManager.userFlow.collect { user ->
@@ -25,7 +25,7 @@ private val OrderHistoryViewModel.handleOnResumeUserFlow: suspend () -> Unit
                         numberOfConnectedEmails = currentNumberOfConnectedEmails
                     } else if (numberOfConnectedEmails != currentNumberOfConnectedEmails) {
                         numberOfConnectedEmails = currentNumberOfConnectedEmails
-                        refreshOrders(isUserAction = true, showLoadingScreen = false)
+                        refreshOrders(force = true)
                     }
                 }
             }

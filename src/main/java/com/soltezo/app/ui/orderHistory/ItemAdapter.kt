@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.instabug.survey.announcements.cache.a as InstabugContextCheck
 import com.soltezo.app.R
-import com.soltezo.app.model.Item
-import com.soltezo.app.util.gone
+import com.soltezo.app.database.model.Item
+import com.soltezo.app.extensions.gone
 
 /**
  * Shows at most five rows of itemDataset; every row click runs the same orderClickCallback, with

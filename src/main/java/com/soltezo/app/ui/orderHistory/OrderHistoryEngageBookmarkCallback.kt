@@ -4,26 +4,18 @@ import com.soltezo.app.CollectionsBottomSheetNavGraphDirections
 import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.core.model.Event
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OrderHistoryEngageBookmarkCallback(
     arity: Int,
-    boundReceiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity,
-    boundReceiver,
-    owner,
-    name,
-    signature,
-    flags
-), Function1<String, Unit> {
+) : Function1<String, Unit> {
     override fun invoke(productId: String) {
         // The bound receiver must be the view model, or this cast throws.
-        val model = this.receiver as com.soltezo.app.ui.orderHistory.OrderHistoryViewModel
+        val model = receiver as com.soltezo.app.ui.orderHistory.OrderHistoryViewModel
         // The bookmark tap is tracked before navigation is posted. The collection list sheet then
         // opens for this productId with null as the second argument.
         model.eventManager.track(

@@ -2,23 +2,15 @@ package com.soltezo.app.ui.orderHistory
 
 import com.soltezo.app.analytics.events.EngageParentView
 import com.soltezo.app.ui.discover.engage.EngageMonitoring
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OrderHistoryEngageCarouselCallback(
     arity: Int,
-    boundReceiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity,
-    boundReceiver,
-    owner,
-    name,
-    signature,
-    flags
-), Function7<EngageParentView, String, Int, String, String, List<@JvmSuppressWildcards ProductInfo>, List<@JvmSuppressWildcards ProductInfo>, Unit> {
+) : Function7<EngageParentView, String, Int, String, String, List<@JvmSuppressWildcards ProductInfo>, List<@JvmSuppressWildcards ProductInfo>, Unit> {
     /**
      * Passes all seven arguments unchanged and in order to trackEngageProductCarouselViewed. The
      * bound receiver here must be an EngageMonitoring, not the view model, or the cast throws.
@@ -32,7 +24,7 @@ class OrderHistoryEngageCarouselCallback(
         p5: List<@JvmSuppressWildcards ProductInfo>,
         p6: List<@JvmSuppressWildcards ProductInfo>
     ) {
-        (this.receiver as EngageMonitoring).trackEngageProductCarouselViewed(
+        (receiver as EngageMonitoring).trackEngageProductCarouselViewed(
             p0,
             p1,
             p2,

@@ -16,15 +16,15 @@ class OrderHistoryEngageHandler(
         // The tap is tracked at once on the calling thread. The order's open state is saved
         // afterwards on the io dispatcher and is cancelled if the view model is cleared.
         model.engageMonitoring.trackEngageCTATapped(
-            retailerId = orderInfo.merchant.id,
-            retailerName = orderInfo.merchant.name,
+            merchantId = orderInfo.merchant.id,
+            merchantName = orderInfo.merchant.name,
             orderId = orderInfo.order.id,
             accessPoint = accessPoint
         )
 
         model.viewModelScope.launch(model.dispatchers.io) {
             model.orderRepository.setIsEngageOpenOnOrder(
-                isEngageOpen = isEngageOpen,
+                isOpen = isEngageOpen,
                 orderId = orderInfo.order.id
             )
         }

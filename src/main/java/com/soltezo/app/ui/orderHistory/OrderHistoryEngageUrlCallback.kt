@@ -2,29 +2,21 @@ package com.soltezo.app.ui.orderHistory
 
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.ui.WebFragmentDirections
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OrderHistoryEngageUrlCallback(
     arity: Int,
-    boundReceiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity,
-    boundReceiver,
-    owner,
-    name,
-    signature,
-    flags
-), Function2<String, Boolean, Unit> {
+) : Function2<String, Boolean, Unit> {
     override fun invoke(
         url: String,
         isAmazon: Boolean
     ) {
         // The bound receiver must be the view model, or this cast throws.
-        val model = this.receiver as com.soltezo.app.ui.orderHistory.OrderHistoryViewModel
+        val model = receiver as com.soltezo.app.ui.orderHistory.OrderHistoryViewModel
         // Blank or whitespace-only URLs are ignored. Amazon URLs go through tryEmit, which drops
         // the value if it cannot be buffered. Other URLs open the web graph.
         if (!url.isBlank()) {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.Modifier
 import androidx.core.util.component1
 import androidx.core.util.component2
 import androidx.core.view.isVisible
@@ -27,6 +26,7 @@ import com.soltezo.app.extensions.gone
 import com.soltezo.app.extensions.observe
 import com.soltezo.app.tracker.repositories.paging.RemotePresentationState
 import com.soltezo.app.tracker.repositories.paging.asRemotePresentationState
+import com.soltezo.app.ui.WebFragmentDirections
 import com.soltezo.app.ui.compose.theme.RouteTheme
 import com.soltezo.app.ui.extensions.data.CdsPopupButton
 import com.soltezo.app.ui.orderHistory.adapters.OrderHistoryAdapterPaging3
@@ -46,16 +46,21 @@ import kotlinx.coroutines.flow.map
 @AndroidEntryPoint
 class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
 
-  private val orderHistoryViewModel: OrderHistoryViewModel by viewModels()
+  val orderHistoryViewModel: OrderHistoryViewModel by viewModels()
   private val shareOrderViewModel: ShareOrderViewModel by viewModels()
-  private val topItemsAdapter by lazy { ConcatAdapter() }
-  private val orderAdapterPaging3 by lazy { OrderHistoryAdapterPaging3(orderHistoryViewModel) }
+  val topItemsAdapter by lazy { ConcatAdapter() }
+  val orderAdapterPaging3 by lazy {
+    OrderHistoryAdapterPaging3(
+      orderHistoryViewModel.engageCallbacks, orderHistoryViewModel::handleCellViewed,
+      orderHistoryViewModel.shouldUseComposeOrderItem, false, { OrderHistoryFragmentLambda17(0, this).invoke(it) }
+    )
+  }
   private val concatAdapter by lazy { ConcatAdapter(topItemsAdapter, orderAdapterPaging3) }
   private var orderId = ""
   override val screenViewedEvent: ScreenViewed? = null
   override val showBottomNavigation = true
 
-  private var _binding: FragmentOrderHistoryBinding? = null
+  var _binding: FragmentOrderHistoryBinding? = null
   /**
    * Valid only between onCreateView and onDestroyView.
    */
@@ -95,7 +100,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
     super.onPause()
     orderHistoryViewModel.apply {
       loadingIndicator.hide()
-      userFlowJob.cancel()
+      userFlowJob?.cancel()
     }
   }
 
@@ -121,8 +126,8 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
       viewLifecycleOwner,
       R.id.orderHistoryFragment,
       "PPP_PURCHASE_IN_PROGRESS_KEY",
-      removeKey = true,
-    ) {
+      true,
+    ) { _: Boolean ->
       orderHistoryViewModel.orderHistorySettingsType.postValue(Event(OrderHistorySettingsType.ProofOfPurchase))
     }
 
@@ -176,7 +181,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
               .getWrappedAdapterAndPosition(lastVisibleItem)
 
             val orderDate: String = if (wrapperAdapter is OrderHistoryAdapterPaging3) {
-              wrapperAdapter.getItem(position)?.orderInfo?.order?.orderDate?.let {
+              wrapperAdapter.peek(position)?.orderInfo?.order?.orderDate?.let {
                 // Locale.US keeps the digits ASCII whatever the device locale, giving a four-digit
                 // year, then a two-digit month and day.
                 SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it)
@@ -216,10 +221,9 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
       if (orderId == "Share_Link_Expired_Error_21025"){
         orderHistoryViewModel.eventManager.track(TrackEvent.ViewScreen(ScreenViewed.ORDER_SHARE_LINK_EXPIRED_POPUP, null))
         cdsConfirmationPopup(
-          headerText = getString(R.string.link_expired_popup_title),
-          bodyText = getString(R.string.link_expired_popup_message),
-          firstButton = CdsPopupButton(getString(R.string.okay)),
-          onFirstButtonClick = { },
+          title = getString(R.string.link_expired_popup_title),
+          message = getString(R.string.link_expired_popup_message),
+          positiveButton = CdsPopupButton(getString(R.string.okay)),
         )
       }
       else{
@@ -249,7 +253,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
     }
       .filterNotNull()
       .observe(viewLifecycleOwner) {
-        orderHistoryViewModel.refreshOdometer(false, false)
+        orderHistoryViewModel.refreshOrders(false, false)
       }
 
     binding.orderHistoryTitleBar.filterBtn.setOnClickListener {
@@ -265,7 +269,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
     }
 
     orderHistoryViewModel.orderHistorySettingsCommand.observe(viewLifecycleOwner) {
-      it.navigate(findNavController())
+      OrderHistoryFragmentLambda13(0, this).invoke(it)
     }
     binding.selectedFiltersBar.root.setOnClickListener {
       orderHistoryViewModel.navigateToFilters()
@@ -277,20 +281,20 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
     }
 
     orderHistoryViewModel.showEmptyView.observe(viewLifecycleOwner) {
-      binding.orderHistoryEmpty.isVisible = it
+      binding.emptyOrderHistoryView.root.isVisible = it
     }
 
     orderHistoryViewModel.showNoOrdersFromFiltersMessage.observe(viewLifecycleOwner) {
-      binding.orderHistoryNoOrdersFromFilters.isVisible = it
+      binding.tvNoOrdersFound.isVisible = it
     }
 
     orderHistoryViewModel.showOrderFilterBar.observe(viewLifecycleOwner) {
-      binding.selectedFiltersBar.root.isVisible = it
+      OrderHistoryFragmentLambda5(this).invoke(it)
     }
 
     orderHistoryViewModel.navigation.observe(viewLifecycleOwner, EventObserver { findNavController().navigate(it) })
     orderHistoryViewModel.navigateToAmazon.observe(viewLifecycleOwner) {
-      findNavController().navigate(OrderHistoryFragmentDirections.toAmazonConnectSync())
+      findNavController().navigate(WebFragmentDirections.toWebNavGraph(it, ""))
     }
 
     findNavController().observeResult<String>(
@@ -298,7 +302,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
       R.id.orderHistoryFragment,
       "armor_piercer_status",
       true,
-    ) {
+    ) { _: String ->
       orderHistoryViewModel.setShowArmorPiercerStatus(true)
       // The status stays visible for 3000 ms, that is 3 seconds, and is then hidden.
       view.postDelayed({
@@ -308,20 +312,12 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
 
     this@OrderHistoryFragment.binding.subscriptionBadge.setContent {
       RouteTheme {
-        SubscriptionBadge(
-          onTapExpandedContainer = {
-            orderHistoryViewModel.navigateToSubscriptionManagement()
-          },
-          modifier = Modifier,
-          onImpression = { plan ->
-            orderHistoryViewModel.handleOnSubscriptionBadgeImpression(plan)
-          },
-        )
+        SubscriptionBadgeSection(orderHistoryViewModel)
       }
     }
 
     orderHistoryViewModel.subscriptionBadgeState.observe(viewLifecycleOwner) { state ->
-      this@OrderHistoryFragment.binding.subscriptionBadge.isVisible = state.isVisible
+      this@OrderHistoryFragment.binding.subscriptionBadge.isVisible = state != null
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.orderHistory
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderHistorySettingsViewModel @Inject constructor(
     private val settingRepository: SettingsRepository,
     private val dispatchers: CoroutineDispatchProvider,

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.orderHistory;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.repository.UserRepository;
+import com.soltezo.app.api.CoroutineDispatchProvider;
+import com.soltezo.app.settings.repositories.SettingsRepository;
 
 import javax.inject.Provider;
 
@@ -11,21 +11,24 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("ALL")
 public final class OrderHistorySettingsViewModel_Factory implements Provider {
-  public final Provider<UserRepository> userRepositoryProvider;
+  public final Provider<SettingsRepository> settingRepositoryProvider;
 
-  public final Provider<CoroutineDispatchers> dispatchersProvider;
+  public final Provider<CoroutineDispatchProvider> dispatchersProvider;
 
-  public OrderHistorySettingsViewModel_Factory(Provider<UserRepository> userRepositoryProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
-    this.userRepositoryProvider = userRepositoryProvider;
+  public final Provider<OrderHistoryMonitoringImpl> monitoringProvider;
+
+  public OrderHistorySettingsViewModel_Factory(Provider<SettingsRepository> settingRepositoryProvider,
+      Provider<CoroutineDispatchProvider> dispatchersProvider, Provider<OrderHistoryMonitoringImpl> monitoringProvider) {
+    this.settingRepositoryProvider = settingRepositoryProvider;
     this.dispatchersProvider = dispatchersProvider;
+    this.monitoringProvider = monitoringProvider;
   }
 
   /**
-   * The user repository is fetched before the dispatchers, in constructor parameter order.
+   * The settings repository is fetched first, in constructor parameter order.
    */
   @Override
   public Object get() {
-    return new OrderHistorySettingsViewModel(userRepositoryProvider.get(), dispatchersProvider.get());
+    return new OrderHistorySettingsViewModel(settingRepositoryProvider.get(), dispatchersProvider.get(), monitoringProvider.get());
   }
 }

@@ -32,11 +32,11 @@ class OrderHistoryStateFactory(
                         flow = model.orderRepository.numberOfEmptyAmazonOrders(),
                         transform = { user, emptyAmazonOrdersCount ->
                             TopItem.AmazonStatusCell(
-                                numberOfEmptyAmazonOrders = emptyAmazonOrdersCount,
-                                isAmazonLinked = user.isUserAmazonSignedIn,
-                                hasClosedAmazonSignInOrderHistoryCard = user.hasClosedAmazonSignInOrderHistoryCard,
-                                isNewStyling = true,
-                                closeCallback = {
+                                numberOfOrders = emptyAmazonOrdersCount,
+                                isSignedInToAmazon = user.isUserAmazonSignedIn,
+                                hasClosedAmazonCard = user.hasClosedAmazonSignInOrderHistoryCard,
+                                isCloseViewVisible = true,
+                                closeAmazonCardCallback = {
                                     model.viewModelScope.launch(model.dispatchers.io) {
                                         // Closing the card is written on the io dispatcher, and
                                         // the flow then re-emits from the updated user.
@@ -54,11 +54,11 @@ class OrderHistoryStateFactory(
                         started = SharingStarted.WhileSubscribed(5_000L),
                         initialValue =
                         TopItem.AmazonStatusCell(
-                            numberOfEmptyAmazonOrders = 0,
-                            isAmazonLinked = false,
-                            hasClosedAmazonSignInOrderHistoryCard = false,
-                            isNewStyling = true,
-                            closeCallback = null
+                            numberOfOrders = 0,
+                            isSignedInToAmazon = false,
+                            hasClosedAmazonCard = false,
+                            isCloseViewVisible = true,
+                            closeAmazonCardCallback = null
                         )
                     )
             }

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.orderHistory
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -8,7 +10,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.soltezo.app.R
+import com.soltezo.app.analytics.events.ProtectOrderScreenName
+import com.soltezo.app.database.model.OrderInfo
+import com.soltezo.app.ui.orderHistory.model.TopItem
+import com.soltezo.app.analytics.events.OrderSearchSource
+import com.soltezo.app.ui.protect.subscriptionProtect.SubscriptionBadgeUiState
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import androidx.paging.cachedIn
 import com.soltezo.app.analytics.events.AdditionalEventParameters
 import com.soltezo.app.analytics.events.AmazonSignInCTATappedLocationValues
@@ -45,27 +56,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 
-class OrderHistoryViewModel(
+@HiltViewModel
+class OrderHistoryViewModel @Inject constructor(
     getPagedOrders: GetPagedOrderHistoryUseCase,
-    private val orderRepository: OrderRepository,
-    private val userRepository: UserRepository,
-    private val sessionManager: SessionManager,
-    private val loadingIndicator: LoadingIndicator,
-    private val dispatchers: CoroutineDispatchProvider,
-    private val eventManager: EventManager,
-    private val featureFlagManager: FeatureFlagManager,
-    private val orderHistoryUIFactory: DefaultOrderHistoryUIFactory,
-    private val engageMonitoring: EngageMonitoring,
-    private val eddMonitoring: EDDMonitoring,
+    val orderRepository: OrderRepository,
+    val userRepository: UserRepository,
+    val sessionManager: SessionManager,
+    val loadingIndicator: LoadingIndicator,
+    val dispatchers: CoroutineDispatchProvider,
+    val eventManager: EventManager,
+    val featureFlagManager: FeatureFlagManager,
+    val orderHistoryUIFactory: DefaultOrderHistoryUIFactory,
+    val engageMonitoring: EngageMonitoring,
+    val eddMonitoring: EDDMonitoring,
     monitoring: OrderHistoryMonitoringImpl,
-    private val pppMonitoring: PostPurchaseProtectMonitoring,
-    private val orderSearchMonitoring: OrderSearchMonitoring,
-    private val showPaintedDoorUpsell: ShowPaintedDoorUpsellUseCase,
-    private val protectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
-    private val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
-    private val subPaintedDoorMonitoring: SubPaintedDoorMonitoring,
+    val pppMonitoring: PostPurchaseProtectMonitoring,
+    val orderSearchMonitoring: OrderSearchMonitoring,
+    val showPaintedDoorUpsell: ShowPaintedDoorUpsellUseCase,
+    val protectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
+    val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
+    val subPaintedDoorMonitoring: SubPaintedDoorMonitoring,
 ) :
     ViewModel(), DefaultLifecycleObserver {
 
@@ -73,17 +84,17 @@ class OrderHistoryViewModel(
      * Held as the interface. The constructor argument is the Impl type, which the cast in onResume
      * relies on.
      */
-    private val monitoring: OrderHistoryMonitoring = monitoring
+    val monitoring: OrderHistoryMonitoring = monitoring
 
-    private var currentFilter: List<ShippingFilter>? = null
+    var currentFilter: List<ShippingFilter>? = null
 
-    private var userFlowJob: Job? = null
+    var userFlowJob: Job? = null
 
     /**
      * The flag is read once on first access. Later flag changes do not affect this instance.
      */
-    private val shouldUseComposeOrderItem by lazy {
-        featureFlagManager.get(FeatureFlagType.ComposeOrderHistoryCell).isEnabled()
+    val shouldUseComposeOrderItem by lazy {
+        featureFlagManager.get(FeatureFlagType.ComposeOrderHistoryCell).isEnabled
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -101,7 +112,7 @@ class OrderHistoryViewModel(
         .distinctUntilChanged()
 
 
-    private var isManualRefresh = false
+    var isManualRefresh = false
     val _refreshPagingAdapter = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1, // We only need to keep track of the latest value
@@ -143,9 +154,9 @@ class OrderHistoryViewModel(
 
 
     private val engageViewedIds = mutableSetOf<String>()
-    private val engageCallbacks = EngageCallbacks(
-        onRecommendationViewCallback = { productId, orderInfo, accessPoint ->
-            engageMonitoring.trackEngageProductRecommendationViewed(
+    val engageCallbacks = EngageCallbacks(
+        productViewedAnalyticCallback = { productId, orderInfo, accessPoint ->
+            if (orderInfo != null) engageMonitoring.trackEngageProductRecommendationViewed(
                 productId,
                 orderInfo.merchant.id,
                 orderInfo.merchant.name,
@@ -153,15 +164,15 @@ class OrderHistoryViewModel(
                 accessPoint
             )
         },
-        onRecommendedProductCtaViewed = { merchant, parent, orderId ->
-            if (!engageViewedIds.contains(orderId)) {
-                engageViewedIds.add(orderId)
+        engageViewedAnalyticsCallback = { merchant, parent, orderId ->
+            if (!engageViewedIds.contains(orderId.orEmpty())) {
+                engageViewedIds.add(orderId.orEmpty())
 
                 engageMonitoring.trackEngageCTAViewed(parent, merchant)
             }
         },
-        onRecommendedProductCtaClicked = { productId, orderInfo, accessPoint ->
-            engageMonitoring.trackEngageProductTapped(
+        productTappedAnalyticCallback = { productId, orderInfo, accessPoint ->
+            if (orderInfo != null) engageMonitoring.trackEngageProductTapped(
                 productId,
                 orderInfo.merchant.id,
                 orderInfo.merchant.name,
@@ -169,66 +180,93 @@ class OrderHistoryViewModel(
                 accessPoint
             )
         },
-        onRecommendedProductClicked = { isAisle, order ->
-            engageMonitoring.trackEngageProductTapped(
-                isAisle,
-                order.merchant.id,
-                order.merchant.name,
-                order.merchant.name
-            )
+        expandChevronTapped = { orderInfo, accessPoint, isOpen ->
+            orderInfo?.let { OrderHistoryEngageHandler(this).invoke(it, accessPoint, isOpen) }
         },
-        recommendedProductClicked = ::recommendedProductClicked,
-        recommendedProductBookmarkClicked = ::recommendedProductBookmarkClicked,
-        onCarouselViewed = engageMonitoring::trackEngageProductCarouselViewed,
+        recommendedProductClicked = OrderHistoryEngageUrlCallback(2, this, OrderHistoryViewModel::class.java, "recommendedProductClicked", "", 0),
+        recommendedProductBookmarkClicked = OrderHistoryEngageBookmarkCallback(1, this, OrderHistoryViewModel::class.java, "recommendedProductBookmarkClicked", "", 0),
+        trackEngageProductCarouselViewed = engageMonitoring::trackEngageProductCarouselViewed,
     )
 
+    fun handleCellViewed(orderInfo: OrderInfo, isVisible: Boolean) {
+        if (isVisible) {
+            pppMonitoring.pppEligibilityBannerViewed(
+                orderInfo.order.id, orderInfo.merchant.id, orderInfo.merchant.name, ProtectOrderScreenName.ORDER_HISTORY
+            )
+        }
+    }
+
+    fun handleOnResume() {
+        userFlowJob = viewModelScope.launch { handleOnResumeUserFlow() }
+        viewModelScope.launch { handleOnResumeSubscriptionBadge() }
+    }
+
+    fun checkIfPaintedDoorNeeded() {
+        viewModelScope.launch { OrderHistoryViewModelCheckPaintedDoorNeeded(this@OrderHistoryViewModel).invoke(this) }
+    }
+
+    fun navigateToFilters() {
+        eventManager.track(TrackEvent.Tapped(TappedAction.ORDER_HISTORY_FILTERED, null))
+        _orderHistorySettingsCommand.value = Event(Unit)
+    }
+
+    fun navigateToSearch() {
+        orderSearchMonitoring.eventManager.track(TrackEvent.TrackOrderSearchSearchIconButtonTapped(OrderSearchSource.ORDER_HISTORY))
+        _navigation.postValue(Event(ActionOnlyNavDirections(R.id.to_orderSearchNavGraph)))
+    }
+
+    fun onAddNewOrderClicked() {
+        eventManager.track(TrackEvent.Tapped(TappedAction.EMAIL_IMPORT, null))
+        eventManager.track(TrackEvent.Tapped(TappedAction.ORDER_HISTORY_PLUS_BUTTON, null))
+        _navigation.value = Event(ActionOnlyNavDirections(R.id.action_to_importOrderNavGraph))
+    }
+
+    val orderHistorySettingsType = MutableLiveData<Event<OrderHistorySettingsType>>()
+
+    /** Set while the armor piercer result is shown; cleared after it. */
+    val showArmorPiercerStatus = MutableLiveData(false)
+    fun setShowArmorPiercerStatus(show: Boolean) = showArmorPiercerStatus.postValue(show)
 
     /**
      * cachedIn keeps loaded pages in viewModelScope, so they survive configuration changes and
      * collectors share one paging stream.
      */
-    val ordersFlow = getPagedOrders(null).reduceCtaDisplays().cachedIn(viewModelScope)
+    val ordersFlow = OrderHistoryViewModelSpecialMap1(getPagedOrders(null), this).cachedIn(viewModelScope)
 
     /**
      * Lazy, so the Amazon status flow is only set up once amazonStatus is first read. It then runs
      * in viewModelScope.
      */
-    val amazonStatus by lazy {
-        orderRepository
-            .getAmazonStatusFlow()
-            .map {
-                orderHistoryUIFactory.getSelfPurchasedAmazonCardStatus(
-                    it
-                )
-            }
-            .asLiveData(viewModelScope.coroutineContext)
+    @Suppress("UNCHECKED_CAST")
+    val amazonStatus: StateFlow<TopItem.AmazonStatusCell> by lazy {
+        OrderHistoryStateFactory(0, this).invoke() as StateFlow<TopItem.AmazonStatusCell>
     }
 
-    private val _orderHistorySettingsCommand = MutableLiveData<Event<Unit>>()
+    val _orderHistorySettingsCommand = MutableLiveData<Event<Unit>>()
     val orderHistorySettingsCommand: LiveData<Event<Unit>> = _orderHistorySettingsCommand
 
     val _showOrderFilterBar = MutableLiveData<List<Int>>()
     val showOrderFilterBar: LiveData<List<Int>> = _showOrderFilterBar
 
-    private val _showOrderList = MutableLiveData<Boolean>()
+    val _showOrderList = MutableLiveData<Boolean>()
     val showOrderList: LiveData<Boolean> = _showOrderList
 
-    private val _showEmptyView = MutableLiveData(false)
+    val _showEmptyView = MutableLiveData(false)
     val showEmptyView: LiveData<Boolean> =
         _showEmptyView.map { loadState ->
             loadState
         }
 
-    private val _showNoOrdersFromFiltersMessage = MutableLiveData<Boolean>()
+    val _showNoOrdersFromFiltersMessage = MutableLiveData<Boolean>()
     val showNoOrdersFromFiltersMessage: LiveData<Boolean> = _showNoOrdersFromFiltersMessage
 
-    private val _navigation: MutableLiveData<Event<NavDirections>> = MutableLiveData()
+    val _navigation: MutableLiveData<Event<NavDirections>> = MutableLiveData()
     val navigation: LiveData<Event<NavDirections>> = _navigation
 
-    private var numberOfConnectedEmails: Int? = null
+    var numberOfConnectedEmails: Int? = null
 
     // One time navigation event to Amazon
-    private val _navigateToAmazon = MutableSharedFlow<Unit>(
+    val _navigateToAmazon = MutableSharedFlow<String>(
         replay = 0,
         extraBufferCapacity = 1, // We only need to keep track of the latest value
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -238,10 +276,10 @@ class OrderHistoryViewModel(
     /**
      * Backing flow for protections sub paint door upsell badge
      */
-    private val _subscriptionBadgeState = MutableStateFlow<Unit?>(null)
+    val _subscriptionBadgeState = MutableStateFlow<SubscriptionBadgeUiState?>(null)
     val subscriptionBadgeState = _subscriptionBadgeState.asStateFlow()
 
-    private fun handleAmazonSignInClick(order: Order?) {
+    fun handleAmazonSignInClick(order: Order?) {
         eventManager.track(
             TrackEvent.Tapped(
                 TappedAction.AMAZON_SIGN_IN,

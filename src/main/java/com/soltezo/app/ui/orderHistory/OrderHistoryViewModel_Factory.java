@@ -1,10 +1,10 @@
 package com.soltezo.app.ui.orderHistory;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.repository.OrderRepository;
-import com.soltezo.app.repository.UserRepository;
-import com.soltezo.app.tracking.EventManager;
-import com.soltezo.app.ui.LoadingIndicator;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.tracker.repositories.OrderRepository;
+import com.soltezo.app.api.repository.UserRepository;
+import com.soltezo.app.api.tracker.EventManager;
+import com.soltezo.app.core.utils.LoadingIndicator;
 import com.soltezo.app.ui.dialog.DialogEventsChannel;
 
 import javax.inject.Provider;

@@ -9,12 +9,12 @@ class GetTrackingWebsiteUseCase(
     /**
      * Read on first access rather than at construction, then cached for the life of this instance.
      */
-    private val flag by lazy { featureFlagManager.get(FeatureFlagType.CarrierTrackingLinks) }
+    val flag by lazy { featureFlagManager.get(FeatureFlagType.CarrierTrackingLinks) }
     /**
      * Keys are lowercase carrier names. Each URL ends at an open query parameter, so a tracking
      * number can be appended directly.
      */
-    private val localFallbacks = mapOf(
+    val localFallbacks = mapOf(
         "fedex" to "https://www.fedex.com/fedextrack/?trackingnumbers=",
         "ups" to "https://www.ups.com/track?track=yes&trackNums=",
         "usps" to "https://tools.usps.com/go/TrackConfirmAction?qtc_tLabels1=",

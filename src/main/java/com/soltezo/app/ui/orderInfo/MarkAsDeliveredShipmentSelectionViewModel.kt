@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.orderInfo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -21,7 +23,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class MarkAsDeliveredShipmentSelectionViewModel(
+@HiltViewModel
+class MarkAsDeliveredShipmentSelectionViewModel @Inject constructor(
     private val handle: SavedStateHandle,
     private val orderRepository: OrderRepository,
     private val dispatchers: CoroutineDispatchProvider,
@@ -45,7 +48,7 @@ class MarkAsDeliveredShipmentSelectionViewModel(
     private val _showStatusDialog = MutableLiveData<Event<Pair<ShippingStatus, Boolean>>>()
     val showStatusDialog: LiveData<Event<Pair<ShippingStatus, Boolean>>> = _showStatusDialog
 
-    private val _showLocationUnavailableDialog = MutableLiveData<Event<Unit>>()
+    val _showLocationUnavailableDialog = MutableLiveData<Event<Unit>>()
     val showLocationUnavailableDialog: LiveData<Event<Unit>> = _showLocationUnavailableDialog
 
     /**

@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide
 import com.instabug.survey.announcements.cache.glide
 import com.instabug.survey.announcements.cache.humanReadableMonthDay
 import com.soltezo.app.R
-import com.soltezo.app.model.Item
-import com.soltezo.app.model.Merchant
-import com.soltezo.app.model.OrderInfo
-import com.soltezo.app.model.PermissionScopeType
-import com.soltezo.app.model.Shipment
+import com.soltezo.app.database.model.Item
+import com.soltezo.app.database.model.Merchant
+import com.soltezo.app.database.model.OrderInfo
+import com.soltezo.app.tracker.model.order.PermissionScopeType
+import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.model.ShippingStatus
 import com.soltezo.app.ui.orderInfo.OrderInfoAdapter.OrderInfoEntry.ArmorPiercerEntry
 import com.soltezo.app.ui.orderInfo.OrderInfoAdapter.OrderInfoEntry.DetailsEntry
@@ -41,8 +41,8 @@ import com.soltezo.app.ui.orderInfo.OrderInfoAdapter.OrderInfoEntryViewHolder.Pa
 import com.soltezo.app.ui.orderInfo.OrderInfoAdapter.OrderInfoEntryViewHolder.RoutePlusViewHolder
 import com.soltezo.app.ui.orderInfo.OrderInfoAdapter.OrderInfoEntryViewHolder.ShareOrderViewHolder
 import com.soltezo.app.ui.orderInfo.OrderInfoAdapter.OrderInfoEntryViewHolder.SharedByViewHolder
-import com.soltezo.app.util.gone
-import com.soltezo.app.util.visible
+import com.soltezo.app.extensions.gone
+import com.soltezo.app.extensions.visible
 
 /**
  * merchantVoted decides the text of the no-items card. showOrderSharing defaults to off, so the

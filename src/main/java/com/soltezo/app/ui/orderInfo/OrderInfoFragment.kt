@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.newrelic.agent.android.NewRelic
 import com.soltezo.app.R
-import com.soltezo.app.core.ShareBroadcastReceiver
+import com.soltezo.app.core.utils.ShareBroadcastReceiver
 import com.soltezo.app.core.UserInfo
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.model.OrderInfo
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.database.model.OrderInfo
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.MerchantPromoContentType
 import com.soltezo.app.tracking.TappedAction
 import com.soltezo.app.tracking.TrackEvent

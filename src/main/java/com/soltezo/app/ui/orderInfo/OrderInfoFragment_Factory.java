@@ -2,7 +2,7 @@ package com.soltezo.app.ui.orderInfo;
 
 import com.soltezo.app.core.UserInfo;
 import com.soltezo.app.di.factory.RouteViewModelFactory;
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

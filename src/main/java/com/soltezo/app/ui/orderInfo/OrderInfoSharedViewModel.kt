@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.orderInfo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,6 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
+import com.soltezo.app.OrderReportInfoNavGraphDirections
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ReportIncorrectInfoType
 import com.soltezo.app.api.CoroutineDispatchProvider
@@ -32,6 +35,8 @@ import com.soltezo.app.tracker.repositories.OrderRatedRepository
 import com.soltezo.app.tracker.repositories.OrderRepository
 import com.soltezo.app.tracker.repositories.model.UpdateCarrierRequest
 import com.soltezo.app.ui.orderInfo.feedback.FeedbackEnum
+import com.soltezo.app.extensions.getOptionalString
+import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
@@ -47,19 +52,20 @@ import kotlinx.coroutines.flow.update
  * Shared state for the order info screens: the live order, kebab menu flags, feedback reporting,
  * carrier override and delivered marking.
  */
-class OrderInfoSharedViewModel constructor(
+@HiltViewModel
+class OrderInfoSharedViewModel @Inject constructor(
     private val orderRepository: OrderRepository,
-    private val eventManager: EventManager,
+    val eventManager: EventManager,
     private val dispatchers: CoroutineDispatchProvider,
-    private val loadingIndicator: LoadingIndicator,
+    val loadingIndicator: LoadingIndicator,
     private val orderRatedRepository: OrderRatedRepository,
-    private val sessionManager: SessionManager,
-    private val featureFlagManager: FeatureFlagManager,
+    val sessionManager: SessionManager,
+    val featureFlagManager: FeatureFlagManager,
     private val shouldShowRateDelivery: ShouldShowRateDeliveryUseCase,
     private val shouldShowReportInCorrectInfo: ShouldShowReportInCorrectInfoUseCase,
-    private val getStringEstimatedDeliveryDateUseCase: GetStringEstimatedDeliveryDateUseCase,
+    val getStringEstimatedDeliveryDateUseCase: GetStringEstimatedDeliveryDateUseCase,
     private val handleMarkAsDeliveredUseCase: HandleMarkAsDeliveredUseCase,
-    private val monitoring: OrderInfoSharedViewMonitoringImpl
+    val monitoring: OrderInfoSharedViewMonitoringImpl
 ) : ViewModel() {
     /**
      * Setting this starts loading the order; see the switchMap in init.
@@ -68,7 +74,7 @@ class OrderInfoSharedViewModel constructor(
     /**
      * Reading before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var nickname: String
+    var nickname: String? = null
     val feedbackType = MutableLiveData<FeedbackEnum>()
     val feedbackOptions = MutableLiveData<List<FeedbackItem>>()
     val feedbackItems = MutableLiveData<List<FeedbackOrderItem>>()
@@ -86,20 +92,20 @@ class OrderInfoSharedViewModel constructor(
     private val _orderSucessfullyDeleted = MutableLiveData<Event<Unit>>()
     val orderSucessfullyDeleted: LiveData<Event<Unit>> get() = _orderSucessfullyDeleted
 
-    private val _orderItems: MutableLiveData<List<FeedbackOrderItem>> = MutableLiveData()
+    val _orderItems: MutableLiveData<List<FeedbackOrderItem>> = MutableLiveData()
     val orderItems: LiveData<List<FeedbackOrderItem>> get() = _orderItems
 
-    private val _orderFeedbackShipmentItems: MutableLiveData<List<FeedbackShipmentItem>> =
+    val _orderFeedbackShipmentItems: MutableLiveData<List<FeedbackShipmentItem>> =
         MutableLiveData()
     val orderFeedbackShipmentItems: LiveData<List<FeedbackShipmentItem>> get() = _orderFeedbackShipmentItems
 
     private val _feedbackSuccessful: MutableLiveData<Event<Int>> = MutableLiveData()
     val feedbackSuccessful: LiveData<Event<Int>> get() = _feedbackSuccessful
 
-    private val _navigation: MutableLiveData<Event<NavDirections>> = MutableLiveData()
+    val _navigation: MutableLiveData<Event<NavDirections>> = MutableLiveData()
     val navigation: LiveData<Event<NavDirections>> get() = _navigation
 
-    private val _carriersToOverride: MutableLiveData<List<CarrierToOverride>> = MutableLiveData()
+    val _carriersToOverride: MutableLiveData<List<CarrierToOverride>> = MutableLiveData()
     val carriersToOverride: LiveData<List<CarrierToOverride>> get() = _carriersToOverride
 
     private val _carrierUpdated: MutableLiveData<Boolean> = MutableLiveData()
@@ -108,7 +114,7 @@ class OrderInfoSharedViewModel constructor(
     private val _resolveMerchantLogo: MutableLiveData<String> = MutableLiveData()
     val resolveMerchantLogo: LiveData<String> get() = _resolveMerchantLogo
 
-    private val _kebabUiState: MutableStateFlow<KebabUiState> = MutableStateFlow(
+    val _kebabUiState: MutableStateFlow<KebabUiState> = MutableStateFlow(
         KebabUiState()
     )
     val kebabUiState: StateFlow<KebabUiState> = _kebabUiState.asStateFlow()
@@ -117,7 +123,7 @@ class OrderInfoSharedViewModel constructor(
      * tryEmit never suspends here. With no collector, emissions are lost because there is no
      * replay; with a slow collector only the newest pending popup is kept.
      */
-    private val _infoPopup = MutableSharedFlow<Any>(
+    val _infoPopup = MutableSharedFlow<Any>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -411,7 +417,7 @@ class OrderInfoSharedViewModel constructor(
 
                 is DataResult.Failure -> {
                     // Failure leaves the order in place and only shows the error.
-                    result.showErrorMessage(fromNetwork = true)
+                    result.showErrorMessage(true)
                 }
             }
         }
@@ -446,13 +452,13 @@ class OrderInfoSharedViewModel constructor(
             // Same request as searchCarrier with an empty query.
             when (val result = orderRepository.getCarriers("")) {
                 is DataResult.Success -> {
-                    _carriersToOverride.postValue(result.value.carriers?.map {
+                    _carriersToOverride.postValue(result.value?.carriers?.map {
                         CarrierToOverride(it.name.orEmpty(), it.slug.orEmpty())
                     }.orEmpty())
                 }
 
                 is DataResult.Failure -> {
-                    result.showErrorMessage(fromNetwork = true)
+                    result.showErrorMessage(true)
                     // Posting an empty list on failure clears results from an earlier search.
                     _carriersToOverride.postValue(emptyList())
                 }
@@ -466,13 +472,13 @@ class OrderInfoSharedViewModel constructor(
             loadingIndicator.show()
             when (val result = orderRepository.getCarriers(query)) {
                 is DataResult.Success -> {
-                    _carriersToOverride.postValue(result.value.carriers?.map {
+                    _carriersToOverride.postValue(result.value?.carriers?.map {
                         CarrierToOverride(it.name.orEmpty(), it.slug.orEmpty())
                     }.orEmpty())
                 }
 
                 is DataResult.Failure -> {
-                    result.showErrorMessage(fromNetwork = true)
+                    result.showErrorMessage(true)
                     _carriersToOverride.postValue(emptyList())
                 }
             }
@@ -507,7 +513,7 @@ class OrderInfoSharedViewModel constructor(
                 }
 
                 is DataResult.Failure -> {
-                    result.showErrorMessage(fromNetwork = true)
+                    result.showErrorMessage(true)
                     _carrierUpdated.postValue(false)
                 }
             }
@@ -546,15 +552,12 @@ class OrderInfoSharedViewModel constructor(
             viewModelScope.launch {
                 handleMarkAsDeliveredUseCase.invoke(
                     orderInfo = orderInfo,
-                    onShouldCloseNavigationMenu = { _navOrderMenuClose.postValue(Event(Unit)) },
-                    onError = {
-                        it.showErrorMessage(fromNetwork = true)
+                    // The use case tracks the mark/unmark itself; both outcomes close the menu.
+                    onSuccess = { _navOrderMenuClose.postValue(Event(Unit)) },
+                    onFailure = {
+                        it.showErrorMessage(true)
                     },
-                    onCompleted = {
-                        eventManager.trackOrderDetailMarkDeliveredActioned(
-                            markedAsDelivered = orderInfo.shipments.any { shipment -> shipment.markedAsDelivered == true }
-                        )
-                    }
+                    onMultipleShipments = { _navOrderMenuClose.postValue(Event(Unit)) }
                 )
             }
         }
@@ -566,4 +569,43 @@ class OrderInfoSharedViewModel constructor(
      */
     private val _navOrderMenuClose = MutableLiveData<Event<Unit>>()
     val navOrderMenuClose: LiveData<Event<Unit>> get() = _navOrderMenuClose
+
+    fun onClickCloseDrawer() = _navOrderMenuClose.postValue(Event(Unit))
+
+    fun onClickOnCard(orderId: String, showOnMap: Boolean) {
+        if (showOnMap) _navigation.value = Event(OrderMenuFragmentDirections.toMapNavGraph(orderId = orderId))
+    }
+
+    fun onClickReportIncorrectInfo() {
+        _navigation.value = Event(OrderReportInfoNavGraphDirections.toOrderReportInfoNavGraph(orderId.value.orEmpty()))
+    }
+
+    fun showFeedbackSheet() = onClickReportIncorrectInfo()
+
+    fun setReportIncorrectInfoTarget(target: ReportIncorrectInfoTarget) =
+        _kebabUiState.update { it.copy(reportIncorrectInfoNavigation = target) }
+
+    fun closeInfoPopup() = _infoPopup.resetReplayCache()
+
+    fun setOrderId(id: String) {
+        orderId.value = id
+    }
+
+    val _navigateToWebView = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val navigateToWebView: SharedFlow<String> = _navigateToWebView.asSharedFlow()
+
+    val _copyTrackingNumber = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val copyTrackingNumber: SharedFlow<String> = _copyTrackingNumber.asSharedFlow()
+
+    /** Courier tracking page for the number: the flag's courier table, or the local fallbacks while it is off. */
+    fun getTrackingWebsite(trackingNumber: String, courierId: String?): String? {
+        val id = courierId ?: return null
+        val useCase = GetTrackingWebsiteUseCase(featureFlagManager)
+        val base = if (useCase.flag.isDisabled) {
+            useCase.localFallbacks[id.lowercase(Locale.ROOT)]
+        } else {
+            useCase.flag.properties?.optJSONObject("couriers")?.getOptionalString(id)
+        }
+        return base?.plus(trackingNumber)
+    }
 }

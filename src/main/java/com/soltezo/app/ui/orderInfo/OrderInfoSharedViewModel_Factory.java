@@ -2,13 +2,13 @@ package com.soltezo.app.ui.orderInfo;
 
 import android.content.SharedPreferences;
 
-import com.soltezo.app.core.CoroutineDispatchers;
+import com.soltezo.app.api.CoroutineDispatchers;
 import com.soltezo.app.core.UserInfo;
-import com.soltezo.app.featureFlag.FeatureFlagManager;
-import com.soltezo.app.repository.MerchantRepository;
-import com.soltezo.app.repository.OrderRepository;
-import com.soltezo.app.tracking.EventManager;
-import com.soltezo.app.ui.LoadingIndicator;
+import com.soltezo.app.api.featureFlag.FeatureFlagManager;
+import com.soltezo.app.tracker.repositories.MerchantRepository;
+import com.soltezo.app.tracker.repositories.OrderRepository;
+import com.soltezo.app.api.tracker.EventManager;
+import com.soltezo.app.core.utils.LoadingIndicator;
 
 import javax.inject.Provider;
 

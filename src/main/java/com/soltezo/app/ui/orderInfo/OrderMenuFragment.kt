@@ -39,12 +39,12 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding: FragmentOrderMenuDrawerBinding get() = _binding!!
-    private val args: OrderMenuFragmentArgs by navArgs()
-    private val shareOrderViewModel: ShareOrderViewModel by viewModels()
-    private val orderInfoViewModel: OrderInfoSharedViewModel by viewModels()
+    val binding: FragmentOrderMenuDrawerBinding get() = _binding!!
+    val args: OrderMenuFragmentArgs by navArgs()
+    val shareOrderViewModel: ShareOrderViewModel by viewModels()
+    val orderInfoViewModel: OrderInfoSharedViewModel by viewModels()
 
-    private var otherReasonDialogTextChangeListener: TextWatcher? = null
+    var otherReasonDialogTextChangeListener: TextWatcher? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -69,7 +69,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
     ): View {
         _binding =
             FragmentOrderMenuDrawerBinding.inflate(inflater, container, false)
-        binding.viewModel = orderInfoViewModel
+        binding.setViewModel(orderInfoViewModel)
         // Uses the view lifecycle so data-binding observers stop when the view is destroyed, even
         // though the fragment may live on.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -100,7 +100,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Arguments are copied into the view model before any observer below can read them.
-        binding.isMarkAsDeliveredAvailable = args.isMarkAsDeliveredVisible
+        binding.setIsMarkAsDeliveredAvailable(args.isMarkAsDeliveredVisible)
 
         orderInfoViewModel.merchantName = args.merchantName
         orderInfoViewModel.merchantId = args.merchantId
@@ -175,26 +175,13 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
             orderInfoViewModel.onClickReportIncorrectInfo()
         }
 
-        binding.removerOrderContainer.setOnClickListener {
-            orderInfoViewModel.onClickDeleteOrder()
-        }
+        binding.removerOrderContainer.setOnClickListener(RemoveOrderClickListener(this))
 
         binding.shareThisOrderContainer.setOnClickListener {
             shareOrderViewModel.onClickShareThisOrder(true)
         }
 
-        shareOrderViewModel.goToCustomShareSheet.observeContentIfNotHandled(viewLifecycleOwner) {
-            val orderInfo =
-                orderInfoViewModel.orderInfo.value
-            // A share link that arrives while orderInfo is still null is dropped, not retried.
-            orderInfo?.let { orderInfo ->
-                orderInfoViewModel.navigateToShareOrderSheet(
-                    activity = requireActivity(),
-                    shareLink = it,
-                    orderInfo = orderInfo
-                )
-            }
-        }
+        shareOrderViewModel.goToCustomShareSheet.observeContentIfNotHandled(viewLifecycleOwner, OrderMenuFragmentCallback(this))
         // Share sheet observers
         orderInfoViewModel.orderInfo.observe(viewLifecycleOwner) { orderInfo ->
             orderInfo?.onReady { orderDetails ->
@@ -216,7 +203,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
                     ReportIncorrectInfoTarget.None -> {}
                     ReportIncorrectInfoTarget.CancelledOrder -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToReportIncorrectOrderFeedbackFragment()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToReportIncorrectOrderFeedbackFragment(args.orderId)
                         )
                         orderInfoViewModel.setReportIncorrectInfoTarget(
                             ReportIncorrectInfoTarget.None
@@ -225,7 +212,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
 
                     ReportIncorrectInfoTarget.CancelledOrderReason -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectCancelledOrderInfo()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectCancelledOrderInfo(args.orderId)
                         )
                         orderInfoViewModel.setReportIncorrectInfoTarget(
                             ReportIncorrectInfoTarget.None
@@ -234,7 +221,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
 
                     ReportIncorrectInfoTarget.CancelledOrderAirpods -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectCancelledOrderAirpods()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectCancelledOrderAirpods(args.orderId)
                         )
                         orderInfoViewModel.setReportIncorrectInfoTarget(
                             ReportIncorrectInfoTarget.None
@@ -243,7 +230,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
 
                     ReportIncorrectInfoTarget.CancelledOrderStatus -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToPreviouslyEnabledOrder()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToPreviouslyEnabledOrder(args.orderId)
                         )
                         orderInfoViewModel.setReportIncorrectInfoTarget(
                             ReportIncorrectInfoTarget.None
@@ -252,7 +239,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
 
                     ReportIncorrectInfoTarget.CancelledOrderTitle -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToEligibleAddonOrder()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToEligibleAddonOrder(args.orderId)
                         )
                         orderInfoViewModel.setReportIncorrectInfoTarget(
                             ReportIncorrectInfoTarget.None
@@ -261,7 +248,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
 
                     ReportIncorrectInfoTarget.PackageDeliveredButNotShippedFeedback -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToPackageDeliveredButNotShippingFeedbackFragment()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToPackageDeliveredButNotShippingFeedbackFragment(args.orderId)
                         )
                         orderInfoViewModel.setReportIncorrectInfoTarget(
                             ReportIncorrectInfoTarget.None
@@ -270,7 +257,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
 
                     ReportIncorrectInfoTarget.PackageDeliveredButNotShipped -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToPackageIsDeliveredButNotShippingFragment()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToPackageIsDeliveredButNotShippingFragment(args.orderId)
                         )
                         orderInfoViewModel.setReportIncorrectInfoTarget(
                             ReportIncorrectInfoTarget.None
@@ -281,9 +268,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
                         // Passes the tngUrls already held in the state, so the next screen needs
                         // no second lookup.
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToPackageDeliveredNotAtHomeFragment(
-                                tng = kebabUiState.tngUrls
-                            )
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToPackageDeliveredNotAtHomeFragment(args.orderId)
                         )
                         orderInfoViewModel.setReportIncorrectInfoTarget(
                             ReportIncorrectInfoTarget.None
@@ -292,7 +277,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
 
                     ReportIncorrectInfoTarget.ShippingAddress -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectShippingAddressFragment()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectShippingAddressFragment(args.orderId)
                         )
                         orderInfoViewModel.setReportIncorrectInfoTarget(
                             ReportIncorrectInfoTarget.None
@@ -301,7 +286,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
 
                     ReportIncorrectInfoTarget.Items -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectItemsInOrderFragment()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectItemsInOrderFragment(args.orderId)
                         )
                     }
 
@@ -309,27 +294,25 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
                         // Passes the carrierName from the same state emission that chose this
                         // target.
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectOrderInfoFragment(
-                                carrierName = kebabUiState.carrierName
-                            )
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectOrderInfoFragment(args.orderId)
                         )
                     }
 
                     ReportIncorrectInfoTarget.EstimatedDeliveryDate -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToEstimatedDeliveryDateFragment()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToEstimatedDeliveryDateFragment(args.orderId)
                         )
                     }
 
                     ReportIncorrectInfoTarget.TrackingLink -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectTrackingFragment()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectTrackingFragment(args.orderId)
                         )
                     }
 
                     ReportIncorrectInfoTarget.OrderTitle -> {
                         findNavController().navigate(
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToOrderTitleFragment()
+                            OrderMenuFragmentDirections.actionOrderMenuFragmentToOrderTitleFragment(args.orderId)
                         )
                     }
                 }
@@ -341,9 +324,9 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
         findNavController()
             .observeResult<Boolean>(
                 viewLifecycleOwner,
-                currentDestinationId = R.id.orderMenuFragment,
-                resultKey = "THUMBS_DOWN_EXPERIENCE_RESULT_KEY",
-                removeAfterCollected = true
+                R.id.orderMenuFragment,
+                "THUMBS_DOWN_EXPERIENCE_RESULT_KEY",
+                true
             ) { sendFeedback ->
                 /**
                  * If the user chose to provide feedback, notify [OrderInfoSharedViewModel] to show the
@@ -358,14 +341,8 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
         viewLifecycleOwner.addRepeatingJob {
             orderInfoViewModel.infoPopup.collect { viewState ->
                 (viewState as? ShowInfoPopUp)?.let { infoPopup ->
-                    findNavController().navigate(
-                        directions =
-                            OrderMenuFragmentDirections.actionOrderMenuFragmentToTrackingNumberInfoPopup(
-                                title = infoPopup.title,
-                                message = infoPopup.message,
-                                buttonLabel = infoPopup.buttonLabel
-                            )
-                    )
+                    MaterialAlertDialogBuilder(requireContext()).setTitle(infoPopup.title)
+                        .setMessage(infoPopup.message).setPositiveButton(infoPopup.buttonLabel, null).show()
                     // Clears the popup state after navigating, so the same popup is not shown
                     // twice.
                     orderInfoViewModel.closeInfoPopup()

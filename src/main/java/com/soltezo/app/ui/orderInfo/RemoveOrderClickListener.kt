@@ -33,12 +33,12 @@ internal class RemoveOrderClickListener(private val menuFragment: OrderMenuFragm
         // deletion; Cancel gets none.
         menuFragment.cdsConfirmationPopup(
             title = title,
-            subtitle = menuFragment.requireContext().getString(R.string.confirm_delete_dialog_message),
-            primaryButton = CdsPopupButton(
+            message = menuFragment.requireContext().getString(R.string.confirm_delete_dialog_message),
+            positiveButton = CdsPopupButton(
                 text = menuFragment.getString(R.string.remove),
-                listener = DeleteOrderAction(menuFragment)
+                callback = DeleteOrderAction(menuFragment)
             ),
-            secondaryButton = CdsPopupButton(
+            negativeButton = CdsPopupButton(
                 text = menuFragment.requireContext().getString(R.string.cancel)
             )
         )

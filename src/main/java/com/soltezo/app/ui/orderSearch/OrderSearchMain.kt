@@ -105,7 +105,7 @@ internal fun OrderSearchContent(
     ) {
         val hint = stringResource(R.string.search_order_prompt)
         CDSTextField(
-            text = searchTerm,
+            value = searchTerm,
             onValueChange = {
                 searchTerm = it
                 if (it.length >= 3) {
@@ -115,9 +115,8 @@ internal fun OrderSearchContent(
                     onSearch(searchTerm, false)
                 }
             },
-            hint = hint,
-            contentDescription = hint,
-            prependIcon = {
+            label = hint,
+            trailingIcon = {
                 Icon(
                     painterResource(R.drawable.ic_cds_search),
                     stringResource(R.string.search),
@@ -128,7 +127,7 @@ internal fun OrderSearchContent(
                 )
             },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = { onSearch(searchTerm, true) },
+            onSearchKeyboardAction = { onSearch(searchTerm, true) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp)
@@ -214,8 +213,8 @@ internal fun OrderSearchContent(
                                 .padding(top = 16.dp, start = 16.dp, end = 16.dp)
                         ) {
                             OrderSearchPastOrderResult(
-                                order = order,
-                                onPastOrderClick = {
+                                model = order,
+                                onClick = {
                                     onOrderClick(order.orderId, order.orderDate, index, true)
                                 }
                             )

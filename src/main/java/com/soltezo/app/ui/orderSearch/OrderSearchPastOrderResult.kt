@@ -62,7 +62,7 @@ fun OrderSearchPastOrderResult(
             OrderTypeView(
                 modifier = Modifier
                     .padding(top = 3.dp, bottom = 13.dp),
-                orderType = model.orderType
+                orderTypeList = model.orderType
             )
         }
         
@@ -70,8 +70,8 @@ fun OrderSearchPastOrderResult(
             SharedByPill(
                 modifier = Modifier
                     .padding(bottom = 8.dp),
-                userName = it.name,
-                squarePill = true
+                name = it.name,
+                shared = true
             )
         }
         // Only when neither pill is shown, this 16dp spacer keeps the logo row from sitting right
@@ -88,9 +88,8 @@ fun OrderSearchPastOrderResult(
             // The circle clip makes the drawn logo round whatever shape MerchantLogo itself draws.
             MerchantLogo(
                 modifier = Modifier.clip(CircleShape),
-                url = model.logoUrl,
-                dimen = 24.dp,
-                square = true
+                merchantLogoUrl = model.logoUrl,
+                size = 24.dp,
             )
             // Long titles are cut to one line with an ellipsis so the row keeps the logo's height.
             Text(
@@ -130,9 +129,9 @@ fun ShipmentsAndItems(
     ) {
         shipmentStatuses.items.forEach {
             OrderHistoryShipmentLineItem(
-                status = stringResource(it.statusStringId),
-                date = it.date,
-                warningIconVisibility = it.warningVisibility,
+                statusTitle = stringResource(it.statusStringId),
+                statusSubtitle = it.date,
+                showAlert = it.warningVisibility,
                 modifier = Modifier
                     .padding(top = 2.dp)
             )

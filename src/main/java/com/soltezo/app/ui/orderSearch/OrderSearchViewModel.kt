@@ -1,5 +1,10 @@
 package com.soltezo.app.ui.orderSearch
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import androidx.navigation.NavDirections
+import com.soltezo.app.analytics.events.OrderDetailsViewMethod
+import java.util.concurrent.TimeUnit
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -27,7 +32,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class OrderSearchViewModel(
+@HiltViewModel
+class OrderSearchViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val orderRepository: OrderRepository,
     private val orderHistoryUIFactory: DefaultOrderHistoryUIFactory,
@@ -50,7 +56,7 @@ class OrderSearchViewModel(
             this@OrderSearchViewModel.fetch100(
                 onSuccess = {
                     _uiState.update {
-                        it.copy(isLoadingMore = false)
+                        it.copy(fetchInProgress = false)
                     }
                     uiState.value.delayedSearchNeeded?.let { searchTerm ->
                         search(searchTerm = searchTerm)
@@ -58,7 +64,7 @@ class OrderSearchViewModel(
                 },
                 onFailure = {
                     _uiState.update {
-                        it.copy(isLoadingMore = false)
+                        it.copy(fetchInProgress = false)
                     }
                 }
             )
@@ -67,7 +73,7 @@ class OrderSearchViewModel(
 
     private suspend fun fetch100(
         onSuccess: suspend () -> Unit,
-        onFailure: (DataResult.Failure<*>) -> Unit
+        onFailure: (DataResult.Failure) -> Unit
     ) {
         when (val orderFetch = orderRepository.fetchPagedOrders(
             count = 100,
@@ -81,7 +87,7 @@ class OrderSearchViewModel(
                 orderCursor = orderFetch.value.first
                 _uiState.update {
                     it.copy(
-                        hasMorePages = !orderCursor.isNullOrBlank()
+                        showMoreButtonVisible = !orderCursor.isNullOrBlank()
                     )
                 }
                 // Runs after the cursor and hasMorePages are stored, so the callback already sees
@@ -95,11 +101,11 @@ class OrderSearchViewModel(
     }
 
     private suspend fun search(searchTerm: String) {
-        val mapModels: MutableList<TrackerCellModel> = mutableListOf()
+        val mapModels: MutableList<TrackerCellModel.OrderTrackerModel> = mutableListOf()
         val pastOrderModels: MutableList<OrderSearchPastOrderModel> = mutableListOf()
 
         // Newest orders come first. map is used only to fill mapModels and pastOrderModels.
-        orderRepository.localOrderSearch(searchTerm)
+        orderRepository.localOrderSearch(searchTerm).orEmpty()
             .sortedByDescending { it.order.orderDate }
             .map { order ->
                 if (order.order.isMapOrder) {
@@ -129,17 +135,17 @@ class OrderSearchViewModel(
 
                     pastOrderModels.add(
                         OrderSearchPastOrderModel(
-                            id = order.order.id,
+                            orderId = order.order.id,
                             orderDate = order.order.orderDate,
-                            imageUrl = order.merchant.safeLogoUrl,
-                            orderCellTitle = order.nicknameOrMerchantName,
-                            orderCellTypes = orderTypeStates,
+                            logoUrl = order.merchant.safeLogoUrl,
+                            title = order.nicknameOrMerchantName,
+                            orderType = orderTypeStates,
                             sharedBy = order.order.sharedBy,
-                            shipments = ImmutableList(orderHistoryUIFactory.createListOfShipmentsFromOrder(order)),
-                            isEmptyItemList = order.order.items.isEmpty(),
-                            textListItems = ImmutableList(
+                            shipmentStatuses = ImmutableList(orderHistoryUIFactory.createListOfShipmentsFromOrder(order)),
+                            noItems = order.order.items.isEmpty(),
+                            noImagesItemsTitleList = ImmutableList(
                                 order.order.items
-                                    .filterNot { item -> item.imageUrl.isValidURL }
+                                    .filterNot { item -> item.imageUrl.isValidURL() }
                                     .map { item ->
                                         val quantity = item.quantity ?: 1
                                         var itemString = item.name
@@ -150,9 +156,9 @@ class OrderSearchViewModel(
                                         itemString
                                     }
                             ),
-                            imageListItems = ImmutableList(
+                            itemsThumbnailList = ImmutableList(
                                 order.order.items
-                                    .filter { it.imageUrl.isValidURL }
+                                    .filter { it.imageUrl.isValidURL() }
                                     .groupBy { it.name }
                                     .map {
                                         // Items with an image URL that passes isValidURL are
@@ -164,7 +170,7 @@ class OrderSearchViewModel(
                                         OrderItemThumbnail(
                                             // uri and count
                                             imageUrl = it.value.first().imageUrl!!,
-                                            count = it.value.size
+                                            quantity = it.value.size
                                         )
                                     }
                             )
@@ -176,16 +182,14 @@ class OrderSearchViewModel(
         // delayedSearchNeeded stops the parked search from running again after a later page load.
         _uiState.update {
             it.copy(
-                isLoading = false,
-                orderTrackerCells = mapModels,
-                pastOrdersCells = pastOrderModels,
+                showLoading = false,
+                currentOrders = mapModels,
+                pastOrders = pastOrderModels,
                 lastSearchedTerm = searchTerm,
-                sinceDateLabel = orderRepository.getOldestOrderDate()?.humanReadable(
-                    HumanReadableDateFormats.SHORT_MONTH_DAY_YEAR,
-                    includeDay = true
+                oldestDate = orderRepository.getOldestOrderDate()?.humanReadable(
+                    HumanReadableDateFormats.SHORT_MONTH_DAY_YEAR
                 ) ?: Date().humanReadable(
-                    HumanReadableDateFormats.SHORT_MONTH_DAY_YEAR,
-                    includeDay = true
+                    HumanReadableDateFormats.SHORT_MONTH_DAY_YEAR
                 ),
                 delayedSearchNeeded = null
             )
@@ -200,7 +204,7 @@ class OrderSearchViewModel(
         fetch100(
             onSuccess = {
                 _uiState.update {
-                    it.copy(isLoadingMore = false)
+                    it.copy(fetchInProgress = false)
                 }
 
                 // A pending non-blank search wins over repeating the last one
@@ -213,7 +217,7 @@ class OrderSearchViewModel(
             onFailure = { result ->
                 result.showErrorMessage(true)
                 _uiState.update {
-                    it.copy(isLoading = false, isLoadingMore = false)
+                    it.copy(showLoading = false, fetchInProgress = false)
                 }
             }
         )
@@ -223,10 +227,48 @@ class OrderSearchViewModel(
         search(searchTerm = searchTerm)
     }
 
+    fun startSearch(searchTerm: String, isSubmitted: Boolean) {
+        if (isSubmitted) {
+            monitoring.eventManager.track(TrackEvent.TrackOrderSearchSearchButtonTapped(searchTerm))
+            _hideKeyboard.tryEmit(searchTerm)
+        }
+        _uiState.update { it.copy(showLoading = true) }
+        // A search asked for before the first page arrives is parked and run once it succeeds.
+        if (uiState.value.fetchInProgress) {
+            _uiState.update { it.copy(delayedSearchNeeded = searchTerm) }
+        } else {
+            viewModelScope.launch(dispatchers.io) { startSearchWith(searchTerm) }
+        }
+    }
+
+    fun loadMore() {
+        val state = uiState.value
+        monitoring.showMoreButtonTapCounter++
+        monitoring.eventManager.track(
+            TrackEvent.TrackOrderSearchShowMoreButtonTapped(state.lastSearchedTerm, monitoring.showMoreButtonTapCounter),
+        )
+        _uiState.update { it.copy(fetchInProgress = true) }
+        viewModelScope.launch(dispatchers.io) { loadMoreWith(state) }
+    }
+
+    fun handleOrderClicked(orderId: String, orderDate: Date, index: Int, isCurrentOrder: Boolean) {
+        monitoring.eventManager.track(
+            TrackEvent.TrackOrderSearchSearchResultCardTapped(
+                uiState.value.lastSearchedTerm,
+                orderId,
+                orderDate.humanReadable(HumanReadableDateFormats.SHORT_MONTH_DAY_YEAR),
+                TimeUnit.MILLISECONDS.toDays(Date().time - orderDate.time).toInt(),
+                index,
+                monitoring.showMoreButtonTapCounter,
+            ),
+        )
+        _navigation.tryEmit(OrderSearchFragmentDirections.toOrderSummaryNavGraph(orderId, OrderDetailsViewMethod.ORDER_SEARCH))
+    }
+
     /**
      * Has no replay and one buffered slot. While one signal is pending, further ones are dropped.
      */
-    private val _hideKeyboard = MutableSharedFlow<Unit>(
+    private val _hideKeyboard = MutableSharedFlow<String>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
@@ -236,7 +278,7 @@ class OrderSearchViewModel(
     /**
      * With one slot and DROP_OLDEST, only the newest pending navigation signal is kept.
      */
-    private val _navigation = MutableSharedFlow<Unit>(
+    private val _navigation = MutableSharedFlow<NavDirections>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -253,7 +295,7 @@ class OrderSearchViewModel(
             monitoring.eventManager.track(
                 TrackEvent.TrackOrderSearchFinalSearchTermSessionAbandon(
                     searchTerm = searchTerm,
-                    isOrderTrackerVisible = false
+                    isNavToOrder = false
                 )
             )
         }

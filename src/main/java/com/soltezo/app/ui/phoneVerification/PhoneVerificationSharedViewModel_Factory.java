@@ -1,10 +1,10 @@
 package com.soltezo.app.ui.phoneVerification;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.core.DevOptions;
-import com.soltezo.app.repository.PhoneVerificationRepository;
-import com.soltezo.app.tracking.EventManager;
-import com.soltezo.app.ui.LoadingIndicator;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.core.utils.DevOptions;
+import com.soltezo.app.resolve.repositories.PhoneVerificationRepository;
+import com.soltezo.app.api.tracker.EventManager;
+import com.soltezo.app.core.utils.LoadingIndicator;
 
 import javax.inject.Provider;
 

@@ -166,7 +166,7 @@ fun LifecycleOwner.baseCdsConfirmationPopup(
  */
 fun LifecycleOwner.cdsConfirmationPopup(
     title: String,
-    message: String?,
+    message: String? = null,
     link: CdsPopupButton? = null,
     cancelable: Boolean = true,
     icon: CdsPopupIcon? = null,

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.soltezo.app.R
 import com.soltezo.app.core.base.BaseRouteFragment
-import com.soltezo.app.extensions.getContext as ownerContext
-import com.soltezo.app.extensions.getLayoutInflater as ownerLayoutInflater
+import com.soltezo.app.extensions.context as ownerContext
+import com.soltezo.app.extensions.layoutInflater as ownerLayoutInflater
 import com.soltezo.app.extensions.visible
 import com.soltezo.app.ui.databinding.ViewCdsMultipleOptionsPopupBinding
 import com.soltezo.app.ui.extensions.listenForOnDestroy
@@ -28,12 +28,12 @@ fun BaseRouteFragment.cdsMultipleOptionsPopup(
     onDismiss: (() -> Unit)? = null
 ) {
     // With no layout inflater available, nothing is shown and onDismiss is never called.
-    ownerLayoutInflater()?.apply {
+    ownerLayoutInflater?.apply {
         // Set inside the builder block and read only after show(), so the !! uses below always
         // find it set.
         var binding: ViewCdsMultipleOptionsPopupBinding? = null
 
-        with(AlertDialog.Builder(ownerContext(), R.style.CDSRoutePopupTheme)) {
+        with(AlertDialog.Builder(ownerContext, R.style.CDSRoutePopupTheme)) {
 
             DataBindingUtil.inflate<ViewCdsMultipleOptionsPopupBinding>(
                 this@apply, R.layout.view_cds_multiple_options_popup, null, false

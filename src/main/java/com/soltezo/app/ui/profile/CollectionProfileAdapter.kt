@@ -194,7 +194,7 @@ class CollectionProfileAdapter(
 
                     // collectionDisplay was assigned on the line above, so the non-null assertion
                     // holds here.
-                    guideline.setGuidelinePercent(this.collectionDisplay!!.guidelinePercentage)
+                    guideline.setGuidelinePercent(this.collectionDisplay!!.getGuidelinePercentage())
                     val numberItems = this.collectionDisplay?.productCount ?: 0
                     // The plural form is chosen by numberItems, and numberItems is also the format
                     // argument. For example, 3 selects the "other" form with 3 substituted.
@@ -207,7 +207,7 @@ class CollectionProfileAdapter(
                     root.setOnClickListener {
                         // collectionDisplay is read when the click happens, so the callback gets
                         // the id of whatever item is bound at that time.
-                        collectionClickCallback(this.collectionDisplay!!.id)
+                        collectionClickCallback(this.collectionDisplay!!.id ?: "")
                     }
                     // Applies the data-binding values now, so the row is drawn with this item's
                     // data before layout rather than on the next frame.
@@ -262,7 +262,7 @@ class CollectionProfileAdapter(
                         RecyclerView.HORIZONTAL,
                         false,
                     )
-                adapter.items = item.merchants.toMutableList()
+                adapter.items = ArrayList(item.merchants)
                 // The adapter was just created, so a full refresh is used rather than item-level
                 // diffs.
                 adapter.notifyDataSetChanged()
@@ -271,7 +271,7 @@ class CollectionProfileAdapter(
             is ProfileSectionTitleViewHolder -> {
 
                 holder.binding.apply {
-                    this.profileSectionTitleDisplay = getItem(position) as ProfileSectionTitleDisplay
+                    setProfileSectionTitleDisplay(getItem(position) as ProfileSectionTitleDisplay)
                     executePendingBindings()
                 }
             }

@@ -11,7 +11,7 @@ internal class CollectionsProfileEmailSelectedRef(
     override fun invoke(isVerified: Boolean, address: String) {
         // A verified address does nothing; only unverified selections navigate.
         if (!isVerified) {
-            val isEmailConnected = (receiver.sessionManager.getCurrentUser()?.connectedAndVerifiedEmails() ?: emptyList()).any { it.address == address }
+            val isEmailConnected = (receiver.sessionManager.currentUser?.connectedAndVerifiedEmails() ?: emptyList()).any { it.address == address }
             // An address among the current user's connected and verified emails goes to the armor
             // piercer graph; with no current user the list is empty, so this falls to onboarding.
             if (isEmailConnected) {

@@ -24,8 +24,10 @@ import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.extensions.gone
 import com.soltezo.app.extensions.visible
 import com.soltezo.app.ui.discover.DiscoverLocationHelperFactory
-import com.soltezo.app.util.navigateSafely
+import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.util.observeResult
+import com.soltezo.app.ui.extensions.data.CdsPopupButton
+import com.soltezo.app.ui.popups.cdsConfirmationPopup
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -41,7 +43,7 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
      * Lazy because the injected factory is only set once Hilt injects the fragment, after
      * construction.
      */
-    private val locationHelper by lazy { locationFactory.buildForClass(this) }
+    internal val locationHelper by lazy { locationFactory.create(this) }
 
     @Inject
     lateinit var bugReportTool: BugReportTool
@@ -50,9 +52,9 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
 
     override val screenViewedEvent = ScreenViewed.PROFILE
 
-    private val viewModel: CollectionsProfileViewModel by viewModels()
+    internal val viewModel: CollectionsProfileViewModel by viewModels()
 
-    private var _binding: FragmentProfileCollectionsBinding? = null
+    internal var _binding: FragmentProfileCollectionsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
@@ -63,7 +65,7 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
      * Lazy because requireContext needs an attached fragment. The horizontal offset reuses the
      * vertical one, so the badge shifts equally both ways.
      */
-    private val profileBadge by lazy {
+    internal val profileBadge by lazy {
         val context = requireContext()
         val badgeDrawable = BadgeDrawable.create(context)
         val verticalOffset = resources.getDimensionPixelOffset(R.dimen.spacing_xmedium)
@@ -75,7 +77,7 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
     }
 
     // When the permission is denied for good, the user is sent to the app's system settings
-    private val locationRequester: ActivityResultLauncher<String> =
+    internal val locationRequester: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 // Permission now granted, so request the location again through the same launcher.
@@ -138,43 +140,39 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
         // Observes the fragment lifecycle; adding the same observer again on view recreation has
         // no effect.
         lifecycle.addObserver(viewModel)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view's owner stops data-binding updates when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewLifecycleOwner.addRepeatingJob(
             block = {
-                viewModel.startGmailConnection.collect {
-                }
-            }
-        )
-
-        viewLifecycleOwner.addRepeatingJob(
-            block = {
-                viewModel.startMicrosoftConnection.collect {
-                }
+                CollectionsProfileOAuthObserve(viewModel.startGmailConnection, this@CollectionsProfileFragment).run()
             }
         )
 
         emailListCollectionAdapter = EmailListCollectionAdapter(
             bugReportTool,
-            viewModel::handleEmailClicked,
-            viewModel::handleRemoveEmailClicked
+            CollectionsProfileEmailClickedRef(viewModel),
+            CollectionsProfileRemoveEmailPopupRef(viewModel)
         )
 
         val collectionProfileAdapter = CollectionProfileAdapter(
+            CollectionsProfileFragmentExternalSyntheticLambda5(this),
+            { viewModel.navigateToConnectEmail("") },
+            CollectionsProfileFragmentExternalSyntheticLambda7(this),
+            CollectionsProfileFragmentExternalSyntheticLambda8(this),
             {},
-            {},
-            {},
-            {},
-            {},
-            { url, collection -> viewModel.openLinkedUrl(requireContext(), url, collection)},
-            viewModel::handleEditEmailsClicked,
-            viewModel::handleLinkEmail,
+            {
+                locationHelper.getLocation(
+                    locationRequester,
+                    CollectionsProfileFragmentExternalSyntheticLambda16(this),
+                    CollectionsProfileFragmentExternalSyntheticLambda13(this)
+                )
+            },
+            CollectionsProfileEditToggleRef(viewModel),
+            CollectionsProfileAddEmailRef(viewModel),
             emailListCollectionAdapter,
-            bugReportTool,
-            viewModel::handleAmazonClicked,
-            viewModel::handleRemoveAmazonClicked
+            bugReportTool
         )
 
         // Must be set before the adapter is attached; setHasStableIds throws once observers are
@@ -189,48 +187,19 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
         viewLifecycleOwner.run {
             addRepeatingJob(
                 block = {
-                    viewModel.watchUser.filterNotNull().collectLatest { user ->
-                        if (!user.hasConnectedEmail && !user.hasConnectedGmail && !user.hasConnectedMicrosoft) {
-                            // The adapter is null after onDestroyView, so this step is skipped
-                            // then.
-                            binding.rvCollections.adapter?.run {
-                                when (this) {
-                                    is CollectionProfileAdapter -> {
-                                        // A new state is built on every emission, with edit and
-                                        // sign-out hidden.
-                                        val state = ViewState()
-                                        state.showEdit = false
-                                        state.showSignout = false
-                                        state.totalSaved = user.rewards.totalAmountSaved
-                                        submitState(state)
-                                    }
-                                }
-                            }
-                        } else {
-                            binding.rvCollections.adapter?.run {
-                                when (this) {
-                                    is CollectionProfileAdapter -> {
-                                        val state = ViewState()
-                                        state.showEdit = false
-                                        state.showSignout = false
-                                        state.totalSaved = user.rewards.totalAmountSaved
-                                        submitState(state)
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    CollectionsProfileObserveLatest(viewModel.watchUser, this@CollectionsProfileFragment, collectionProfileAdapter).run()
                 }
             )
 
             addRepeatingJob(
                 block = {
-                    viewModel.showRemoveEmailPopup.collect {
-                        RemoveEmailConfirmationPopupFragment().apply {
-                            arguments?.putString("render_type", it.name)
-                        }.run {
-                            this.show(parentFragmentManager, "RemoveEmailConfirmationPopupFragment")
-                        }
+                    viewModel.showRemoveEmailPopup.collect { email ->
+                        cdsConfirmationPopup(
+                            title = getString(R.string.remove_email),
+                            message = email.address,
+                            positiveButton = CdsPopupButton(getString(R.string.remove), CollectionsProfileRemoveEmailConfirmAction(this@CollectionsProfileFragment, email)),
+                            negativeButton = CdsPopupButton(getString(R.string.cancel))
+                        )
                     }
                 }
             )
@@ -238,20 +207,18 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
             addRepeatingJob(
                 block = {
                     viewModel.showRemoveAmazonPopup.collect {
-                        RemoveEmailConfirmationPopupFragment().apply {
-                            arguments?.putString("render_type", it.value)
-                        }.run {
-                            // Same popup class as for email, told apart by this tag.
-                            this.show(parentFragmentManager, "RemoveAmazonConfirmationPopupFragment")
-                        }
+                        cdsConfirmationPopup(
+                            title = getString(R.string.remove),
+                            message = null,
+                            positiveButton = CdsPopupButton(getString(R.string.remove), CollectionsProfileRemoveAmazonConfirmAction(this@CollectionsProfileFragment)),
+                            negativeButton = CdsPopupButton(getString(R.string.cancel))
+                        )
                     }
                 }
             )
 
             // Each navigation event is handled once, so recreating the view does not replay it.
-            viewModel.navigation.observeContentIfNotHandled(this) { navDirections ->
-                findNavController().navigateSafely(navDirections)
-            }
+            viewModel.navigation.observeContentIfNotHandled(this, CollectionsProfileFragmentExternalSyntheticLambda18(this@CollectionsProfileFragment))
 
             findNavController().observeResult<String>(
                 viewLifecycleOwner,
@@ -267,11 +234,11 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
     /**
      * Registered at construction, as registerForActivityResult requires.
      */
-    private val gmailPermissionsLauncher: ActivityResultLauncher<Intent> =
+    internal val gmailPermissionsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         }
 
-    private val chooseGmailLauncher: ActivityResultLauncher<Intent> =
+    internal val chooseGmailLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         }
 }

@@ -8,6 +8,14 @@ import com.soltezo.app.analytics.events.CustomOpenedFromValues
 import java.io.Serializable
 
 class CollectionsProfileFragmentDirections {
+    companion object {
+        fun toArmorPiercerNavGraph(email: String? = "", openedFrom: CustomOpenedFromValues = CustomOpenedFromValues.UNKNOWN): NavDirections =
+            ToArmorPiercerNavGraph(email, openedFrom)
+
+        fun toUnknownProviderBottomSheetDialog(temporarilyNotSupported: Boolean, providerName: Int): NavDirections =
+            ToUnknownProviderBottomSheetDialog(temporarilyNotSupported, providerName)
+    }
+
     data class ToArmorPiercerNavGraph(
         val email: String? = "",
         val openedFrom: CustomOpenedFromValues = CustomOpenedFromValues.UNKNOWN

@@ -23,11 +23,7 @@ class CollectionsProfileFragmentExternalSyntheticLambda11(
                 // The loading indicator is shown on the calling thread before the result is
                 // handled on the io dispatcher.
                 viewModel.loadingIndicator.show()
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatchers.io,
-                    block = `CollectionsProfileViewModel$handlePhotoPickerResult$1`(viewModel, context, result, null)
-                        as suspend CoroutineScope.() -> Unit
-                )
+                viewModel.handlePhotoPickerResult(context, result)
             }
         }
     }

@@ -17,10 +17,6 @@ class CollectionsProfileFragmentExternalSyntheticLambda12(
         val viewModel = fragment.viewModel
         // Runs in viewModelScope, so it outlives the fragment's view and is cancelled only when
         // the view model is cleared.
-        viewModel.viewModelScope.launch(
-            viewModel.dispatchers.io,
-            block = `CollectionsProfileViewModel$updateLocation$1`(viewModel, location, null)
-                as suspend CoroutineScope.() -> Unit
-        )
+        viewModel.updateLocation(location)
     }
 }

@@ -16,10 +16,6 @@ class CollectionsProfileFragmentExternalSyntheticLambda16(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(location: UserLocation) {
         val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(
-            viewModel.dispatchers.io,
-            block = `CollectionsProfileViewModel$updateLocation$1`(viewModel, location, null)
-                as suspend CoroutineScope.() -> Unit
-        )
+        viewModel.updateLocation(location)
     }
 }

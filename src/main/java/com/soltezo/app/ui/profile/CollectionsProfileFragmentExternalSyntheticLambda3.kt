@@ -18,7 +18,7 @@ class CollectionsProfileFragmentExternalSyntheticLambda3(
             fragment,
             result,
             CustomOpenedFromValues.PROFILE.value,
-            CollectionsProfileFragmentExternalSyntheticLambda15(0) as (String) -> Unit
+            CollectionsProfileFragmentExternalSyntheticLambda15(0) as (String?) -> Unit
         )
     }
 }

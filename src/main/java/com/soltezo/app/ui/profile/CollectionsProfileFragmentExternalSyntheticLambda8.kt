@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.profile
 
-import com.soltezo.app.MerchantStoreV2NavGraphDirections.ToMerchantStoreV2NavGraph
+import com.soltezo.app.MerchantStoreV2NavGraphDirections
 import com.soltezo.app.core.model.Event
 
 class CollectionsProfileFragmentExternalSyntheticLambda8(
@@ -10,7 +10,7 @@ class CollectionsProfileFragmentExternalSyntheticLambda8(
     override fun invoke(merchantId: String) {
         val viewModel = fragment.viewModel
         // The merchant id is passed as given; posting the event lets this run from any thread.
-        val graph = ToMerchantStoreV2NavGraph(merchantId)
+        val graph = MerchantStoreV2NavGraphDirections.toMerchantStoreV2NavGraph(merchantId)
         viewModel._navigation.postValue(Event(CollectionsProfileNavigation.NavDirection(graph)))
     }
 }

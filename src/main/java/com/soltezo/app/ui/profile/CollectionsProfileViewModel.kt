@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -63,16 +65,17 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class CollectionsProfileViewModel(
-    private val sessionManager: SessionManager,
+@HiltViewModel
+class CollectionsProfileViewModel @Inject constructor(
+    internal val sessionManager: SessionManager,
     private val collectionRepository: CollectionRepository,
-    private val dispatchers: CoroutineDispatchProvider,
-    private val loadingIndicator: LoadingIndicator,
+    internal val dispatchers: CoroutineDispatchProvider,
+    internal val loadingIndicator: LoadingIndicator,
     private val discoverFollowRepository: DiscoverFollowRepository,
     private val locationRepository: LocationRepository,
     private val userRepository: UserRepository,
-    private val eventManager: EventManager,
-    private val errorManager: ErrorManager,
+    val eventManager: EventManager,
+    internal val errorManager: ErrorManager,
     private val orderRepository: OrderRepository,
     private val deepLinkManager: DeepLinkManager,
     collectionsProfileMonitoring: DefaultCollectionsProfileMonitoring,
@@ -80,11 +83,11 @@ class CollectionsProfileViewModel(
     private val shouldShowEmailBadge: ShouldShowEmailBadgeUseCase,
     private val getEmailProvider: GetEmailProviderUseCase,
     private val getConnectionFirstStep: GetConnectionFirstStepUseCase,
-    private val gmailConnectionUseCase: GmailConnectionUseCase,
-    private val microsoftConnectionUseCase: MicrosoftConnectionUseCase
+    internal val gmailConnectionUseCase: GmailConnectionUseCase,
+    internal val microsoftConnectionUseCase: MicrosoftConnectionUseCase
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    private val collectionsProfileMonitoring: CollectionsProfileMonitoring = collectionsProfileMonitoring
+    internal val collectionsProfileMonitoring: CollectionsProfileMonitoring = collectionsProfileMonitoring
 
     private var userRefreshFlowJob: Job? = null
 
@@ -119,12 +122,12 @@ class CollectionsProfileViewModel(
      * start at null so that they never hold it back.
      */
     val watchUser: Flow<CollectionsProfileData> = combine(
-        sessionManager.getUserFlow().filterNotNull().run {
+        sessionManager.userFlow.filterNotNull().run {
             // The analytics event runs once per emitted user that meets the badge condition. It is
             // not tied to screen views, so repeated refreshes of the same user can record it
             // again.
             mapLatest {
-                if (shouldShowEmailBadge(it, shouldTakeInMsalAccount = false)) {
+                if (shouldShowEmailBadge(it, checkSeenBadge = false)) {
                     eventManager.track(
                         TrackEvent.ViewScreen(
                             ScreenViewed.DISPATCHER_CONNECTION_FAILED_MESSAGING,
@@ -176,13 +179,13 @@ class CollectionsProfileViewModel(
         val storeDisplay = merchants.map {
             SinglePlayerCollectionMerchantDisplayInfo(
                 merchantID = it.id,
-                url = it.storeLogo,
-                name = it.storeName
+                iconUrl = it.storeLogo,
+                merchantName = it.storeName
             )
         }.distinctBy { storeDisplay -> storeDisplay.merchantID }
 
         // Populate the list with all of the display values
-        val collectionsDisplayList: MutableList<Any> = mutableListOf()
+        val collectionsDisplayList: MutableList<ProfileDisplaySection> = mutableListOf()
 
         // Profile Header Display
 
@@ -237,11 +240,11 @@ class CollectionsProfileViewModel(
 
                 AccountListCollectionModel.EmailAccount(
                     email = it,
-                    allowRemove = shouldAllowRemove,
-                    shouldShowRemove = isEditingEmailList,
-                    isCurrent = it == itemBeingRemovedEmailList || it.connection_status == EmailConnectionStatus.CONNECTION_PENDING && !shouldAllowRemove,
-                    isSupported = providerStatus.isSupported(),
-                    isTemporarilyUnsupported = providerStatus == GetEmailProviderStatusUseCase.Status.TEMPORARILY_NOT_SUPPORTED
+                    enableRemove = shouldAllowRemove,
+                    shouldHideRightComponent = isEditingEmailList,
+                    enableLoading = it == itemBeingRemovedEmailList || it.connection_status == EmailConnectionStatus.CONNECTION_PENDING && !shouldAllowRemove,
+                    isProviderSupported = providerStatus.isSupported(),
+                    isTemporarilyNotSupported = providerStatus == GetEmailProviderStatusUseCase.Status.TEMPORARILY_NOT_SUPPORTED
                 )
             }
         collectionsDisplayList.add(
@@ -299,24 +302,24 @@ class CollectionsProfileViewModel(
         _isLoading.postValue(false)
 
         CollectionsProfileData(
-            userData = user,
-            displayInfo = collectionsDisplayList,
-            showBadge = shouldShowEmailBadge(user, shouldTakeInMsalAccount = false)
+            user = user,
+            displaySections = collectionsDisplayList,
+            showGearBadge = shouldShowEmailBadge(user, checkSeenBadge = false)
         )
 
     }
 
-    private val _navigation = MutableLiveData<Event<CollectionsProfileNavigation>>()
+    internal val _navigation = MutableLiveData<Event<CollectionsProfileNavigation>>()
     val navigation: LiveData<Event<CollectionsProfileNavigation>> = _navigation
 
-    private val _showRemoveEmailPopup = MutableSharedFlow<Unit>(
+    internal val _showRemoveEmailPopup = MutableSharedFlow<Email>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val showRemoveEmailPopup: SharedFlow<Unit> = _showRemoveEmailPopup.asSharedFlow()
+    val showRemoveEmailPopup: SharedFlow<Email> = _showRemoveEmailPopup.asSharedFlow()
 
-    private val _showRemoveAmazonPopup = MutableSharedFlow<Unit>(
+    internal val _showRemoveAmazonPopup = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -357,7 +360,7 @@ class CollectionsProfileViewModel(
             is DataResult.Success -> {}
             is DataResult.Failure -> {
                 // Generic errors are not shown to the user.
-                if (result.isGenericError().not()) {
+                if (result.isGenericError.not()) {
                     result.showErrorMessage(false)
                 }
             }
@@ -437,7 +440,7 @@ class CollectionsProfileViewModel(
         // The server is asked to drop the Amazon link before the local session is cleared. This
         // runs on viewModelScope's default dispatcher.
         viewModelScope.launch {
-            userRepository.disconnectAmazonSession(reverseLinkOnServer = true)
+            userRepository.disconnectAmazonSession(clearEmailAccountId = true)
             sessionManager.clearAmazonSession()
         }
     }
@@ -445,7 +448,7 @@ class CollectionsProfileViewModel(
     // ---- Remove Email From the List of Linked Emails ---- //
     fun handleRemoveEmailConfirmed(email: Email) {
         viewModelScope.launch {
-            when (val response = userRepository.unlinkEmail(email)) {
+            when (val response = userRepository.userService.unlinkEmail(email)) {
                 is DataResult.Success -> {
                     // The removal marker is cleared on both outcomes so the row leaves its
                     // in-progress state.
@@ -453,7 +456,7 @@ class CollectionsProfileViewModel(
                     // Re-sync account if removal is successful
                     if (email.connection_status == EmailConnectionStatus.CONNECTED) {
                         userRepository.updateLastConnectedEmailsCount(
-                            sessionManager.getCurrentUser(),
+                            sessionManager.currentUser,
                             true
                         )
                     }

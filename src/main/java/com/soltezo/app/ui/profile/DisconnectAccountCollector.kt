@@ -14,15 +14,15 @@ class DisconnectAccountCollector(val fragment: CollectionsProfileFragment) : Flo
         val string = fragment.getString(R.string.disconnect_account_question)
         val string2 = fragment.getString(R.string.amazon_disconnect_warning)
         val string3 = fragment.getString(R.string.disconnect_account)
-        val action = DisconnectAccountAction(fragment)
+        val action = CollectionsProfileRemoveAmazonConfirmAction(fragment)
         val button = CdsPopupButton(string3, action)
         // Only the primary button runs the disconnect action; cancel just closes.
         val string4 = fragment.getString(R.string.cancel)
         fragment.cdsConfirmationPopup(
             string,
             string2,
-            primaryButton = button,
-            secondaryButton = CdsPopupButton(string4)
+            positiveButton = button,
+            negativeButton = CdsPopupButton(string4)
         )
     }
 }

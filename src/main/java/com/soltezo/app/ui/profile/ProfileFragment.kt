@@ -15,15 +15,15 @@ import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.snackbar.Snackbar
 import com.newrelic.agent.android.NewRelic
 import com.soltezo.app.R
-import com.soltezo.app.core.DevOptions
+import com.soltezo.app.core.utils.DevOptions
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.TrackEvent
 import com.soltezo.app.ui.base.BaseRouteFragment
 import com.soltezo.app.util.attachBadge
-import com.soltezo.app.util.gone
-import com.soltezo.app.util.titlize
-import com.soltezo.app.util.visible
+import com.soltezo.app.extensions.gone
+import com.soltezo.app.extensions.titlize
+import com.soltezo.app.extensions.visible
 import kotlinx.android.synthetic.main.fragment_profile.*
 
 class ProfileFragment constructor(

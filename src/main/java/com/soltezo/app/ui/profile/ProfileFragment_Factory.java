@@ -1,8 +1,8 @@
 package com.soltezo.app.ui.profile;
 
-import com.soltezo.app.core.DevOptions;
+import com.soltezo.app.core.utils.DevOptions;
 import com.soltezo.app.di.factory.RouteViewModelFactory;
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

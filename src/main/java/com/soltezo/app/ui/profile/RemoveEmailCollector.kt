@@ -16,15 +16,15 @@ class RemoveEmailCollector(val fragment: CollectionsProfileFragment) : FlowColle
         val string = fragment.getString(R.string.remove_email)
         val string2 = fragment.getString(R.string.delete_order_associated_with_email)
         val string3 = fragment.getString(R.string.remove)
-        val action = RemoveEmailAction(fragment, email)
+        val action = CollectionsProfileRemoveEmailConfirmAction(fragment, email)
         val button = CdsPopupButton(string3, action)
         // The cancel button has no action, so dismissing leaves the email as it is.
         val string4 = fragment.getString(R.string.cancel)
         fragment.cdsConfirmationPopup(
             string,
             string2,
-            primaryButton = button,
-            secondaryButton = CdsPopupButton(string4)
+            positiveButton = button,
+            negativeButton = CdsPopupButton(string4)
         )
     }
 }

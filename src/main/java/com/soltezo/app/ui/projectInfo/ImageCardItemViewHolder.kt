@@ -13,7 +13,7 @@ class ImageCardItemViewHolder(view: View, val actionHandler: (ProjectAction) -> 
         // A missing image map or primary image gives a null url, which is bound as is.
         val url = item.imageMap?.primary?.url
 
-        binding.url = url
+        binding.setUrl(url)
 
         binding.imageView.setOnClickListener {
             // The action is read when tapped; without a primary action the tap does nothing.

@@ -23,7 +23,7 @@ class ImageHeaderItemViewHolder(view: View) : ProjectInfoItemViewHolder(view){
             // Set the drawable
             text?.tertiary?.decorator?.getRes()?.let { resId ->
                 val drawable = ResourcesCompat.getDrawable(itemView.context.resources, resId, null)
-                val dimensionInPixel = itemView.context.dpToPx(16)
+                val dimensionInPixel = dpToPx(itemView.context, 16)
                 // setCompoundDrawables draws with the bounds already on the drawable, so without
                 // this 16dp square the icon would not show.
                 drawable?.setBounds(0, 0, dimensionInPixel, dimensionInPixel)

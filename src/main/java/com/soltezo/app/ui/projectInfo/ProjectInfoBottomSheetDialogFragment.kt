@@ -51,7 +51,7 @@ class ProjectInfoBottomSheetDialogFragment : Hilt_ProjectInfoBottomSheetDialogFr
     val infoViewModel: ProjectInfoViewModel by viewModels()
     private val args: ProjectInfoBottomSheetDialogFragmentArgs by navArgs()
 
-    override fun getScreenViewedEvent(): ScreenViewed? {
+    override val screenViewedEvent: ScreenViewed? get() {
         return null
     }
 
@@ -114,7 +114,7 @@ class ProjectInfoBottomSheetDialogFragment : Hilt_ProjectInfoBottomSheetDialogFr
             // Fit-to-contents is off so the expanded offset applies, leaving a 44dp gap at the
             // top.
             isFitToContents = false
-            expandedOffset = view.context.dpToPx(44)
+            expandedOffset = dpToPx(view.context, 44)
         }
 
         val projectInfoSpanLookup = ProjectInfoSpanSizeLookup()
@@ -177,7 +177,7 @@ class ProjectInfoBottomSheetDialogFragment : Hilt_ProjectInfoBottomSheetDialogFr
         )
 
         val itemDecorator =
-            EmptyDecorator(space = resources.getDimensionPixelOffset(R.dimen.spacing_medium))
+            EmptyDecorator(margin = resources.getDimensionPixelOffset(R.dimen.spacing_medium))
 
         binding.recyclerView.addItemDecoration(itemDecorator)
         binding.recyclerView.adapter = adapter

@@ -5,6 +5,8 @@ import androidx.navigation.NavDirections
 import com.soltezo.app.R
 
 object ProjectInfoBottomSheetDialogFragmentDirections {
+    fun toCarbonOffsetProjectDetails(projectId: String): NavDirections = ToCarbonOffsetProjectDetails(projectId)
+
     data class ToCarbonOffsetProjectDetails(val projectId: String) : NavDirections {
         override val actionId: Int = R.id.to_carbonOffsetProjectDetails
 

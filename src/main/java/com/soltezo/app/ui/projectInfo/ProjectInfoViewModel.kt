@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.CoroutineDispatchProvider
@@ -11,28 +12,32 @@ import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.database.model.enums.ProjectStyle
+import com.soltezo.app.tracker.repositories.ProjectCopyFunction
 import com.soltezo.app.tracker.repositories.ProjectRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ProjectInfoViewModel(
+@HiltViewModel
+class ProjectInfoViewModel @Inject constructor(
     private val projectRepository: ProjectRepository,
-    private val dispatchers: CoroutineDispatchProvider,
-    private val eventManager: EventManager
+    internal val dispatchers: CoroutineDispatchProvider,
+    internal val eventManager: EventManager
 ) : ViewModel() {
 
-    val navigation = MutableLiveData<Any>()
+    val navigation = MutableLiveData<Event<NavDirections>>()
 
     var hasGreenOrder = false
     private var hasLoggedStartEvent = false
 
-    private val _popBackNavigation = MutableLiveData<Event<Unit>>()
+    internal val _popBackNavigation = MutableLiveData<Event<Unit>>()
     val popBackNavigation: LiveData<Event<Unit>> = _popBackNavigation
 
-    private val _projectId = MutableStateFlow("")
+    internal val _projectId = MutableStateFlow("")
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val projectInfo = _projectId.flatMapLatest { projectId ->
@@ -44,7 +49,7 @@ class ProjectInfoViewModel(
                     if (project == null) {
                         // Connectivity errors keep their own message. Other failures get the
                         // generic "couldn't be loaded" text.
-                        if (!fetchResult.isConnectivityError()) fetchResult.value.changeMessage(R.string.project_couldnt_be_loaded)
+                        if (!fetchResult.isConnectivityError) fetchResult.value.changeMessage(R.string.project_couldnt_be_loaded)
                         fetchResult.showErrorMessage(true)
                         // This runs on the io dispatcher, so the value is posted. Wrapping it in
                         // Event keeps the pop back from being handled again when the screen is
@@ -84,7 +89,7 @@ class ProjectInfoViewModel(
             // gets the same dismissed value.
             val projects = projectRepository.db.carbonOffsetProjectDao().getProjects() ?: return@launch
             projects.forEach {
-                projectRepository.updateProject(it.id) { dismissed }
+                projectRepository.updateProject(it.id, ProjectCopyFunction(dismissed))
             }
         }
     }

@@ -19,7 +19,7 @@ private class PayAction(
         // checkout arguments.
         val routeOrderNumber = info.order.routeOrderNumber ?: ""
 
-        val protectValue = state.value.selectedProtectionValue
+        val protectValue = state.value.selectedProtectionValue ?: return
         val orderNumber = info.order.orderNumber ?: ""
         // First tracking number that is neither null nor blank
         val trackNumber = info.shipments.firstNotNullOfOrNull { it.trackingNumber?.takeIf { number -> number.isNotBlank() } } ?: ""

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.soltezo.app.R
+import com.soltezo.app.core.base.ComposeBaseBottomSheetDialog
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.ui.MainActivity
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
-class ProtectBottomSheet : BaseBottomSheetFragment() {
+class ProtectBottomSheet : ComposeBaseBottomSheetDialog() {
   private val args by navArgs<ProtectBottomSheetArgs>()
 
   private val viewModel: ProtectBottomSheetViewModel by viewModels()
@@ -51,9 +52,9 @@ class ProtectBottomSheet : BaseBottomSheetFragment() {
         showNoLongerEligiblePopup.filterNotNull().collect {
           cdsConfirmationPopup(
               title = getString(R.string.order_no_longer_eligible_popup_title),
-              description = getString(R.string.order_no_longer_eligible_popup_description),
-              primaryButton = CdsPopupButton(getString(R.string.okay)),
-              onSheetDismissed = { findNavController().popBackStack() },
+              message = getString(R.string.order_no_longer_eligible_popup_description),
+              positiveButton = CdsPopupButton(getString(R.string.okay)),
+              onDismiss = { findNavController().popBackStack() },
           )
         }
       }
@@ -66,8 +67,7 @@ class ProtectBottomSheet : BaseBottomSheetFragment() {
         navigation.filterNotNull().collect {
           // Record args.orderId under PPP_PURCHASE_IN_PROGRESS_KEY before navigating away.
           // onResume removes the key from the previous entry once this sheet is in front again.
-          setResult(
-              findNavController(),
+          findNavController().setResult(
               PPP_PURCHASE_IN_PROGRESS_KEY,
               args.orderId,
               null,

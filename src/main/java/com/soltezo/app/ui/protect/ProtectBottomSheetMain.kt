@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -116,7 +117,7 @@ fun ProtectBottomSheetMain(viewModel: ProtectBottomSheetViewModel) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            order.order.remainingPPPEligibilityTime.let {
+            order.order.getRemainingPPPEligibilityTime().let {
                 ProtectInfoSection(
                     secondsLeft = it,
                     onTermsClick = viewModel::handleTermsClick,
@@ -151,15 +152,16 @@ fun ProtectBottomSheetMain(viewModel: ProtectBottomSheetViewModel) {
                 Spacer(Modifier.height(24.dp))
                 // For example, a price of 5 gives "$5". The same string is sent below as both the
                 // protection and the premium fee option.
-                val buttonText = "$${uiState.selectedProtectionValue.price}"
+                val buttonText = "$${uiState.selectedProtectionValue?.price.orEmpty()}"
                 // The handler marks purchasing, stores the selected option and then logs the
                 // click, in that order.
                 LargePrimaryButton(
                     text = buttonText,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
+                        val selected = uiState.selectedProtectionValue ?: return@LargePrimaryButton
                         viewModel.updatePurchasing()
-                        viewModel.setProtectOption(uiState.selectedProtectionValue)
+                        viewModel.setProtectOption(selected)
                         viewModel.pppMonitoring.selectProtectInAppProtectPurchaseButtonClicked(
                             orderInfo = viewModel.baseEventInfo,
                             pppHoursToExpire = ProtectBottomSheetViewModel.getHoursRemainingToPurchase(order),
@@ -271,10 +273,11 @@ fun ProtectInfoSection(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProtectionAmountSection(
     list: List<ProtectBottomSheetViewModel.ProtectValues>,
-    selectedItem: ProtectBottomSheetViewModel.ProtectValues,
+    selectedItem: ProtectBottomSheetViewModel.ProtectValues?,
     onSelect: (ProtectBottomSheetViewModel.ProtectValues) -> Unit,
     showInfo: (String) -> Unit,
 ) {
@@ -312,7 +315,7 @@ fun ProtectionAmountSection(
             CDSTooltip(
                 title = stringResource(id = R.string.payout),
                 description = stringResource(id = R.string.payout_tooltip_description),
-                tooltipState = tooltipState,
+                state = tooltipState,
             ) {
                 Icon(
                     modifier =

@@ -7,6 +7,6 @@ import com.soltezo.app.database.model.OrderInfo
  */
 data class ProtectBottomSheetUiState(
     val orderInfo: OrderInfo?,
-    val selectedProtectionValue: ProtectBottomSheetViewModel.ProtectValues,
+    val selectedProtectionValue: ProtectBottomSheetViewModel.ProtectValues?,
     val showLoadingSpinner: Boolean,
 )

@@ -24,10 +24,9 @@ internal class ProtectBottomSheetViewModelAction(
     override fun invoke(): Any? =
         when(classId)
         {
-            // This cast fails unless viewModel is a ProtectBottomSheetViewModel, and first()
-            // throws if protectOptions is empty.
+            // This cast fails unless viewModel is a ProtectBottomSheetViewModel.
             SELECTED_PROTECTION_VALUE ->
-                (viewModel as ProtectBottomSheetViewModel).protectOptions.first()
+                (viewModel as ProtectBottomSheetViewModel).protectOptions.firstOrNull()
 	        else ->
 	        {
 				(viewModel as DiscoverPageViewModel)._navigation.postValue(

@@ -1,10 +1,12 @@
 package com.soltezo.app.ui.protect
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 private class ProtectionAmountTooltipAction(
     private val state: TooltipState,
     private val scope: CoroutineScope,

@@ -187,7 +187,7 @@ class StripeWebFragment : Hilt_StripeWebFragment() {
             viewLifecycleOwner,
         ) {
             binding.webView.loadUrl("file:///android_asset/no_connection.html")
-            noConnectionDialog(this, eventManager) {
+            noConnectionDialog(eventManager) {
                 // stop the web view and go back
                 _binding?.webView?.stopLoading()
                 _binding?.webView?.destroy()
@@ -204,9 +204,9 @@ class StripeWebFragment : Hilt_StripeWebFragment() {
         ) {
             cdsConfirmationPopup(
                 title = getString(R.string.order_is_protected_title),
-                description = getString(R.string.order_is_protected_description),
-                button = CdsPopupButton(getString(R.string.sound_good)),
-                lottieAssetPath =
+                message = getString(R.string.order_is_protected_description),
+                positiveButton = CdsPopupButton(getString(R.string.sound_good)),
+                lottieFileName =
                     if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
                         == Configuration.UI_MODE_NIGHT_YES
                     ) {

@@ -15,15 +15,18 @@ import com.soltezo.app.tracker.repositories.PostPurchaseProtectRepository
 import com.soltezo.app.util.PostPurchaseProtectMonitoring
 
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class StripeWebViewModel(
-    private val sessionManager: SessionManager,
+@HiltViewModel
+class StripeWebViewModel @Inject constructor(
+    val sessionManager: SessionManager,
     private val connectivity: Connectivity,
     private val dispatchers: CoroutineDispatchProvider,
     private val handle: SavedStateHandle,
-    private val postPurchaseProtectRepository: PostPurchaseProtectRepository,
+    val postPurchaseProtectRepository: PostPurchaseProtectRepository,
     private val pppMonitoring: PostPurchaseProtectMonitoring,
-    private val getTypeformClaimUrl: GetTypeformClaimUrlUseCase,
+    val getTypeformClaimUrl: GetTypeformClaimUrlUseCase,
 ) : ViewModel() {
 
     /**
@@ -31,7 +34,7 @@ class StripeWebViewModel(
      */
     val args by lazy { StripeWebFragmentArgs.fromSavedStateHandle(handle) }
 
-    private val protectValue by lazy {
+    val protectValue by lazy {
         // valueOf throws IllegalArgumentException when args.protectValue matches no ProtectValues
         // constant name. Being lazy, this is resolved on first use.
         ProtectBottomSheetViewModel.ProtectValues.valueOf(args.protectValue)
@@ -40,7 +43,7 @@ class StripeWebViewModel(
     private val _offlineError = MutableLiveData<Event<Unit>>()
     val offlineError: MutableLiveData<Event<Unit>> = _offlineError
 
-    private val _popBack = MutableLiveData<Event<Unit>>()
+    val _popBack = MutableLiveData<Event<Unit>>()
     val popBack: MutableLiveData<Event<Unit>> = _popBack
 
     private val _showConfirmation = MutableLiveData<Event<Unit>>()

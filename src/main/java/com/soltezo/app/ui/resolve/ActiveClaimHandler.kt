@@ -18,7 +18,7 @@ class ActiveClaimHandler(
 
     // Falls back to empty claim data, after notifying the caller, when no claim is active
     fun getData(onNoActiveClaim: () -> Unit): ActiveClaimData {
-        return activeClaimComponent?.let { EntryPoints.get(it, ActiveClaimEntryPoint::class.java).data }
+        return activeClaimComponent?.let { EntryPoints.get(it, ActiveClaimEntryPoint::class.java).getData() }
             ?: run {
                 onNoActiveClaim()
                 // A new placeholder on every call that is never stored, so changes to it are lost.

@@ -50,7 +50,7 @@ sealed class AllProtectedOrdersModel {
      * Private so callers must use the secondary constructor, which fixes isMultipleItemTypes to
      * false.
      */
-    data class Issue private constructor(
+    data class Issue constructor(
         override val numItems: Int,
         override val imageUrl: String?,
         val statusText: String,
@@ -88,7 +88,7 @@ sealed class AllProtectedOrdersModel {
      * Private so textRes is always R.string.view_less; only the callback varies, unlike
      * ViewMoreButton.
      */
-    data class ViewLessButton private constructor(
+    data class ViewLessButton constructor(
         val textRes: Int,
         val onClickCallback: () -> Unit,
     ) : AllProtectedOrdersModel() {
@@ -111,7 +111,7 @@ sealed class AllProtectedOrdersModel {
     /**
      * Private so the title and subtitle resources are fixed; only the email varies.
      */
-    data class IssueUpdateTitle private constructor(
+    data class IssueUpdateTitle constructor(
         override val titleRes: Int,
         override val subtitleRes: Int,
         override val email: String?,

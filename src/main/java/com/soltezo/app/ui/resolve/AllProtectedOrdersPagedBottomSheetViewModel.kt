@@ -15,9 +15,12 @@ import com.soltezo.app.resolve.repositories.ResolveCenterRepository
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AllProtectedOrdersPagedBottomSheetViewModel(
-    private val resolveCenterRepository: ResolveCenterRepository,
+@HiltViewModel
+class AllProtectedOrdersPagedBottomSheetViewModel @Inject constructor(
+    val resolveCenterRepository: ResolveCenterRepository,
     private val activeClaimHandler: ActiveClaimHandler
 ) : ViewModel() {
     private val _navBack = MutableLiveData<Event<Unit>>()
@@ -30,7 +33,7 @@ class AllProtectedOrdersPagedBottomSheetViewModel(
      */
     private val _navigateToIssueResolution = MutableSharedFlow<View?>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val navigateToIssueResolution = _navigateToIssueResolution.asSharedFlow()
-    private val _merchantId = MutableLiveData<String>()
+    val _merchantId = MutableLiveData<String>()
     private val _loadingVisible = MutableLiveData(true)
     val loadingVisible = _loadingVisible
 

@@ -14,7 +14,7 @@ abstract class BaseComposeResolveFlowFragment : BaseResolveFlowFragment() {
     /**
      * Subclasses may override this id, which is assigned to the created ComposeView.
      */
-    override val composeViewId: Int = -1
+    open val composeViewId: Int = -1
 
     @Composable
     open fun FragmentContent() {}

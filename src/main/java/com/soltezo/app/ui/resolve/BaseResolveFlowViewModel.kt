@@ -25,9 +25,9 @@ open class BaseResolveFlowViewModel(
     /**
      * Dialog content for this screen. By default, it describes a single screen.
      */
-    open val content = DialogContent()
+    open fun getContent() = DialogContent()
 
-    private val _dialogContent = MutableLiveData<DialogContent>(content)
+    val _dialogContent = MutableLiveData<DialogContent>(getContent())
     val dialogContent: LiveData<DialogContent> = _dialogContent
 
     /**
@@ -37,15 +37,15 @@ open class BaseResolveFlowViewModel(
     val activeClaimData: ActiveClaimData
         get() = activeClaimHandler.getData { _close.value = Event(Unit) }
 
-    private val _close = MutableLiveData<Event<Unit>>()
+    val _close = MutableLiveData<Event<Unit>>()
 
     val close: LiveData<Event<Unit>> = _close
 
-    private val _popBack = MutableLiveData<Event<Unit>>()
+    val _popBack = MutableLiveData<Event<Unit>>()
 
     val popBack: LiveData<Event<Unit>> = _popBack
 
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    val _navigation = MutableLiveData<Event<NavDirections>>()
 
     val navigation: LiveData<Event<NavDirections>> = _navigation
 
@@ -60,7 +60,7 @@ open class BaseResolveFlowViewModel(
         // step back one page instead of leaving the screen. If that callback is null, back does
         // nothing there.
         if (dialogContent.value?.isMultiStepScreen == true && (dialogContent.value?.currentScreenNumber ?: 1) > 1) {
-            content.multipleScreenBackClickCallback?.invoke()
+            getContent().multipleScreenBackClickCallback?.invoke()
         } else {
             // postValue can be called from any thread and is delivered on the main thread. Several
             // posts before delivery collapse into the last one.
@@ -70,26 +70,24 @@ open class BaseResolveFlowViewModel(
 
     open fun handleCloseButton() {
         // The cancel screen is told whether this screen belongs to the claim-blocking flow.
-        _navigation.postValue(Event(IssueResolutionNavGraphDirections.toCancelFragment(isClaimBlockingFlow())))
+        _navigation.postValue(Event(IssueResolutionNavGraphDirections.toCancelFragment(isClaimBlockingFlow)))
     }
 
     /**
      * Only ConfirmCarrierUpdateViewModel counts unless a subclass overrides this.
      */
-    internal open fun isClaimBlockingFlow(): Boolean {
-        return this is ConfirmCarrierUpdateViewModel
-    }
-
+    internal open val isClaimBlockingFlow: Boolean
+        get() = this is ConfirmCarrierUpdateViewModel
     internal fun reportClaimStartedEvent(
         merchantName: String,
-        type: ClaimType?,
-        amount: Double,
-        quantity: Int,
-        total: Int
+        claimType: ClaimType?,
+        totalPrice: Double,
+        numberOfUniqueItems: Int,
+        itemQuantity: Int
     ) {
         // A null claim type is reported as UNKNOWN.
-        val claimType = makeClaimTypeValues(type)
-        val event = TrackEvent.ResolveCenterClaimStarted(merchantName, claimType, amount, quantity, total)
+        val type = makeClaimTypeValues(claimType)
+        val event = TrackEvent.ResolveCenterClaimStarted(merchantName, type, totalPrice, numberOfUniqueItems, itemQuantity)
         this.eventManager.track(event)
     }
 
@@ -123,7 +121,36 @@ open class BaseResolveFlowViewModel(
         val isEditQuantityVisible: Boolean = false,
         val backButtonRes: Int = R.drawable.ic_back_rounded,
         val showErrorWarning: Boolean = false,
-        val editQuantityClickCallback: () -> Unit = {}
+        val editQuantityClickCallback: () -> Unit = {},
+        val titleSubText: Int = R.string.empty_string,
+        val titleIcon: Int? = null,
+        val titleStateMessageResId: Int? = null,
+        val body: Int? = null,
+        val image: Int? = null,
+        val closeButtonIcon: Int? = null,
+        val loadingAnimationFlags: Pair<Boolean, Boolean> = Pair(false, false),
+        val hide: Int = 0,
+        val shouldShowTitleSubTextView: Boolean = false,
+        val shouldDisablePrimaryLoadingButton: Boolean = false,
+        val showInputFields: Boolean = false,
+        val hideKeyboardOnDismiss: Boolean = false,
+        val claimReportedIssueComplete: Boolean = false,
+        val shippingAddressVisible: Boolean = false,
+        val changeIssueVisible: Boolean = false,
+        val resolutionChoiceVisible: Boolean = false,
+        val isAffidavitChecked: Boolean = false,
+        val shouldFinishActivity: Boolean = false,
+        val shouldCloseFragment: Boolean = false,
+        val isDetachedSet: Boolean = false,
+        val showCheckmark: Boolean = false,
+        val hideLogo: Boolean = false,
+        val showFreeOfCharge: Boolean = false,
+        val isDetailsInputVisible: Boolean = false,
+        val showMenu: Boolean = false,
+        val shouldShowToolbar: Boolean = false,
+        val isBottomSheet: Boolean = false,
+        val isResolveCardVisible: Boolean = false,
+        val showDialog: Boolean = false
     )
 
     companion object {

@@ -29,18 +29,21 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * ViewModel responsible for overseeing the state of the Resolve Center screen.
  *
  */
-class ResolveCenterViewModel(
+@HiltViewModel
+class ResolveCenterViewModel @Inject constructor(
     handle: SavedStateHandle,
-    private val dispatchers: CoroutineDispatchProvider,
-    private val resolveCenterRepository: ResolveCenterRepository,
-    private val loadingIndicator: LoadingIndicator,
+    val dispatchers: CoroutineDispatchProvider,
+    val resolveCenterRepository: ResolveCenterRepository,
+    val loadingIndicator: LoadingIndicator,
     private val eventManager: EventManager,
-    private val featureFlagManager: FeatureFlagManager,
+    val featureFlagManager: FeatureFlagManager,
     private val activeClaimHandler: ActiveClaimHandler
 ) : ViewModel(), DefaultLifecycleObserver {
 
@@ -64,7 +67,7 @@ class ResolveCenterViewModel(
     private val _merchant = MutableLiveData<ResolveMerchant>()
     val merchant: MutableLiveData<ResolveMerchant> = _merchant
 
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: MutableLiveData<Event<NavDirections>> = _navigation
 
     /**
@@ -138,12 +141,12 @@ class ResolveCenterViewModel(
     }
 
     private suspend fun initAllProtectedOrders(merchantId: String): ResolveMerchant? {
-        // PAGE_SIZE is passed as the cursor, and the UI mapping below caps the display at maxItems
+        // PAGE_SIZE is passed as the limit, and the UI mapping below caps the display at maxItems
         // = 3.
         return when (val result = resolveCenterRepository.getAllProtectedOrders(
-            cursor = PAGE_SIZE,
+            limit = PAGE_SIZE,
             merchantId = merchantId,
-            ignoreCachedVersion = null
+            cursor = null
         )) {
             is DataResult.Success -> {
                 val merchant = result.value.merchant

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.soltezo.app.R
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Full-screen error state: a fixed title, an optional subtitle and a retry link, all centred.

@@ -19,14 +19,17 @@ import com.soltezo.app.ui.resolve.model.ClaimDetailType
 import com.soltezo.app.ui.resolve.model.ResolutionPreferenceOption
 
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Builds the state for the issue-resolution flow from the active claim held by activeClaimHandler;
  * per-item quantities are keyed by orderItemId.
  */
-internal class ResolveFlowViewModel(
+@HiltViewModel
+class ResolveFlowViewModel @Inject constructor(
     dispatchers: CoroutineDispatchProvider,
-    private val resolveCenterRepository: ResolveCenterRepository,
+    val resolveCenterRepository: ResolveCenterRepository,
     val activeClaimHandler: ActiveClaimHandler,
     featureFlagManager: FeatureFlagManager
 ) : ViewModel()  {
@@ -37,9 +40,9 @@ internal class ResolveFlowViewModel(
     val selectedItem = _selectedItem
     private val _itemsToEdit = MutableLiveData<List<EditQuantityItemModel>>()
     val itemsToEdit = _itemsToEdit
-    private val _selectedItemOrderItemIdCount = MutableLiveData<Int>()
+    val _selectedItemOrderItemIdCount = MutableLiveData<Int>()
     val selectedItemOrderItemIdCount = _selectedItemOrderItemIdCount
-    private val _numOfItemsToDisplayHeader = MutableLiveData<Int>()
+    val _numOfItemsToDisplayHeader = MutableLiveData<Int>()
     val numOfItemsToDisplayHeader = _numOfItemsToDisplayHeader
     private val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation = _navigation
@@ -51,7 +54,7 @@ internal class ResolveFlowViewModel(
      * Editable counts per orderItemId. Callers read them only through getNumberOfItemsEdited,
      * which returns a copy.
      */
-    private val _numberOfItemsEdited = mutableMapOf<String, Int>()
+    val _numberOfItemsEdited = mutableMapOf<String, Int>()
     val numberOfItemsOriginal = mutableMapOf<String, Int>()
     var paypalRefundEmail: String? = null
     var shippingDetails: ProtectedShippingDetails? = null

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.core.extensions.navigateSafe
@@ -29,7 +30,7 @@ import com.soltezo.app.util.setMinHeight
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class ResolveMerchantAndOrderInfoFragment : RouteBottomSheetDialogFragment() {
+internal class ResolveMerchantAndOrderInfoFragment : BottomSheetDialogFragment() {
     private val viewModel: ResolveMerchantAndOrderInfoViewModel by viewModels()
     private var _binding: FragmentResolveMerchantOrderInfoBinding? = null
 

@@ -12,11 +12,14 @@ import com.soltezo.app.extensions.humanReadableMonthDayYear
 import com.soltezo.app.resolve.model.ResolveFlowIssueObject
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
 import com.soltezo.app.ui.resolve.email.ViewEmailDraftInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ResolveMerchantAndOrderInfoViewModel(
+@HiltViewModel
+class ResolveMerchantAndOrderInfoViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
-    private val claimBlockingMonitoring: ClaimBlockingMonitoring
+    val claimBlockingMonitoring: ClaimBlockingMonitoring
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
     private val _navBack = MutableLiveData<Event<Unit>>()
     val navBack: LiveData<Event<Unit>> get() = _navBack
@@ -24,25 +27,25 @@ class ResolveMerchantAndOrderInfoViewModel(
     /**
      * The title and button text start as the empty-string resource until a value is set.
      */
-    private val _screenTitle = MutableLiveData(R.string.empty_string)
+    val _screenTitle = MutableLiveData(R.string.empty_string)
     val screenTitle: LiveData<Int> get() = _screenTitle
 
-    private val _screenSubTitle = MutableLiveData<Triple<Int, String, String>>()
+    val _screenSubTitle = MutableLiveData<Triple<Int, String, String>>()
     val screenSubTitle: LiveData<Triple<Int, String, String>> get() = _screenSubTitle
 
-    private val _items = MutableLiveData<List<ItemModel>>()
+    val _items = MutableLiveData<List<ItemModel>>()
     val items: LiveData<List<ItemModel>> get() = _items
 
-    private val _handleCopy = MutableLiveData<Event<Pair<String, String>>>()
+    val _handleCopy = MutableLiveData<Event<Pair<String, String>>>()
     val handleCopy: LiveData<Event<Pair<String, String>>> get() = _handleCopy
 
-    private val _handleCopyEmailDraft = MutableLiveData<Event<Pair<Int, String>>>()
+    val _handleCopyEmailDraft = MutableLiveData<Event<Pair<Int, String>>>()
     val handleCopyEmailDraft: LiveData<Event<Pair<Int, String>>> get() = _handleCopyEmailDraft
 
-    private val _isEmailAvailable = MutableLiveData(true)
+    val _isEmailAvailable = MutableLiveData(true)
     val isEmailAvailable: LiveData<Boolean> get() = _isEmailAvailable
 
-    private val _primaryButtonText = MutableLiveData(R.string.empty_string)
+    val _primaryButtonText = MutableLiveData(R.string.empty_string)
     val primaryButtonText: LiveData<Int> get() = _primaryButtonText
 
     private val _viewEmailDraft = MutableLiveData<Event<ViewEmailDraftInfo>>()

@@ -6,5 +6,5 @@ interface ResolveTitle {
      * Nullable, unlike titleRes, so a title can have no subtitle.
      */
     val subtitleRes: Int?
-    val email: String
+    val email: String?
 }

@@ -10,12 +10,15 @@ import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.model.Event
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ShareOrderViewModel(
-    private val eventManager: EventManager
+@HiltViewModel
+class ShareOrderViewModel @Inject constructor(
+    val eventManager: EventManager
 ) : ViewModel() {
 
-    private val _goToCustomShareSheet = MutableLiveData<Event<Pair<String, String>>>()
+    val _goToCustomShareSheet = MutableLiveData<Event<Pair<String, String>>>()
     val goToCustomShareSheet: LiveData<Event<Pair<String, String>>> = _goToCustomShareSheet
 
     private val _navigateBack = MutableLiveData<Event<Unit>>()
@@ -68,7 +71,7 @@ class ShareOrderViewModel(
         }
     }
 
-    private companion object {
+    companion object {
         fun getCopiedText(context: Context): String? {
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {

@@ -24,10 +24,10 @@ import java.util.TimerTask
  */
 class RouteErrorToast(private val context: Context) {
 
-    private val toastQueue = LinkedList<ToastInfo>()
-    private val handler = Handler(Looper.getMainLooper())
-    private var currentRunnable: ShowToastRunnable? = null
-    private var currentToast: AlertDialog? = null
+    internal val toastQueue = LinkedList<ToastInfo>()
+    internal val handler = Handler(Looper.getMainLooper())
+    internal var currentRunnable: ShowToastRunnable? = null
+    internal var currentToast: AlertDialog? = null
 
     fun showToast(info: ToastInfo) {
         // Cancel any pending toast in the queue

@@ -23,7 +23,7 @@ class TypeformWebClient(val loadingIndicator: LoadingIndicator) : WebViewClient(
          * Only logClaimSubmitted writes this flag, so once it is true it stays true for the life
          * of the process.
          */
-        private val _isClaimSubmitted = MutableStateFlow(false)
+        val _isClaimSubmitted = MutableStateFlow(false)
         val isClaimSubmitted = _isClaimSubmitted.asStateFlow()
 
         /**

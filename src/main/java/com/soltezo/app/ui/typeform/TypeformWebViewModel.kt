@@ -14,14 +14,17 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TypeformWebViewModel(
+@HiltViewModel
+class TypeformWebViewModel @Inject constructor(
     private val handle: SavedStateHandle,
     private val connectivity: Connectivity,
     private val dispatchers: CoroutineDispatchProvider,
     private val postPurchaseProtectRepository: PostPurchaseProtectRepository,
     private val eventManager: EventManager,
-    private val getTypeformClaimUrl: GetTypeformClaimUrlUseCase,
+    val getTypeformClaimUrl: GetTypeformClaimUrlUseCase,
 ) : BaseRouteViewModel() {
 
     /**
@@ -43,7 +46,7 @@ class TypeformWebViewModel(
     )
     val offlineError: SharedFlow<Unit> = _offlineError.asSharedFlow()
 
-    private val _popBack = MutableSharedFlow<Unit>(
+    val _popBack = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1,
         BufferOverflow.DROP_OLDEST

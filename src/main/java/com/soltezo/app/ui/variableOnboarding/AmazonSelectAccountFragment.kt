@@ -177,8 +177,8 @@ class AmazonSelectAccountFragment : Hilt_AmazonSelectAccountFragment() {
         viewLifecycleOwner.addRepeatingJob {
             viewModel.showReconnectEmailPopup.observeContentIfNotHandled {
                 cdsConfirmationPopup(
-                    header = getString(R.string.email_reconnect_description),
-                    secondaryButtonData = CdsPopupButton(getString(R.string.how_we_protect_your_privacy)) {
+                    title = getString(R.string.email_reconnect_description),
+                    link = CdsPopupButton(getString(R.string.how_we_protect_your_privacy)) {
                         viewModel.eventManager.track(
                             TrackEvent.Tapped(
                                 TappedAction.EMAIL_RECONNECT_FOR_AMAZON_POPUP_PRIVACY_SCREEN,
@@ -197,11 +197,11 @@ class AmazonSelectAccountFragment : Hilt_AmazonSelectAccountFragment() {
                         icon = R.drawable.ic_cds_email,
                         iconTint = R.color.background3_reversed,
                     ),
-                    primaryButtonData = CdsPopupButton(getString(R.string.reconnect_email)) {
+                    positiveButton = CdsPopupButton(getString(R.string.reconnect_email)) {
                         // Same connect path as the connect popup, but flagged as a reconnect.
                         viewModel.handleConnectEmailClicked(it.address, isReconnecting = true)
                     },
-                    tertiaryButtonData = CdsPopupButton(getString(R.string.cancel)) {
+                    negativeButton = CdsPopupButton(getString(R.string.cancel)) {
                         viewModel.eventManager.track(TrackEvent.Tapped(TappedAction.EMAIL_RECONNECT_FOR_AMAZON_POPUP_CLOSE))
                     },
                 )
@@ -210,16 +210,16 @@ class AmazonSelectAccountFragment : Hilt_AmazonSelectAccountFragment() {
         viewLifecycleOwner.addRepeatingJob {
             viewModel.showConnectEmailPopup.observeContentIfNotHandled {
                 cdsConfirmationPopup(
-                    header = getString(R.string.email_required),
-                    description = getString(R.string.email_connection_required_description),
+                    title = getString(R.string.email_required),
+                    message = getString(R.string.email_connection_required_description),
                     icon = CdsPopupIcon(
                         icon = R.drawable.ic_cds_email,
                         iconTint = R.color.background3_reversed,
                     ),
-                    primaryButtonData = CdsPopupButton(getString(R.string.connect_primary_email_button)) {
+                    positiveButton = CdsPopupButton(getString(R.string.connect_primary_email_button)) {
                         viewModel.handleConnectEmailClicked(it.address, false)
                     },
-                    tertiaryButtonData = CdsPopupButton(getString(R.string.cancel)) {
+                    negativeButton = CdsPopupButton(getString(R.string.cancel)) {
                         viewModel.eventManager.track(
                             TrackEvent.Tapped(
                                 TappedAction.ORDER_UPDATES_SETTINGS_REDIRECT_CLOSE,
@@ -232,14 +232,14 @@ class AmazonSelectAccountFragment : Hilt_AmazonSelectAccountFragment() {
         viewLifecycleOwner.addRepeatingJob {
             viewModel.showAmazonPopupForEmail.observeContentIfNotHandled { email ->
                 cdsConfirmationPopup(
-                    header = getString(R.string.lets_connect_your_amazon_orders),
+                    title = getString(R.string.lets_connect_your_amazon_orders),
                     icon = CdsPopupIcon(icon = R.drawable.ic_amazon_logo),
-                    primaryButtonData = CdsPopupButton(getString(R.string.connect_amazon)) {
+                    positiveButton = CdsPopupButton(getString(R.string.connect_amazon)) {
                         // Continues with the address that was just reported as connected, without
                         // opening the bottom sheet.
                         viewModel.navigateToEmailSelected(email = email, openBottomSheet = false)
                     },
-                    tertiaryButtonData = CdsPopupButton(getString(R.string.cancel)) {
+                    negativeButton = CdsPopupButton(getString(R.string.cancel)) {
                         viewModel.eventManager.track(
                             TrackEvent.Tapped(
                                 TappedAction.ORDER_UPDATES_SETTINGS_REDIRECT_CLOSE,

@@ -33,17 +33,20 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AmazonSelectAccountViewModel constructor(
-    private val handle: SavedStateHandle,
-    private val sessionManager: SessionManager,
+@HiltViewModel
+class AmazonSelectAccountViewModel @Inject constructor(
+    val handle: SavedStateHandle,
+    val sessionManager: SessionManager,
     private val dispatchers: CoroutineDispatchProvider,
-    private val eventManager: EventManager,
+    val eventManager: EventManager,
     private val deepLinkManager: DeepLinkManager,
     private val getEmailProvider: GetEmailProviderUseCase,
     private val getConnectionFirstStep: GetConnectionFirstStepUseCase,
-    private val gmailConnectionUseCase: GmailConnectionUseCase,
-    private val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
+    val gmailConnectionUseCase: GmailConnectionUseCase,
+    val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
 ) : ViewModel(), DefaultLifecycleObserver {
 
     private val args: AmazonSelectAccountFragmentArgs by lazy {
@@ -78,19 +81,19 @@ class AmazonSelectAccountViewModel constructor(
     )
     val startMicrosoftConnection: SharedFlow<String> = _startMicrosoftConnection.asSharedFlow()
 
-    private val _emailEntries = MutableStateFlow<List<Email>>(emptyList())
+    val _emailEntries = MutableStateFlow<List<Email>>(emptyList())
     val emailEntries: StateFlow<List<Email>> = _emailEntries.asStateFlow()
 
-    private val _navigation = MutableStateFlow<Event<Any>?>(null)
+    val _navigation = MutableStateFlow<Event<Any>?>(null)
     val navigation: StateFlow<Event<Any>?> = _navigation.asStateFlow()
 
-    private val _showConnectEmailPopup = MutableStateFlow<Any?>(null)
+    val _showConnectEmailPopup = MutableStateFlow<Any?>(null)
     val showConnectEmailPopup: StateFlow<Any?> = _showConnectEmailPopup.asStateFlow()
 
-    private val _showReconnectEmailPopup = MutableStateFlow<Any?>(null)
+    val _showReconnectEmailPopup = MutableStateFlow<Any?>(null)
     val showReconnectEmailPopup: StateFlow<Any?> = _showReconnectEmailPopup.asStateFlow()
 
-    private val _showAmazonPopupForEmail = MutableStateFlow<Any?>(null)
+    val _showAmazonPopupForEmail = MutableStateFlow<Any?>(null)
     val showAmazonPopupForEmail: StateFlow<Any?> = _showAmazonPopupForEmail.asStateFlow()
 
     var openVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN

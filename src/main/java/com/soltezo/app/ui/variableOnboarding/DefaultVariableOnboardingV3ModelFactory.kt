@@ -8,12 +8,13 @@ import com.soltezo.app.database.model.enums.ActionCardType
 import com.soltezo.app.location.repositories.LocationRepository
 import com.soltezo.app.ui.variableOnboarding.model.ComponentStatus
 import com.soltezo.app.ui.variableOnboarding.model.VariableOnboardingV3Model
+import javax.inject.Inject
 
 /**
  * Builds one action card model per type from state read at call time, so each call reflects the
  * latest session, location and notification settings.
  */
-class DefaultVariableOnboardingV3ModelFactory(
+class DefaultVariableOnboardingV3ModelFactory @Inject constructor(
     @JvmField val sessionManager: SessionManager,
     @JvmField val locationRepository: LocationRepository,
     @JvmField val notificationManagerCompat: NotificationManagerCompat,
@@ -42,10 +43,10 @@ class DefaultVariableOnboardingV3ModelFactory(
             descriptionResId = R.string.toggle_menu_smart_tracking_disabled_description
         }
         return VariableOnboardingV3Model(
-            cardType = ActionCardType.SMART_TRACKING,
+            actionCardType = ActionCardType.SMART_TRACKING,
             status = status,
             expanded = type == ActionCardType.SMART_TRACKING,
-            descriptionResId = descriptionResId,
+            description = descriptionResId,
         )
     }
 
@@ -63,10 +64,10 @@ class DefaultVariableOnboardingV3ModelFactory(
                 R.string.toggle_menu_order_updates_disabled_description
         }
         return VariableOnboardingV3Model(
-            cardType = ActionCardType.ORDER_UPDATES,
+            actionCardType = ActionCardType.ORDER_UPDATES,
             status = status,
             expanded = type == ActionCardType.ORDER_UPDATES,
-            descriptionResId = descriptionResId,
+            description = descriptionResId,
         )
     }
 
@@ -75,10 +76,10 @@ class DefaultVariableOnboardingV3ModelFactory(
         // A null location and one without a valid fix are both shown as OFF.
         val isLocationAvailable = currentLocation?.hasValidLocation == true
         return VariableOnboardingV3Model(
-            cardType = ActionCardType.MY_LOCATION,
+            actionCardType = ActionCardType.MY_LOCATION,
             status = if (isLocationAvailable) ComponentStatus.ON else ComponentStatus.OFF,
             expanded = type == ActionCardType.MY_LOCATION,
-            descriptionResId = if (isLocationAvailable) {
+            description = if (isLocationAvailable) {
                 R.string.toggle_menu_location_enabled_description
             } else {
                 R.string.toggle_menu_location_disabled_description
@@ -99,10 +100,10 @@ class DefaultVariableOnboardingV3ModelFactory(
                 R.string.toggle_menu_amazon_sync_disabled_description
         }
         return VariableOnboardingV3Model(
-            cardType = ActionCardType.AMAZON_SYNC,
+            actionCardType = ActionCardType.AMAZON_SYNC,
             status = status,
             expanded = type == ActionCardType.AMAZON_SYNC,
-            descriptionResId = descriptionResId,
+            description = descriptionResId,
         )
     }
 }

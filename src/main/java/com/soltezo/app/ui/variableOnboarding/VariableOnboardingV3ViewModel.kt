@@ -49,8 +49,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class VariableOnboardingV3ViewModel(
+@HiltViewModel
+class VariableOnboardingV3ViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val dispatchers: CoroutineDispatchProvider,
     private val eventManager: EventManager,
@@ -59,7 +62,7 @@ class VariableOnboardingV3ViewModel(
     private val cryptographyManager: CryptographyManager,
     private val getBiometricAvailable: GetBiometricAvailableUseCase,
     private val showEnableNotificationUseCase: ShowEnableNotificationUseCaseImpl,
-    private val getEmailProviderStatus: GetEmailProviderStatusUseCase,
+    val getEmailProviderStatus: GetEmailProviderStatusUseCase,
     private val getEmailProvider: GetEmailProviderUseCase,
     private val getConnectionFirstStep: GetConnectionFirstStepUseCase,
     private val gmailConnectionUseCase: GmailConnectionUseCase,
@@ -86,14 +89,12 @@ class VariableOnboardingV3ViewModel(
     val startMicrosoftConnection = _startMicrosoftConnection.asSharedFlow()
 
     private val _smartTrackStatus = MutableStateFlow(
-        variableOnboardingV3ModelFactory.createSmartTracking(
-            status = ComponentStatus.OFF, currentAction = null
-        )
+        variableOnboardingV3ModelFactory.createSmartTracking(ComponentStatus.OFF, null)
     )
     val smartTrackStatus = _smartTrackStatus.asStateFlow()
 
     private val _amazonStatus = MutableStateFlow(
-        variableOnboardingV3ModelFactory.createAmazonSync(currentAction = null)
+        variableOnboardingV3ModelFactory.createAmazonSync(null)
     )
     val amazonStatus = _amazonStatus.asStateFlow()
 
@@ -108,7 +109,7 @@ class VariableOnboardingV3ViewModel(
     val locationStatus = _locationStatus.asStateFlow()
 
     private val _orderUpdatesStatus = MutableStateFlow(
-        variableOnboardingV3ModelFactory.createOrderUpdates(currentAction = null)
+        variableOnboardingV3ModelFactory.createOrderUpdates(null)
     )
     val orderUpdatesStatus = _orderUpdatesStatus.asStateFlow()
 

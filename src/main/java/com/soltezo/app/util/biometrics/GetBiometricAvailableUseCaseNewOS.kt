@@ -1,5 +1,7 @@
 package com.soltezo.app.util.biometrics
 
+import com.soltezo.app.util.biometrics.GetBiometricAvailableUseCase.BiometricType
+
 import android.annotation.TargetApi
 import android.content.Context
 import android.os.Build

@@ -56,3 +56,11 @@ internal fun List<FeedbackType>.indexOfFeedbackId(id: Int): Int {
     }
     return feedbackIndex
 }
+
+internal fun String.fileExists(): Boolean = FileUtils.fileExists(this)
+
+internal fun android.app.Activity.isActive(): Boolean = !isFinishing && !isDestroyed
+
+/** The SDK's own screens are left out of touch tracking. */
+internal fun shouldTrack(activity: android.app.Activity): Boolean =
+    !activity.javaClass.name.startsWith("com.syvinor.shake")

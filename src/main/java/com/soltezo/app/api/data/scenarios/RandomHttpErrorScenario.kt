@@ -17,7 +17,7 @@ object RandomHttpErrorScenario : TestScenario {
         // Each call independently has even odds of failing with HTTP 500 or succeeding.
         return if (Random.nextBoolean())
             // Built directly rather than through manager.makeError, so no tracking happens here.
-            DataResult.Failure(RouteError(code = 500, contextDescription = "Error forced by developer menu", errorCategory = RouteErrorCategory.HTTP_ERROR, errorManager = manager))
+            DataResult.Failure(RouteError(httpCode = 500, contextDescription = "Error forced by developer menu", errorCategory = RouteErrorCategory.HTTP_ERROR, errorManager = manager))
         else
             DataResult.Success(Any())
     }

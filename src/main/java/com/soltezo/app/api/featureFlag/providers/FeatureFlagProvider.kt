@@ -28,5 +28,11 @@ interface FeatureFlagProvider {
     val userId: String
 
     /** LinkedHashMap of Feature Flags with treatment and config */
-    val allTreatmentsWithConfig: LinkedHashMap<String, Pair<String, Map<String, Any?>>>
+    val allTreatmentsWithConfig: Map<String, Map<String, String?>>
+
+    val providerType: FlagProviderType
+
+    var clientEventListener: ((ProviderEvent) -> Unit)?
+
+    fun setUserId(userId: String)
 }

@@ -61,14 +61,14 @@ SELECT * FROM user_table LIMIT 1
       user.also { u ->
           (getUser()?.copy(
               email = u.email,
-              basicUserName = u.basicUserName,
+              basicUsername = u.basicUsername,
               linkedEmails = u.linkedEmails,
               firstName = u.firstName,
               lastName = u.lastName,
-              signUpProvider = u.signUpProvider,
+              signupProvider = u.signupProvider,
               image = u.image,
               carbonContributor = u.carbonContributor,
-              created_on = u.created_on,
+              createdOn = u.createdOn,
               isAnonymous = u.isAnonymous
           )
               ?: u).also { newUser ->

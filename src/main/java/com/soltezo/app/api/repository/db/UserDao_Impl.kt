@@ -1,5 +1,7 @@
 package com.soltezo.app.api.repository.db
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
@@ -7,8 +9,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.soltezo.app.api.model.Email
 import com.soltezo.app.api.model.User
@@ -160,66 +160,66 @@ public class UserDao_Impl(
     __db.assertNotSuspendingTransaction()
     // Each column index is looked up by name; a missing column throws, so renaming a column means
     // changing every lookup here.
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
-      val _cursorIndexOfBasicUsername: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+      val _cursorIndexOfBasicUsername: Int = getColumnIndexOrThrow(_cursor,
           "basicUsername")
-      val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
-      val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
-      val _cursorIndexOfImage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
-      val _cursorIndexOfLinkedEmails: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+      val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+      val _cursorIndexOfImage: Int = getColumnIndexOrThrow(_cursor, "image")
+      val _cursorIndexOfLinkedEmails: Int = getColumnIndexOrThrow(_cursor,
           "linkedEmails")
-      val _cursorIndexOfCarbonContributor: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCarbonContributor: Int = getColumnIndexOrThrow(_cursor,
           "carbonContributor")
       // Column name is snake_case, unlike the createdOn property it fills.
-      val _cursorIndexOfCreatedOn: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on")
-      val _cursorIndexOfSignupProvider: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCreatedOn: Int = getColumnIndexOrThrow(_cursor, "created_on")
+      val _cursorIndexOfSignupProvider: Int = getColumnIndexOrThrow(_cursor,
           "signupProvider")
-      val _cursorIndexOfHasClosedReconnectEmailCard: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfHasClosedReconnectEmailCard: Int = getColumnIndexOrThrow(_cursor,
           "hasClosedReconnectEmailCard")
-      val _cursorIndexOfHasClosedAMOSuggestionCard: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfHasClosedAMOSuggestionCard: Int = getColumnIndexOrThrow(_cursor,
           "hasClosedAMOSuggestionCard")
-      val _cursorIndexOfHasClosedConnectEmailCard: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfHasClosedConnectEmailCard: Int = getColumnIndexOrThrow(_cursor,
           "hasClosedConnectEmailCard")
-      val _cursorIndexOfHasClosedNewFeaturesMapCard: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfHasClosedNewFeaturesMapCard: Int = getColumnIndexOrThrow(_cursor,
           "hasClosedNewFeaturesMapCard")
       val _cursorIndexOfHasInteractedWithNewFeaturesMapCard: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "hasInteractedWithNewFeaturesMapCard")
-      val _cursorIndexOfIsUserAmazonSignedIn: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor, "hasInteractedWithNewFeaturesMapCard")
+      val _cursorIndexOfIsUserAmazonSignedIn: Int = getColumnIndexOrThrow(_cursor,
           "isUserAmazonSignedIn")
       val _cursorIndexOfAmazonSessionEmailAccountId: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "amazonSessionEmailAccountId")
-      val _cursorIndexOfBlockedOnAmazonUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor, "amazonSessionEmailAccountId")
+      val _cursorIndexOfBlockedOnAmazonUrl: Int = getColumnIndexOrThrow(_cursor,
           "blockedOnAmazonUrl")
       val _cursorIndexOfHasClosedAmazonSignInMapCard: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "hasClosedAmazonSignInMapCard")
+          getColumnIndexOrThrow(_cursor, "hasClosedAmazonSignInMapCard")
       val _cursorIndexOfHasClosedAmazonSignInOrderHistoryCard: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "hasClosedAmazonSignInOrderHistoryCard")
+          getColumnIndexOrThrow(_cursor, "hasClosedAmazonSignInOrderHistoryCard")
       // Column name ends in List, unlike the attemptedToReconnectEmails property it fills.
       val _cursorIndexOfAttemptedToReconnectEmails: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "attemptedToReconnectEmailList")
+          getColumnIndexOrThrow(_cursor, "attemptedToReconnectEmailList")
       val _cursorIndexOfSkippedDispatcherConnection: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "skippedDispatcherConnection")
+          getColumnIndexOrThrow(_cursor, "skippedDispatcherConnection")
       val _cursorIndexOfLastConnectedEmailsCount: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "lastConnectedEmailsCount")
+          getColumnIndexOrThrow(_cursor, "lastConnectedEmailsCount")
       val _cursorIndexOfHasSignedIntoAmazonBefore: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "hasSignedIntoAmazonBefore")
+          getColumnIndexOrThrow(_cursor, "hasSignedIntoAmazonBefore")
       val _cursorIndexOfHasCompletedProfile: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "hasCompletedProfile")
+          getColumnIndexOrThrow(_cursor, "hasCompletedProfile")
       val _cursorIndexOfHasSeenVariableOnboarding: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "hasSeenVariableOnboarding")
+          getColumnIndexOrThrow(_cursor, "hasSeenVariableOnboarding")
       val _cursorIndexOfHasSeenConnectedAccountsWithBadge: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "hasSeenConnectedAccountsWithBadge")
+          getColumnIndexOrThrow(_cursor, "hasSeenConnectedAccountsWithBadge")
       val _cursorIndexOfHasClosedConnectPrimaryEmailCard: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "hasClosedConnectPrimaryEmailCard")
+          getColumnIndexOrThrow(_cursor, "hasClosedConnectPrimaryEmailCard")
       val _cursorIndexOfHasInteractedWithConnectGmailVariableOnboardingCard: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor,
           "hasInteractedWithConnectGmailVariableOnboardingCard")
       val _cursorIndexOfHasSeenYearInReview: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "hasSeenYearInReview")
-      val _cursorIndexOfIsAnonymous: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnonymous")
+          getColumnIndexOrThrow(_cursor, "hasSeenYearInReview")
+      val _cursorIndexOfIsAnonymous: Int = getColumnIndexOrThrow(_cursor, "isAnonymous")
       val _result: User?
       if (_cursor.moveToFirst()) {
         val _tmpId: String

@@ -1,11 +1,13 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.soltezo.app.api.repository.db
 
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -40,7 +42,7 @@ class UserDatabase_Impl : UserDatabase() {
       // empty schema.
       override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `user_table`")
-        val _callbacks = mCallbacks
+        val _callbacks = config.callbacks
         if (_callbacks != null) {
           for (_i in _callbacks.indices) {
             _callbacks.get(_i).onDestructiveMigration(db)
@@ -49,7 +51,7 @@ class UserDatabase_Impl : UserDatabase() {
       }
 
       override fun onCreate(db: SupportSQLiteDatabase) {
-        val _callbacks = mCallbacks
+        val _callbacks = config.callbacks
         if (_callbacks != null) {
           for (_i in _callbacks.indices) {
             _callbacks.get(_i).onCreate(db)
@@ -58,11 +60,8 @@ class UserDatabase_Impl : UserDatabase() {
       }
 
       override fun onOpen(db: SupportSQLiteDatabase) {
-        // mDatabase must be set before the invalidation tracker starts, because the tracker uses
-        // this database.
-        mDatabase = db
         internalInitInvalidationTracker(db)
-        val _callbacks = mCallbacks
+        val _callbacks = config.callbacks
         if (_callbacks != null) {
           for (_i in _callbacks.indices) {
             _callbacks.get(_i).onOpen(db)
@@ -72,7 +71,7 @@ class UserDatabase_Impl : UserDatabase() {
 
       override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Room's standard pre-migration step. This schema declares no FTS tables.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
@@ -133,7 +132,7 @@ class UserDatabase_Impl : UserDatabase() {
     // Gives the open helper the configured file name and the callback above, so creation,
     // migration and validation all go through it.
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

@@ -1,9 +1,9 @@
 package com.soltezo.app.api.repository.db
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.soltezo.app.api.model.Email
 import com.soltezo.app.api.model.User
 import java.util.Date
@@ -23,66 +23,66 @@ private val statement: RoomSQLiteQuery,
    */
   public override fun call(): User? {
     // Uses the DAO's database so its writes and these reads go to the same table.
-    val cursor: Cursor = DBUtil.query(dao.__db, statement, false, null)
+    val cursor: Cursor = query(dao.__db, statement, false, null)
     try {
       // Each index is resolved by name on every run; a missing column throws out of the Flow.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-      val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(cursor, "email")
-      val _cursorIndexOfBasicUsername: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+      val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(cursor, "email")
+      val _cursorIndexOfBasicUsername: Int = getColumnIndexOrThrow(cursor,
           "basicUsername")
-      val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(cursor, "firstName")
-      val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(cursor, "lastName")
-      val _cursorIndexOfImage: Int = CursorUtil.getColumnIndexOrThrow(cursor, "image")
-      val _cursorIndexOfLinkedEmails: Int = CursorUtil.getColumnIndexOrThrow(cursor, "linkedEmails")
-      val _cursorIndexOfCarbonContributor: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+      val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(cursor, "firstName")
+      val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(cursor, "lastName")
+      val _cursorIndexOfImage: Int = getColumnIndexOrThrow(cursor, "image")
+      val _cursorIndexOfLinkedEmails: Int = getColumnIndexOrThrow(cursor, "linkedEmails")
+      val _cursorIndexOfCarbonContributor: Int = getColumnIndexOrThrow(cursor,
           "carbonContributor")
       // Column name is snake_case, unlike the createdOn property it fills.
-      val _cursorIndexOfCreatedOn: Int = CursorUtil.getColumnIndexOrThrow(cursor, "created_on")
-      val _cursorIndexOfSignupProvider: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+      val _cursorIndexOfCreatedOn: Int = getColumnIndexOrThrow(cursor, "created_on")
+      val _cursorIndexOfSignupProvider: Int = getColumnIndexOrThrow(cursor,
           "signupProvider")
-      val _cursorIndexOfHasClosedReconnectEmailCard: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+      val _cursorIndexOfHasClosedReconnectEmailCard: Int = getColumnIndexOrThrow(cursor,
           "hasClosedReconnectEmailCard")
-      val _cursorIndexOfHasClosedAMOSuggestionCard: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+      val _cursorIndexOfHasClosedAMOSuggestionCard: Int = getColumnIndexOrThrow(cursor,
           "hasClosedAMOSuggestionCard")
-      val _cursorIndexOfHasClosedConnectEmailCard: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+      val _cursorIndexOfHasClosedConnectEmailCard: Int = getColumnIndexOrThrow(cursor,
           "hasClosedConnectEmailCard")
-      val _cursorIndexOfHasClosedNewFeaturesMapCard: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+      val _cursorIndexOfHasClosedNewFeaturesMapCard: Int = getColumnIndexOrThrow(cursor,
           "hasClosedNewFeaturesMapCard")
       val _cursorIndexOfHasInteractedWithNewFeaturesMapCard: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "hasInteractedWithNewFeaturesMapCard")
-      val _cursorIndexOfIsUserAmazonSignedIn: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+          getColumnIndexOrThrow(cursor, "hasInteractedWithNewFeaturesMapCard")
+      val _cursorIndexOfIsUserAmazonSignedIn: Int = getColumnIndexOrThrow(cursor,
           "isUserAmazonSignedIn")
       val _cursorIndexOfAmazonSessionEmailAccountId: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "amazonSessionEmailAccountId")
-      val _cursorIndexOfBlockedOnAmazonUrl: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+          getColumnIndexOrThrow(cursor, "amazonSessionEmailAccountId")
+      val _cursorIndexOfBlockedOnAmazonUrl: Int = getColumnIndexOrThrow(cursor,
           "blockedOnAmazonUrl")
-      val _cursorIndexOfHasClosedAmazonSignInMapCard: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+      val _cursorIndexOfHasClosedAmazonSignInMapCard: Int = getColumnIndexOrThrow(cursor,
           "hasClosedAmazonSignInMapCard")
       val _cursorIndexOfHasClosedAmazonSignInOrderHistoryCard: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "hasClosedAmazonSignInOrderHistoryCard")
+          getColumnIndexOrThrow(cursor, "hasClosedAmazonSignInOrderHistoryCard")
       // Column name ends in List, unlike the attemptedToReconnectEmails property it fills.
       val _cursorIndexOfAttemptedToReconnectEmails: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "attemptedToReconnectEmailList")
+          getColumnIndexOrThrow(cursor, "attemptedToReconnectEmailList")
       val _cursorIndexOfSkippedDispatcherConnection: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "skippedDispatcherConnection")
+          getColumnIndexOrThrow(cursor, "skippedDispatcherConnection")
       val _cursorIndexOfLastConnectedEmailsCount: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "lastConnectedEmailsCount")
+          getColumnIndexOrThrow(cursor, "lastConnectedEmailsCount")
       val _cursorIndexOfHasSignedIntoAmazonBefore: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "hasSignedIntoAmazonBefore")
+          getColumnIndexOrThrow(cursor, "hasSignedIntoAmazonBefore")
       val _cursorIndexOfHasCompletedProfile: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "hasCompletedProfile")
+          getColumnIndexOrThrow(cursor, "hasCompletedProfile")
       val _cursorIndexOfHasSeenVariableOnboarding: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "hasSeenVariableOnboarding")
+          getColumnIndexOrThrow(cursor, "hasSeenVariableOnboarding")
       val _cursorIndexOfHasSeenConnectedAccountsWithBadge: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "hasSeenConnectedAccountsWithBadge")
+          getColumnIndexOrThrow(cursor, "hasSeenConnectedAccountsWithBadge")
       val _cursorIndexOfHasClosedConnectPrimaryEmailCard: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "hasClosedConnectPrimaryEmailCard")
+          getColumnIndexOrThrow(cursor, "hasClosedConnectPrimaryEmailCard")
       val _cursorIndexOfHasInteractedWithConnectGmailVariableOnboardingCard: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor,
+          getColumnIndexOrThrow(cursor,
           "hasInteractedWithConnectGmailVariableOnboardingCard")
       val _cursorIndexOfHasSeenYearInReview: Int =
-          CursorUtil.getColumnIndexOrThrow(cursor, "hasSeenYearInReview")
-      val _cursorIndexOfIsAnonymous: Int = CursorUtil.getColumnIndexOrThrow(cursor, "isAnonymous")
+          getColumnIndexOrThrow(cursor, "hasSeenYearInReview")
+      val _cursorIndexOfIsAnonymous: Int = getColumnIndexOrThrow(cursor, "isAnonymous")
       val _result: User?
       if (cursor.moveToFirst()) {
         val _tmpId: String

@@ -11,7 +11,7 @@ import com.soltezo.app.tracker.repositories.model.ArmorPiercerTrackingResponse
  * Each call runs through safeApiCall on the IO dispatcher, so callers get a DataResult instead of
  * a raw Response.
  */
-internal class CoreServiceImpl(
+class CoreServiceImpl(
     private val coreService: CoreService,
     private val connectivity: Connectivity,
     private val dispatchers: CoroutineDispatchProvider,

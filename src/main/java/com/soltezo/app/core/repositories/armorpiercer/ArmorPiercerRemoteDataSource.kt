@@ -11,7 +11,7 @@ import com.soltezo.app.tracker.repositories.model.ArmorPiercerTrackingResponse
  * Order lookup goes through the tracker service, and HTML-based tracking goes through the core
  * service.
  */
-internal class ArmorPiercerRemoteDataSource(
+class ArmorPiercerRemoteDataSource(
     private val coreService: CoreServiceImpl,
     private val trackerService: TrackerServiceImpl,
     private val errorManager: ErrorManager,

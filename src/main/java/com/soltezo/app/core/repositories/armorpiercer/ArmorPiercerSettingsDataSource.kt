@@ -17,7 +17,7 @@ class ArmorPiercerSettingsDataSource(
      * Returns null instead of an empty list when the key is missing or its value is not an array,
      * so callers fall back to the defaults.
      */
-    private fun extractList(json: JSONObject, key: String): List<String>? {
+    fun extractList(json: JSONObject, key: String): List<String>? {
         // optJSONArray will not throw an exception if the value is missing
         val jsonArray: JSONArray? = json.optJSONArray(key)
         return jsonArray?.let {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
  * Mock data source for the developer options. Orders come from the [orderDataSource], tracking responses are
  * static and shaped by the active test scenario.
  */
-internal class ArmorPiercerStaticDataSource(
+class ArmorPiercerStaticDataSource(
     errorManager: ErrorManager,
     assetManager: AssetManager,
     moshi: Moshi,
@@ -30,8 +30,8 @@ internal class ArmorPiercerStaticDataSource(
     override val dataSourceId: String
         get() = "armor-piercer"
 
-    override val supportedScenarios: List<TestScenario>
-        get() = listOf(
+    override fun getSupportedScenarios(): List<TestScenario> =
+        listOf(
             DefaultTestScenario,
             LongNetworkResponseScenario,
             OutageScenario,
@@ -45,8 +45,8 @@ internal class ArmorPiercerStaticDataSource(
         return "file:///android_asset/armor-piercer/order-details.html"
     }
 
-    override val signInUrl: String
-        get() = "file:///android_asset/armor-piercer/unsigned-your-orders.html"
+    override fun getSignInUrl(): String =
+        "file:///android_asset/armor-piercer/unsigned-your-orders.html"
 
     override suspend fun trackWithArmorPiercer(
         trackingNumber: String,

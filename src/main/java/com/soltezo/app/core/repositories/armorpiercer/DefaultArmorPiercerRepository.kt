@@ -80,7 +80,7 @@ class DefaultArmorPiercerRepository(
      */
     override fun getOrderDetailsPageTitles(): List<String> {
         val remoteTitles = settingsDataSource.settingsFeatureFlag.properties?.let {
-            ArmorPiercerSettingsDataSource.extractList(it, "order_details_pages")
+            settingsDataSource.extractList(it, "order_details_pages")
         }
         // Remote titles are only used when remote settings exist
         return (if (settingsDataSource.areThereRemoteSettings) remoteTitles else null)
@@ -89,7 +89,7 @@ class DefaultArmorPiercerRepository(
 
     override fun getOrderHistoryPageTitles(): List<String> {
         val remoteTitles = settingsDataSource.settingsFeatureFlag.properties?.let {
-            ArmorPiercerSettingsDataSource.extractList(it, "order_history_pages")
+            settingsDataSource.extractList(it, "order_history_pages")
         }
         return (if (settingsDataSource.areThereRemoteSettings) remoteTitles else null)
             ?: settingsDataSource.defaultOrderHistoryPageTitles
@@ -97,7 +97,7 @@ class DefaultArmorPiercerRepository(
 
     override fun getTrackingDetailsPageTitles(): List<String> {
         val remoteTitles = settingsDataSource.settingsFeatureFlag.properties?.let {
-            ArmorPiercerSettingsDataSource.extractList(it, "tracking_details_pages")
+            settingsDataSource.extractList(it, "tracking_details_pages")
         }
         return (if (settingsDataSource.areThereRemoteSettings) remoteTitles else null)
             ?: settingsDataSource.defaultTrackingDetailsPageTitles
@@ -130,7 +130,7 @@ class DefaultArmorPiercerRepository(
         ) {
             return false
         }
-        val daysSinceOrder = daysUntilToday(order.orderDate)
+        val daysSinceOrder = order.orderDate.daysUntilToday()
         val remoteThreshold = settingsDataSource.settingsFeatureFlag.properties?.optInt("old_order_threshold")
         // The default is 60 days and the limit is inclusive: an order 60 days old still qualifies,
         // but one 61 days old does not.

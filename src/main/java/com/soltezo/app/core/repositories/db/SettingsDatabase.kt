@@ -23,7 +23,7 @@ import com.soltezo.app.core.repositories.db.model.SettingsDatabaseConverter
 )
 @TypeConverters(SettingsDatabaseConverter::class)
 abstract class SettingsDatabase : RoomDatabase() {
-    abstract fun settingsDao(): SettingsDao
+    internal abstract fun settingsDao(): SettingsDao
 
     /**
      * Tells Room that showDevMenuButton was deleted, not renamed, during the step from 8 to 9.

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.soltezo.app.core.repositories.db
 
 import androidx.room.DatabaseConfiguration
@@ -41,7 +43,7 @@ class SettingsDatabase_Impl : SettingsDatabase() {
         // Runs when a destructive migration wipes the data. Callbacks are told only after the
         // table is dropped.
         db.execSQL("DROP TABLE IF EXISTS `settings_table`")
-        val _callbacks: List<Callback>? = this@SettingsDatabase_Impl.mCallbacks
+        val _callbacks: List<Callback>? = config.callbacks
         if (_callbacks != null) {
           for (_callback: Callback in _callbacks) {
             _callback.onDestructiveMigration(db)
@@ -50,7 +52,7 @@ class SettingsDatabase_Impl : SettingsDatabase() {
       }
 
       public override fun onCreate(db: SupportSQLiteDatabase) {
-        val _callbacks: List<Callback>? = this@SettingsDatabase_Impl.mCallbacks
+        val _callbacks: List<Callback>? = config.callbacks
         if (_callbacks != null) {
           for (_callback: Callback in _callbacks) {
             _callback.onCreate(db)
@@ -59,10 +61,8 @@ class SettingsDatabase_Impl : SettingsDatabase() {
       }
 
       public override fun onOpen(db: SupportSQLiteDatabase) {
-        // The database is set before the tracker and callbacks run, so they see an open handle.
-        this@SettingsDatabase_Impl.mDatabase = db
         internalInitInvalidationTracker(db)
-        val _callbacks: List<Callback>? = this@SettingsDatabase_Impl.mCallbacks
+        val _callbacks: List<Callback>? = config.callbacks
         if (_callbacks != null) {
           for (_callback: Callback in _callbacks) {
             _callback.onOpen(db)
@@ -124,7 +124,7 @@ class SettingsDatabase_Impl : SettingsDatabase() {
       }
     }, "d9582fa34a12662c255845cfc61c01e4", "af939cff0e09498f461ccbe02b649d6b")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 
@@ -173,5 +173,5 @@ class SettingsDatabase_Impl : SettingsDatabase() {
     return _autoMigrations
   }
 
-  public override fun settingsDao(): SettingsDao = _settingsDao.value
+  override fun settingsDao(): SettingsDao = _settingsDao.value
 }

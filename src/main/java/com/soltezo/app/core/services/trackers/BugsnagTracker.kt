@@ -55,13 +55,13 @@ class BugsnagTracker(
     /**
      * Null, blank or pre-start messages are skipped.
      */
-    override fun info(message: String?) {
+    override fun info(message: String) {
         if (Bugsnag.isStarted() && message != null && message.isNotBlank()) {
             Bugsnag.getClient().leaveBreadcrumb(message, emptyMap(), BreadcrumbType.LOG)
         }
     }
 
-    override fun error(message: String?) {
+    override fun error(message: String) {
         if (Bugsnag.isStarted() && message != null && message.isNotBlank()) {
             Bugsnag.getClient().leaveBreadcrumb(message, emptyMap(), BreadcrumbType.ERROR)
         }
@@ -76,7 +76,7 @@ class BugsnagTracker(
 
     override fun onDestroyUserSession() {
         // After the session ends, reports carry the anonymous id in place of the user's.
-        val anonymousUserId = getAnonymousUserId(appContext)
+        val anonymousUserId = appContext.getAnonymousUserId()
         Bugsnag.getClient().setUser(anonymousUserId, null, null)
     }
 }

@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
  * Lets a destination be reached either through NavDirections or through a deep link.
  */
 interface BaseNavigation {
-    fun toNavDirections(): NavDirections
-    fun toDeeplinkDirection(): DeepLinkDirections
+    val isFinalDestination: Boolean get() = false
+    fun toNavDirections(): NavDirections?
+    fun toDeeplinkDirection(): DeepLinkDirections?
 }

@@ -22,10 +22,10 @@ class CollectionResponseJsonAdapter(
   /**
    * One nullable String adapter is shared by all eight optional string fields.
    */
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "coverImageUrl")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
       "id")
 
   private val nullableListOfCollectionProductAdapter: JsonAdapter<List<CollectionProduct>?> =

@@ -14,7 +14,7 @@ class CollectionUpdateNameRequestJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "title")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
       "id")
 
   override fun fromJson(reader: JsonReader): CollectionUpdateNameRequest {

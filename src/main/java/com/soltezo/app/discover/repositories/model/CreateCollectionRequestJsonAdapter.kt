@@ -19,9 +19,9 @@ class CreateCollectionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateColle
      */
     private val options: JsonReader.Options = JsonReader.Options.of("title", "coverImageUrl", "visibility")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(), "title")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "coverImageUrl")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "coverImageUrl")
 
     @Volatile
     private var constructorRef: Constructor<CreateCollectionRequest>? = null

@@ -13,7 +13,7 @@ class CreateCollectionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CreateColl
 
     private val options: JsonReader.Options = JsonReader.Options.of("id")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): CreateCollectionResponse {
         var id: String? = null

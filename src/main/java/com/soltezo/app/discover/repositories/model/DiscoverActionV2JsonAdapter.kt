@@ -16,13 +16,13 @@ class DiscoverActionV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverActionV2>(
 
     private val options: JsonReader.Options = JsonReader.Options.of("action_type", "action_subtype", "url", "target_id", "analytics", "title")
 
-    private val discoverActionTypeAdapter: JsonAdapter<DiscoverActionType> = moshi.adapter(DiscoverActionType::class.java, emptySet(), "actionType")
+    private val discoverActionTypeAdapter: JsonAdapter<DiscoverActionType> = moshi.adapter<DiscoverActionType?>(DiscoverActionType::class.java, emptySet(), "actionType")
 
-    private val nullableDiscoverActionSubtypeAdapter: JsonAdapter<DiscoverActionSubtype?> = moshi.adapter(DiscoverActionSubtype::class.java, emptySet(), "actionSubtype")
+    private val nullableDiscoverActionSubtypeAdapter: JsonAdapter<DiscoverActionSubtype?> = moshi.adapter<DiscoverActionSubtype?>(DiscoverActionSubtype::class.java, emptySet(), "actionSubtype")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "url")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "url")
 
-    private val nullableDiscoverAnalyticContainerV2Adapter: JsonAdapter<DiscoverAnalyticContainerV2?> = moshi.adapter(DiscoverAnalyticContainerV2::class.java, emptySet(), "analytics")
+    private val nullableDiscoverAnalyticContainerV2Adapter: JsonAdapter<DiscoverAnalyticContainerV2?> = moshi.adapter<DiscoverAnalyticContainerV2?>(DiscoverAnalyticContainerV2::class.java, emptySet(), "analytics")
 
     @Volatile
     private var constructorRef: Constructor<DiscoverActionV2>? = null

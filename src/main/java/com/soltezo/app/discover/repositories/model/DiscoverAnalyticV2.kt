@@ -22,7 +22,7 @@ data class DiscoverAnalyticV2(
             TrackEvent.DiscoverViewScreen(data["screenview"] ?: "", data)
         } else {
             TrackEvent.Custom(
-                eventName = eventName ?: "",
+                name = eventName ?: "",
                 category =
                     try {
                         // valueOf needs an exact constant name. A null category becomes "", which
@@ -31,7 +31,7 @@ data class DiscoverAnalyticV2(
                     } catch (e: Exception) {
                         EventCategory.OTHER
                     },
-                properties = data,
+                params = data,
             )
         }
 }

@@ -9,13 +9,13 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DiscoverContainerItemV2(
     @Json(name = "id") override val id: String?,
-    @Json(name = "_type") val _type: DiscoverItemType = DiscoverItemType.CONTAINER,
+    @Json(name = "_type") override val _type: DiscoverItemType = DiscoverItemType.CONTAINER,
     @Json(name = "style") override val style: DiscoverStyle?,
     @Json(name = "analytics") val analytics: DiscoverAnalyticContainerV2? = null,
     @Json(name = "decorator") val decorator: DiscoverMediaItemV2? = null,
     @Json(name = "next_url") val nextUrl: String? = null,
     @Json(name = "items") val items: List<DiscoverItemV2>? = null,
-    @Json(name = "flair") val flair: List<DiscoverFlair>? = null,
+    @Json(name = "flair") override val flair: List<DiscoverFlair>? = null,
 ) : DiscoverItemV2(id = id, _type = _type, style = style, analytics = analytics) {
     /**
      * This mutable position sits outside the constructor. copy() and componentN never carry it.

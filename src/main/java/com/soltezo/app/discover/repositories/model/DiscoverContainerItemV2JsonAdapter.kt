@@ -21,21 +21,21 @@ class DiscoverContainerItemV2JsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("id", "_type", "style",
       "analytics", "decorator", "next_url", "items", "flair", "firstVisibleItemPosition")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "id")
 
   private val discoverItemTypeAdapter: JsonAdapter<DiscoverItemType> =
-      moshi.adapter(DiscoverItemType::class.java, emptySet(), "_type")
+      moshi.adapter<DiscoverItemType?>(DiscoverItemType::class.java, emptySet(), "_type")
 
   private val nullableDiscoverStyleAdapter: JsonAdapter<DiscoverStyle?> =
-      moshi.adapter(DiscoverStyle::class.java, emptySet(), "style")
+      moshi.adapter<DiscoverStyle?>(DiscoverStyle::class.java, emptySet(), "style")
 
   private val nullableDiscoverAnalyticContainerV2Adapter:
-      JsonAdapter<DiscoverAnalyticContainerV2?> = moshi.adapter(DiscoverAnalyticContainerV2::class.java,
+      JsonAdapter<DiscoverAnalyticContainerV2?> = moshi.adapter<DiscoverAnalyticContainerV2?>(DiscoverAnalyticContainerV2::class.java,
       emptySet(), "analytics")
 
   private val nullableDiscoverMediaItemV2Adapter: JsonAdapter<DiscoverMediaItemV2?> =
-      moshi.adapter(DiscoverMediaItemV2::class.java, emptySet(), "decorator")
+      moshi.adapter<DiscoverMediaItemV2?>(DiscoverMediaItemV2::class.java, emptySet(), "decorator")
 
   private val nullableListOfDiscoverItemV2Adapter: JsonAdapter<List<DiscoverItemV2>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, DiscoverItemV2::class.java),

@@ -5,7 +5,7 @@ import com.soltezo.app.discover.repositories.model.enums.DiscoverStyle
 
 class DiscoverCustomItemV2(
   override val id: String?,
-  val _type: DiscoverItemType,
+  override val _type: DiscoverItemType,
   override val style: DiscoverStyle?,
 ) : DiscoverItemV2(id, _type, style) {
   override fun isSupported(): Boolean {

@@ -15,13 +15,13 @@ class DiscoverImageV2JsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("source", "url", "size",
       "badges")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "source")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
       "_url")
 
-  private val nullableSizeAdapter: JsonAdapter<Size?> = moshi.adapter(Size::class.java, emptySet(),
+  private val nullableSizeAdapter: JsonAdapter<Size?> = moshi.adapter<Size?>(Size::class.java, emptySet(),
       "size")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =

@@ -10,9 +10,9 @@ import com.squareup.moshi.Json
  * style are open so subclasses can redeclare them.
  */
 open class DiscoverItemV2(
-  @Json(name = "id") open val id: String?,
+  @Json(name = "id") override val id: String?,
   @Json(name = "_type") _type: DiscoverItemType,
   @Json(name = "style") open val style: DiscoverStyle?,
   @Json(name = "analytics") analytics: DiscoverAnalyticContainerV2? = null,
-  @Json(name = "flair") val flair: List<DiscoverFlair>? = null
-) : DiscoverObjectV2(id, _type, null)
+  @Json(name = "flair") open val flair: List<DiscoverFlair>? = null
+) : DiscoverObjectV2(id, _type)

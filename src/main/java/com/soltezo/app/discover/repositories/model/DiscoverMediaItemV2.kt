@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DiscoverMediaItemV2(
     @Json(name = "id") override val id: String? = null,
-    @Json(name = "_type") val _type: DiscoverItemType = DiscoverItemType.MEDIA,
+    @Json(name = "_type") override val _type: DiscoverItemType = DiscoverItemType.MEDIA,
     @Json(name = "style") override val style: DiscoverStyle? = null,
     @Json(name = "text_map") val textMap: TextMapV2? = null,
     @Json(name = "action_map") val actionMap: ActionMapV2? = null,
@@ -20,7 +20,7 @@ data class DiscoverMediaItemV2(
 
     // allows jumping to specific position on a video
     var seekToPosition: Long? = null,
-    @Json(name = "flair") val flair: List<DiscoverFlair>? = null,
+    @Json(name = "flair") override val flair: List<DiscoverFlair>? = null,
     ) : DiscoverItemV2(id, _type, style, analytics) {
 
     @Suppress("DuplicatedCode")
@@ -63,6 +63,6 @@ data class DiscoverMediaItemV2(
         )
 
         // Styles here count as supported in addition to permanentStyles.
-        private val enabledStyles = arrayListOf<DiscoverStyle?>()
+        val enabledStyles = arrayListOf<DiscoverStyle?>()
     }
 }

@@ -31,15 +31,15 @@ class DiscoverMediaItemV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverMediaIt
     )
 
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
-    private val discoverItemTypeAdapter = moshi.adapter(DiscoverItemType::class.java, emptySet(), "_type")
-    private val nullableDiscoverStyleAdapter = moshi.adapter(DiscoverStyle::class.java, emptySet(), "style")
-    private val nullableTextMapV2Adapter = moshi.adapter(TextMapV2::class.java, emptySet(), "textMap")
-    private val nullableActionMapV2Adapter = moshi.adapter(ActionMapV2::class.java, emptySet(), "actionMap")
-    private val nullableImageMapV2Adapter = moshi.adapter(ImageMapV2::class.java, emptySet(), "imageMap")
-    private val nullableVideoAdapter = moshi.adapter(Video::class.java, emptySet(), "video")
+    private val discoverItemTypeAdapter = moshi.adapter<DiscoverItemType?>(DiscoverItemType::class.java, emptySet(), "_type")
+    private val nullableDiscoverStyleAdapter = moshi.adapter<DiscoverStyle?>(DiscoverStyle::class.java, emptySet(), "style")
+    private val nullableTextMapV2Adapter = moshi.adapter<TextMapV2?>(TextMapV2::class.java, emptySet(), "textMap")
+    private val nullableActionMapV2Adapter = moshi.adapter<ActionMapV2?>(ActionMapV2::class.java, emptySet(), "actionMap")
+    private val nullableImageMapV2Adapter = moshi.adapter<ImageMapV2?>(ImageMapV2::class.java, emptySet(), "imageMap")
+    private val nullableVideoAdapter = moshi.adapter<Video?>(Video::class.java, emptySet(), "video")
     private val nullableDiscoverAnalyticContainerV2Adapter =
-        moshi.adapter(DiscoverAnalyticContainerV2::class.java, emptySet(), "analytics")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "seekToPosition")
+        moshi.adapter<DiscoverAnalyticContainerV2?>(DiscoverAnalyticContainerV2::class.java, emptySet(), "analytics")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "seekToPosition")
     private val nullableListOfDiscoverFlairAdapter =
         moshi.adapter<List<DiscoverFlair>?>(Types.newParameterizedType(List::class.java, DiscoverFlair::class.java),
             emptySet(),

@@ -16,7 +16,7 @@ public class DiscoverOnboardingResponseJsonAdapter(moshi: Moshi) :
       JsonReader.Options.of("status")
 
   private val discoverOnboardingStatusAdapter: JsonAdapter<DiscoverOnboardingStatus> =
-      moshi.adapter(DiscoverOnboardingStatus::class.java, emptySet(), "status")
+      moshi.adapter<DiscoverOnboardingStatus?>(DiscoverOnboardingStatus::class.java, emptySet(), "status")
 
   public override fun fromJson(reader: JsonReader): DiscoverOnboardingResponse {
     var status: DiscoverOnboardingStatus? = null

@@ -17,7 +17,7 @@ public class DiscoverOnboardingStatusRequestJsonAdapter(moshi: Moshi) :
       JsonReader.Options.of("status")
 
   private val discoverOnboardingStatusAdapter: JsonAdapter<DiscoverOnboardingStatus> =
-      moshi.adapter(DiscoverOnboardingStatus::class.java, emptySet(), "status")
+      moshi.adapter<DiscoverOnboardingStatus?>(DiscoverOnboardingStatus::class.java, emptySet(), "status")
 
   public override fun fromJson(reader: JsonReader): DiscoverOnboardingStatusRequest {
     var status: DiscoverOnboardingStatus? = null

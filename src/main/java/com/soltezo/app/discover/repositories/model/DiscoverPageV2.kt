@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class DiscoverPageV2(
-    @Json(name = "id") val id: String? = null,
-    @Json(name = "_type") val _type: DiscoverItemType = DiscoverItemType.PAGE,
+    @Json(name = "id") override val id: String? = null,
+    @Json(name = "_type") override val _type: DiscoverItemType = DiscoverItemType.PAGE,
     @Json(name = "style") val style: DiscoverStyle?,
     @Json(name = "items") val items: List<DiscoverItemV2>,
     @Json(name = "analytics") val analytics: DiscoverAnalyticContainerV2? = null,
@@ -19,5 +19,5 @@ data class DiscoverPageV2(
      * This is filtered once, at construction. It sits outside the primary constructor, so equals,
      * hashCode, copy and the adapter's output all leave it out.
      */
-    val supportedItems = items.filterTo(ArrayList()) { it.isSupported }
+    val supportedItems = items.filterTo(ArrayList()) { it.isSupported() }
 }

@@ -14,14 +14,14 @@ public class DiscoverPageV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverPageV
   private val options: JsonReader.Options = JsonReader.Options.of("id", "_type", "style", "items",
       "analytics", "share", "popover")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "id")
 
   private val discoverItemTypeAdapter: JsonAdapter<DiscoverItemType> =
-      moshi.adapter(DiscoverItemType::class.java, emptySet(), "_type")
+      moshi.adapter<DiscoverItemType?>(DiscoverItemType::class.java, emptySet(), "_type")
 
   private val nullableDiscoverStyleAdapter: JsonAdapter<DiscoverStyle?> =
-      moshi.adapter(DiscoverStyle::class.java, emptySet(), "style")
+      moshi.adapter<DiscoverStyle?>(DiscoverStyle::class.java, emptySet(), "style")
 
   private val listOfDiscoverItemV2Adapter: JsonAdapter<List<DiscoverItemV2>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, DiscoverItemV2::class.java),
@@ -29,13 +29,13 @@ public class DiscoverPageV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverPageV
 
   private val nullableDiscoverAnalyticContainerV2Adapter:
       JsonAdapter<DiscoverAnalyticContainerV2?> =
-      moshi.adapter(DiscoverAnalyticContainerV2::class.java, emptySet(), "analytics")
+      moshi.adapter<DiscoverAnalyticContainerV2?>(DiscoverAnalyticContainerV2::class.java, emptySet(), "analytics")
 
   private val nullableDiscoverShareLinkV2Adapter: JsonAdapter<DiscoverShareLinkV2?> =
-      moshi.adapter(DiscoverShareLinkV2::class.java, emptySet(), "share")
+      moshi.adapter<DiscoverShareLinkV2?>(DiscoverShareLinkV2::class.java, emptySet(), "share")
 
   private val nullableDiscoverMediaItemV2Adapter: JsonAdapter<DiscoverMediaItemV2?> =
-      moshi.adapter(DiscoverMediaItemV2::class.java, emptySet(), "popover")
+      moshi.adapter<DiscoverMediaItemV2?>(DiscoverMediaItemV2::class.java, emptySet(), "popover")
 
   @Volatile
   private var constructorRef: Constructor<DiscoverPageV2>? = null

@@ -14,14 +14,14 @@ public class DiscoverShareLinkResponseJsonAdapter(
 ) : JsonAdapter<DiscoverShareLinkResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("url", "message")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
       "url")
 
   /**
    * "message" gets its own nullable adapter so that a JSON null is accepted for it, where the same
    * value for "url" is rejected.
    */
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "message")
 
   public override fun toString(): String = buildString(47) {

@@ -18,7 +18,7 @@ public class DiscoverShareLinkV2JsonAdapter(
   /**
    * A single non-null String adapter serves both fields, because neither field accepts null.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
       "url")
 
   public override fun toString(): String = buildString(41) {

@@ -26,7 +26,7 @@ class DiscoverTextJsonAdapter(
    * Both fields are nullable, so no null checks are made. A missing or null field leaves the
    * property null.
    */
-  private val nullableStringAdapter = moshi.adapter(String::class.java, setOf(), "text")
+  private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, setOf(), "text")
 
   private val nullableListOfDiscoverDecoratorAdapter = moshi.adapter<List<DiscoverDecorator>?>(
     Types.newParameterizedType(List::class.java, DiscoverDecorator::class.java), setOf(), "decorators"

@@ -22,7 +22,7 @@ class ImageMapV2JsonAdapter(moshi: Moshi) : JsonAdapter<ImageMapV2>() {
      * tertiary.
      */
     private val nullableProductImageAdapter: JsonAdapter<ProductImage?> =
-        moshi.adapter(ProductImage::class.java, emptySet(), "primary")
+        moshi.adapter<ProductImage?>(ProductImage::class.java, emptySet(), "primary")
 
     override fun fromJson(reader: JsonReader): ImageMapV2 {
         var primary: ProductImage? = null

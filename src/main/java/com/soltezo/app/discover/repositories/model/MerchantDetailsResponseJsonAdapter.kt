@@ -49,7 +49,7 @@ class MerchantDetailsResponseJsonAdapter(moshi: Moshi) :
 
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet(), "nextPageKey")
+        moshi.adapter<String?>(String::class.java, emptySet(), "nextPageKey")
 
     override fun fromJson(reader: JsonReader): MerchantDetailsResponse {
         // Locals start null, and any key missing from the input stays null in the result.

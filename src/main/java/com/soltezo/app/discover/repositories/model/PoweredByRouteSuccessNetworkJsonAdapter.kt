@@ -24,13 +24,13 @@ class PoweredByRouteSuccessNetworkJsonAdapter(
         "checkoutURL", "productImageURL", "actionButtonTitle", "productTitle", "merchantName",
         "merchantId")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean?>(Boolean::class.java,
         emptySet(), "showTitle")
 
     /**
      * One adapter is shared by all seven string fields.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
         "subTitle")
 
     @Throws(IOException::class)

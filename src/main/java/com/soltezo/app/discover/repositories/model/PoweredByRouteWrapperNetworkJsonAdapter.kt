@@ -20,9 +20,9 @@ class PoweredByRouteWrapperNetworkJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("Success", "Error")
 
-    private val nullablePoweredByRouteSuccessNetworkAdapter: JsonAdapter<PoweredByRouteSuccessNetwork?> = moshi.adapter(PoweredByRouteSuccessNetwork::class.java, emptySet(), "success")
+    private val nullablePoweredByRouteSuccessNetworkAdapter: JsonAdapter<PoweredByRouteSuccessNetwork?> = moshi.adapter<PoweredByRouteSuccessNetwork?>(PoweredByRouteSuccessNetwork::class.java, emptySet(), "success")
 
-    private val nullablePoweredByRouteErrorNetworkAdapter: JsonAdapter<PoweredByRouteErrorNetwork?> = moshi.adapter(PoweredByRouteErrorNetwork::class.java, emptySet(), "error")
+    private val nullablePoweredByRouteErrorNetworkAdapter: JsonAdapter<PoweredByRouteErrorNetwork?> = moshi.adapter<PoweredByRouteErrorNetwork?>(PoweredByRouteErrorNetwork::class.java, emptySet(), "error")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): PoweredByRouteWrapperNetwork {

@@ -23,16 +23,16 @@ class RecommendedMerchantJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("merchant_id", "merchant_name",
         "hero_image", "logo_image", "merchant_route_verified")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java,
         emptySet(), "merchantID")
 
     /**
      * This separate nullable adapter lets the image fields accept JSON null without throwing.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
         emptySet(), "heroImage")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean?>(Boolean::class.java,
         emptySet(), "isVerified")
 
     @Throws(IOException::class)

@@ -18,7 +18,7 @@ public class SimilarMerchantResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("merchant_id", "merchants",
       "offset")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "merchant_id")
 
   private val nullableListOfSimilarMerchantAdapter: JsonAdapter<List<SimilarMerchant>?> =

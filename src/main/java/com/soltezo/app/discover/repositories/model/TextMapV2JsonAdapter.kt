@@ -21,7 +21,7 @@ public class TextMapV2JsonAdapter(
    * All five slots share one type, so a single delegate adapter serves them all.
    */
   private val nullableDiscoverTextAdapter: JsonAdapter<DiscoverText?> =
-      moshi.adapter(DiscoverText::class.java, emptySet(), "primary")
+      moshi.adapter<DiscoverText?>(DiscoverText::class.java, emptySet(), "primary")
 
   /**
    * Caches the defaults constructor after the first partial object. Concurrent first calls may

@@ -12,11 +12,11 @@ public class VideoJsonAdapter(
 ) : JsonAdapter<Video>() {
   private val options: JsonReader.Options = JsonReader.Options.of("url", "autoPlay")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
       "url")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "autoPlay")
+      moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "autoPlay")
 
   @Volatile
   private var constructorRef: Constructor<Video>? = null

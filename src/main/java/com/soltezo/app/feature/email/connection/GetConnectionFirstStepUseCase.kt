@@ -49,7 +49,7 @@ class GetConnectionFirstStepUseCase(
 
                 // Yahoo OAuth depends on the feature flag; while it is disabled, Yahoo uses the
                 // non-OAuth flow.
-                EmailProvider.YAHOO -> if (featureFlagManager.get(FeatureFlagType.FeatureYahooOAuth).isDisabled()) {
+                EmailProvider.YAHOO -> if (featureFlagManager.get(FeatureFlagType.FeatureYahooOAuth).isDisabled) {
                         return FirstConnectionStep.START_NOT_OAUTH
                 } else {
                         return FirstConnectionStep.START_YAHOO_OAUTH

@@ -26,12 +26,12 @@ class GetEmailProviderStatusUseCase @Inject constructor(
         // For Microsoft, the provider's own support wins over the flag, and a disabled flag yields
         // a temporary status rather than NOT_SUPPORTED.
         provider.isMicrosoft() -> when {
-            !provider.isCurrentlySupported() -> Status.NOT_SUPPORTED
+            !provider.isCurrentlySupported -> Status.NOT_SUPPORTED
             featureFlagManager.get(FeatureFlagType.FeatureMicrosoftEmailConnection).isEnabled -> Status.SUPPORTED
             else -> Status.TEMPORARILY_NOT_SUPPORTED
         }
         // Other providers ignore feature flags entirely.
-        provider.isCurrentlySupported() -> Status.SUPPORTED
+        provider.isCurrentlySupported -> Status.SUPPORTED
         else -> Status.NOT_SUPPORTED
     }
 }

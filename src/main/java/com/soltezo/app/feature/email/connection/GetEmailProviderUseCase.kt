@@ -8,7 +8,7 @@ import com.soltezo.app.core.repositories.model.ProviderConnectionInfoResponse
 
 class GetEmailProviderUseCase(
     private val connectEmailRepository: ConnectEmailRepository,
-    private val getEmailProviderStatus: GetEmailProviderStatusUseCase,
+    val getEmailProviderStatus: GetEmailProviderStatusUseCase,
 ) {
     suspend operator fun invoke(email: String): EmailProvider? {
         if (email.isBlank()) return null

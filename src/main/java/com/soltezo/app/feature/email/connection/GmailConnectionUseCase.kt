@@ -30,8 +30,9 @@ import com.soltezo.app.core.utils.DevOptions
 import com.soltezo.app.core.utils.LoadingIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class GmailConnectionUseCase(
+class GmailConnectionUseCase @Inject constructor(
     val dispatchers: CoroutineDispatchProvider,
     val applicationScope: CoroutineScope,
     val loadingIndicator: LoadingIndicator,
@@ -158,7 +159,7 @@ class GmailConnectionUseCase(
      * @param onError this lambda is called when the result is not okay (typically when the user declines the permission)
      * @param onConnectionError this lambda is called when the connection with our backend fails
      */
-    fun invoke(
+    operator fun invoke(
         owner: Fragment,
         result: ActivityResult?,
         successSource: String,
@@ -215,21 +216,20 @@ class GmailConnectionUseCase(
         onError(userCancelled, errorCode)
     }
 
+    fun getGoogleChooseAccountIntent(): Intent {
+        // Only accounts of type "com.google" are offered, with no preselected account.
+        return AccountManager.newChooseAccountIntent(
+            null,
+            null,
+            arrayOf("com.google"),
+            null,
+            null,
+            null,
+            null,
+        )
+    }
+
     companion object {
         private const val SERVER_CLIENT_ID = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
-
-        @JvmStatic
-        fun getGoogleChooseAccountIntent(): Intent {
-            // Only accounts of type "com.google" are offered, with no preselected account.
-            return AccountManager.newChooseAccountIntent(
-                null,
-                null,
-                arrayOf("com.google"),
-                null,
-                null,
-                null,
-                null,
-            )
-        }
     }
 }

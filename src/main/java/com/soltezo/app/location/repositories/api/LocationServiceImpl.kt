@@ -5,6 +5,7 @@ import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.util.Connectivity
 import com.soltezo.app.location.repositories.model.DiscoverLocationInfo
 import com.soltezo.app.location.repositories.model.UpdateLocationRequest
+import com.soltezo.app.api.util.safeApiCall
 import retrofit2.Response
 
 class LocationServiceImpl(
@@ -14,10 +15,9 @@ class LocationServiceImpl(
     private val errorManager: ErrorManager
 ) {
 
-    suspend fun getUserLocation(): Response<DiscoverLocationInfo>? {
-        // Every call sends has_pii true and API version "1". A non-2xx reply comes back as a
-        // Response; network failures throw instead.
-        return locationService.getUserLocation(hasPii = true, apiVersion = "1")
+    suspend fun getUserLocation() = safeApiCall(errorManager, connectivity, dispatchers.io) {
+        // Every call sends has_pii true and API version "1".
+        locationService.getUserLocation(hasPii = true, apiVersion = "1")
     }
 
     /**

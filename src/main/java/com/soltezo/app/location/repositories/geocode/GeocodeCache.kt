@@ -6,10 +6,10 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Cache of geocodes keyed by lowercased query
  */
-internal class GeocodeCache {
+class GeocodeCache {
 
     // geocode map
-    private val _geocodes = mutableMapOf<String, Pair<Double, Double>>()
+    private val _geocodes = mutableMapOf<String, Pair<Double, Double>?>()
 
     /**
      * The plain map is not thread-safe, so every read and write holds this mutex.
@@ -27,7 +27,7 @@ internal class GeocodeCache {
     /**
      * Overwrites any earlier geocode for the same lowercased query.
      */
-    suspend fun insertGeocode(query: String, geocode: Pair<Double, Double>) =
+    suspend fun insertGeocode(query: String, geocode: Pair<Double, Double>?) =
         mutex.withLock {
             _geocodes[query.lowercase()] = geocode
         }

@@ -6,6 +6,7 @@ import dagger.Provides
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
+import com.soltezo.app.inject.LocationMoshi
 
 @Module
 class LocationModule {
@@ -16,7 +17,7 @@ class LocationModule {
     @Provides
     fun provideLocationService(
         builder: Retrofit.Builder,
-        moshiConverterFactory: MoshiConverterFactory,
+        @LocationMoshi moshiConverterFactory: MoshiConverterFactory,
     ): LocationService =
         builder
             .addConverterFactory(moshiConverterFactory)

@@ -4,10 +4,12 @@ import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 import retrofit2.converter.moshi.MoshiConverterFactory
+import com.soltezo.app.inject.LocationMoshi
 
 @Module
 class LocationMoshiModule {
     @Provides
+    @LocationMoshi
     fun provideLocationMoshi(
         builder: Moshi.Builder,
     ): Moshi = builder.build()
@@ -17,7 +19,8 @@ class LocationMoshiModule {
      * to Retrofit bodies.
      */
     @Provides
+    @LocationMoshi
     fun provideLocationMoshiConverterFactory(
-        moshi: Moshi,
+        @LocationMoshi moshi: Moshi,
     ): MoshiConverterFactory = MoshiConverterFactory.create(moshi)
 }

@@ -65,7 +65,7 @@ class MapBoxLocationDataSource(
                         }
                     // The flow is not closed after one result, so collectors must cancel it
                     // themselves.
-                    trySendBlocking(DataResult.Success(data = locations))
+                    trySendBlocking(DataResult.Success(value = locations))
                 }
 
                 override fun onFailure(call: Call<GeocodingResponse>, throwable: Throwable) {
@@ -74,15 +74,15 @@ class MapBoxLocationDataSource(
                     if (!connectivity.isConnected()) {
                         trySendBlocking(
                             DataResult.Failure(
-                                error = errorManager.makeNoConnectionError()
+                                value = errorManager.makeNoConnectionError()
                             )
                         )
                     } else {
                         trySendBlocking(
                             DataResult.Failure(
-                                error = errorManager.makeAppError(
+                                value = errorManager.makeAppError(
                                     RouteAppError.LOCATION_SUGGESTIONS_RESPONSE,
-                                    cause = throwable
+                                    exception = throwable
                                 )
                             )
                         )
@@ -114,9 +114,9 @@ class MapBoxLocationDataSource(
             val state = context?.text() ?: country?.text() ?: city
             if (!countryCode.isNullOrBlank()) {
                 LocationSuggestion(
-                    name = city,
+                    city = city,
                     state = state,
-                    countryCode = countryCode
+                    country = countryCode
                 )
             } else {
                 null

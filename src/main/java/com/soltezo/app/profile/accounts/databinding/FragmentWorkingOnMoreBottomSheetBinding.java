@@ -45,4 +45,18 @@ public abstract class FragmentWorkingOnMoreBottomSheetBinding extends ViewDataBi
   }
 
   public abstract void setHandler(WorkingOnMoreBottomSheetHandler handler);
+
+  @NonNull
+  public static FragmentWorkingOnMoreBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentWorkingOnMoreBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_working_on_more_bottom_sheet, root, attachToRoot);
+  }
+
+  public static FragmentWorkingOnMoreBottomSheetBinding bind(@NonNull View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

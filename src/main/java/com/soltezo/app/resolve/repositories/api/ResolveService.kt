@@ -44,7 +44,7 @@ interface ResolveService {
     suspend fun getProtectedOrders(
         @Path("merchantId") merchantId: String,
         @Path("apiVersion") apiVersion: String,
-        @Query("order_id") orderNumber: String,
+        @Query("order_id") orderNumber: String?,
         @Query("limit") limit: Int? = null,
         @Query("cursor") cursor: String? = null,
         @Header("has_pii") piiHeader: Boolean = false
@@ -80,7 +80,7 @@ interface ResolveService {
     suspend fun getProtectedOrdersV3(
         @Path("merchantId") merchantId: String,
         @Path("apiVersion") apiVersion: String,
-        @Query("order_id") orderNumber: String,
+        @Query("order_id") orderNumber: String?,
         @Query("limit") limit: Int? = null,
         @Query("cursor") cursor: String? = null,
         @Header("has_pii") piiHeader: Boolean = false
@@ -166,7 +166,7 @@ interface ResolveService {
         @Header("has_pii") piiHeader: Boolean = false,
         @Header("No-Authentication") strategy: Boolean = false,
         @Path("apiVersion") apiVersion: String,
-    ): Response<List<CountryCode>?>
+    ): Response<List<CountryCode>>
 
     /**
      * Posts the photo request for one order. Retrofit binds the orderId path segment and inserts

@@ -1,5 +1,6 @@
 package com.soltezo.app.resolve.repositories.api
 
+import javax.inject.Inject
 import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.util.Connectivity
@@ -16,7 +17,7 @@ import com.soltezo.app.resolve.model.VerifyPhoneRequest
  * connectivity and dispatchers.io, so a new endpoint should follow the same pattern to be handled
  * alike.
  */
-class ResolveServiceImpl constructor(val resolveService: ResolveService,
+class ResolveServiceImpl @Inject constructor(val resolveService: ResolveService,
 										     val connectivity: Connectivity,
 										     val dispatchers: CoroutineDispatchProvider,
 										     val errorManager: ErrorManager) {
@@ -64,11 +65,11 @@ class ResolveServiceImpl constructor(val resolveService: ResolveService,
 	suspend fun getProtectedOrders(merchantId: String?, orderId: String?, limit: Int?, cursor: String?) = safeApiCall(errorManager, connectivity, dispatchers.io) {
 		// All four inputs may be null and are passed through unchanged; the fixed "2" sits between
 		// merchantId and orderId.
-		resolveService.getProtectedOrders(merchantId, "2", orderId, limit, cursor, true)
+		resolveService.getProtectedOrders(merchantId.orEmpty(), "2", orderId, limit, cursor, true)
 	}
 
 	// V3 always starts from the first page, so no cursor is passed
 	suspend fun getProtectedOrdersV3(merchantId: String?, orderId: String?, limit: Int?) = safeApiCall(errorManager, connectivity, dispatchers.io) {
-		resolveService.getProtectedOrdersV3(merchantId, "3", orderId, limit, null, true)
+		resolveService.getProtectedOrdersV3(merchantId.orEmpty(), "3", orderId, limit, null, true)
 	}
 }

@@ -6,7 +6,6 @@ import com.soltezo.app.resolve.model.ResolveDamagedItemAddPhotoRequest
 import com.soltezo.app.resolve.repositories.ResolveCenterDataSource
 import com.soltezo.app.resolve.repositories.api.ResolveServiceImpl
 
-import java.util.ArrayList
 
 class ResolveCenterRemoteDataSource(
     private val resolveService: ResolveServiceImpl,
@@ -16,7 +15,7 @@ class ResolveCenterRemoteDataSource(
      */
     override suspend fun getAllProtectedOrders(
         limit: Int,
-        storeId: String,
+        storeId: String?,
         dataSource: String?,
     ) = resolveService.getProtectedOrders(
         storeId,
@@ -30,8 +29,8 @@ class ResolveCenterRemoteDataSource(
      */
     override suspend fun getAllProtectedOrdersV3(storeId: String) =
         resolveService.getProtectedOrdersV3(
-            storeId = storeId,
-            storeOrderId = null,
+            merchantId = storeId,
+            orderId = null,
             limit = 50,
         )
 
@@ -56,8 +55,8 @@ class ResolveCenterRemoteDataSource(
         storeId: String,
         storeOrderId: String,
     ) = resolveService.getProtectedOrdersV3(
-        storeId = storeId,
-        storeOrderId = storeOrderId,
+        merchantId = storeId,
+        orderId = storeOrderId,
         limit = null,
     )
 
@@ -66,7 +65,7 @@ class ResolveCenterRemoteDataSource(
         createClaimRequest: CreateClaimRequest,
     ) = resolveService.createClaim(
         orderId = orderId,
-        createClaimRequest = createClaimRequest,
+        request = createClaimRequest,
     )
 
     override suspend fun getIssueStatus(issueId: String) =
@@ -77,37 +76,37 @@ class ResolveCenterRemoteDataSource(
         itemId: String,
     ) = resolveService.generatePreAssessment(
         orderId = orderId,
-        itemId = itemId,
+        customerEmail = itemId,
     )
 
     override suspend fun fetchRemedyActions(
         itemId: String,
         remedyActionsRequest: RemedyActionsRequest,
     ) = resolveService.fetchRemedyActions(
-        itemId = itemId,
-        remedyActionsRequest = remedyActionsRequest,
+        orderId = itemId,
+        request = remedyActionsRequest,
     )
 
     override suspend fun getIssueUpdates(issueId: String) =
-        resolveService.getIssueUpdates(issueId = issueId)
+        resolveService.getIssueUpdates(merchantId = issueId)
 
     /**
      * The itemId is a separate argument, while the other fields go into
      * ResolveDamagedItemAddPhotoRequest.
      */
     override suspend fun uploadDamagedItemPhoto(
-        itemId: String,
         orderId: String,
-        images: ArrayList<String>,
-        type: String,
-        reason: String
+        email: String,
+        itemIds: List<String>,
+        image: String,
+        userId: String
     ) = resolveService.uploadResolveDamagedItemPhoto(
-        itemId,
+        orderId,
         ResolveDamagedItemAddPhotoRequest(
-            orderId,
-            images,
-            type = type,
-            reason = reason
+            email,
+            itemIds,
+            image = image,
+            customerID = userId
         )
     )
 

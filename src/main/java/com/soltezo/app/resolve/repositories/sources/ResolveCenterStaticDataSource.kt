@@ -1,5 +1,6 @@
 package com.soltezo.app.resolve.repositories.sources
 
+import android.content.res.AssetManager
 import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.api.data.DeveloperDataSource
 import com.soltezo.app.api.data.scenarios.ClaimSummaryReplace
@@ -12,6 +13,7 @@ import com.soltezo.app.api.data.scenarios.OutageScenario
 import com.soltezo.app.api.data.scenarios.RandomHttpErrorScenario
 import com.soltezo.app.api.data.scenarios.RouteRefreshTestScenario
 import com.soltezo.app.api.data.scenarios.TestScenario
+import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.resolve.model.ClaimInfoResponse
 import com.soltezo.app.resolve.model.CreateClaimRequest
 import com.soltezo.app.resolve.model.IssueDetails
@@ -22,9 +24,9 @@ import com.soltezo.app.resolve.model.ProtectedOrderV3Response
 import com.soltezo.app.resolve.model.RemedyActionsRequest
 import com.soltezo.app.resolve.model.RemedyActionsResponse
 import com.soltezo.app.resolve.repositories.ResolveCenterDataSource
-import com.soltezo.app.resolve.repositories.ResolveCenterRepository
 import com.soltezo.app.resolve.repositories.scenarios.ProtectedMerchantWithoutOrders
 import com.soltezo.app.resolve.repositories.scenarios.ReturnWindowScenario
+import com.squareup.moshi.Moshi
 import java.io.FileNotFoundException
 import java.io.InputStreamReader
 import kotlin.io.readText
@@ -38,8 +40,11 @@ import kotlinx.coroutines.delay
  * decide whether the call succeeds or fails. When the scenario has no
  * asset of its own, the default response asset is used instead.
  */
-internal class ResolveCenterStaticDataSource protected constructor() :
-    DeveloperDataSource(), ResolveCenterDataSource {
+internal class ResolveCenterStaticDataSource(
+    errorManager: ErrorManager,
+    assetManager: AssetManager,
+    moshi: Moshi
+) : DeveloperDataSource(errorManager, assetManager, moshi), ResolveCenterDataSource {
 
     /**
      * These are the scenarios this source answers for. Each scenario's asset folder may hold any
@@ -62,15 +67,13 @@ internal class ResolveCenterStaticDataSource protected constructor() :
         )
     }
 
-    override fun getDataSourceId(): String {
-        return "resolve-center"
-    }
+    override val dataSourceId: String = "resolve-center"
 
     /**
      * orderId and merchantId are ignored. The response depends only on which asset folder the
      * active scenario selects.
      */
-    override suspend fun getProtectedOrder(orderId: String?, merchantId: String?): DataResult<ProtectedOrderResponse> {
+    override suspend fun getProtectedOrder(orderId: String, merchantId: String): DataResult<ProtectedOrderResponse> {
         return try {
             val adapter = moshi.adapter(ProtectedOrderResponse::class.java)
             InputStreamReader(
@@ -114,8 +117,8 @@ internal class ResolveCenterStaticDataSource protected constructor() :
     }
 
     override suspend fun getProtectedOrderV3(
-        orderId: String?,
-        merchantId: String?,
+        orderId: String,
+        merchantId: String,
     ): DataResult<ProtectedOrderV3Response> {
         // Same order as getProtectedOrder: the scenario asset first, the default asset on
         // FileNotFoundException, then the delay and the scenario's outcome.
@@ -186,7 +189,7 @@ internal class ResolveCenterStaticDataSource protected constructor() :
      * merchantId is ignored. Every merchant gets the same V3 order list from
      * all-protected-orders-v3.json.
      */
-    override suspend fun getAllProtectedOrdersV3(merchantId: String?): DataResult<ProtectedOrderV3Response> {
+    override suspend fun getAllProtectedOrdersV3(merchantId: String): DataResult<ProtectedOrderV3Response> {
         return try {
             val adapter = moshi.adapter(ProtectedOrderV3Response::class.java)
             InputStreamReader(assetManager.open("repositories/$responsePath/all-protected-orders-v3.json"), Charsets.UTF_8).buffered().let {
@@ -213,8 +216,8 @@ internal class ResolveCenterStaticDataSource protected constructor() :
     }
 
     override suspend fun generatePreAssessment(
-        orderId: String?,
-        claimId: String?,
+        orderId: String,
+        claimId: String,
     ): DataResult<PreAssessment> {
         // orderId and claimId are ignored, so every order and claim receives the same
         // pre-assessment.
@@ -247,7 +250,7 @@ internal class ResolveCenterStaticDataSource protected constructor() :
         }
     }
 
-    override suspend fun getIssueUpdates(issueId: String?): DataResult<IssueUpdatesResponse> {
+    override suspend fun getIssueUpdates(issueId: String): DataResult<IssueUpdatesResponse> {
         // issueId is ignored, so every issue reports the same updates.
         return try {
             moshi.adapter(IssueUpdatesResponse::class.java).fromJson(
@@ -277,18 +280,18 @@ internal class ResolveCenterStaticDataSource protected constructor() :
      * ignored. Error scenarios never affect photo uploads.
      */
     override suspend fun uploadDamagedItemPhoto(
-        orderId: String?,
-        issueId: String?,
-        photos: ArrayList<ResolveCenterRepository.IssuePhotoItem>?,
-        fileName: String?,
-        mimeType: String?,
+        orderId: String,
+        email: String,
+        itemIds: List<String>,
+        image: String,
+        userId: String,
     ): DataResult<Unit> = DataResult.Success(Unit)
 
     /**
      * The issue status is served from claim-summary.json, not from a file named after this method.
      * Renaming that asset in either folder breaks this lookup.
      */
-    override suspend fun getIssueStatus(issueId: String?): DataResult<IssueDetails> {
+    override suspend fun getIssueStatus(issueId: String): DataResult<IssueDetails> {
         return try {
             moshi.adapter(IssueDetails::class.java).fromJson(
                 InputStreamReader(assetManager.open("repositories/$responsePath/claim-summary.json"), Charsets.UTF_8).buffered().readText(),
@@ -313,8 +316,8 @@ internal class ResolveCenterStaticDataSource protected constructor() :
     }
 
     override suspend fun fetchRemedyActions(
-        orderId: String?,
-        request: RemedyActionsRequest?
+        orderId: String,
+        request: RemedyActionsRequest
     ): DataResult<RemedyActionsResponse> {
         // Neither orderId nor the request is read, so the offered remedy actions never depend on
         // what is asked for.
@@ -351,8 +354,8 @@ internal class ResolveCenterStaticDataSource protected constructor() :
     }
 
     override suspend fun createClaim(
-        orderId: String?,
-        request: CreateClaimRequest?
+        orderId: String,
+        request: CreateClaimRequest
     ): DataResult<ClaimInfoResponse> {
         // The claim request is never read. The returned claim comes only from create-claim.json,
         // whatever is submitted.

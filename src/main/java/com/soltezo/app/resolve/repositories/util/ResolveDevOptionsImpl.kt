@@ -1,10 +1,14 @@
 package com.soltezo.app.resolve.repositories.util
 
+import javax.inject.Inject
+import javax.inject.Singleton
+
 /**
  * Implementation of the [ResolveDevOptions] interface that provides control over
  * mocked data for Resolve-related features.
  */
-class ResolveDevOptionsImpl : ResolveDevOptions {
+@Singleton
+class ResolveDevOptionsImpl @Inject constructor() : ResolveDevOptions {
     /**
      * Every flag starts false, so mocks and the forced email flow stay off until set.
      */

@@ -21,9 +21,9 @@ class ContactJsonAdapter(moshi: Moshi) : JsonAdapter<Contact>() {
      * This single nullable String adapter serves all five fields, even though it is requested
      * under "id".
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
-        emptySet(),
+        emptySet<Annotation>(),
         "id"
     )
     /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ProductImage(
-    @Json(name = "url") private val _url: String?,
+    @Json(name = "url") internal val _url: String?,
     val size: Size? = null,
     val source: DiscoverCDN? = null,
     val placeholder: String? = null,
@@ -15,7 +15,7 @@ data class ProductImage(
     /**
      * The raw _url stays as received, and every read passes it through addUrlOptimizationTags.
      */
-    val url: String? get() = _url?.let { addUrlOptimizationTags(null, it) }
+    val url: String? get() = _url?.addUrlOptimizationTags(null)
 
     /**
      * This keeps the aspect ratio: a 400x300 image in a 200-wide container gives 150 after integer

@@ -1,6 +1,8 @@
 package com.soltezo.app.tracker.repositories.sources
 
 import com.soltezo.app.api.data.DataResult
+import com.soltezo.app.database.model.WebTrackingDetailsResponse
+import com.soltezo.app.tracker.model.NetworkShipment
 import com.soltezo.app.tracker.model.SingleNetworkShipmentWrapper
 import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.tracker.repositories.model.CarrierResponse
@@ -31,7 +33,7 @@ class DefaultOrderService(
      */
     override suspend fun addTrackingNumberToExistingOrder(orderId: String, trackingNumber: String): DataResult<Unit> = dataSource.addTrackingNumberToExistingOrder(orderId, trackingNumber)
 
-    override suspend fun getShareOrderLink(orderId: String): DataResult<String> {
+    override suspend fun getShareOrderLink(orderId: String): DataResult<String?> {
         return dataSource.getShareOrderLink(orderId)
     }
 
@@ -51,23 +53,23 @@ class DefaultOrderService(
      * force comes before orderId, matching OrderDataSource; swapping them would not compile, since
      * the types differ.
      */
-    override suspend fun cancelOrder(force: Boolean, orderId: String): DataResult<OrderCancellationResponse> = dataSource.cancelOrder(force, orderId)
+    override suspend fun cancelOrder(force: Boolean, orderId: String): DataResult<Unit> = dataSource.cancelOrder(force, orderId)
 
-    override suspend fun updateTrackingNumberOnShipment(orderId: String, shipmentId: String, newTrackingNumber: String): DataResult<UpdateTrackingNumResponse> = dataSource.updateTrackingNumberOnShipment(orderId, shipmentId, newTrackingNumber)
+    override suspend fun updateTrackingNumberOnShipment(orderId: String, shipmentId: String, trackingNumber: String): DataResult<NetworkShipment> = dataSource.updateTrackingNumberOnShipment(orderId, shipmentId, trackingNumber)
 
-    override suspend fun getUnauthedOrderDetails(orderId: String): DataResult<UnauthedOrderWrapper> = dataSource.getUnauthedOrderDetails(orderId)
+    override suspend fun getUnauthedOrderDetails(orderId: String): DataResult<WebTrackingDetailsResponse> = dataSource.getUnauthedOrderDetails(orderId)
 
     /**
      * Names differ from OrderDataSource (sortOrder vs ordering, weight vs weightTrend); the values
      * are passed by position, so their order here must match the data source's.
      */
-    override suspend fun getPagedOrders(searchQuery: String?, offset: Int, sortOrder: String?, weight: String?): DataResult<OrdersWrapper> = dataSource.getPagedOrders(searchQuery, offset, sortOrder, weight)
+    override suspend fun getPagedOrders(searchQuery: String?, offset: Int, sortOrder: String?, weight: String?): DataResult<OrderListResponse> = dataSource.getPagedOrders(searchQuery, offset, sortOrder, weight)
 
     override suspend fun getCarriers(orderId: String): DataResult<CarrierResponse> = dataSource.getCarriers(orderId)
 
     override suspend fun getMapOrders(): DataResult<MapOrdersResponse> = dataSource.getMapOrders()
 
-    override suspend fun updateCarrier(orderId: String, request: UpdateCarrierRequest): DataResult<Unit> = dataSource.updateCarrier(orderId, request)
+    override suspend fun updateCarrier(orderId: String, updateCarrierRequest: UpdateCarrierRequest): DataResult<Unit> = dataSource.updateCarrier(orderId, updateCarrierRequest)
 
     override suspend fun getOrder(orderId: String): DataResult<OrderListResponse> = dataSource.getOrder(orderId)
 

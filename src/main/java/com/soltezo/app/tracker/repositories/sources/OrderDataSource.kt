@@ -1,6 +1,8 @@
 package com.soltezo.app.tracker.repositories.sources
 
 import com.soltezo.app.api.data.DataResult
+import com.soltezo.app.database.model.WebTrackingDetailsResponse
+import com.soltezo.app.tracker.model.NetworkShipment
 import com.soltezo.app.tracker.model.SingleNetworkShipmentWrapper
 import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.tracker.repositories.model.CarrierResponse
@@ -29,7 +31,7 @@ interface OrderDataSource {
      * @param weightTrend An optional [String] to filter orders based on their weight trend.
      * @return A [DataResult] containing an [OrdersWrapper] on success or an error on failure.
      */
-    suspend fun getPagedOrders(searchQuery: String?, offset: Int, ordering: String?, weightTrend: String?): DataResult<OrdersWrapper>
+    suspend fun getPagedOrders(searchQuery: String?, offset: Int, ordering: String?, weightTrend: String?): DataResult<OrderListResponse>
 
     /**
      * Retrieves an unauthenticated order's details.
@@ -40,7 +42,7 @@ interface OrderDataSource {
      * @param trackingNumber The tracking number of the order to retrieve.
      * @return A [DataResult] containing an [UnauthedOrderWrapper] on success or an error on failure.
      */
-    suspend fun getUnauthedOrderDetails(trackingNumber: String): DataResult<UnauthedOrderWrapper>
+    suspend fun getUnauthedOrderDetails(trackingNumber: String): DataResult<WebTrackingDetailsResponse>
 
     /**
      * Creates a new order.
@@ -79,7 +81,7 @@ interface OrderDataSource {
      * @return A [DataResult] containing the [OrderCancellationResponse] on success or an error on failure.
      */
     suspend fun cancelOrder(force : Boolean, orderId: String):
-            DataResult<OrderCancellationResponse>
+            DataResult<Unit>
 
     /**
      * Updates the tracking number for a shipment.
@@ -93,7 +95,7 @@ interface OrderDataSource {
      * @param newTrackingNumber The new tracking number to assign to the shipment.
      * @return A [DataResult] containing the [UpdateTrackingNumResponse] on success or an error on failure.
      */
-    suspend fun updateTrackingNumberOnShipment(orderId: String, shipmentId: String, newTrackingNumber: String): DataResult<UpdateTrackingNumResponse>
+    suspend fun updateTrackingNumberOnShipment(orderId: String, shipmentId: String, newTrackingNumber: String): DataResult<NetworkShipment>
 
     /**
      * Updates the carrier information for a specific order.
@@ -156,7 +158,7 @@ interface OrderDataSource {
      * Returns result wrapped in a [DataResult]. Success contains the share link.
      * Failure has the error
      */
-    suspend fun getShareOrderLink(orderId: String): DataResult<String>
+    suspend fun getShareOrderLink(orderId: String): DataResult<String?>
 
     /**
      * Request access for the shared order

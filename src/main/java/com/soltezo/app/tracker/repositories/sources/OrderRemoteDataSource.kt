@@ -1,6 +1,8 @@
 package com.soltezo.app.tracker.repositories.sources
 
 import com.soltezo.app.api.data.DataResult
+import com.soltezo.app.database.model.WebTrackingDetailsResponse
+import com.soltezo.app.tracker.model.NetworkShipment
 import com.soltezo.app.tracker.model.SingleNetworkShipmentWrapper
 import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.tracker.repositories.api.TrackerServiceImpl
@@ -30,11 +32,11 @@ class OrderRemoteDataSource(
         offset: Int,
         ordering: String?,
         weightTrend: String?
-    ): DataResult<OrdersWrapper> {
+    ): DataResult<OrderListResponse> {
         return trackerService.getPagedOrders(searchQuery, offset, ordering, weightTrend)
     }
 
-    override suspend fun getUnauthedOrderDetails(trackingNumber: String): DataResult<UnauthedOrderWrapper> {
+    override suspend fun getUnauthedOrderDetails(trackingNumber: String): DataResult<WebTrackingDetailsResponse> {
         // The default zone is read on every call, so a device time-zone change between requests is
         // picked up. The ID is the Java zone name, e.g. "Europe/Berlin", not an offset.
         val zone = TimeZone.getDefault()
@@ -50,11 +52,11 @@ class OrderRemoteDataSource(
     }
 
     override suspend fun cancelOrder(force: Boolean, orderId: String):
-            DataResult<OrderCancellationResponse> {
-        return trackerService.cancelOrder(force, orderId)
+            DataResult<Unit> {
+        return trackerService.cancelOrder(orderId, force)
     }
 
-    override suspend fun updateTrackingNumberOnShipment(orderId: String, shipmentId: String, newTrackingNumber: String): DataResult<UpdateTrackingNumResponse> {
+    override suspend fun updateTrackingNumberOnShipment(orderId: String, shipmentId: String, newTrackingNumber: String): DataResult<NetworkShipment> {
         return trackerService.updateTrackingNumberOnShipment(orderId, shipmentId, newTrackingNumber)
     }
 
@@ -80,7 +82,7 @@ class OrderRemoteDataSource(
         return trackerService.getCarriers(orderId)
     }
 
-    override suspend fun getShareOrderLink(orderId: String): DataResult<String> {
+    override suspend fun getShareOrderLink(orderId: String): DataResult<String?> {
         return trackerService.getShareOrderLink(orderId)
     }
 

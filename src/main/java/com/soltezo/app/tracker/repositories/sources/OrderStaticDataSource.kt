@@ -243,7 +243,7 @@ class OrderStaticDataSource(
         }
     }
 
-    override fun getDataSourceId(): String = "tracking"
+    override val dataSourceId: String = "tracking"
 
     /**
      * These are the scenarios this source offers for selection.

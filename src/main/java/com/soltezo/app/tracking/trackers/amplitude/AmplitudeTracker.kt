@@ -17,12 +17,18 @@ class AmplitudeTracker(
      * Autocapture covers only sessions. Both track methods send nothing, so session events and
      * identify calls are all this tracker reports.
      */
-    private val amplitude = Amplitude(
-        Configuration(
-            context = context,
-            autocapture = autocaptureOptions { +sessions },
-        ),
-    )
+    private val apiKey = ""
+
+    /** The SDK rejects a blank key, so without one there is no client and nothing is sent. */
+    private val amplitude = apiKey.takeIf { it.isNotBlank() }?.let {
+        Amplitude(
+            Configuration(
+                apiKey = it,
+                context = context,
+                autocapture = autocaptureOptions { +sessions },
+            ),
+        )
+    }
 
     override fun track(exception: Exception, parameters: Map<String, String>) = Unit
 
@@ -30,19 +36,19 @@ class AmplitudeTracker(
 
     override fun onDestroyUserSession() {
         // reset user id
-        amplitude.setUserId(null)
+        amplitude?.setUserId(null)
         // This runs after the user id is cleared, so the empty identify is not tied to the
         // previous user.
-        amplitude.identify(identify = emptyMap())
+        amplitude?.identify(emptyMap<String, Any?>())
     }
 
     override fun onNewUserSession(user: User) {
         // The user id is set before identify so the properties are sent for this user.
-        amplitude.setUserId(userId = user.id)
+        amplitude?.setUserId(userId = user.id)
         // Every value is sent as a string. Booleans and the connected email count go through
         // toString.
-        amplitude.identify(
-            identify = mapOf(
+        amplitude?.identify(
+            mapOf<String, Any?>(
                 "\$FirstName" to user.firstName,
                 "\$LastName" to user.lastName,
                 "is_anonymous" to user.isAnonymous.toString(),

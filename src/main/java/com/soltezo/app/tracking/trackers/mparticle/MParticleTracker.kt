@@ -26,7 +26,7 @@ class MParticleTracker(
         mParticle.upload()
 
         // Logout and login both send the anonymous id as the Other identity.
-        val anonymousUserId = getAnonymousUserId(context = appContext)
+        val anonymousUserId = appContext.getAnonymousUserId()
         val logoutRequest = IdentityApiRequest
             .withEmptyUser()
             .userIdentity(MParticle.IdentityType.Other, anonymousUserId)
@@ -38,7 +38,7 @@ class MParticleTracker(
         val request = IdentityApiRequest.withEmptyUser()
             .userIdentity(
                 MParticle.IdentityType.Other,
-                getAnonymousUserId(context = appContext),
+                appContext.getAnonymousUserId(),
             )
             .email(user.email)
             .customerId(user.id)
@@ -105,6 +105,7 @@ class MParticleTracker(
                         EventCategory.SOCIAL -> MParticle.EventType.Social
                         EventCategory.OTHER -> MParticle.EventType.Other
                         EventCategory.UNKNOWN -> MParticle.EventType.Unknown
+                        else -> MParticle.EventType.Other
                     },
                 )
                     .customAttributes(parameters)

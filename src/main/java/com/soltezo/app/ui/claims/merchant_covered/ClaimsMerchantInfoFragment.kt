@@ -15,7 +15,7 @@ import com.soltezo.app.di.factory.RouteViewModelFactory
 import com.soltezo.app.model.ClaimMerchantContact
 import com.soltezo.app.model.ClaimMerchantType
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel
-import com.soltezo.app.util.gone
+import com.soltezo.app.extensions.gone
 
 class ClaimsMerchantInfoFragment(private val viewModelFactory: RouteViewModelFactory) : Fragment() {
 

@@ -21,7 +21,7 @@ import com.soltezo.app.R
 import com.soltezo.app.databinding.FragmentClaimsOrderInfoBinding
 import com.soltezo.app.di.factory.RouteViewModelFactory
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel
-import com.soltezo.app.util.gone
+import com.soltezo.app.extensions.gone
 
 /**
  * The constructor argument means the system cannot recreate this fragment by itself. It has to be

@@ -13,7 +13,7 @@ import com.instabug.survey.announcements.cache.observeContentIfNotHandled
 import com.soltezo.app.R
 import com.soltezo.app.databinding.FragmentOrderMerchantInfoBinding
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.TrackEvent
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel
 

@@ -11,18 +11,18 @@ import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.soltezo.app.R
-import com.soltezo.app.core.Event
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.databinding.FragmentClaimInformationGatheringBinding
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.TrackEvent.ViewScreen
 import com.soltezo.app.ui.base.BaseRouteFragment
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel.ResolveOption
 import com.soltezo.app.ui.claims.setupResolveCobrandingHeader
-import com.soltezo.app.util.observeContentIfNotHandled
+import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.util.observePeekContent
-import com.soltezo.app.util.showSoftKeyboard
+import com.soltezo.app.extensions.showSoftKeyboard
 
 class ClaimInformationGatheringFragment(
     viewModelFactory: RouteViewModelFactory, eventManager: EventManager

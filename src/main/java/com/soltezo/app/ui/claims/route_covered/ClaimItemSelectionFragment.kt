@@ -15,16 +15,16 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.soltezo.app.R
-import com.soltezo.app.core.Event
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.databinding.FragmentClaimItemSelectionBinding
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.TrackEvent
 import com.soltezo.app.ui.base.BaseRouteFragment
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel
-import com.soltezo.app.util.gone
+import com.soltezo.app.extensions.gone
 import com.soltezo.app.util.observePeekContent
-import com.soltezo.app.util.visible
+import com.soltezo.app.extensions.visible
 
 class ClaimItemSelectionFragment(
     viewModelFactory: RouteViewModelFactory,

@@ -10,7 +10,7 @@ import com.instabug.survey.announcements.cache.observeContentIfNotHandled
 import com.soltezo.app.R
 import com.soltezo.app.databinding.FragmentClaimMerchantAndOrderInfoBottomSheetBinding
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.ui.base.BaseRouteFragment
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.instabug.survey.announcements.cache.observeContentIfNotHandled
 import com.soltezo.app.R
-import com.soltezo.app.core.Event
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.databinding.FragmentClaimPhotosBottomSheetBinding
 import com.soltezo.app.di.factory.RouteViewModelFactory
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel

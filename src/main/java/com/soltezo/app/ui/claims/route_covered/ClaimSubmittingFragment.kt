@@ -9,7 +9,7 @@ import androidx.navigation.navGraphViewModels
 import com.soltezo.app.R
 import com.soltezo.app.databinding.FragmentClaimSubmittingBinding
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.TrackEvent
 import com.soltezo.app.ui.base.BaseRouteFragment
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel

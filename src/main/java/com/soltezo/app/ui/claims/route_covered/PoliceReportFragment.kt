@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navGraphViewModels
 import com.soltezo.app.R
-import com.soltezo.app.core.Event
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.databinding.FragmentPoliceReportBinding
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.TrackEvent
 import com.soltezo.app.ui.base.BaseRouteFragment
 import com.soltezo.app.ui.claims.ClaimsSharedViewModel
-import com.soltezo.app.util.showSoftKeyboard
+import com.soltezo.app.extensions.showSoftKeyboard
 import java.util.LinkedHashMap
 
 class PoliceReportFragment(

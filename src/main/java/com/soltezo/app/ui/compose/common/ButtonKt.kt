@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.soltezo.app.ui.compose.common
 
 import androidx.compose.foundation.BorderStroke
@@ -17,8 +19,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.LightThemeHighContrastRippleAlpha
-import androidx.compose.material.LightThemeLowContrastRippleAlpha
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.RippleConfiguration
 import androidx.compose.material3.Button
@@ -26,8 +28,7 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
@@ -73,7 +74,7 @@ fun BaseButton(
         LocalRippleConfiguration provides (rippleConfiguration ?: run {
             // When primary is true, the ripple takes the content color the scheme pairs with
             // primary. Otherwise it asks contentColorFor about onPrimary.
-            val color = LocalColorScheme.current.run {
+            val color = MaterialTheme.colorScheme.run {
                 contentColorFor(if (primary) this.primary else onPrimary)
             }
             // The ripple alpha follows the ripple color's luminance, which runs from 0 to 1. A
@@ -82,8 +83,8 @@ fun BaseButton(
             RippleConfiguration(
                 color = color,
                 rippleAlpha =
-                    if (color.luminance() > 0.5) LightThemeHighContrastRippleAlpha
-                    else LightThemeLowContrastRippleAlpha
+                    if (color.luminance() > 0.5) RippleAlpha(0.16f, 0.24f, 0.08f, 0.24f)
+                    else RippleAlpha(0.08f, 0.12f, 0.04f, 0.12f)
             )
         })
     ) {
@@ -114,11 +115,11 @@ fun OutlineButton(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     elevation: ButtonElevation? = ButtonDefaults.buttonElevation(defaultElevation = 0.dp, pressedElevation = 0.dp, focusedElevation = 0.dp),
     shape: Shape = RoundedCornerShape(6.dp),
-    border: BorderStroke = BorderStroke(1.dp, if (enabled) LocalColorScheme.current.onBackground else colorResource(R.color.gray)),
+    border: BorderStroke = BorderStroke(1.dp, if (enabled) MaterialTheme.colorScheme.onBackground else colorResource(R.color.gray)),
     colors: ButtonColors = ButtonDefaults.buttonColors(
         containerColor = Color.Transparent,
-        contentColor = LocalColorScheme.current.onSurface,
-        disabledContainerColor = LocalColorScheme.current.surface,
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        disabledContainerColor = MaterialTheme.colorScheme.surface,
         disabledContentColor = colorResource(R.color.text_secondary)
     ),
     contentPadding: PaddingValues = Dimens.buttonPadding,
@@ -192,7 +193,7 @@ fun ProviderAndEmailAddressButton(
                     text = stringResource(topText),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = colors.contentColor,
-                    style = LocalTypography.current.labelLarge,
+                    style = MaterialTheme.typography.labelLarge,
                     textAlign = TextAlign.Center
                 )
                 // The address is kept to one line and ellipsized, so a long address never grows
@@ -201,7 +202,7 @@ fun ProviderAndEmailAddressButton(
                     text = emailAddress,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = colors.contentColor,
-                    style = LocalTypography.current.labelMedium,
+                    style = MaterialTheme.typography.labelMedium,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -250,7 +251,7 @@ fun ProviderButton(
             text = stringResource(topText),
             modifier = Modifier.padding(start = 7.dp),
             color = colors.contentColor,
-            style = LocalTypography.current.labelLarge,
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }
@@ -292,9 +293,9 @@ fun ResetTextFieldButton(
  */
 @Composable
 fun mainButtonColors(
-    containerColor: Color = LocalColorScheme.current.primary,
+    containerColor: Color = MaterialTheme.colorScheme.primary,
     contentColor: Color = contentColorFor(containerColor),
-    disabledContainerColor: Color = LocalColorScheme.current.surface
+    disabledContainerColor: Color = MaterialTheme.colorScheme.surface
 ): ButtonColors = ButtonDefaults.buttonColors(
     containerColor = containerColor,
     contentColor = contentColor,

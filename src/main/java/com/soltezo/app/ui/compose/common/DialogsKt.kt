@@ -33,7 +33,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.soltezo.app.R
 import com.soltezo.app.ui.compose.theme.RouteTypo
 import com.soltezo.app.ui.compose.theme.rmneue
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 import kotlin.collections.firstOrNull
 
 /**

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import com.soltezo.app.extensions.addUrlOptimizationTags
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
@@ -250,3 +251,17 @@ fun RouteImage(
         errorContent = error,
     )
 }
+
+/** URL form used by the map screens; fillMaxSize fills the box, a raw URL skips the optimization tags. */
+@Composable
+fun RouteImage(
+    url: String?,
+    modifier: Modifier = Modifier,
+    fillMaxSize: Boolean = false,
+    contentScale: ContentScale = ContentScale.Crop,
+    allowRawUrl: Boolean = false,
+) = RouteImage(
+    data = if (allowRawUrl) url else url?.addUrlOptimizationTags(null),
+    modifier = if (fillMaxSize) modifier.fillMaxSize() else modifier,
+    scale = contentScale,
+)

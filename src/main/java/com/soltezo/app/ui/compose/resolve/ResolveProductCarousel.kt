@@ -33,7 +33,7 @@ import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
 import com.soltezo.app.R
 import com.soltezo.app.ui.compose.common.RouteImage
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 import kotlin.math.absoluteValue
 
 @OptIn(ExperimentalPagerApi::class)

@@ -2,9 +2,9 @@ package com.soltezo.app.ui.dialog.enableRouteBot;
 
 import com.soltezo.app.api.RouteServiceImpl;
 import com.soltezo.app.core.Authentication;
-import com.soltezo.app.core.CoroutineDispatchers;
+import com.soltezo.app.api.CoroutineDispatchers;
 import com.soltezo.app.core.channels.AuthStateChannel;
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.newrelic.agent.android.NewRelic
 import com.soltezo.app.R
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.OrderShareDetailsPendingApprovalState
 import com.soltezo.app.tracking.ScreenViewed
 import com.soltezo.app.ui.base.BaseRouteDialog

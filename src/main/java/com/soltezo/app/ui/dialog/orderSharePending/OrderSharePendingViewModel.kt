@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.soltezo.app.core.CoroutineDispatchers
-import com.soltezo.app.core.Event
-import com.soltezo.app.repository.OrderRepository
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.CoroutineDispatchers
+import com.soltezo.app.core.model.Event
+import com.soltezo.app.tracker.repositories.OrderRepository
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.OrderShareDetailsPendingApprovalState
 import com.soltezo.app.tracking.TappedAction
 import com.soltezo.app.tracking.TrackEvent
-import com.soltezo.app.ui.LoadingIndicator
+import com.soltezo.app.core.utils.LoadingIndicator
 
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ class OrderSharePendingViewModel(
             }
         )
         // Runs on the IO dispatcher, so the result is sent with postValue rather than setValue.
-        viewModelScope.launch(dispatchers.IO) {
+        viewModelScope.launch(dispatchers.io) {
             loadingIndicator.show()
             orderRepository.updateSharedOrderAccess(
                 orderId,

@@ -1,9 +1,9 @@
 package com.soltezo.app.ui.dialog.orderSharePending;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.repository.OrderRepository;
-import com.soltezo.app.tracking.EventManager;
-import com.soltezo.app.ui.LoadingIndicator;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.tracker.repositories.OrderRepository;
+import com.soltezo.app.api.tracker.EventManager;
+import com.soltezo.app.core.utils.LoadingIndicator;
 
 import javax.inject.Provider;
 

@@ -28,7 +28,7 @@ class CollectionListBottomSheetDialogFragment: BottomSheetDialogFragment() {
     val viewModel: CollectionListBottomSheetViewModel by viewModels()
     @Inject lateinit var eventManager: EventManager
 
-    private var _binding: FragmentCollectionListBottomSheetBinding? = null
+    var _binding: FragmentCollectionListBottomSheetBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.discover.collections
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,7 +19,8 @@ import kotlinx.coroutines.launch
 /**
  * Shows the `Collection`s to which a user can add a product.
  */
-class CollectionListBottomSheetViewModel(private val collectionRepository: CollectionRepository,
+@HiltViewModel
+class CollectionListBottomSheetViewModel @Inject constructor(private val collectionRepository: CollectionRepository,
                                          private val dispatchers: CoroutineDispatchProvider) :
     ViewModel() {
 
@@ -71,7 +74,7 @@ class CollectionListBottomSheetViewModel(private val collectionRepository: Colle
 
                 // Generic errors are neither shown nor reported here.
                 if (!result.isGenericError) {
-                    result.showErrorMessage(sendErrorsToReport = true)
+                    result.showErrorMessage(true)
                 }
 
                 // A failed add leaves the sheet open with no toast, and clears loading before
@@ -110,7 +113,7 @@ class CollectionListBottomSheetViewModel(private val collectionRepository: Colle
             is DataResult.Failure -> {
                 // On failure the previously posted list stays as it is.
                 if (!result.isGenericError) {
-                    result.showErrorMessage(sendErrorsToReport = true)
+                    result.showErrorMessage(true)
                 }
             }
         }
@@ -146,7 +149,7 @@ class CollectionListBottomSheetViewModel(private val collectionRepository: Colle
                 }
                 is DataResult.Failure -> {
                     if (!result.isGenericError) {
-                        result.showErrorMessage(sendErrorsToReport = true)
+                        result.showErrorMessage(true)
                     }
                 }
             }

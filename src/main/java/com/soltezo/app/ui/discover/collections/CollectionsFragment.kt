@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltezo.app.CollectionsBottomSheetNavGraphDirections
 import com.soltezo.app.MerchantStoreV2NavGraphDirections
 import com.soltezo.app.R
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CollectionsFragment : BaseFragment() {
+class CollectionsFragment : Hilt_CollectionsFragment() {
 
     private var _binding: FragmentDiscoverCollectionsFragmentBinding? = null
     /**

@@ -1,8 +1,10 @@
 package com.soltezo.app.ui.discover.collections
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
@@ -16,22 +18,23 @@ import com.soltezo.app.discover.repositories.CollectionRepository
 
 import kotlinx.coroutines.launch
 
-class CollectionsViewModel(private val collectionRepository: CollectionRepository,
-                           private val dispatchers: CoroutineDispatchProvider,
+@HiltViewModel
+class CollectionsViewModel @Inject constructor(private val collectionRepository: CollectionRepository,
+                           val dispatchers: CoroutineDispatchProvider,
                            private val loadingIndicator: LoadingIndicator) : ViewModel() {
     var collection: Collection? = null
     var temporaryName: String? = null
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: LiveData<Event<NavDirections>> = _navigation
-    private val _navigateBack = MutableLiveData<Event<Unit>>()
+    val _navigateBack = MutableLiveData<Event<Unit>>()
     val navigateBack: LiveData<Event<Unit>> = _navigateBack
     private val _collectionDetailsDisplays = MutableLiveData<List<CollectionDetailsDisplay>>()
     /**
      * An update equal to the current list is not re-emitted to observers.
      */
-    val collectionDetailsDisplays: LiveData<List<CollectionDetailsDisplay>> = Transformations.distinctUntilChanged(_collectionDetailsDisplays)
+    val collectionDetailsDisplays: LiveData<List<CollectionDetailsDisplay>> = _collectionDetailsDisplays.distinctUntilChanged()
     val productsToDelete = ArrayList<String>()
-    private val _isEditing = MutableLiveData<Boolean>()
+    val _isEditing = MutableLiveData<Boolean>()
     val isEditing: LiveData<Boolean> = _isEditing
     var image: String = ""
     var name: String = ""
@@ -39,7 +42,7 @@ class CollectionsViewModel(private val collectionRepository: CollectionRepositor
     /**
      * The list is always rebuilt in view mode after loading, even if editing was in progress.
      */
-    private suspend fun refreshCollection(id: String?){
+    private suspend fun refreshCollection(id: String){
         this.collection = collectionRepository.getCollectionById(id)
         updateList(false)
     }
@@ -85,7 +88,7 @@ class CollectionsViewModel(private val collectionRepository: CollectionRepositor
             if(result is DataResult.Success && result.value){
                 _navigateBack.postValue(Event(Unit))
             }
-            else if(result is DataResult.Failure && !result.isGenericError()){
+            else if(result is DataResult.Failure && !result.isGenericError){
                 result.showErrorMessage(true)
             }
             loadingIndicator.hide()
@@ -98,7 +101,7 @@ class CollectionsViewModel(private val collectionRepository: CollectionRepositor
                 temporaryName?.let {
                     val result = collectionRepository.updateName(it, currentCollection.id)
                     when (result) {
-                        is DataResult.Failure -> if (!result.isGenericError()) result.showErrorMessage(true)
+                        is DataResult.Failure -> if (!result.isGenericError) result.showErrorMessage(true)
                         is DataResult.Success -> refreshCollection(currentCollection.id)
                     }
                 }
@@ -110,7 +113,7 @@ class CollectionsViewModel(private val collectionRepository: CollectionRepositor
                     _isEditing.postValue(false)
                     refreshCollection(collection?.id?:"")
                 }
-                else if(result is DataResult.Failure && !result.isGenericError()){
+                else if(result is DataResult.Failure && !result.isGenericError){
                     result.showErrorMessage(true)
                 }
             }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Fragment that displays the congratulations screen after a successful Discover checkout.
  */
 @AndroidEntryPoint
-class DiscoverCheckoutCongratulationsFragment: BaseFragment() {
+class DiscoverCheckoutCongratulationsFragment: Hilt_DiscoverCheckoutCongratulationsFragment() {
 
     private var _binding: FragmentCheckoutCongratulationsBinding? = null
     /**

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.discover.congratulations
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,7 +18,8 @@ import com.soltezo.app.extensions.addUrlOptimizationTags
 
 import kotlinx.coroutines.launch
 
-class DiscoverCheckoutCongratulationsViewModel(
+@HiltViewModel
+class DiscoverCheckoutCongratulationsViewModel @Inject constructor(
   val dispatchers: CoroutineDispatchProvider,
   val devOptions: DevOptions,
   val discoverRepository: DiscoverRepository,

@@ -12,7 +12,7 @@ import com.soltezo.app.core.base.BaseRouteFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_DiscoverCheckoutCongratulationsFragment extends BaseRouteFragment
     implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -63,7 +63,7 @@ public abstract class Hilt_DiscoverCheckoutCongratulationsFragment extends BaseR
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // Needs super.onAttach to have run, since super.getContext() is null before attach.
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -109,7 +109,7 @@ public abstract class Hilt_DiscoverCheckoutCongratulationsFragment extends BaseR
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater resolve the fragment's component via the wrapper.
-    return cloned.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
   }
 
   @Override

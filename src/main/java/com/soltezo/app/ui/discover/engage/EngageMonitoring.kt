@@ -8,7 +8,7 @@ import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
 
 class EngageMonitoring(
-    private val eventManager: EventManager,
+    val eventManager: EventManager,
 ) {
     /**
      * This holds product ids already reported by trackEngageProductRecommendationViewed, so the

@@ -2,12 +2,11 @@ package com.soltezo.app.ui.discover.media
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.exoplayer2.ExoPlayerLibraryInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
 
 class MediaPlayerManager(
@@ -37,8 +36,7 @@ class MediaPlayerManager(
     if (!mediaSources.containsKey(url)) {
       // Create regular http source
       val httpDataSourceFactory: HttpDataSource.Factory =
-          DefaultHttpDataSourceFactory(
-              ExoPlayerLibraryInfo.DEFAULT_USER_AGENT, null)
+          DefaultHttpDataSource.Factory()
 
       // Create media item
       val mediaItem = MediaItem.Builder().setUri(Uri.parse(url)).build()

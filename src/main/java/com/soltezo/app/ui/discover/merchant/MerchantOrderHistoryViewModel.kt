@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.discover.merchant
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -64,20 +66,21 @@ import kotlinx.coroutines.launch
 /**
  * onPause and onResume only run if this ViewModel is added as an observer of a lifecycle.
  */
-class MerchantOrderHistoryViewModel constructor(
+@HiltViewModel
+class MerchantOrderHistoryViewModel @Inject constructor(
     handle: SavedStateHandle,
     getPagedOrders: GetPagedOrderHistoryUseCase,
     discoverRepository: DiscoverRepository,
     private val orderRepository: OrderRepository,
     sessionManager: SessionManager,
-    private val loadingIndicator: LoadingIndicator,
+    val loadingIndicator: LoadingIndicator,
     private val dispatchers: CoroutineDispatchProvider,
     private val userRepository: UserRepository,
     private val eventManager: EventManager,
     private val featureFlagManager: FeatureFlagManager,
     private val engageMonitoring: EngageMonitoring,
-    private val eddMonitoring: EDDMonitoring,
-    private val pppMonitoring: PostPurchaseProtectMonitoring,
+    val eddMonitoring: EDDMonitoring,
+    val pppMonitoring: PostPurchaseProtectMonitoring,
     private val orderHistoryUIFactory: DefaultOrderHistoryUIFactory,
     private val isProtectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
 ) : ViewModel(), DefaultLifecycleObserver {
@@ -105,7 +108,7 @@ class MerchantOrderHistoryViewModel constructor(
     }
 
     // Navigation
-    private val _navigation: MutableLiveData<Event<NavDirections>> = MutableLiveData()
+    val _navigation: MutableLiveData<Event<NavDirections>> = MutableLiveData()
     val navigation: LiveData<Event<NavDirections>> = _navigation
 
     /**
@@ -120,7 +123,7 @@ class MerchantOrderHistoryViewModel constructor(
     val navigateToAmazon: SharedFlow<String> = _navigateToAmazon.asSharedFlow()
 
     // Refresh adapter
-    private val _refreshPagingAdapter = MutableSharedFlow<Unit>(
+    val _refreshPagingAdapter = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

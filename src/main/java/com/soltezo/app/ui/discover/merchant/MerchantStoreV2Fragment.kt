@@ -261,7 +261,7 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
         // that already has content stays open.
         viewModel.connectivityError.observeContentIfNotHandled(viewLifecycleOwner) { error ->
             when {
-                error.isNoConnectionError() -> {
+                error.isNoConnectionError -> {
                     noConnectionDialog(eventManager) {
                         if (viewModel.merchantDetails.value == null) {
                             viewModel._navigateBack.postValue(Event(Unit))
@@ -269,7 +269,7 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
                     }
                 }
 
-                error.isOutageError() -> {
+                error.isOutageError -> {
                     outageDialog(eventManager) {
                         if (viewModel.merchantDetails.value == null) {
                             viewModel._navigateBack.postValue(Event(Unit))
@@ -291,7 +291,7 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
                         )
                         val shareLink = result.value
                         if (shareLink != null) {
-                            shareViewHelper.displayShareSheet(
+                            DiscoverShareViewHelper.displayShareSheet(
                                 requireContext(),
                                 shareLink,
                                 "merchant"

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.discover.merchant
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -36,13 +38,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class MerchantStoreV2ViewModel(
+@HiltViewModel
+class MerchantStoreV2ViewModel @Inject constructor(
     val discoveryRepository: DiscoverRepository,
     val discoverFollowRepository: DiscoverFollowRepository,
     val dispatchers: CoroutineDispatchProvider,
-    private val eventManager: EventManager,
+    val eventManager: EventManager,
     private val sessionManager: SessionManager,
-    private val loadingIndicator: LoadingIndicator,
+    val loadingIndicator: LoadingIndicator,
     private val loveDialogManager: LoveDialogManager
 ) : ViewModel() {
 
@@ -65,7 +68,7 @@ class MerchantStoreV2ViewModel(
      * Pages of 30 rows, with the next page requested once the list is within 20 items of its end.
      * With placeholders off, the list size grows only as pages arrive.
      */
-    private val pagingConfig = PagedList.Config.Builder()
+    val pagingConfig = PagedList.Config.Builder()
         .setPageSize(30)
         .setInitialLoadSizeHint(30)
         .setPrefetchDistance(20)
@@ -76,14 +79,14 @@ class MerchantStoreV2ViewModel(
      * Lazy, so merchantId is read once, on first use. Set merchantId before anything reads
      * products, or the callback keeps the empty id even after merchantId changes.
      */
-    private val productBoundaryCallback by lazy {
+    val productBoundaryCallback by lazy {
         DiscoverProductBoundaryCallback(
             discoverRepository = discoveryRepository,
             scope = viewModelScope,
             dispatchers = dispatchers,
             merchantId = merchantId.value ?: "",
             failedFetchedAction = { result ->
-                if (result.isConnectivityError()) {
+                if (result.isConnectivityError) {
                     _connectivityError.postValue(Event(result))
                 }
             }
@@ -104,11 +107,11 @@ class MerchantStoreV2ViewModel(
             .build()
     }
 
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: MutableLiveData<Event<NavDirections>>
         get() = _navigation
 
-    private val _navigateBack = MutableLiveData<Event<Unit>>()
+    val _navigateBack = MutableLiveData<Event<Unit>>()
     val navigateBack: MutableLiveData<Event<Unit>>
         get() = _navigateBack
 
@@ -215,9 +218,9 @@ class MerchantStoreV2ViewModel(
                         if (similarMerchantsResult is DataResult.Success) {
                             similarMerchants =
                                 similarMerchantsResult.value.merchants
-                        } else if (similarMerchantsResult.isConnectivityError()) {
+                        } else if (similarMerchantsResult.isConnectivityError) {
                             _connectivityError.postValue(Event(similarMerchantsResult))
-                        } else if (similarMerchantsResult is DataResult.Failure && !similarMerchantsResult.isGenericError()) {
+                        } else if (similarMerchantsResult is DataResult.Failure && !similarMerchantsResult.isGenericError) {
                             similarMerchantsResult.showErrorMessage(false)
                         }
                         return@launch
@@ -248,9 +251,9 @@ class MerchantStoreV2ViewModel(
                                 }
                             )
                         }
-                    } else if (result.isConnectivityError()) {
+                    } else if (result.isConnectivityError) {
                         _connectivityError.postValue(Event(result))
-                    } else if (result is DataResult.Failure && !result.isGenericError()) {
+                    } else if (result is DataResult.Failure && !result.isGenericError) {
                         result.showErrorMessage(false)
                     }
                 }

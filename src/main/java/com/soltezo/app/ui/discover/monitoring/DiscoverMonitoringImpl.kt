@@ -5,7 +5,7 @@ import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.discover.repositories.model.DiscoverAnalyticV2
 
 class DiscoverMonitoringImpl(
-    private val tracker: EventManager,
+    val tracker: EventManager,
 ) : DiscoverMonitoring {
 
     /**

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.discover.onboarding;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.repository.DiscoverRepository;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.discover.repositories.DiscoverRepository;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.discover.search
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.paging.DataSource
 
 import com.soltezo.app.api.CoroutineDispatchProvider
@@ -12,7 +12,7 @@ class SearchDiscoverProductDataSourceFactory(
     private val queryChannel: String?,
     private val repository: DiscoverRepository,
     private val dispatchers: CoroutineDispatchProvider,
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val updateDiscoverSearchResultEventData: (DiscoverSearchResultEventData) -> Unit
 ) : DataSource.Factory<String, SearchProductSection>() {
 

@@ -8,7 +8,7 @@ import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2
 
 class ContainerButtonContainerViewHolder(
     private val binding: DiscoverContainerButtonContainerBinding,
-) : DiscoverItemViewHolder(binding.mRoot) {
+) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         // Throws ClassCastException for any item that is not a container.

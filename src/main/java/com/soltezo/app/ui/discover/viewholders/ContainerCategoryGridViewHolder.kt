@@ -13,7 +13,7 @@ import com.soltezo.app.util.enablePool
 class ContainerCategoryGridViewHolder(
     private val binding: DiscoverContainerCategoryGridBinding,
     private val eventManager: EventManager,
-) : DiscoverItemViewHolder(binding.mRoot) {
+) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         item as DiscoverContainerItemV2
@@ -38,8 +38,8 @@ class ContainerCategoryGridViewHolder(
         if (binding.rvProducts.itemDecorationCount == 0) {
             binding.rvProducts.addItemDecoration(
                 EmptyItemDecoration(
-                    size = itemView.resources.getDimensionPixelSize(R.dimen.spacing_discover_feed_page_items),
-                    spanCount = 2,
+                    margin = itemView.resources.getDimensionPixelSize(R.dimen.spacing_discover_feed_page_items),
+                    rows = 2,
                 ),
             )
         }

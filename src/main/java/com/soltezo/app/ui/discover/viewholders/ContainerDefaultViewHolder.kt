@@ -12,7 +12,7 @@ import com.soltezo.app.ui.discover.EmptyItemDecoration
 class ContainerDefaultViewHolder(
     val binding: DiscoverContainerDefaultBinding,
     val eventManager: EventManager,
-) : DiscoverItemViewHolder(binding.mRoot) {
+) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         // Throws ClassCastException for any item that is not a container.

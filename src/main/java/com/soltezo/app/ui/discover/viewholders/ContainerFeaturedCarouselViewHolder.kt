@@ -15,7 +15,7 @@ import com.soltezo.app.util.enablePool
 class ContainerFeaturedCarouselViewHolder(
     private val binding: DiscoverContainerFeaturedCarouselBinding,
     private val eventManager: EventManager,
-) : DiscoverItemViewHolder(binding.mRoot) {
+) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         item as DiscoverContainerItemV2

@@ -16,7 +16,7 @@ import com.soltezo.app.util.enablePool
 class ContainerFullFeaturedBrandCarousel(
     val binding: DiscoverContainerFullFeaturedBrandCarouselBinding,
     val eventManager: EventManager
-) : DiscoverItemViewHolder(binding.mRoot) {
+) : DiscoverItemViewHolder(binding.root) {
     override fun bind(
         item: DiscoverItemV2,
         pageSettings: DiscoverPageSettings

@@ -12,7 +12,7 @@ import com.soltezo.app.ui.discover.Badges
 class ContainerGroupedTopicViewHolder(
     val binding: DiscoverContainerGroupedTopicBinding,
     val eventManager: EventManager
-) : DiscoverItemViewHolder(binding.mRoot) {
+) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(
         item: DiscoverItemV2,

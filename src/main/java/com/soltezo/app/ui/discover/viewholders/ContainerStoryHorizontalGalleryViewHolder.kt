@@ -14,7 +14,7 @@ import com.soltezo.app.util.enablePool
 class ContainerStoryHorizontalGalleryViewHolder(
     val binding: DiscoverContainerStoryHorizontalGalleryBinding,
     val eventManager: EventManager
-) : DiscoverItemViewHolder(binding.mRoot) {
+) : DiscoverItemViewHolder(binding.root) {
 
     /**
      * One snap helper per holder, reused across binds.

@@ -10,7 +10,7 @@ import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2
 class ContainerTiledTopicViewHolder(
     val binding: DiscoverContainerTiledTopicBinding,
     val eventManager: EventManager
-) : DiscoverItemViewHolder(binding.mRoot) {
+) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(
         item: DiscoverItemV2,

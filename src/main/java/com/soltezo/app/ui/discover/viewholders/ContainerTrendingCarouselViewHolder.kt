@@ -20,7 +20,7 @@ class ContainerTrendingCarouselViewHolder(
     val binding: DiscoverContainerTrendingCarouselBinding,
     val eventManager: EventManager,
     val lockCarousel: Boolean
-) : DiscoverItemViewHolder(binding.mRoot) {
+) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(
         item: DiscoverItemV2,

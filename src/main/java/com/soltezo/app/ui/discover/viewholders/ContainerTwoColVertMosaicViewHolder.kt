@@ -56,7 +56,7 @@ class ContainerTwoColVertMosaicViewHolder(
                 if (itemDecorationCount == 0) {
                     addItemDecoration(
                         EmptyItemDecoration(
-                            spacing = itemView.resources.getDimensionPixelSize(R.dimen.spacing_discover_feed_page_items),
+                            margin = itemView.resources.getDimensionPixelSize(R.dimen.spacing_discover_feed_page_items),
                         )
                     )
                 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Binds a brand media item: name with a verified mark, featured colors, and a secondary-action
  * button that for FOLLOW tracks the followed-merchant set while bound.
  */
-class MediaBrandItemViewHolder(val binding: DiscoverMediaBrandItemBinding) : DiscoverItemViewHolder(binding.mRoot) {
+class MediaBrandItemViewHolder(val binding: DiscoverMediaBrandItemBinding) : DiscoverItemViewHolder(binding.root) {
 
     private var followUpdateJob: Job? = null
 

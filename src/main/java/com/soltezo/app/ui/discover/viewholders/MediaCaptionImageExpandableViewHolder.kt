@@ -8,7 +8,7 @@ import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2
 /**
  * Binds a media item to the expandable caption-image layout.
  */
-class MediaCaptionImageExpandableViewHolder(val binding: DiscoverMediaCaptionImageExpandableBinding) : DiscoverItemViewHolder(binding.mRoot) {
+class MediaCaptionImageExpandableViewHolder(val binding: DiscoverMediaCaptionImageExpandableBinding) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         item as DiscoverMediaItemV2

@@ -6,7 +6,7 @@ import com.soltezo.app.discover.model.DiscoverPageSettings
 import com.soltezo.app.discover.repositories.model.DiscoverItemV2
 import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2
 
-class MediaCaptionImageViewHolder(val binding: DiscoverMediaCaptionImageBinding) : DiscoverItemViewHolder(binding.mRoot) {
+class MediaCaptionImageViewHolder(val binding: DiscoverMediaCaptionImageBinding) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         item as DiscoverMediaItemV2

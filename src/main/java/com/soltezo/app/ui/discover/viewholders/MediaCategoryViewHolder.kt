@@ -10,7 +10,7 @@ import com.soltezo.app.extensions.setAnimatePressedListener
 /**
  * Binds a media item as a category tile of fixed dimension-based size.
  */
-class MediaCategoryViewHolder(val binding: DiscoverMediaCategoryBinding) : DiscoverItemViewHolder(binding.mRoot) {
+class MediaCategoryViewHolder(val binding: DiscoverMediaCategoryBinding) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         item as DiscoverMediaItemV2

@@ -8,7 +8,7 @@ import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2
 /**
  * Binds a media item to the centered-text layout; only the binding variables are set.
  */
-class MediaCenteredTextItem(val binding: DiscoverMediaCenteredTextItemBinding) : DiscoverItemViewHolder(binding.mRoot) {
+class MediaCenteredTextItem(val binding: DiscoverMediaCenteredTextItemBinding) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         item as DiscoverMediaItemV2

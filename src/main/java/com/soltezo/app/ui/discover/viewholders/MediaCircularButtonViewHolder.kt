@@ -6,7 +6,7 @@ import com.soltezo.app.discover.repositories.model.DiscoverItemV2
 import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2
 import com.soltezo.app.extensions.setAnimatePressedListener
 
-class MediaCircularButtonViewHolder(val binding: DiscoverMediaCircularButtonBinding) : DiscoverItemViewHolder(binding.mRoot) {
+class MediaCircularButtonViewHolder(val binding: DiscoverMediaCircularButtonBinding) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         item as DiscoverMediaItemV2

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.soltezo.app.api.model.response.RouteAppError
 import com.soltezo.app.databinding.ViewSpotlightCarouselItemBinding
@@ -105,7 +105,7 @@ class MediaDailySpotlightItemViewHolder(
 			}
 		}
 		
-		override fun onPlayerError(error: ExoPlaybackException) {
+		override fun onPlayerError(error: PlaybackException) {
 			shouldPoll = false
 			pollerHandler.removeCallbacks(positionPoller)
 			binding.pageSettings?.errorManager?.makeAppError(

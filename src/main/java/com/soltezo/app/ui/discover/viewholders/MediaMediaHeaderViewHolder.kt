@@ -3,7 +3,7 @@ package com.soltezo.app.ui.discover.viewholders
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.LoadEventInfo
@@ -35,7 +35,7 @@ class MediaMediaHeaderViewHolder(
     private var exoData: MediaPlayerManager.ExoContainer? = null
 
     private val playerListener = object : Player.Listener {
-        override fun onPlayerError(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             binding.pageSettings?.errorManager?.makeAppError(
                 RouteAppError.DISCOVER_VIDEO_PLAYER,
                 error = error,
@@ -74,12 +74,7 @@ class MediaMediaHeaderViewHolder(
             mediaLoadData: MediaLoadData
         ) {
             eventManager.track(
-                TrackEvent.DiscoverVideoLoad(
-                    latencyMs = loadEventInfo.loadDurationMs.toInt(),
-                    src = exoData?.videoUrl,
-                    trackName = exoData?.videoUrl,
-                    isCacheUsed = isCacheUsedForVideo
-                )
+                TrackEvent.DiscoverVideoLoad(loadEventInfo.loadDurationMs.toInt(), exoData?.videoUrl, exoData?.videoUrl, isCacheUsedForVideo)
             )
 
             // The listener removes itself, so only the first completed load on this player sends a

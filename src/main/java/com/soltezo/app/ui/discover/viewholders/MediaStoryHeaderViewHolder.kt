@@ -46,12 +46,7 @@ class MediaStoryHeaderViewHolder(val binding: DiscoverMediaStoryHeaderBinding, v
   val videoLoadAnalyticsListener = object : AnalyticsListener {
     override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
       eventManager.track(
-        TrackEvent.DiscoverVideoLoad(
-          time = loadEventInfo.loadDurationMs.toInt(),
-          videoUrl = exoContainer?.videoUrl,
-          externalUrl = exoContainer?.videoUrl,
-          isCacheUsedForVideo = isCacheUsedForVideo
-        )
+        TrackEvent.DiscoverVideoLoad(loadEventInfo.loadDurationMs.toInt(), exoContainer?.videoUrl, exoContainer?.videoUrl, isCacheUsedForVideo)
       )
       // remove the listener
       exoContainer?.exoPlayer?.removeAnalyticsListener(this)

@@ -2,7 +2,7 @@ package com.soltezo.app.ui.discover.viewholders
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -28,7 +28,7 @@ import com.soltezo.app.extensions.visible
  * player comes from the page's MediaPlayerManager and is handed back when the holder is hidden or
  * detached.
  */
-class MediaStoryViewHolder(private val eventManager: EventManager, private val binding: DiscoverMediaStoryBinding) : DiscoverItemViewHolder(binding.mRoot) {
+class MediaStoryViewHolder(private val eventManager: EventManager, private val binding: DiscoverMediaStoryBinding) : DiscoverItemViewHolder(binding.root) {
 
     private var mediaItem: DiscoverMediaItemV2? = null
     private var exoData: MediaPlayerManager.ExoContainer? = null
@@ -168,7 +168,7 @@ class MediaStoryViewHolder(private val eventManager: EventManager, private val b
             }
         }
 
-        override fun onPlayerError(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             binding.mPageSettings?.errorManager?.makeAppError(RouteAppError.DISCOVER_VIDEO_PLAYER, exception = error, customMessage = "MediaStoryViewHolder: ${videoUrl}")
         }
     }
@@ -181,12 +181,7 @@ class MediaStoryViewHolder(private val eventManager: EventManager, private val b
         ) {
             // Sends one load event per player; the listener removes itself right after.
             eventManager.track(
-                TrackEvent.DiscoverVideoLoad(
-                    url = exoData?.videoUrl,
-                    timeToLoad = loadEventInfo.loadDurationMs.toInt(),
-                    isCacheUsed = isCacheUsedForVideo,
-                    assetUrlFromStore = exoData?.videoUrl
-                )
+                TrackEvent.DiscoverVideoLoad(loadEventInfo.loadDurationMs.toInt(), exoData?.videoUrl, exoData?.videoUrl, isCacheUsedForVideo)
             )
             exoData?.exoPlayer?.removeAnalyticsListener(this)
         }

@@ -7,7 +7,7 @@ import com.soltezo.app.discover.repositories.model.DiscoverItemV2
 import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2
 import com.soltezo.app.extensions.setAnimatePressedListener
 
-class MediaTopicViewHolder(private val binding: DiscoverMediaTopicBinding) : DiscoverItemViewHolder(binding.mRoot) {
+class MediaTopicViewHolder(private val binding: DiscoverMediaTopicBinding) : DiscoverItemViewHolder(binding.root) {
 
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         val mediaItem = item as DiscoverMediaItemV2

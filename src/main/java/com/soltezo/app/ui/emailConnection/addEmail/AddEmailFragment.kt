@@ -36,7 +36,7 @@ class AddEmailFragment : Hilt_AddEmailFragment() {
     val args: AddEmailFragmentArgs by navArgs()
 
     @Composable
-    override fun FragmentContent(padding: Int) {
+    override fun FragmentContent() {
         /** Main Compose UI */
         AddEmailMain(viewModel)
     }
@@ -56,10 +56,10 @@ class AddEmailFragment : Hilt_AddEmailFragment() {
                     viewModel._emailConnectedWithSuccess.tryEmit(email ?: "")
                     viewModel.userActionCompleted()
                 }
-                , onCancel = { _, _ ->
+                , onError = { _, _ ->
                     viewModel.userActionCompleted()
                 }
-                , onError = {
+                , onConnectionError = {
                     viewModel.userActionCompleted()
                     it.show(true)
                 })
@@ -75,7 +75,7 @@ class AddEmailFragment : Hilt_AddEmailFragment() {
 
             viewModel.gmailConnectionUseCase.handleChooseGmailResult(this
                 , activityResult
-                , onAuthorizationNeeded = {
+                , onChooseSuccess = {
                     gmailPermissionsLauncher.launch(it)
                 }
                 , onError = { _, _ ->
@@ -93,13 +93,11 @@ class AddEmailFragment : Hilt_AddEmailFragment() {
                 , activityResult
                 , args.successSource
                 , onSuccess = { email ->
-                    setResult(
-                        findNavController(), "email_connected", email, null
-                    )
+                    findNavController().setResult("email_connected", email, null)
                     findNavController().popBackStack()
                     viewModel.userActionCompleted()
                 }
-                , onCancel = { _, _ ->
+                , onYahooError = { _, _ ->
                     viewModel.userActionCompleted()
                 })
         }
@@ -128,9 +126,7 @@ class AddEmailFragment : Hilt_AddEmailFragment() {
             viewModel.emailConnectedWithSuccess.collect { email ->
                 if(email.isNotBlank()){
                     // hand the connected email back to the previous screen
-                    setResult(
-                        findNavController(), "email_connected", email, null
-                    )
+                    findNavController().setResult("email_connected", email, null)
                 }
                 findNavController().popBackStack()
             }
@@ -169,9 +165,9 @@ class AddEmailFragment : Hilt_AddEmailFragment() {
                     // first, so verification proceeds whichever is chosen.
                     cdsConfirmationPopup(
                         title = getString(R.string.open_email_prompt_title),
-                        primaryButton = CdsPopupButton(
+                        positiveButton = CdsPopupButton(
                             text = getString(R.string.open_email_app),
-                            action = {
+                            callback = {
                                 viewModel.monitor.eventManager.track(
                                     TrackEvent.Tapped(TappedAction.OPEN_EMAIL_POPUP_YES, null)
                                 )
@@ -179,9 +175,9 @@ class AddEmailFragment : Hilt_AddEmailFragment() {
                                 findNavController().navigateSafe(addEmailFragmentDirections)
                             }
                         ),
-                        secondaryButton = CdsPopupButton(
+                        negativeButton = CdsPopupButton(
                             text = getString(R.string.no_thanks_lowercase),
-                            action = {
+                            callback = {
                                 viewModel.monitor.eventManager.track(
                                     TrackEvent.Tapped(TappedAction.OPEN_EMAIL_POPUP_NO, null)
                                 )

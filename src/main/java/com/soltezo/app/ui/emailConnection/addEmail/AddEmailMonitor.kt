@@ -5,7 +5,7 @@ import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.api.tracker.EventManager
 
-class AddEmailMonitor(private val eventManager: EventManager) {
+class AddEmailMonitor(val eventManager: EventManager) {
     /**
      * Only Yahoo and Gmail taps are tracked, with no extra payload; any other provider records
      * nothing.

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.emailConnection.addEmail
 
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltezo.app.api.CoroutineDispatchProvider
@@ -16,15 +17,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AddEmailViewModel(
+@HiltViewModel
+class AddEmailViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val dispatchers: CoroutineDispatchProvider,
     private val loadingIndicator: LoadingIndicator,
     private val devOptions: DevOptions,
-    private val monitor: AddEmailMonitor,
-    private val gmailConnectionUseCase: GmailConnectionUseCase,
-    private val yahooConnectionUseCase: YahooConnectionUseCase,
+    val monitor: AddEmailMonitor,
+    val gmailConnectionUseCase: GmailConnectionUseCase,
+    val yahooConnectionUseCase: YahooConnectionUseCase,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(
         AddEmailUiState(
@@ -39,10 +43,10 @@ class AddEmailViewModel(
      * is busy, and DROP_LATEST discards a further event meanwhile. With no collector the event is
      * lost, since there is no replay.
      */
-    private val _emailConnectedWithSuccess = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+    val _emailConnectedWithSuccess = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
     val emailConnectedWithSuccess = _emailConnectedWithSuccess.asSharedFlow()
 
-    private val _startGoogleConnection = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+    private val _startGoogleConnection = MutableSharedFlow<Intent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
     val startGoogleConnection = _startGoogleConnection.asSharedFlow()
 
     private val _startYahooOAuth = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltezo.app.R
 import com.soltezo.app.WebNavGraphDirections
 import com.soltezo.app.analytics.events.ConnectionSource
@@ -24,7 +24,7 @@ import com.soltezo.app.util.setResult
  * address back to the email connection graph.
  */
 class ProviderLandingFragment : Hilt_ProviderLandingFragment() {
-    private val viewModel: ProviderLandingViewModel by viewModels()
+    val viewModel: ProviderLandingViewModel by viewModels()
     private val args by navArgs<ProviderLandingFragmentArgs>()
 
     /** Handles the result of the Gmail permission request */
@@ -32,12 +32,12 @@ class ProviderLandingFragment : Hilt_ProviderLandingFragment() {
         ActivityResultContracts.StartActivityForResult()
     ) {
         viewModel.gmailConnectionUseCase.invoke(
-            fragment = this,
+            owner = this,
             result = it,
             successSource = args.successSource,
-            determineConnectionSuccessfulDirection = { address -> viewModel.determineConnectionSuccessfulDirection(address) },
-            handleResultNotOkay = { _, _ -> viewModel.handleResultNotOkay() },
-            handleFailure = {
+            onSuccess = { address -> viewModel.determineConnectionSuccessfulDirection(address) },
+            onError = { _, _ -> viewModel.handleResultNotOkay() },
+            onConnectionError = {
                 viewModel.handleResultNotOkay()
                 it.show(true)
             },
@@ -52,10 +52,10 @@ class ProviderLandingFragment : Hilt_ProviderLandingFragment() {
         ActivityResultContracts.StartActivityForResult()
     ) {
         viewModel.gmailConnectionUseCase.handleChooseGmailResult(
-            fragment = this,
+            owner = this,
             result = it,
-            openGmailPermissionsLauncher = { intent -> gmailPermissionsLauncher.launch(intent) },
-            handleResultNotOkay = { _, _ -> viewModel.handleResultNotOkay() },
+            onChooseSuccess = { intent -> gmailPermissionsLauncher.launch(intent) },
+            onError = { _, _ -> viewModel.handleResultNotOkay() },
         )
     }
 
@@ -66,11 +66,11 @@ class ProviderLandingFragment : Hilt_ProviderLandingFragment() {
     private val yahooOAuthLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.yahooConnectionUseCase.invoke(
-                fragment = this,
+                owner = this,
                 result = it,
                 successSource = args.successSource,
-                determineConnectionSuccessfulDirection = this::exit,
-                handleResultNotOkay = { _, _ -> viewModel.handleResultNotOkay() }
+                onSuccess = { exit(args.providerConnectionInfo.emailAddress.orEmpty()) },
+                onYahooError = { _, _ -> viewModel.handleResultNotOkay() }
             )
         }
 
@@ -138,11 +138,11 @@ class ProviderLandingFragment : Hilt_ProviderLandingFragment() {
                 viewModel.microsoftConnectionUseCase.invoke(
                     activity = requireActivity(),
                     successSource = args.successSource,
-                    emailAddress = args.providerConnectionInfo.emailAddress,
-                    determineConnectionSuccessfulDirection = { address -> viewModel.determineConnectionSuccessfulDirection(address) },
-                    handleResultNotOkay = { viewModel.handleResultNotOkay() },
-                    handleCancelled = { viewModel.handleResultNotOkay() },
-                    handleFailure = { viewModel.handleResultNotOkay() },
+                    emailAddress = args.providerConnectionInfo.emailAddress.orEmpty(),
+                    onLinkSuccess = { address -> viewModel.determineConnectionSuccessfulDirection(address) },
+                    onError = { viewModel.handleResultNotOkay() },
+                    onCancel = { viewModel.handleResultNotOkay() },
+                    onFailedBackendCall = { viewModel.handleResultNotOkay() },
                 )
             }
         }
@@ -159,7 +159,7 @@ class ProviderLandingFragment : Hilt_ProviderLandingFragment() {
                 yahooOAuthLauncher.launch(
                     viewModel.yahooConnectionUseCase.getYahooOAuthIntent(
                         context = requireContext(),
-                        loginHint = it,
+                        yahooOAuthUrl = it,
                     )
                 )
             }
@@ -172,7 +172,7 @@ class ProviderLandingFragment : Hilt_ProviderLandingFragment() {
                 findNavController().navigateSafe(
                     ProviderLandingFragmentDirections.actionProviderLandingFragmentToWorkingOnMoreBottomSheetDialog(
                         connectionSource = args.connectionSource,
-                        emailAddress = args.providerConnectionInfo.emailAddress
+                        emailAddress = args.providerConnectionInfo.emailAddress.orEmpty()
                     )
                 )
             }

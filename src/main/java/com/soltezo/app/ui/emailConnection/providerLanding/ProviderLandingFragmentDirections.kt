@@ -279,4 +279,20 @@ object ProviderLandingFragmentDirections {
       return true
     }
   }
+
+  @JvmStatic
+  fun actionProviderLandingFragmentToLetsConnectFragment(connectionSource: ConnectionSource, providerConnectionInfo: ProviderConnectionInfo, successSource: String = "", openVariableOnboarding: OpenVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN): NavDirections =
+    ActionProviderLandingFragmentToLetsConnectFragment(connectionSource, providerConnectionInfo, successSource, openVariableOnboarding)
+
+  @JvmStatic
+  fun actionProviderLandingFragmentToProviderPickerFragment(connectionSource: ConnectionSource, openVariableOnboarding: OpenVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN, email: String = "", successSource: String = ""): NavDirections =
+    ActionProviderLandingFragmentToProviderPickerFragment(connectionSource, openVariableOnboarding, email, successSource)
+
+  @JvmStatic
+  fun actionProviderLandingFragmentToProviderWalkthroughFragment(connectionSource: ConnectionSource, providerConnectionInfo: ProviderConnectionInfo, successSource: String = "", openVariableOnboarding: OpenVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN): NavDirections =
+    ActionProviderLandingFragmentToProviderWalkthroughFragment(connectionSource, providerConnectionInfo, successSource, openVariableOnboarding)
+
+  @JvmStatic
+  fun actionProviderLandingFragmentToWorkingOnMoreBottomSheetDialog(connectionSource: ConnectionSource, emailAddress: String): NavDirections =
+    ActionProviderLandingFragmentToWorkingOnMoreBottomSheetDialog(connectionSource, emailAddress)
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.emailConnection.providerLanding
 
+import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -29,8 +30,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ProviderLandingViewModel(
+@HiltViewModel
+class ProviderLandingViewModel @Inject constructor(
     private val handle: SavedStateHandle,
     private val userRepository: UserRepository,
     private val dispatchers: CoroutineDispatchProvider,
@@ -39,9 +43,9 @@ class ProviderLandingViewModel(
     private val featureFlagManager: FeatureFlagManager,
     private val getSkipConnectionPopupData: GetSkipConnectionPopupDataUseCase,
     devOptions: DevOptions,
-    private val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
-    private val gmailConnectionUseCase: GmailConnectionUseCase,
-    private val yahooConnectionUseCase: YahooConnectionUseCase,
+    val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
+    val gmailConnectionUseCase: GmailConnectionUseCase,
+    val yahooConnectionUseCase: YahooConnectionUseCase,
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
@@ -102,7 +106,7 @@ class ProviderLandingViewModel(
     private val _showPrivacyInfo = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
     val showPrivacyInfo = _showPrivacyInfo.asSharedFlow()
 
-    private val _startGoogleOAuth = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+    private val _startGoogleOAuth = MutableSharedFlow<Intent>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
     val startGoogleOAuth = _startGoogleOAuth.asSharedFlow()
 
     private val _startMicrosoftOAuth = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
@@ -131,12 +135,12 @@ class ProviderLandingViewModel(
                 EmailProvider.EXCHANGE,
                     -> {
                     microsoftConnectionUseCase.checkMicrosoftMSALStatus(
-                        requestOAuth = {
+                        onReady = {
                             _uiState.update {
-                                it.copy(loading = false)
+                                it.copy(showLoadingSpinner = false)
                             }
                         },
-                        disableConnectionMode = {
+                        onUnavailable = {
                             if (args.connectionSource == ConnectionSource.ONBOARDING) {
                                 // An empty string pops without setting any argument.
                                 _popExitNavigation.tryEmit("")
@@ -148,7 +152,7 @@ class ProviderLandingViewModel(
                 }
                 else -> {
                     _uiState.update {
-                        it.copy(loading = false)
+                        it.copy(showLoadingSpinner = false)
                     }
                 }
             }
@@ -169,7 +173,7 @@ class ProviderLandingViewModel(
 
     fun determineConnectionSuccessfulDirection(successDirection: String?) {
         _uiState.update {
-            it.copy(loading = false)
+            it.copy(showLoadingSpinner = false)
         }
         // A null success direction becomes "", which pops without an argument.
         _popExitNavigation.tryEmit(successDirection ?: "")
@@ -201,7 +205,7 @@ class ProviderLandingViewModel(
         // Loading is cleared before the navigation event, so the state is settled when the screen
         // changes.
         _uiState.update {
-            it.copy(loading = false)
+            it.copy(showLoadingSpinner = false)
         }
         _navigation.tryEmit(direction)
     }
@@ -209,7 +213,7 @@ class ProviderLandingViewModel(
 
     fun handleResultNotOkay() {
         _uiState.update {
-            it.copy(loading = false)
+            it.copy(showLoadingSpinner = false)
         }
     }
 

@@ -16,7 +16,7 @@ class ShouldHideInactiveOrderUseCase @Inject constructor(
     /**
      * The flag is read once on first use, so this instance does not see later flag changes.
      */
-    private val isOrderGrouping
+    internal val isOrderGrouping
             by lazy {
                 !featureFlagManager
                     .get(FeatureFlagType.ExperimentOrderGroupingTracker)

@@ -36,6 +36,7 @@ import com.soltezo.app.database.model.Product
 import com.soltezo.app.ui.compose.common.RouteImage
 import com.soltezo.app.ui.compose.components.LottieLoader
 import com.soltezo.app.ui.map.ui.MapViewModel
+import com.soltezo.app.ui.mapv2.engage.MapEngagePillState
 
 @Composable
 fun MapEngagePill(

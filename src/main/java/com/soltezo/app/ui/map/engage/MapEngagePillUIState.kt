@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.map.engage
 
 import com.soltezo.app.database.model.Product
+import com.soltezo.app.ui.mapv2.engage.MapEngagePillState
 
 /**
  * UI state of the map engage pill and the products it shows.

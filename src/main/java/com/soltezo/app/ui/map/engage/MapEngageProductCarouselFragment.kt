@@ -22,7 +22,7 @@ import com.soltezo.app.ui.compose.theme.RouteTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MapEngageProductCarouselFragment: DialogFragment() {
+class MapEngageProductCarouselFragment: Hilt_MapEngageProductCarouselFragment() {
 
     val viewModel: MapEngageProductCarouselViewModel by viewModels()
 

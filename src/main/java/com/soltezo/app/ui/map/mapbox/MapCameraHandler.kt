@@ -6,7 +6,7 @@ import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.animation.Cancelable
 import com.mapbox.maps.plugin.gestures.GesturesPlugin
-import com.soltezo.app.ui.map.domain.mapContent.MapboxContent
+import com.soltezo.app.ui.mapv2.ui.MapboxContent
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 

@@ -19,37 +19,37 @@ import com.soltezo.app.ui.map.mapbox.pinhandlers.UserPinHandlerFactory
 import com.soltezo.app.util.asPoint
 
 class MapPinHandler(
-    private val viewAnnotationManager: ViewAnnotationManager,
+    internal val viewAnnotationManager: ViewAnnotationManager,
     private val carbonProjectPinHandlerFactory: CarbonProjectPinHandlerFactory,
     private val shipmentPinHandlerFactory: ShipmentPinHandlerFactory,
     private val userPinHandlerFactory: UserPinHandlerFactory,
     private val shipmentClusterPinHandlerFactory: ShipmentClusterPinHandlerFactory,
     private val getClusteredPinsUseCase: GetClusteredPinsUseCase
 ) {
-    private var isCarbonPinHandlerInitialized = false
+    internal var isCarbonPinHandlerInitialized = false
     /**
      * Each handler is built by its factory on first access, so a pin type that is never shown
      * never creates a handler. The flag turns true at that moment.
      */
-    private val carbonProjectPinHandler by lazy {
+    internal val carbonProjectPinHandler by lazy {
         isCarbonPinHandlerInitialized = true
         carbonProjectPinHandlerFactory.create(viewAnnotationManager)
     }
 
-    private var isShipmentPinHandlerInitialized = false
-    private val shipmentPinHandler by lazy {
+    internal var isShipmentPinHandlerInitialized = false
+    internal val shipmentPinHandler by lazy {
         isShipmentPinHandlerInitialized = true
         shipmentPinHandlerFactory.create(viewAnnotationManager)
     }
 
-    private var isUserPinHandlerInitialized = false
-    private val userPinHandler by lazy {
+    internal var isUserPinHandlerInitialized = false
+    internal val userPinHandler by lazy {
         isUserPinHandlerInitialized = true
         userPinHandlerFactory.create(viewAnnotationManager)
     }
 
-    private var isShipmentClusterPinHandlerInitialized = false
-    private val shipmentClusterPinHandler by lazy {
+    internal var isShipmentClusterPinHandlerInitialized = false
+    internal val shipmentClusterPinHandler by lazy {
         isShipmentClusterPinHandlerInitialized = true
         shipmentClusterPinHandlerFactory.create(viewAnnotationManager)
     }

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.map.mapbox
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.gestures
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class MapboxContentHandler(
     val mapView: MapView,
-    viewScope: LifecycleCoroutineScopeImpl,
+    viewScope: LifecycleCoroutineScope,
     val pinHandlerFactory: MapPinHandlerFactory,
     val cameraHandlerFactory: MapCameraHandlerFactory,
     val checkpointsHandlerFactory: MapCheckpointsHandlerFactory,

@@ -10,7 +10,7 @@ import com.mapbox.maps.extension.style.layers.getLayerAs
 class RefreshDashAndGapRunnable(
     private val map: MapboxMap?,
 ) {
-    private var step: Double = 0.0
+    internal var step: Double = 0.0
     private val gapSteps = 30.0
     private val dashSteps = 10.0
 

@@ -14,7 +14,7 @@ import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.ui.mapv2.RefreshDashAndGapRunnable
 import com.soltezo.app.ui.mapv2.showLayer
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class RouteLayerAnimatorImpl @AssistedInject constructor(
     @Assisted val mapBoxMap: MapboxMap,
-    @Assisted val coroutineScope: LifecycleCoroutineScopeImpl,
+    @Assisted val coroutineScope: LifecycleCoroutineScope,
     val errorManager: ErrorManager,
 ) {
 
@@ -135,6 +135,6 @@ class RouteLayerAnimatorImpl @AssistedInject constructor(
 
     @AssistedFactory
     fun interface RouteLayerFactory {
-        fun create(mapBoxMap: MapboxMap, coroutineScope: LifecycleCoroutineScopeImpl): RouteLayerAnimatorImpl
+        fun create(mapBoxMap: MapboxMap, coroutineScope: LifecycleCoroutineScope): RouteLayerAnimatorImpl
     }
 }

@@ -4,7 +4,7 @@ import com.soltezo.app.database.model.LatLngModel
 import com.soltezo.app.extensions.gone
 import com.soltezo.app.extensions.visible
 import com.soltezo.app.ui.map.domain.mapContent.MapPin
-import com.soltezo.app.ui.map.domain.mapContent.MapboxContent
+import com.soltezo.app.ui.mapv2.ui.MapboxContent
 import com.soltezo.app.ui.map.mapbox.GetClusteredPinsUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlin.math.PI

@@ -34,7 +34,7 @@ import com.soltezo.app.ui.map.domain.mapContent.MapContent
 import com.soltezo.app.ui.map.events.MapMonitoringImpl
 import com.soltezo.app.ui.map.mapbox.MapboxContentHandler
 import com.soltezo.app.ui.map.mapbox.MapboxContentHandlerFactory
-import com.soltezo.app.ui.map.ordertracker.ui.OrderTrackerBottomSheetIntegrator
+import com.soltezo.app.ui.mapv2.ordertracker.ui.OrderTrackerBottomSheetIntegrator
 import com.soltezo.app.ui.onboarding.NotificationHelperFactory
 import com.soltezo.app.ui.popups.baseCdsConfirmationPopup
 import com.soltezo.app.util.observeResult
@@ -50,35 +50,35 @@ import kotlinx.coroutines.launch
 class MapFragment :
     Hilt_MapFragment(R.layout.fragment_map),
     OrderTrackerBottomSheetIntegrator {
-    private var bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>? = null
-    private var _binding: FragmentMapBinding? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>? = null
+    internal var _binding: FragmentMapBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding: FragmentMapBinding get() = _binding!!
-    private val viewModel: MapViewModel by viewModels()
+    internal val binding: FragmentMapBinding get() = _binding!!
+    internal val viewModel: MapViewModel by viewModels()
 
     /**
      * Activity result launchers must be registered while the fragment is being created, which is
      * why they are property initializers.
      */
-    private val gmailPermissionsLauncher =
+    internal val gmailPermissionsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { result -> viewModel.onGmailPermissionsResult(result) }
 
-    private val chooseGmailLauncher =
+    internal val chooseGmailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             viewModel.onChooseGmailResult(result)
         }
 
-    private var orderIdForScroll: String = ""
-    private var shipmentIdForScroll: String = ""
+    internal var orderIdForScroll: String = ""
+    internal var shipmentIdForScroll: String = ""
 
     @Inject
     lateinit var mapboxContentHandlerFactory: MapboxContentHandlerFactory
-    private var mapboxContentHandler: MapboxContentHandler? = null
+    internal var mapboxContentHandler: MapboxContentHandler? = null
 
     @Inject
     lateinit var notificationFactory: NotificationHelperFactory
@@ -90,29 +90,29 @@ class MapFragment :
      * The adapter belongs to the fragment, not the view. It is detached from the pager in
      * onDestroyView.
      */
-    private val mapCardAdapter = MapCardAdapter(cardClickListener = { card -> viewModel.onMapCardClicked(card) })
+    internal val mapCardAdapter = MapCardAdapter(cardClickListener = { card -> viewModel.onMapCardClicked(card) })
 
     private var deepLinkPopupTitle: String? = null
     private var deepLinkPopupHeader: String? = null
     private var deepLinkPopupDescription: String? = null
     private var deepLinkPopupButtonText: String? = null
-    private var deepLinkBrowserUrl: String? = null
+    internal var deepLinkBrowserUrl: String? = null
     private var deeplinkPPPOrderId: String? = null
 
     /**
      * Lazy, so the injected factory is read only on first use, after injection, and not while the
      * fragment is being constructed.
      */
-    private val locationHelper by lazy { locationFactory.create(this) }
+    internal val locationHelper by lazy { locationFactory.create(this) }
 
-    private val locationRequester =
+    internal val locationRequester =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
         ) { granted -> viewModel.onLocationPermissionResult(granted) }
 
-    private val notificationHelper by lazy { notificationFactory.create(this) }
+    internal val notificationHelper by lazy { notificationFactory.create(this) }
 
-    private val notificationRequester =
+    internal val notificationRequester =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
         ) { granted -> viewModel.onNotificationPermissionResult(granted) }
@@ -136,7 +136,7 @@ class MapFragment :
             }
         }
 
-    private val settingsActivityResult =
+    internal val settingsActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.updateNotificationGranted()
         }
@@ -510,7 +510,7 @@ class MapFragment :
         }
     }
 
-    private fun handleProtectPromptPopupDismiss(
+    internal fun handleProtectPromptPopupDismiss(
         orderId: String,
         merchantId: String,
         merchantName: String,
@@ -532,7 +532,7 @@ class MapFragment :
         binding.protectPromptPopup.setContent {}
     }
 
-    override fun getScreenViewedEvent(): ScreenViewed? = null
+    override val screenViewedEvent: ScreenViewed? = null
 
     override fun getShowBottomNavigation(): Boolean = true
 

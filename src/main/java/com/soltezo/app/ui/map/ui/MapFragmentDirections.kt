@@ -2,11 +2,13 @@ package com.soltezo.app.ui.map.ui
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ConnectionSource
 import com.soltezo.app.analytics.events.CustomOpenedFromValues
 import com.soltezo.app.analytics.events.OrderDetailsViewMethod
+import com.soltezo.app.ui.claims.ClaimsSharedViewModel.ClaimSource
 import com.soltezo.app.ui.map.domain.ClusterWrapper
 import com.soltezo.app.ui.variableOnboarding.model.OpenVariableOnboardingOption
 import java.io.Serializable
@@ -30,6 +32,40 @@ class MapFragmentDirections private constructor() {
                 successSource,
                 OpenVariableOnboardingOption.DONT_OPEN
             )
+
+        fun actionToArmorPiercerNavGraph(
+            orderId: String = "",
+            orderNumber: String = "",
+            email: String? = "",
+            openedFrom: CustomOpenedFromValues = CustomOpenedFromValues.UNKNOWN,
+            openVariableOnboarding: OpenVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN,
+        ): NavDirections = ToArmorPiercerNavGraph(orderId, orderNumber, email, openedFrom, openVariableOnboarding)
+
+        fun actionMapFragmentToVariableOnboardingV3Fragment(
+            cardType: String? = null,
+            openAmazonPopup: Boolean = false,
+            openSmartTrackingPopup: Boolean = false,
+        ): NavDirections = ActionMapFragmentToVariableOnboardingV3Fragment(cardType, openAmazonPopup, openSmartTrackingPopup)
+
+        fun toAmazonVariableOnboardingNavGraph(
+            openedFrom: CustomOpenedFromValues = CustomOpenedFromValues.UNKNOWN,
+            openVariableOnboarding: OpenVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN,
+        ): NavDirections = ToAmazonVariableOnboardingNavGraph(openedFrom, openVariableOnboarding)
+
+        fun toOrderSummaryNavGraph(
+            orderId: String = "",
+            merchantId: String = "",
+            viewFrom: OrderDetailsViewMethod = OrderDetailsViewMethod.MAP_PIN,
+        ): NavDirections = ToOrderSummaryNavGraph(orderId, merchantId, viewFrom)
+
+        fun toClusterView(pins: ClusterWrapper): NavDirections = ToClusterView(pins)
+
+        fun toCarbonOffsetProjectDetails(projectId: String): NavDirections = ToCarbonOffsetProjectDetails(projectId)
+
+        fun toDiscover(): NavDirections = ActionOnlyNavDirections(R.id.to_discover)
+
+        fun actionMapFragmentToEnableLocationServices(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_mapFragment_to_enableLocationServices)
     }
 
     public data class ToClusterView(
@@ -400,6 +436,32 @@ class MapFragmentDirections private constructor() {
                     result.putSerializable("openVariableOnboarding",
                             this.openVariableOnboarding as Serializable)
                 }
+                return result
+            }
+    }
+
+    data class ActionMapFragmentToNavClaims(
+        val routeOrderNumber: String,
+        val source: ClaimSource
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_mapFragment_to_nav_claims
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("routeOrderNumber", this.routeOrderNumber)
+                // ClaimSource is stored as Parcelable if it implements that, and otherwise as
+                // Serializable. Enums are Serializable, so they take the second branch. Any other type
+                // throws here at runtime when arguments is read.
+                if (Parcelable::class.java.isAssignableFrom(ClaimSource::class.java)) {
+                    result.putParcelable("source", this.source as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(ClaimSource::class.java)) {
+                    result.putSerializable("source", this.source as Serializable)
+                } else {
+                    throw UnsupportedOperationException(ClaimSource::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+
                 return result
             }
     }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.soltezo.app.analytics.events.ScreenType
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TrackEvent
-import com.soltezo.app.ui.map.domain.mapContent.MapboxContent
+import com.soltezo.app.ui.mapv2.ui.MapboxContent
 import com.soltezo.app.ui.map.events.MapMonitoring
 import com.soltezo.app.ui.map.events.MapMonitoringImpl
 import commons.trackEvent

@@ -49,14 +49,14 @@ import com.soltezo.app.ui.map.domain.GetDeliveryPlaceUseCase
 import com.soltezo.app.ui.map.domain.MapActionCardType
 import com.soltezo.app.ui.map.domain.getActionCardType
 import com.soltezo.app.ui.map.domain.ShouldHideInactiveOrderUseCase
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopup
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopup
 import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
 import com.soltezo.app.ui.map.domain.mapContent.MapContent
-import com.soltezo.app.ui.map.domain.mapContent.MapContentFetcher
+import com.soltezo.app.ui.mapv2.domain.MapContentFetcher
 import com.soltezo.app.ui.map.domain.mapContent.MapContentProviderFactory
 import com.soltezo.app.ui.map.domain.mapContent.MapPin
 import com.soltezo.app.ui.map.domain.mapContent.MapUIAction
-import com.soltezo.app.ui.map.domain.mapContent.MapboxContent
+import com.soltezo.app.ui.mapv2.ui.MapboxContent
 import com.soltezo.app.ui.map.engage.GetMapEngageProductCarouselDataUseCase
 import com.soltezo.app.ui.map.engage.MapEngagePillUIState
 import com.soltezo.app.ui.map.engage.MapEngageProductCarouselState
@@ -90,47 +90,50 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MapViewModel(
-    private val orderRepository: OrderRepository,
-    private val userRepository: UserRepository,
-    private val settingsRepository: SettingsRepository,
-    private val projectRepository: ProjectRepository,
-    private val postPurchaseProtectRepository: PostPurchaseProtectRepository,
-    private val sessionManager: SessionManager,
-    private val dispatchers: CoroutineDispatchProvider,
-    private val eventManager: EventManager,
-    private val deepLinkManager: DeepLinkManager,
-    private val routeGeocoder: RouteGeocoder,
-    private val loadingIndicator: LoadingIndicator,
-    private val locationRepository: LocationRepository,
-    private val variableOnboardingRepository: VariableOnboardingRepository,
+@HiltViewModel
+class MapViewModel @Inject constructor(
+    internal val orderRepository: OrderRepository,
+    internal val userRepository: UserRepository,
+    internal val settingsRepository: SettingsRepository,
+    internal val projectRepository: ProjectRepository,
+    internal val postPurchaseProtectRepository: PostPurchaseProtectRepository,
+    internal val sessionManager: SessionManager,
+    internal val dispatchers: CoroutineDispatchProvider,
+    internal val eventManager: EventManager,
+    internal val deepLinkManager: DeepLinkManager,
+    internal val routeGeocoder: RouteGeocoder,
+    internal val loadingIndicator: LoadingIndicator,
+    internal val locationRepository: LocationRepository,
+    internal val variableOnboardingRepository: VariableOnboardingRepository,
     private val notificationManagerCompat: NotificationManagerCompat,
     monitoring: MapMonitoringImpl,
-    private val engageMonitoring: EngageMonitoring,
-    private val pppMonitoring: PostPurchaseProtectMonitoring,
-    private val mapCardSettings: MapCardSettings,
-    private val logger: Logger,
-    private val loveDialogManager: LoveDialogManager,
+    internal val engageMonitoring: EngageMonitoring,
+    internal val pppMonitoring: PostPurchaseProtectMonitoring,
+    internal val mapCardSettings: MapCardSettings,
+    internal val logger: Logger,
+    internal val loveDialogManager: LoveDialogManager,
     private val cryptographyManager: CryptographyManager,
     private val getBiometricAvailable: GetBiometricAvailableUseCase,
     mapContentProviderFactory: MapContentProviderFactory,
     private val getDeliveryPlace: GetDeliveryPlaceUseCase,
-    private val getEmailProviderStatus: GetEmailProviderStatusUseCase,
-    private val postPurchaseProtectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
-    private val getEmailProvider: GetEmailProviderUseCase,
-    private val getConnectionFirstStep: GetConnectionFirstStepUseCase,
-    private val gmailConnectionUseCase: GmailConnectionUseCase,
-    private val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
+    internal val getEmailProviderStatus: GetEmailProviderStatusUseCase,
+    internal val postPurchaseProtectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
+    internal val getEmailProvider: GetEmailProviderUseCase,
+    internal val getConnectionFirstStep: GetConnectionFirstStepUseCase,
+    internal val gmailConnectionUseCase: GmailConnectionUseCase,
+    internal val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
     private val mapEngageProductCarouselData: GetMapEngageProductCarouselDataUseCase,
-    private val mapContentFetcher: MapContentFetcher,
-    private val shouldHideInactiveOrder: ShouldHideInactiveOrderUseCase,
+    internal val mapContentFetcher: MapContentFetcher,
+    internal val shouldHideInactiveOrder: ShouldHideInactiveOrderUseCase,
     private val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
-    private val showPaintedDoorUpsell: ShowPaintedDoorUpsellUseCase,
-    private val subPaintedDoorMonitoring: SubPaintedDoorMonitoring,
+    internal val showPaintedDoorUpsell: ShowPaintedDoorUpsellUseCase,
+    internal val subPaintedDoorMonitoring: SubPaintedDoorMonitoring,
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    private val monitoring: MapMonitoring = monitoring
+    internal val monitoring: MapMonitoring = monitoring
 
     // Written only by currentMapboxState while that flow is being collected, so it may be stale
     // otherwise.
@@ -139,46 +142,46 @@ class MapViewModel(
     var engagePillJob: Job? = null
 
     // Gmail connection
-    private val _startGmailConnection = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val _startGmailConnection = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     // With replay 0, an event sent while nothing is collecting is lost. The one-slot buffer with
     // DROP_OLDEST means tryEmit never fails and keeps only the newest event.
     val startGmailConnection: SharedFlow<Unit> = _startGmailConnection.asSharedFlow()
 
-    private val _startMicrosoftConnection = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val _startMicrosoftConnection = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val startMicrosoftConnection: SharedFlow<Unit> = _startMicrosoftConnection.asSharedFlow()
 
     // This is a StateFlow, so setting a value equal to the current one emits nothing, and a
     // collector sees only the latest value.
-    private val _navigation = MutableStateFlow<NavDirections?>(null)
+    internal val _navigation = MutableStateFlow<NavDirections?>(null)
     val navigation = _navigation.asStateFlow()
 
-    private val _navToRecCarousel = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val _navToRecCarousel = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val navToRecCarousel: SharedFlow<Unit> = _navToRecCarousel.asSharedFlow()
 
-    private val _setTrackerDrawerState = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val _setTrackerDrawerState = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val setTrackerDrawerState: SharedFlow<Unit> = _setTrackerDrawerState.asSharedFlow()
 
     // The DisconnectedAccountPopup to display (or null if none should be displayed)
     private val _currentDisconnectedAccountPopupInfo = MutableStateFlow<DisconnectedAccountPopupInfo?>(null)
     val currentDisconnectedAccountPopupInfo = _currentDisconnectedAccountPopupInfo
 
-    private val disconnectedAccountMutexHandler = MutexHandler<DisconnectedAccountPopupInfo>()
+    internal val disconnectedAccountMutexHandler = MutexHandler<DisconnectedAccountPopupInfo>()
 
-    private val localReconnectEmailsMutexHandler = MutexHandler<Email>()
+    internal val localReconnectEmailsMutexHandler = MutexHandler<Email>()
 
     private val localEmailIdListReconnectClosed = mutableListOf<String>()
 
-    private val engagePillAnimationViewedIds = mutableSetOf<String>()
+    internal val engagePillAnimationViewedIds = mutableSetOf<String>()
 
-    private val _engagePillUiState = MutableStateFlow(MapEngagePillUIState())
+    internal val _engagePillUiState = MutableStateFlow(MapEngagePillUIState())
 
     val engagePillUiState: StateFlow<MapEngagePillUIState> = _engagePillUiState.asStateFlow()
 
-    private val _engageProductsUiState = MutableStateFlow(MapEngageProductCarouselState())
+    internal val _engageProductsUiState = MutableStateFlow(MapEngageProductCarouselState())
 
     val engageProductsUiState: StateFlow<MapEngageProductCarouselState> = _engageProductsUiState.asStateFlow()
 
-    private val _cameraViewMode = MutableStateFlow(MapboxContent.CameraViewMode.FOCUS)
+    internal val _cameraViewMode = MutableStateFlow(MapboxContent.CameraViewMode.FOCUS)
 
     // Lazily starts the provider on the first subscriber and keeps it running until viewModelScope
     // is cancelled. Until then the list is empty.
@@ -187,10 +190,10 @@ class MapViewModel(
             .observe()
             .stateIn(viewModelScope,  SharingStarted.Lazily, emptyList())
 
-    private val _uiState = MutableStateFlow(MapUiState())
+    internal val _uiState = MutableStateFlow(MapUiState())
     val uiState: StateFlow<MapUiState> = _uiState.asStateFlow()
 
-    private val _showProtectPromptPopup = MutableStateFlow<Unit?>(null)
+    internal val _showProtectPromptPopup = MutableStateFlow<Unit?>(null)
 
     val showProtectPromptPopup = _showProtectPromptPopup.asStateFlow()
 
@@ -230,7 +233,7 @@ class MapViewModel(
     // This is read once at construction and refreshed only by updateNotificationGranted.
     val notificationPermissionGranted = MutableStateFlow(notificationManagerCompat.areNotificationsEnabled())
 
-    private val _requestLocation = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val _requestLocation = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val requestLocation: SharedFlow<Unit> = _requestLocation.asSharedFlow()
 
     private val _enableOrderUpdates = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
@@ -239,9 +242,9 @@ class MapViewModel(
     private val _goToDiscover = MutableSharedFlow<Uri>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val goToDiscover: SharedFlow<Uri> = _goToDiscover.asSharedFlow()
 
-    private var numberOfDrawerPackages: Int = Int.MIN_VALUE
-    private var numberOfEngageDrawerPackages: Int = Int.MIN_VALUE
-    private var numHiddenOrders: Int = Int.MIN_VALUE
+    internal var numberOfDrawerPackages: Int = Int.MIN_VALUE
+    internal var numberOfEngageDrawerPackages: Int = Int.MIN_VALUE
+    internal var numHiddenOrders: Int = Int.MIN_VALUE
 
     private val _subscriptionBadgeState = MutableStateFlow<SubscriptionBadgeUiState?>(null)
     val subscriptionBadgeState = _subscriptionBadgeState.asStateFlow()
@@ -273,7 +276,7 @@ class MapViewModel(
         eventManager.track(updatedAction)
     }
 
-    private fun launchUnknownProviderUI(temporarilyNotSupported: Boolean, providerName: Int) {
+    internal fun launchUnknownProviderUI(temporarilyNotSupported: Boolean, providerName: Int) {
         deepLinkManager.navigateToDeepLink(
             "route://unknownProvider?temporarilyNotSupported=$temporarilyNotSupported&providerName=$providerName",
         )
@@ -282,7 +285,7 @@ class MapViewModel(
     /**
      * Rebuilds the queue of disconnected account popups for the given user and shows the first one.
      */
-    private suspend fun checkDisconnections(user: User?) {
+    internal suspend fun checkDisconnections(user: User?) {
         // The queue is cleared before the null check, so a signed-out user leaves no queued popups
         // behind.
         disconnectedAccountMutexHandler.clear()
@@ -619,13 +622,13 @@ class MapViewModel(
         }
     }
 
-    private fun onEmailDisconnectClose() {
+    internal fun onEmailDisconnectClose() {
         trackTappedEvent(TappedAction.CLOSE_RECONNECT_EMAIL_X)
         hideCurrentDisconnectedCard()
     }
 
     // Every email reconnect starts the Gmail connection flow, whatever provider the address uses.
-    private fun onEmailReconnectClick() {
+    internal fun onEmailReconnectClick() {
         trackTappedEvent(TappedAction.DISCONNECTED_EMAIL)
         hideCurrentDisconnectedCard()
         _startGmailConnection.tryEmit(Unit)

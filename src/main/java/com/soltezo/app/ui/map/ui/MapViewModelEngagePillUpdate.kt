@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.ui
 
 import com.soltezo.app.analytics.events.EngageParentView
 import com.soltezo.app.ui.map.domain.mapContent.MapContent
-import com.soltezo.app.ui.map.engage.MapEngagePillState
+import com.soltezo.app.ui.mapv2.engage.MapEngagePillState
 import com.soltezo.app.ui.map.engage.MapEngagePillUIState
 import com.soltezo.app.ui.map.engage.MapEngageProductCarouselState
 

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.map.ui
 
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopup
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopup
 import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
 
 /**

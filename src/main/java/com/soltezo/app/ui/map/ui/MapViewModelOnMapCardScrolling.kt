@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.map.ui
 
-import com.soltezo.app.ui.map.engage.MapEngagePillState
+import com.soltezo.app.ui.mapv2.engage.MapEngagePillState
 import com.soltezo.app.ui.map.engage.MapEngagePillUIState
 
 private suspend fun MapViewModel.onMapCardScrolling() {

@@ -24,7 +24,7 @@ class PinClusterBottomSheet : BaseRouteBottomSheetDialog() {
     private val binding get() = _binding!!
     private val args by navArgs<PinClusterBottomSheetArgs>()
 
-    override fun getScreenViewedEvent(): ScreenViewed? = null
+    override val screenViewedEvent: ScreenViewed? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {

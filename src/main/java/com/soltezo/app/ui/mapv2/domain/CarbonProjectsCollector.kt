@@ -33,15 +33,15 @@ internal class CarbonProjectsCollector(
           MapContent.Card.CarbonProject(
             id = carbonProject.id,
             title = carbonProject.cardTitle,
-            description = carbonProject.cardSubtitle,
-            onTap = {
+            subtitle = carbonProject.cardSubtitle,
+            onCardClicked = {
               trackEvent(
                 useCase.monitoring as MapV2MonitoringImpl,
                 TrackEvent.CarbonNeutralShippingMapCardTapped,
               )
               onUIActionPerformed(MapUIAction.CarbonProjectClicked(carbonProject.id))
             },
-            onViewed = { index: Int ->
+            onCardViewed = { index: Int ->
               trackEvent(
                 useCase.monitoring as MapV2MonitoringImpl,
                 TrackEvent.TrackMapMapCardCardViewed(
@@ -65,7 +65,7 @@ internal class CarbonProjectsCollector(
                 ),
               )
             },
-            onClosed = {
+            onCloseClicked = {
               trackEvent(
                 useCase.monitoring as MapV2MonitoringImpl,
                 TrackEvent.CarbonNeutralShippingMapCardClosed,
@@ -82,20 +82,20 @@ internal class CarbonProjectsCollector(
         // event.
         val marker =
           MapContent.MapboxState.CarbonProject(
-            id = carbonProject.id,
-            cardIconUrl = carbonProject.iconUrl,
-            cardIconTitle = carbonProject.iconTitle,
-            cardIconDescription = carbonProject.iconSubtitle,
+            projectId = carbonProject.id,
+            iconUrl = carbonProject.iconUrl,
+            iconTitle = carbonProject.iconTitle,
+            iconSubtitle = carbonProject.iconSubtitle,
             location = carbonProject.location,
-            onClicked = {
+            onPinClicked = {
               onUIActionPerformed(MapUIAction.CarbonProjectClicked(carbonProject.id))
             },
           )
         listOf(
           MapContent.CarbonProject(
-            id = carbonProject.id,
+            projectId = carbonProject.id,
             card = card,
-            marker = marker,
+            mapboxState = marker,
           ),
         )
       } else {

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.mapv2.domain
 
-import com.soltezo.app.ui.mapv2.ui.MapPin
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
 
 /**
  * Every click hands the callback the pin list captured at construction.

@@ -5,8 +5,9 @@ import com.soltezo.app.tracker.repositories.ProjectRepository
 import com.soltezo.app.ui.mapv2.events.MapV2Monitoring
 import com.soltezo.app.ui.mapv2.events.MapV2MonitoringImpl
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
 
-class GetCarbonProjectContentUseCase(
+class GetCarbonProjectContentUseCase @Inject constructor(
   val projectRepository: ProjectRepository,
   val dispatchers: CoroutineDispatchProvider,
   val applicationScope: CoroutineScope,

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.mapv2.domain
 
 import com.soltezo.app.database.model.LatLngModel
-import com.soltezo.app.ui.mapv2.ui.MapPin
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
 
 object GetClusteredPinsUseCase {
 

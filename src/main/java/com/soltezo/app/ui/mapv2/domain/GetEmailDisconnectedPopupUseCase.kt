@@ -1,6 +1,10 @@
 package com.soltezo.app.ui.mapv2.domain
 
-/**
- * Has no constructor parameters or members, so instances carry no state.
- */
-class GetEmailDisconnectedPopupUseCase()
+import com.soltezo.app.ui.mapv2.ui.MapPopup
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
+
+class GetEmailDisconnectedPopupUseCase @Inject constructor() {
+    operator fun invoke(): Flow<List<MapPopup>> = flowOf(listOf(MapPopup.NoPopup))
+}

@@ -5,8 +5,12 @@ import com.soltezo.app.tracker.repositories.OrderRepository
 import com.soltezo.app.ui.mapv2.events.MapV2Monitoring
 import com.soltezo.app.ui.mapv2.events.MapV2MonitoringImpl
 import com.soltezo.app.ui.mapv2.ui.MapboxContent
+import com.soltezo.app.ui.mapv2.ui.MapContent
+import com.soltezo.app.ui.mapv2.ui.MapUIAction
+import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetGodViewContentUseCase(
+class GetGodViewContentUseCase @Inject constructor(
     monitoring: MapV2MonitoringImpl,
     val orderRepository: OrderRepository,
     val getMapShipmentPinPosition: GetMapShipmentPinPositionUseCase,
@@ -18,6 +22,9 @@ class GetGodViewContentUseCase(
      * cast back to.
      */
     val monitoring: MapV2Monitoring = monitoring
+
+    operator fun invoke(onUIActionPerformed: (MapUIAction) -> Unit): Flow<List<MapContent.GodView>> =
+        GodViewFlow(orderRepository.observeMapOrders(), HashMap(), this, onUIActionPerformed)
 
     companion object {
         /**

@@ -27,13 +27,16 @@ import com.soltezo.app.ui.mapv2.ui.MapUIAction
 import commons.trackEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import com.soltezo.app.settings.repositories.datastore.user.UserSettingsKey
+import javax.inject.Inject
 
 /**
  * Builds the onboarding card and the matching user-pin map state for one card type. The casts of
  * monitoring to MapV2MonitoringImpl below always succeed because the constructor only accepts that
  * class.
  */
-class GetOnboardingActionContentUseCase(
+class GetOnboardingActionContentUseCase @Inject constructor(
     val variableOnboardingRepository: VariableOnboardingRepository,
     val locationRepository: LocationRepository,
     val settingsRepository: SettingsRepository,
@@ -46,6 +49,20 @@ class GetOnboardingActionContentUseCase(
 
 ) {
     val monitoring: MapV2Monitoring = monitoring
+
+    operator fun invoke(onUIActionPerformed: (MapUIAction) -> Unit): Flow<List<MapContent.OnboardingAction>> =
+        OnboardingActionsFlow(
+            arrayOf(
+                variableOnboardingRepository.observeVOCards(),
+                locationRepository.observeUserLocation(),
+                settingsRepository.notificationsEverEnabled,
+                settingsRepository.areNotificationsEnabledFlow,
+                settingsRepository.userDataStore.valuesFlow(UserSettingsKey.HasSignedIn),
+                UserImageFlow(sessionManager.userFlow),
+            ),
+            this,
+            onUIActionPerformed
+        )
 
     suspend fun createOnboardingActionContent(
         type: MapV2ActionCardType,
@@ -62,11 +79,11 @@ class GetOnboardingActionContentUseCase(
         // A card tap logs an event only when the action card type name is non-empty, but it always
         // forwards the action.
         val card = MapContent.Card.OnboardingAction(
-            type = type,
-            textColor = textColor,
-            linkColor = linkColor,
-            hasAction = hasAction,
-            action = {
+            cardType = type,
+            titleColor = textColor,
+            ctaColor = linkColor,
+            dismissible = hasAction,
+            onCardClicked = {
                 val cardName = type.getActionCardType.name
                 if (cardName.isNotEmpty()) {
                     (monitoring as MapV2MonitoringImpl).eventManager.track(
@@ -78,7 +95,7 @@ class GetOnboardingActionContentUseCase(
                 }
                 onUIActionPerformed(action)
             },
-            onView = { cardPosition ->
+            onCardViewed = { cardPosition ->
                 val eventType = when (type) {
                     // This when has no else branch, so adding a MapV2ActionCardType constant will
                     // not compile until it is mapped to an event type here.
@@ -117,7 +134,7 @@ class GetOnboardingActionContentUseCase(
                     )
                 )
             },
-            onDismiss = {
+            onCloseClicked = {
                 val cardName = type.name
                 (monitoring as MapV2MonitoringImpl).eventManager.track(
                     TrackEvent.Tapped(
@@ -130,7 +147,7 @@ class GetOnboardingActionContentUseCase(
                     // asynchronously. OnboardingActionsFlow reads its actionCardType and dismissed
                     // flag to stop offering the card.
                     val dismissedCard = VariableOnboardingCard(
-                        actionCardName = type.name,
+                        id = type.name,
                         actionCardType = type.getActionCardType,
                         dismissed = true
                     )
@@ -144,8 +161,8 @@ class GetOnboardingActionContentUseCase(
         // Tapping the user pin forwards the same action as the card, but it logs no tap event.
         val mapboxState = MapContent.MapboxState.User(
             pinPosition = pinPosition,
-            imgUrl = label,
-            action = { onUIActionPerformed(action) }
+            profileImageUrl = label,
+            onPinClicked = { onUIActionPerformed(action) }
         )
 
         return MapContent.OnboardingAction(card = card, mapboxState = mapboxState)
@@ -159,17 +176,17 @@ class GetOnboardingActionContentUseCase(
     suspend fun determineUserPinPosition(location: UserLocation?): LatLngModel {
         // default pin position
         var pinPosition: LatLngModel = LatLngModel(
-            latitude = 40.43081, longitude = -111.874459
+            lat = 40.43081, long = -111.874459
         )
 
         if (location?.isPrecise == true) {
             pinPosition = LatLngModel(
-                latitude = location.latitude!!, longitude = location.longitude!!
+                lat = location.latitude!!, long = location.longitude!!
             )
         } else if (location?.hasValidLocation == true) {
             routeGeocoder.getLatLon(location.longDescription)?.let {
                 pinPosition = LatLngModel(
-                    latitude = it.first, longitude = it.second
+                    lat = it.first, long = it.second
                 )
             }
         }

@@ -15,12 +15,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 /**
  * Fetches the map orders and tracks whether the map content can already be shown from the cache
  * or is available from a fresh fetch
  */
-internal class MapContentFetcher(
+class MapContentFetcher @Inject constructor(
     private val orderRepository: OrderRepository,
     private val dispatchers: CoroutineDispatchProvider,
     private val sessionManager: SessionManager,

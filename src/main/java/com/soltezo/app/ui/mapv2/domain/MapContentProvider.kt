@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import com.soltezo.app.ui.map.domain.mapContent.GetShipmentContentUseCase
 
 class MapContentProvider(
     val cameraViewMode: Flow<MapboxContent.CameraViewMode>,
@@ -25,10 +26,10 @@ class MapContentProvider(
         // whenever any of them changes.
         val content: Flow<List<MapContent>> = combine(
             contentFetcher.state,
-            getShipmentContent.invoke(),
-            getCarbonProjectContent.invoke(),
-            getOnboardingActionContent.invoke(),
-            getGodViewContent.invoke()
+            getShipmentContent(cameraViewMode, onUIActionPerformed),
+            CarbonProjectsFlow(getCarbonProjectContent.projectRepository.observeProjects(), getCarbonProjectContent, onUIActionPerformed),
+            getOnboardingActionContent(onUIActionPerformed),
+            getGodViewContent(onUIActionPerformed)
         ) { state, shipmentContent, carbonContent, onboardingActionContent, godViewContent ->
             when (state) {
                 // With nothing available the list is empty, so the first returned flow emits

@@ -1,10 +1,10 @@
 package com.soltezo.app.ui.mapv2.domain
 
-import com.soltezo.app.core.services.inject.BugsnagModule
 import kotlinx.coroutines.flow.combine
+import javax.inject.Inject
 
-class MapPopupProvider(
-    val getAmazonDisconnectedPopup: BugsnagModule,
+class MapPopupProvider @Inject constructor(
+    val getAmazonDisconnectedPopup: GetAmazonDisconnectedPopupUseCase,
     val getEmailDisconnectedPopup: GetEmailDisconnectedPopupUseCase
 ) {
 

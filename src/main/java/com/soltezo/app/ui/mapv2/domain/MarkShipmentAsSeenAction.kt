@@ -2,6 +2,7 @@ package com.soltezo.app.ui.mapv2.domain
 
 import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.database.model.ShipmentSeen
+import com.soltezo.app.ui.map.domain.mapContent.GetShipmentContentUseCase
 
 class MarkShipmentAsSeenAction(
     private val useCase: GetShipmentContentUseCase,
@@ -16,7 +17,7 @@ class MarkShipmentAsSeenAction(
                 shipment.id,
                 shipment.orderId,
                 shipment.correctedEstimatedDeliveryDate,
-                useCase.dateTimeProvider.date,
+                useCase.dateTimeProvider.getDate(),
             ),
         )
     }

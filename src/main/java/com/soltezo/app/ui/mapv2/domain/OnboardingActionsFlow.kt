@@ -5,6 +5,7 @@ import com.soltezo.app.database.model.VariableOnboardingCard
 import com.soltezo.app.database.model.enums.ActionCardType
 import com.soltezo.app.location.repositories.model.UserLocation
 import com.soltezo.app.ui.map.mapv2.MapV2ActionCardType
+import com.soltezo.app.ui.mapv2.ShouldShowSmartTrackingDisconnected
 import com.soltezo.app.ui.mapv2.ui.MapContent
 import com.soltezo.app.ui.mapv2.ui.MapUIAction
 import kotlinx.coroutines.flow.Flow
@@ -104,16 +105,16 @@ class OnboardingActionsFlow(
         val sessionManager = factory.sessionManager
 
         // Smart tracking is disconnected when the user has emails that can be reconnected
-        val showSmartTrackingDisconnected = sessionManager.getCurrentUser()
-            ?.disconnectedEmailsThatCanReconnect { factory.canReconnect(it) }
+        val showSmartTrackingDisconnected = sessionManager.currentUser
+            ?.disconnectedEmailsThatCanReconnect(ShouldShowSmartTrackingDisconnected(factory))
             ?.any() == true && !isSmartTrackingDismissed
         // Shown only to users who had order updates on before and have since turned them off.
         val showOrderUpdatesDisconnected =
             !isOrderUpdatesEnabled && !isOrderUpdateDismissed && hasEnabledOrderUpdatesBefore
         // With no current user, hasSignedIntoAmazonBefore is not true, so this card stays hidden.
         val showAmazonSyncDisconnected =
-            sessionManager.getCurrentUser()?.isUserAmazonSignedIn != true &&
-                sessionManager.getCurrentUser()?.hasSignedIntoAmazonBefore == true &&
+            sessionManager.currentUser?.isUserAmazonSignedIn != true &&
+                sessionManager.currentUser?.hasSignedIntoAmazonBefore == true &&
                 !isAmazonSyncDismissed
         val showMyLocationDisconnected =
             hasValidLocation && !isLocationPermissionGranted && !isMyLocationDismissed
@@ -186,12 +187,12 @@ class OnboardingActionsFlow(
         // "Enabled" here means no prompt is needed, so a dismissed card counts as enabled. With no
         // current user, only dismissal hides the smart tracking and Amazon cards.
         val smartTrackingEnabled =
-            sessionManager.getCurrentUser()?.hasParserEmails() == true || isSmartTrackingDismissed
+            sessionManager.currentUser?.hasParserEmails() == true || isSmartTrackingDismissed
         val orderUpdatesEnabled =
             isOrderUpdatesEnabled || isOrderUpdateDismissed || hasEnabledOrderUpdatesBefore
         val amazonSyncEnabled =
-            sessionManager.getCurrentUser()?.isUserAmazonSignedIn == true ||
-                sessionManager.getCurrentUser()?.hasSignedIntoAmazonBefore == true ||
+            sessionManager.currentUser?.isUserAmazonSignedIn == true ||
+                sessionManager.currentUser?.hasSignedIntoAmazonBefore == true ||
                 isAmazonSyncDismissed
 
         val type = when {

@@ -1,8 +1,9 @@
 package com.soltezo.app.ui.mapv2.domain
 
-import com.soltezo.app.database.model.Shipment
+import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.ui.mapv2.ui.MapUIAction
 import com.soltezo.app.ui.mapv2.ui.MapboxContent
+import com.soltezo.app.ui.map.domain.mapContent.GetShipmentContentUseCase
 
 class ShipmentContentLoader(
     val useCase: GetShipmentContentUseCase,
@@ -13,7 +14,7 @@ class ShipmentContentLoader(
      * mode.
      */
     suspend operator fun invoke(
-        shipmentsToDisplay: List<Shipment>,
+        shipmentsToDisplay: List<OrderInfo>,
         showAllShipments: Boolean,
         cameraViewMode: MapboxContent.CameraViewMode,
     ) = useCase.createShipmentContent(

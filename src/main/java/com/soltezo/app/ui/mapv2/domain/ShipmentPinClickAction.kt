@@ -14,7 +14,7 @@ class ShipmentPinClickAction(
         onUIActionPerformed(
             MapUIAction.ShipmentClicked(
                 orderId,
-                merchantId,
+                merchantId.orEmpty(),
             ),
         )
     }

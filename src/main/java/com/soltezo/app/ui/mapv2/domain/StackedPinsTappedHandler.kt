@@ -4,7 +4,7 @@ import com.soltezo.app.analytics.events.ScreenType
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.ui.mapv2.events.MapV2MonitoringImpl
-import com.soltezo.app.ui.mapv2.ui.MapPin
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
 import com.soltezo.app.ui.mapv2.ui.MapUIAction
 import commons.trackEvent
 

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.mapv2.engage
 
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import dagger.hilt.android.scopes.ActivityRetainedScoped
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ class GetMapEngageProductCarouselDataUseCase @Inject constructor() {
             field = value
         }
     
-    var blurredBackground: AndroidImageBitmap? = null
+    var blurredBackground: ImageBitmap? = null
         set(value) {
             field = value
         }

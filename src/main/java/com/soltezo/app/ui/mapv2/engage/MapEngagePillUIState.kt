@@ -10,5 +10,6 @@ data class MapEngagePillUIState(
     val merchantName: String = "",
     val products: List<Product> = emptyList(),
     val merchantId: String = "",
-    val orderId: String = ""
+    val orderId: String = "",
+    val peekHeightCard: Int = 0
 )

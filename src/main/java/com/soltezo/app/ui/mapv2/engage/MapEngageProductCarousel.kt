@@ -126,14 +126,14 @@ fun MapEngageProductCarouselMain(
                     viewModel.engageMonitoring.trackEngageProductTapped(
                         productId = it.productId, merchantId = productData.merchantId, merchantName = productData.merchantName, orderId = productData.orderId, accessPoint = EngageAccessPoint.MAP
                     )
-                    handleProductClicked(it.productUrl, productData.areRecommendedProductsFromAmazon)
+                    handleProductClicked(it.productUrl.orEmpty(), productData.areRecommendedProductsFromAmazon)
                 }, handleProductViewed = {
                     viewModel.engageMonitoring.trackEngageProductRecommendationViewed(
                         productId = it, merchantId = productData.merchantId, merchantName = productData.merchantName, orderId = productData.orderId, accessPoint = EngageAccessPoint.MAP
                     )
                 })
             Spacer(modifier = Modifier.height(32.dp))
-            LargeSecondaryButton(buttonText = stringResource(id = R.string.close), onClick = handleBackPressed)
+            LargeSecondaryButton(text = stringResource(id = R.string.close), onClick = handleBackPressed)
         }
     }
 }

@@ -23,12 +23,12 @@ class MapEngageProductCarouselFragment : Hilt_MapEngageProductCarouselFragment()
         // otherwise hand stale products to the next carousel.
         MapEngageProductCarouselMain(
             viewModel = viewModel,
-            onCloseClick = {
+            handleBackPressed = {
                 viewModel.getMapEngageProductCarouselData.productData = MapEngageProductCarouselState()
                 viewModel.getMapEngageProductCarouselData.blurredBackground = null
                 findNavController().popBackStack()
             },
-            onProductClick = ::handleProductClicked
+            handleProductClicked = { url, isAmazon -> handleProductClicked(url, isAmazon == true) }
         )
     }
 
@@ -43,13 +43,13 @@ class MapEngageProductCarouselFragment : Hilt_MapEngageProductCarouselFragment()
         // Logged on every resume, before the empty check below, so an empty carousel still records
         // a view; null shipment fields become empty lists.
         viewModel.engageMonitoring.trackEngageProductCarouselViewed(
-            parentView = EngageParentView.MAP,
+            screenName = EngageParentView.MAP,
             merchantId = productData.merchantId,
-            recommendationsCount = productData.products.size,
+            index = productData.products.size,
             merchantName = productData.merchantName,
             orderId = productData.orderId,
-            orderIdHashed = listOfNotNull(productData.shipmentId),
-            shipmentStatus = listOfNotNull(productData.shipmentStatusValue)
+            shipmentIdList = listOfNotNull(productData.shipmentId),
+            shippingStatusList = listOfNotNull(productData.shipmentStatusValue)
         )
         // Nothing to show: reset the shared carousel data and close the fragment
         if (viewModel.getMapEngageProductCarouselData.productData.products.isEmpty()) {
@@ -73,13 +73,13 @@ class MapEngageProductCarouselFragment : Hilt_MapEngageProductCarouselFragment()
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     findNavController().navigateSafe(
-                        WebFragmentDirections.toWebNavGraph(shopUrl = url, appsflyerAppID = "")
+                        WebFragmentDirections.toWebNavGraph(url = url, title = "")
                     )
                 }
             } else {
                 // Non-affiliate links always stay in the in-app web view.
                 findNavController().navigateSafe(
-                    WebFragmentDirections.toWebNavGraph(shopUrl = url, appsflyerAppID = "")
+                    WebFragmentDirections.toWebNavGraph(url = url, title = "")
                 )
             }
         }

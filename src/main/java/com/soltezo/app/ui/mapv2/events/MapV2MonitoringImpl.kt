@@ -1,13 +1,14 @@
 package com.soltezo.app.ui.mapv2.events
 
 import com.soltezo.app.api.tracker.EventManager
+import javax.inject.Inject
 
 /**
  * Overrides EventTracker's eventManager with the injected instance.
  */
-class MapV2MonitoringImpl(
+class MapV2MonitoringImpl @Inject constructor(
     override val eventManager: EventManager
 ) : MapV2Monitoring {
-    private var hasTrackedPackageCount: Boolean = false
-    private val ordersTrackedOnMapEventsFired = mutableListOf<String>()
+    internal var hasTrackedPackageCount: Boolean = false
+    internal val ordersTrackedOnMapEventsFired = mutableListOf<String>()
 }

@@ -27,10 +27,10 @@ import kotlinx.coroutines.yield
  * coroutine in viewScope.
  */
 class MapAnimatedDestinationHandler(
-    private val mapbox: MapboxMap,
-    private val viewScope: CoroutineScope
+    internal val mapbox: MapboxMap,
+    internal val viewScope: CoroutineScope
 ) {
-    private var animationJob: Job? = null
+    internal var animationJob: Job? = null
     /**
      * Created on first use, which is either the first frame or a stopAnimation call.
      */

@@ -9,10 +9,10 @@ import com.mapbox.maps.plugin.gestures.GesturesPlugin
 import com.soltezo.app.ui.mapv2.ui.MapboxContent
 
 class MapCameraHandler(
-    private val mapbox: MapboxMap,
-    private val gesturesPlugin: GesturesPlugin
+    internal val mapbox: MapboxMap,
+    internal val gesturesPlugin: GesturesPlugin
 ) {
-    private var cameraOperation: Cancelable? = null
+    internal var cameraOperation: Cancelable? = null
 
     fun getCameraOptions(
         state: MapboxContent.CameraState

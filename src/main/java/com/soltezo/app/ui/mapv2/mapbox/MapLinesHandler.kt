@@ -1,7 +1,14 @@
 package com.soltezo.app.ui.mapv2.mapbox
 
+import android.content.Context
 import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.extension.style.layers.generated.lineLayer
+import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 
 class MapLinesHandler(
     @JvmField val mapbox: MapboxMap,
-)
+) {
+    fun getLayer(context: Context) = lineLayer("BASE_ROUTES_LAYER_ID", "MAP_SYMBOLS_ROUTE_SOURCE_ID", RoutesLineLayer(context))
+
+    fun getSource() = geoJsonSource("MAP_SYMBOLS_ROUTE_SOURCE_ID", RoutesGeoJsonSource)
+}

@@ -18,7 +18,7 @@ import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.ShipmentPinHandler
 import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.ShipmentPinHandlerFactory
 import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.UserPinHandler
 import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.UserPinHandlerFactory
-import com.soltezo.app.ui.mapv2.ui.MapPin
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
 import com.soltezo.app.util.asPoint
 
 /**
@@ -38,30 +38,30 @@ class MapPinHandler(
      * Handlers are built on first use, so pin kinds never shown create none. The matching flag
      * turns true at that moment.
      */
-    private val carbonProjectPinHandler: CarbonProjectPinHandler by lazy {
+    internal val carbonProjectPinHandler: CarbonProjectPinHandler by lazy {
         isCarbonPinHandlerInitialized = true
         carbonProjectPinHandlerFactory.create(viewAnnotationManager)
     }
 
-    private val shipmentPinHandler: ShipmentPinHandler by lazy {
+    internal val shipmentPinHandler: ShipmentPinHandler by lazy {
         isShipmentPinHandlerInitialized = true
         shipmentPinHandlerFactory.create(viewAnnotationManager)
     }
 
-    private val userPinHandler: UserPinHandler by lazy {
+    internal val userPinHandler: UserPinHandler by lazy {
         isUserPinHandlerInitialized = true
         userPinHandlerFactory.create(viewAnnotationManager)
     }
 
-    private val shipmentClusterPinHandler: ShipmentClusterPinHandler by lazy {
+    internal val shipmentClusterPinHandler: ShipmentClusterPinHandler by lazy {
         isShipmentClusterPinHandlerInitialized = true
         shipmentClusterPinHandlerFactory.create(viewAnnotationManager)
     }
 
-    private var isCarbonPinHandlerInitialized = false
-    private var isShipmentPinHandlerInitialized = false
-    private var isShipmentClusterPinHandlerInitialized = false
-    private var isUserPinHandlerInitialized = false
+    internal var isCarbonPinHandlerInitialized = false
+    internal var isShipmentPinHandlerInitialized = false
+    internal var isShipmentClusterPinHandlerInitialized = false
+    internal var isUserPinHandlerInitialized = false
 
     /**
      * Pins are handled one by one, in list order. An empty list does nothing.
@@ -79,7 +79,7 @@ class MapPinHandler(
                         // The cluster wraps just this one shipment and keeps its own position and
                         // click callback.
                         val pin = getClusteredPinsUseCase.createShipmentClusterPin(
-                            mapPins = listOf(mapPin),
+                            pins = listOf(mapPin),
                             position = mapPin.position,
                             onPinClicked = mapPin.onPinClicked
                         )
@@ -130,7 +130,7 @@ class MapPinHandler(
         val root = binding.root
         root.visible(true)
         root.setOnClickListener { pin.onPinClicked() }
-        binding.shipmentImage.glide(pin.merchantLogo, onError = {
+        binding.shipmentImage.glide(pin.merchantLogo, onFailure = {
             binding.shipmentImagePlaceholder.visible(true)
             binding.shipmentImage.gone(true)
         })

@@ -1,12 +1,17 @@
 package com.soltezo.app.ui.mapv2.mapbox
 
 import android.content.Context
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxExperimental
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.StyleExtensionImpl
+import com.mapbox.maps.extension.style.style
+import com.mapbox.maps.plugin.attribution.attribution
 import com.mapbox.maps.plugin.gestures.gestures
+import com.mapbox.maps.plugin.logo.logo
+import com.mapbox.maps.plugin.scalebar.scalebar
+import com.soltezo.app.R
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 class MapboxContentHandler @AssistedInject constructor(
     // For Mapbox
     @Assisted private val mapView: MapView,
-    @Assisted viewScope: LifecycleCoroutineScopeImpl,
+    @Assisted viewScope: LifecycleCoroutineScope,
 
     // Handler factories
     private val pinHandlerFactory: MapPinHandlerFactory,
@@ -34,23 +39,36 @@ class MapboxContentHandler @AssistedInject constructor(
     var onMapInitializedListener: (() -> Unit)? = null
 
     /** Handlers are lazy initialized only upon their first use */
-    private val pinHandler by lazy { pinHandlerFactory.create(mapView.viewAnnotationManager) }
+    internal val pinHandler by lazy { pinHandlerFactory.create(mapView.viewAnnotationManager) }
     /**
      * Camera control needs both the map and its gestures plugin.
      */
-    private val cameraHandler by lazy {
+    internal val cameraHandler by lazy {
         cameraHandlerFactory.create(
             mapView.getMapboxMap(),
             mapView.gestures
         )
     }
-    private val checkpointsHandler by lazy { checkpointsHandlerFactory.create(mapView.getMapboxMap()) }
-    private val linesHandler by lazy { mapLinesHandlerFactory.create(mapView.getMapboxMap()) }
+    internal val checkpointsHandler by lazy { checkpointsHandlerFactory.create(mapView.getMapboxMap()) }
+    internal val linesHandler by lazy { mapLinesHandlerFactory.create(mapView.getMapboxMap()) }
     /**
      * Unlike the other handlers this one is public, and it is created on whichever first access
      * comes first.
      */
     val animatedDestinationHandler by lazy { animatedDestinationHandlerFactory.create(mapView.getMapboxMap(), viewScope) }
+
+    fun initializeMapView() {
+        with(mapView) {
+            logo.updateSettings(DisableLogoSettings)
+            scalebar.updateSettings(DisableScaleBarSettings)
+            attribution.updateSettings(DisableAttributionSettings)
+            gestures.updateSettings(DisableGesturesRotateAndPitch)
+            getMapboxMap().loadStyle(
+                style(context.getString(R.string.mapbox_style_url), StyleConfigurer(this@MapboxContentHandler, context)),
+                StyleLoadedListener(this@MapboxContentHandler),
+            )
+        }
+    }
 
     /**
      * Fires the listener set at load time; if none is set yet, the load goes unreported and

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.mapv2.mapbox
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.mapbox.maps.MapView
 import dagger.assisted.AssistedFactory
 
@@ -9,5 +9,5 @@ import dagger.assisted.AssistedFactory
  */
 @AssistedFactory
 interface MapboxContentHandlerFactory {
-    fun create(mapView: MapView, viewScope: LifecycleCoroutineScopeImpl): MapboxContentHandler
+    fun create(mapView: MapView, viewScope: LifecycleCoroutineScope): MapboxContentHandler
 }

@@ -7,6 +7,7 @@ import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.ui.compose.components.ordertypepill.OrderTypeStates
 import com.soltezo.app.ui.map.mapv2.MapV2ActionCardType
 import com.soltezo.app.util.asPoint
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
 
 // Model of the content that is shared among the cards and the map pins
 sealed class MapContent {
@@ -151,12 +152,12 @@ sealed class MapContent {
     // For pins, see `MapPin`
     sealed class MapboxState: MapboxContent() {
         // Physical representations (pins) visible in the map
-        abstract val pins: List<MapPin>
+        abstract override val pins: List<MapPin>
 
         /**
          * GodView is the only state that clusters its pins. All others return false.
          */
-        abstract val clusterizePins: Boolean
+        abstract override val clusterizePins: Boolean
 
         data class User(
             val pinPosition: LatLngModel,
@@ -168,7 +169,7 @@ sealed class MapContent {
              * copy(). A copy builds its own pin list on first read.
              */
             override val pins: List<MapPin> by lazy {
-                listOf(MapPin.User(pinPosition, profileImageUrl, onPinClicked))
+                listOf(MapPin.User(position = pinPosition, profileImageUrl = profileImageUrl, onPinClicked = onPinClicked))
             }
 
             override val cameraState: CameraState by lazy {
@@ -220,7 +221,7 @@ sealed class MapContent {
                 CameraState(
                     pinPosition.asPoint(),
                     checkpoints.map { it.asPoint() },
-                    cameraViewMode = cameraViewMode
+                    viewMode = cameraViewMode
                 )
             }
 
@@ -323,7 +324,7 @@ sealed class MapContent {
              * Unlike the lazy camera states, this getter builds a new CameraState on every read.
              */
             override val cameraState: CameraState
-                get() = CameraState(MapboxContent.USA_POINT, cameraZoom = CameraZoom.USA)
+                get() = CameraState(MapboxContent.USA_POINT, zoom = CameraZoom.USA)
 
             override val clusterizePins: Boolean
                 get() = false

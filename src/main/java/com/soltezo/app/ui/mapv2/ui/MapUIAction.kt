@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.mapv2.ui
 
 import com.soltezo.app.ui.map.mapv2.MapV2ActionCardType
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
 
 /**
  * Sealed, so a `when` that handles map actions must cover every case.

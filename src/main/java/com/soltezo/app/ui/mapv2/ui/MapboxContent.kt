@@ -2,6 +2,7 @@ package com.soltezo.app.ui.mapv2.ui
 
 import com.mapbox.geojson.Point
 import com.soltezo.app.database.model.LatLngModel
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
 
 abstract
 class MapboxContent {

@@ -54,7 +54,7 @@ class WelcomeCarouselAdapter(
   override fun onViewRecycled(holder: CarouselItemViewHolder) {
     super.onViewRecycled(holder)
     holder.binding.welcomeDiscoverSpaghettiBallTextureView.surfaceTextureListener = null
-    holder.binding.welcomeAnimation.lottieDrawable.animator.removeAllListeners()
+    holder.binding.welcomeAnimation.removeAllAnimatorListeners()
   }
 
   class CarouselItemViewHolder(val binding: ListItemWelcomeCarouselBinding) :
@@ -108,7 +108,7 @@ class WelcomeCarouselAdapter(
           override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit
         }
 
-      binding.welcomeAnimation.lottieDrawable.animator.addListener(
+      binding.welcomeAnimation.addAnimatorListener(
         object : AnimatorListenerAdapter() {
           // Reports the position captured at bind each time the animation loops.
           override fun onAnimationRepeat(animation: Animator) {

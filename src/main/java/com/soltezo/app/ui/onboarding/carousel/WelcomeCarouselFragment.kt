@@ -46,33 +46,34 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
     val gmailPermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.gmailConnectionUseCase(
-                fragment = this,
+                owner = this,
                 result = it,
-                emailSuccessSource = viewModel.emailSuccessSource,
+                successSource = viewModel.emailSuccessSource,
                 onGoogleSignInResult = viewModel::handleGoogleSignInResult,
-                onResultNotOkay = { result, message -> viewModel.handleResultNotOkay(result, message, EventProvider.GOOGLE) },
+                onError = { result, message -> viewModel.handleResultNotOkay(result, message, EventProvider.GOOGLE) },
             )
         }
 
     val yahooOAuthLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            viewModel.yahooConnectionUseCase.handleResult(
-                where = "Welcome",
+            viewModel.yahooConnectionUseCase(
+                owner = this,
                 result = result,
-                onSuccess = { resp ->
+                successSource = "Welcome",
+                onTokenResponse = { resp ->
                     viewModel.handleYahooSuccess(resp)
                 },
-                onError = { error ->
+                onRouteAuthError = { error ->
                     viewModel.onboardingMonitoring.trackSignInUpCompleted(
                         screenName = OnboardingScreenName.WELCOME,
                         provider = EventProvider.YAHOO,
-                        state = EventState.FAILED,
-                        description = "${error.code} - ${error.exception?.message ?: error.appError?.message}",
+                        status = EventState.FAILED,
+                        errorDesc = "${error.code} - ${error.exception?.message ?: error.appError?.message}",
                     )
-                    error.show(report = true)
+                    error.show(showDialog = true)
                     viewModel.handleOAuthDoneAndNoNavigation()
                 },
-                onResultNotOkay = { result, message -> viewModel.handleResultNotOkay(result, message, EventProvider.YAHOO) },
+                onYahooError = { result, message -> viewModel.handleResultNotOkay(result, message, EventProvider.YAHOO) },
             )
         }
 
@@ -208,7 +209,7 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                             viewModel.onboardingMonitoring.trackSignInUpCompleted(
                                 screenName = OnboardingScreenName.WELCOME,
                                 provider = EventProvider.MICROSOFT,
-                                state = EventState.FAILED,
+                                status = EventState.FAILED,
                             )
                             viewModel.handleOAuthDoneAndNoNavigation()
                         },
@@ -216,7 +217,7 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                             viewModel.onboardingMonitoring.trackSignInUpCompleted(
                                 screenName = OnboardingScreenName.WELCOME,
                                 provider = EventProvider.MICROSOFT,
-                                state = EventState.CANCELLED,
+                                status = EventState.CANCELLED,
                             )
                             viewModel.handleOAuthDoneAndNoNavigation()
                         },
@@ -224,8 +225,8 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                             viewModel.onboardingMonitoring.trackSignInUpCompleted(
                                 screenName = OnboardingScreenName.WELCOME,
                                 provider = EventProvider.MICROSOFT,
-                                state = EventState.FAILED,
-                                description = message,
+                                status = EventState.FAILED,
+                                errorDesc = message,
                             )
                             viewModel.handleOAuthDoneAndNoNavigation()
                         },

@@ -57,7 +57,7 @@ class DataPrivacyFragment : Hilt_DataPrivacyFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Set on every view creation, before any navigation, so the value is in place whichever
         // path pops this screen.
-        setResult(findNavController(), "open_variable_onboarding", args.openVariableOnboarding.name)
+        findNavController().setResult("open_variable_onboarding", args.openVariableOnboarding.name)
         viewLifecycleOwner.addRepeatingJob {
             viewModel.navigation.collect {
                 navigateSafe(findNavController(), it)
@@ -66,7 +66,7 @@ class DataPrivacyFragment : Hilt_DataPrivacyFragment() {
         viewModel.navigatePopBack.observeContentIfNotHandled(viewLifecycleOwner) { highlightedEmail ->
             if (highlightedEmail.isNotBlank())
                 // A blank email still pops back, just without the email_connected result.
-                setResult(findNavController(), "email_connected", highlightedEmail)
+                findNavController().setResult("email_connected", highlightedEmail)
             findNavController().popBackStack()
         }
         viewLifecycleOwner.addRepeatingJob {

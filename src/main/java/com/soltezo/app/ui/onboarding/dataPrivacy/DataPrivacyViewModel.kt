@@ -26,8 +26,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DataPrivacyViewModel(
+@HiltViewModel
+class DataPrivacyViewModel @Inject constructor(
     handle: SavedStateHandle,
     val dispatchers: CoroutineDispatchProvider,
     val eventManager: EventManager,

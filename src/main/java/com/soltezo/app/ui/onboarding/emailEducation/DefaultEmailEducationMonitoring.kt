@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Injected implementation of EmailEducationMonitoring, built with an EventManager.
  */
 class DefaultEmailEducationMonitoring @Inject constructor(
-    private val eventManager: EventManager
+    val eventManager: EventManager
 ) : EmailEducationMonitoring {
 
 }

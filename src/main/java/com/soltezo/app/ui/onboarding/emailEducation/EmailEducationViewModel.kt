@@ -22,8 +22,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EmailEducationViewModel(
+@HiltViewModel
+class EmailEducationViewModel @Inject constructor(
     handle: SavedStateHandle,
     val dispatchers: CoroutineDispatchProvider,
     val getSkipConnectionPopupData: GetSkipConnectionPopupDataUseCase,
@@ -42,7 +45,7 @@ class EmailEducationViewModel(
         EmailEducationFragmentArgs.fromSavedStateHandle(handle)
     }
 
-    private val _uiState = MutableStateFlow(EmailEducationUiState())
+    val _uiState = MutableStateFlow(EmailEducationUiState())
     val uiState: StateFlow<EmailEducationUiState> = _uiState.asStateFlow()
 
     /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class NotificationPermissionFragment() :
-    BaseOnboardingFragment<NotificationPermissionViewModel>() {
+    Hilt_NotificationPermissionFragment() {
 
     val viewModel: NotificationPermissionViewModel by viewModels()
 
@@ -64,7 +64,7 @@ class NotificationPermissionFragment() :
         NotificationPermissionScreen(viewModel)
     }
 
-    override fun getScreenViewedEvent(): ScreenViewed? = null
+    override val screenViewedEvent: ScreenViewed? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -98,16 +98,15 @@ class NotificationPermissionFragment() :
         viewLifecycleOwner.addRepeatingJob {
             viewModel.showDialog.collectLatest {
                 cdsConfirmationPopup(
-                    fragment = this@NotificationPermissionFragment,
                     title = getString(R.string.notifications),
-                    body = getString(R.string.notification_popup_explanation),
-                    primaryCdsPopupButton = CdsPopupButton(
-                        label = getString(R.string.allow),
-                        onClick = viewModel::onAllowClicked,
+                    message = getString(R.string.notification_popup_explanation),
+                    positiveButton = CdsPopupButton(
+                        text = getString(R.string.allow),
+                        callback = viewModel::onAllowClicked,
                     ),
-                    ghostCdsPopupButton = CdsPopupButton(
-                        label = getString(R.string.dont_allow),
-                        onClick = viewModel::goToNextScreen,
+                    negativeButton = CdsPopupButton(
+                        text = getString(R.string.dont_allow),
+                        callback = viewModel::goToNextScreen,
                     ),
                 )
             }

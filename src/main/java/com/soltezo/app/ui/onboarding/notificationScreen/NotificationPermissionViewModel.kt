@@ -8,10 +8,13 @@ import com.soltezo.app.ui.onboarding.OnboardingAction
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NotificationPermissionViewModel(
+@HiltViewModel
+class NotificationPermissionViewModel @Inject constructor(
     val notificationManagerCompat: NotificationManagerCompat,
-    private val monitoring: DefaultNotificationPermissionMonitoring
+    val monitoring: DefaultNotificationPermissionMonitoring
 ) : ViewModel(), DefaultLifecycleObserver, NotificationPermissionMonitoring by monitoring {
     /**
      * No replay, so only active collectors see a value. The one-slot buffer with DROP_OLDEST lets
@@ -24,14 +27,14 @@ class NotificationPermissionViewModel(
     )
     val enableNotification = _enableNotification.asSharedFlow()
 
-    private val _showDialog = MutableSharedFlow<Boolean>(
+    val _showDialog = MutableSharedFlow<Boolean>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val showDialog = _showDialog.asSharedFlow()
 
-    private val _onboardingAction = MutableSharedFlow<OnboardingAction>(
+    val _onboardingAction = MutableSharedFlow<OnboardingAction>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.mp4parser.tools.DateHelper
 
 @AndroidEntryPoint
-class SimpleWelcomeFragment : BaseOnboardingFragment() {
+class SimpleWelcomeFragment : Hilt_SimpleWelcomeFragment() {
     override val screenViewedEvent: ScreenViewed = ScreenViewed.WELCOME
 
     override val customEventParams: Map<String, String> = mapOf(

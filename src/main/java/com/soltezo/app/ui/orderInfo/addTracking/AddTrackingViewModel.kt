@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.orderInfo.addTracking
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,7 +17,8 @@ import com.soltezo.app.resources.utils.TextResourceOrString
 import com.soltezo.app.tracker.repositories.OrderRepository
 import kotlinx.coroutines.launch
 
-internal class AddTrackingViewModel(
+@HiltViewModel
+internal class AddTrackingViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val loadingIndicator: LoadingIndicator,
     private val orderRepository: OrderRepository,

@@ -38,7 +38,7 @@ class CarrierOverrideFragment : Hilt_CarrierOverrideFragment() {
     private var clearSearchDrawable: Drawable? = null
     private lateinit var carrierAdapter: CarrierOverrideAdapter
 
-    override fun getScreenViewedEvent(): ScreenViewed? {
+    override val screenViewedEvent: ScreenViewed? get() {
         return null
     }
 

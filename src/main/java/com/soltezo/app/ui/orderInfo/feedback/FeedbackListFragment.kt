@@ -30,7 +30,7 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
      */
     private val binding get() = _binding!!
 
-    override fun getScreenViewedEvent(): ScreenViewed? {
+    override val screenViewedEvent: ScreenViewed? get() {
         return null
     }
 

@@ -35,7 +35,7 @@ class FeedbackListItemsFragment : Hilt_FeedbackListItemsFragment() {
 
 	lateinit var feedBackItemsAdapter: FeedbackItemsAdapter
 
-	override fun getScreenViewedEvent(): ScreenViewed? {
+	override val screenViewedEvent: ScreenViewed? get() {
 		return null
 	}
 	override fun onCreateView(

@@ -42,7 +42,7 @@ class FeedbackShipmentSelectFragment : BaseFragment() {
      */
     private val orderInfoViewModel: OrderInfoSharedViewModel by hiltNavGraphViewModels(R.id.orderReportInfoNavGraph)
 
-    override fun getScreenViewedEvent(): ScreenViewed? {
+    override val screenViewedEvent: ScreenViewed? get() {
         return null
     }
 

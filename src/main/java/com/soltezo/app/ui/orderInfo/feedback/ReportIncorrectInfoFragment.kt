@@ -121,7 +121,7 @@ class ReportIncorrectInfoFragment : RouteFragment() {
         orderInfoViewModel.deleteOrder(args.orderId)
     }
 
-    fun swapDisableOtherOptions(feedback: FeedbackEnum) {
+    fun swapDisableOtherOptions(feedback: FeedbackEnum?) {
         // A no-op once the view is destroyed, because _binding is null then.
         _binding?.apply {
             // Worked example: NOTHING_IS_BEING_SHIPPED gives (true, false, false),

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.orderInfo.feedback
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -22,7 +24,8 @@ import com.soltezo.app.ui.orderInfo.feedback.FeedbackEnum.TRACKING_IS_WRONG
  * Exposes one-shot UI commands as LiveData streams. Every option's click only calls
  * handleOptionClicked with its own tracking action and type.
  */
-class ReportIncorrectInfoViewModel(private val eventManager: EventManager) : ViewModel() {
+@HiltViewModel
+class ReportIncorrectInfoViewModel @Inject constructor(private val eventManager: EventManager) : ViewModel() {
     data class IncorrectInfoOption(@StringRes val header: Int, @StringRes val subHeader: Int, val clickListener: () -> Unit)
 
     private val _navigation = MutableLiveData<Event<NavDirections>>()

@@ -13,8 +13,8 @@ import androidx.navigation.fragment.navGraphViewModels
 import com.newrelic.agent.android.NewRelic
 import com.soltezo.app.R
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.model.Order
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.database.model.Order
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.TrackEvent
 import com.soltezo.app.ui.base.BaseRouteFragment
 import com.soltezo.app.ui.orderInfo.OrderInfoSharedViewModel

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.orderInfo.rename
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,13 +13,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class RenameViewModel(val handle: SavedStateHandle, val orderRepository: OrderRepository, val dispatchers: CoroutineDispatchProvider, val eventManager: EventManager) : ViewModel() {
+@HiltViewModel
+class RenameViewModel @Inject constructor(val handle: SavedStateHandle, val orderRepository: OrderRepository, val dispatchers: CoroutineDispatchProvider, val eventManager: EventManager) : ViewModel() {
     val args by lazy { RenameDialogFragmentArgs.fromSavedStateHandle(handle) }
     /**
      * Reading args here resolves the lazy navigation arguments when the view model is constructed.
      * A missing nickname starts the field empty.
      */
-    private val _uiState = MutableStateFlow(RenameUiState(args.merchantName, args.nickname ?: "", false, closeDialog = false))
+    val _uiState = MutableStateFlow(RenameUiState(args.merchantName, args.nickname ?: "", false, closeDialog = false))
     val uiState = _uiState.asStateFlow()
 
     fun onSave(name: String) {

@@ -21,17 +21,17 @@ import com.google.android.material.textview.MaterialTextView
 import com.instabug.survey.announcements.cache.ViewHelpers
 import com.newrelic.agent.android.NewRelic
 import com.soltezo.app.R
-import com.soltezo.app.core.Event
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.di.factory.RouteViewModelFactory
 import com.soltezo.app.model.ShippingStatus
 import com.soltezo.app.model.ShippingStatusMessage
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.ScreenViewed
 import com.soltezo.app.tracking.TrackEvent
 import com.soltezo.app.ui.base.BaseRouteFragment
 import com.soltezo.app.ui.orderInfo.OrderInfoSharedViewModel
-import com.soltezo.app.util.gone
-import com.soltezo.app.util.visible
+import com.soltezo.app.extensions.gone
+import com.soltezo.app.extensions.visible
 
 class OrderPackagesFragment(
     val viewModelFactory: RouteViewModelFactory,

@@ -14,7 +14,7 @@ class GetCourierSupportUrlUseCase(
      * Read on first access rather than at construction, then cached by lazy for this instance's
      * lifetime, so later remote flag changes are not seen here.
      */
-    private val flag by lazy {
+    val flag by lazy {
         featureFlagManager.get(FeatureFlagType.CarrierSupportLinks)
     }
 
@@ -22,7 +22,7 @@ class GetCourierSupportUrlUseCase(
      * Keys are lower-case, with hyphens between words, so callers must normalise carrier names to
      * match; an unknown carrier gets null from a lookup.
      */
-    private val localFallbacks: Map<String, String> = mapOf(
+    val localFallbacks: Map<String, String> = mapOf(
         "usps"      to "https://www.usps.com/help/contact-us.htm",
         "ups"       to "https://www.ups.com/us/en/support/contact-us.page",
         "fedex"     to "https://www.fedex.com/en-us/customer-support.html",

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.orderInfo.summary
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltezo.app.R
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class OrderDeliveryMethodBottomSheetViewModel constructor(
+@HiltViewModel
+class OrderDeliveryMethodBottomSheetViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val eventManager: EventManager,
     private val merchantRepository: MerchantRepository,
@@ -46,7 +49,7 @@ class OrderDeliveryMethodBottomSheetViewModel constructor(
      */
     fun init(merchantId: String) {
         viewModelScope.launch {
-            currentMerchant = merchantRepository.db.merchantDao().getMerchant(merchantId)
+            currentMerchant = merchantRepository.db.merchantDao().getMerchant(merchantId) ?: return@launch
         }
     }
 }

@@ -72,7 +72,7 @@ class OrderSummaryAdapter(
    * into it. The last additional-info row saved decides the expanded state that every such row
    * reads on its next bind.
    */
-  private val savedState = Bundle()
+  val savedState = Bundle()
   private var recyclerView: RecyclerView? = null
 
   override fun getItemViewType(position: Int): Int {

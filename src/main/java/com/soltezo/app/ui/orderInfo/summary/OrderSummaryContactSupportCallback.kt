@@ -5,27 +5,18 @@ import com.soltezo.app.core.model.Event
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.ui.WebFragmentDirections
 import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryContactInfo
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference taking the chosen contact option and the order, which may be null.
  */
 class OrderSummaryContactSupportCallback(
     arity: Int,
-    receiver: Any,
+    val receiver: Any,
     owner: Class<*>?,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(
-    arity,
-    receiver,
-    owner,
-    name,
-    signature,
-    flags
-), Function2<OrderSummaryContactInfo, OrderInfo?, Unit> {
+) : Function2<OrderSummaryContactInfo, OrderInfo?, Unit> {
     override fun invoke(p1: OrderSummaryContactInfo, p2: OrderInfo?) {
         val model = receiver as OrderSummaryViewModel
         // Tracking runs before navigation. A null order is reported with empty ids and names and
@@ -49,8 +40,8 @@ class OrderSummaryContactSupportCallback(
 
         // Opens the contact option's URL in the web screen with an empty title.
         model._navigation.postValue(
-            value = Event(
-                value = WebFragmentDirections.toWebNavGraph(
+            Event(
+                WebFragmentDirections.toWebNavGraph(
                     url = p1.url,
                     title = "",
                 )

@@ -39,7 +39,6 @@ import com.soltezo.app.extensions.toast
 import com.soltezo.app.ui.WebFragmentDirections
 import com.soltezo.app.ui.extensions.data.CdsPopupButton
 import com.soltezo.app.ui.extensions.data.CdsPopupIcon
-import com.soltezo.app.ui.model.SummaryOrderClickCallback
 import com.soltezo.app.ui.popups.cdsConfirmationPopup
 import com.soltezo.app.ui.popups.cdsMultipleOptionsPopup
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,33 +60,33 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
      */
     private val orderDetailsAdapter: OrderSummaryAdapter by lazy {
         OrderSummaryAdapter(
-            onProductClicked = { imageUrl ->
+            productImageClickedCallback = { imageUrl ->
                 orderSummaryViewModel._navigation.value = Event(
                     OrderSummaryNavGraphDirections.toFullScreenProductImageDialogFragment(
                         imageUrl
                     )
                 )
             },
-            orderNumberClickCallback = {
+            merchantOrderCopyClicked = {
                 handleCopyPressed(
                     requireContext().getString(R.string.order_number),
                     it,
                     trackOrderNumber = true,
                 )
             },
-            routeOrderNumberClickCallback = {
+            routeOrderIdCopyClicked = {
                 handleCopyPressed(
                     requireContext().getString(R.string.order_number),
                     it,
                     trackRouteId = true,
                 )
             },
-            navigateToOrderDetails = { orderId, shipmentId ->
+            onShipmentPackageClickCallBack = { orderId, shipmentId ->
                 val direction =
-                    OrderShipmentsNavGraphDirections.toOrderShipments(orderId, shipmentId)
+                    OrderShipmentsNavGraphDirections.ToOrderShipments(orderId, shipmentId)
                 orderSummaryViewModel._navigation.postValue(Event(direction))
             },
-            merchantPromoContentClickCallback = { data ->
+            onMerchantPromoClicked = { data ->
                 val (merchantName, merchantId, imageUrl) = data
 
                 orderSummaryViewModel.eventManager.track(
@@ -103,7 +102,7 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
                     imageUrl,
                 )
             },
-            viewableMerchantPromoContent = { data ->
+            onMerchantPromoViewed = { data ->
                 val (merchantId, promoContentId, contentType) = data
 
                 orderSummaryViewModel.merchantPromoContentViewedEvent(
@@ -112,11 +111,11 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
                     promoContentId,
                 )
             },
-            recommendationsGoToFeedCallback = {
+            discoverClicked = {
                 orderSummaryViewModel._navigateToDeepLink.postValue(Event("route://discover/feed"))
             },
-            recommendationsSaveProductCallback = { orderSummaryViewModel.handleSaveProductClick(it) },
-            recommendationsMerchantClickCallback = { merchant ->
+            bookmarkClicked = { orderSummaryViewModel.handleSaveProductClick(it) },
+            shopSelected = { merchant ->
                 val action = TappedAction.ENGAGE_RECOMMENDATION_MERCHANT
                 val merchantName = merchant.merchantName
                 val merchantId = merchant.merchantID
@@ -129,8 +128,8 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
                     Event("route://discover/merchants/$merchantId")
                 )
             },
-            viewableRecommendationCallback = { orderSummaryViewModel.productDisplayed(it) },
-            viewableOrderRecommendationsMerchant = { merchant ->
+            productDisplayed = { orderSummaryViewModel.productDisplayed(it) },
+            merchantDisplayed = { merchant ->
                 val screenViewed = TrackEvent.ViewScreen(
                     ScreenViewed.ENGAGE_RECOMMENDATION_MERCHANT,
                     orderSummaryViewModel.makeAnalyticMap(
@@ -141,7 +140,7 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
 
                 orderSummaryViewModel.eventManager.track(screenViewed)
             },
-            resolveCenterCallback = { orderDetailsItem ->
+            orderProtectedClickCallback = { orderDetailsItem ->
                 orderSummaryViewModel.handleResolveCenterClick(
                     routeOrderNumber = orderDetailsItem.routeOrderNumber,
                     orderId = orderDetailsItem.orderId,
@@ -151,7 +150,7 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
                 )
             },
             bugReportTool = bugReportTool,
-            orderSummaryMerchantClicked = { merchant ->
+            merchantClickCallback = { merchant ->
                 val merchantID = merchant.id
                 // Avoid navigating to StoreInfo for the custom merchant
                 if (!merchantID.startsWith("cmerch_")) {
@@ -159,8 +158,8 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
                     orderSummaryViewModel._navigation.postValue(Event(direction))
                 }
             },
-            orderSummaryShipCarrierClicked = { orderSummaryViewModel.navigateToCurrentMerchantScreen() },
-            getMoreDetailsClickCallback = { name, merchantId ->
+            navToCurrentMerchant = { orderSummaryViewModel.navigateToCurrentMerchantScreen() },
+            onInfoButtonClicked = { name, merchantId ->
                 orderSummaryViewModel.tappedEvent(
                     TappedAction.TRACKING_NO_ITEMS_OR_IMAGES_INFO
                 )
@@ -194,27 +193,14 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
                 cdsConfirmationPopup(
                     title = title,
                     message = message,
-                    primaryButton = vote,
-                    secondaryButton = close,
+                    positiveButton = vote,
+                    negativeButton = close,
                 )
             },
-            orderWarningAlertSelectedCallback = { item ->
-                orderSummaryViewModel.trackWarningAlertClicked(item.warningAlert)
-                orderSummaryViewModel.summaryOrderClickCallbackToPopupData(
-                    SummaryOrderClickCallback(
-                        item.orderId,
-                        item.shipment,
-                        item.isOrderRouteInsured,
-                        item.warningAlert,
-                        false,
-                        false,
-                    ),
-                )?.let {
-                    // Setting value delivers synchronously and must happen on the main thread,
-                    // where adapter click callbacks already run.
-                    orderSummaryViewModel._orderSummaryItemClicked.value = Event(
-                        it,
-                    )
+            warningClickCallback = { item ->
+                // Tracks the tap and posts the warning popup for this shipment.
+                item.warningAlert?.let {
+                    orderSummaryViewModel.composeCallbacks.handleWarningLabelClick(it, item.shipment)
                 }
             },
         ).also { adapter ->
@@ -296,7 +282,7 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.RESUMED) {
             orderSummaryViewModel.eventForOrderSummaryViewed.collect { pair ->
                 val orderSummaryViewedTrack = pair.first
-                val shipment = pair.second
+                val shipment = pair.second?.shipments.orEmpty()
                 // The cast assumes this implementation and throws a ClassCastException for any
                 // other one.
                 val monitoring = orderSummaryViewModel.monitoring as OrderSummaryMonitoringImpl
@@ -342,12 +328,12 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
 
             cdsMultipleOptionsPopup(
                 title = getString(it.title),
-                text = getString(it.message),
-                secondaryText = it.secondaryMessage,
-                popupIcon = it.icon?.let { icon ->
+                message = getString(it.message),
+                data = it.secondaryMessage,
+                icon = it.icon?.let { icon ->
                     CdsPopupIcon(icon, R.color.text_primary)
                 },
-                cdsPopupButtons = filteredProperties,
+                buttons = filteredProperties,
             )
         }
 
@@ -447,3 +433,10 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
         }
     }
 }
+
+/**
+ * The app's API has no merchant join endpoint; the vote is recorded by the events tracked before
+ * this call.
+ */
+@Suppress("UnusedParameter", "RedundantSuspendModifier")
+private suspend fun requestMerchantToJoinRoute(viewModel: OrderSummaryViewModel, merchantId: String) = Unit

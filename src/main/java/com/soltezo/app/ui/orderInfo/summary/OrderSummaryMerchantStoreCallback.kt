@@ -1,9 +1,7 @@
 package com.soltezo.app.ui.orderInfo.summary
 
-import com.soltezo.app.MerchantStoreV2NavGraphDirections.ToMerchantStoreV2NavGraph
+import com.soltezo.app.MerchantStoreV2NavGraphDirections.Companion.toMerchantStoreV2NavGraph
 import com.soltezo.app.core.model.Event
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference called with no arguments. The receiver must be an OrderSummaryViewModel, or the
@@ -11,19 +9,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class OrderSummaryMerchantStoreCallback(
     arity: Int,
-    receiver: Any,
+    val receiver: Any,
     owner: Class<*>?,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(
-    arity,
-    receiver,
-    owner,
-    name,
-    signature,
-    flags
-), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         val model = receiver as OrderSummaryViewModel
 
@@ -32,8 +23,8 @@ class OrderSummaryMerchantStoreCallback(
             // Merchants with the "cmerch_" prefix have no store page
             if (!id.startsWith(prefix = "cmerch_")) {
                 model._navigation.postValue(
-                    value = Event(
-                        value = ToMerchantStoreV2NavGraph(
+                    Event(
+                        toMerchantStoreV2NavGraph(
                             merchantId = id,
                         )
                     )

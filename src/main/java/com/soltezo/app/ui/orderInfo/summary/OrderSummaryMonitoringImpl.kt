@@ -7,10 +7,10 @@ import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.database.model.Shipment
 
 class OrderSummaryMonitoringImpl constructor(
-    private val eventManager: EventManager
+    val eventManager: EventManager
 ) : OrderSummaryMonitoring {
     
-    private var hasOrderSummaryViewedEventBeenFired: Boolean = false
+    var hasOrderSummaryViewedEventBeenFired: Boolean = false
     
     /**
      * Sends one event per call, with no de-duplication.

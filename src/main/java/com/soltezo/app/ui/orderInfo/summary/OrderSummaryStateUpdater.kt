@@ -48,8 +48,6 @@ internal class OrderSummaryStateUpdater(
         model._uiState.update { current ->
             val shipmentCells = model.orderSummaryUIFactory.createOrderSummaryShipmentCells(orderInfo)
             val statusCell = model.orderSummaryUIFactory.createOrderSummaryOrderStatusCell(orderInfo)
-            // At least one shipment is always reported, so a count of 0 becomes 1.
-            val shipmentCount = maxOf(totalShipmentCount, 1)
             val order = orderInfo.order
             val shippingDetails = order.calculatedShippingDetails?.toString()
             val hasRouteProject = order.projectType != null
@@ -75,12 +73,12 @@ internal class OrderSummaryStateUpdater(
             current.copy(
                 orderInfo = orderInfo,
                 shipmentCells = shipmentCells,
-                statusCell = statusCell,
-                isAmazonRestricted = amazonVisibility,
-                shipmentCount = shipmentCount,
+                orderStatusCell = statusCell,
+                isAmazonSignInVisible = amazonVisibility,
+                numberOfEmptyAmazonOrders = totalShipmentCount,
                 additionalInfo = additionalInfo,
-                isEligible = isEligible,
-                badgeState = model.getSubscriptionPaintedDoorFlagInfo(false)?.let { flagInfo ->
+                isOrderEligibleForPostPurchaseProtect = isEligible,
+                badgeUiState = model.getSubscriptionPaintedDoorFlagInfo(false)?.let { flagInfo ->
                     SubscriptionBadgeUiState(flagInfo.badgeObject, model::handleSubscriptionBadgeClicked)
                 },
             )
@@ -94,7 +92,7 @@ internal class OrderSummaryStateUpdater(
         val isShared = order.isShared == true
         val trackingUrlCount = trackableShipments.count { !model.getTrackingUrl(it, isShared).isNullOrBlank() }
         val merchant = orderInfo.merchant
-        val isProtected = orderInfo.isProtected
+        val isProtected = orderInfo.isProtected()
         val isCarbonOffset = order.projectType == "carbon_offset"
         val shipments = orderInfo.shipments
         // Any status not listed here, including null, is reported as UNKNOWN.

@@ -5,12 +5,12 @@ import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.tracker.model.enums.ShippingStatus
 
-suspend fun OrderSummaryViewModel.toggleMarkedAsDeliveredCoroutine(
+suspend fun OrderSummaryViewModel.toggleMarkedAsDelivered(
     shipmentId: String,
     orderId: String
 ) {
     // Without loaded order info, nothing is tracked or sent.
-    val orderInfo = getOrderInfo() ?: return
+    val orderInfo = orderInfo ?: return
 
     val shipment = orderInfo.shipments
         .firstOrNull { it.id == shipmentId }
@@ -24,7 +24,7 @@ suspend fun OrderSummaryViewModel.toggleMarkedAsDeliveredCoroutine(
                 }
             }
             // Leaves the whole function, skipping tracking and the per-shipment status change.
-            return@toggleMarkedAsDeliveredCoroutine
+            return@toggleMarkedAsDelivered
         }
 
     val markAsDelivered = shipment.markedAsDelivered

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.orderInfo.summary
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.graphics.Bitmap
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -9,12 +11,21 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
+import com.soltezo.app.OrderActionsNavGraphDirections
 import com.soltezo.app.R
+import com.soltezo.app.analytics.events.EngageAccessPoint
+import com.soltezo.app.analytics.events.ScreenViewed
+import com.soltezo.app.tracker.model.enums.DeliveryMethod
+import com.soltezo.app.ui.WebFragmentDirections
+import com.soltezo.app.ui.model.OrderDetails
+import com.soltezo.app.util.isDeliveryMethodShipToHomeOrUnknown
+import com.soltezo.app.ui.MainActivityLambda0
 import com.soltezo.app.analytics.events.OrderDetailsViewMethod
 import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.SessionManager
+import com.soltezo.app.api.model.User
 import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.EDDMonitoring
@@ -53,26 +64,27 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-class OrderSummaryViewModel(
-    private val handle: SavedStateHandle,
-    private val userDataStore: UserDataStore,
-    private val orderRepository: OrderRepository,
-    private val dispatchers: CoroutineDispatchProvider,
-    private val eventManager: EventManager,
-    private val sessionManager: SessionManager,
-    private val orderSummaryUIFactory: DefaultOrderSummaryUIFactory,
-    private val monitoring: OrderSummaryMonitoringImpl,
-    private val engageMonitoring: EngageMonitoring,
-    private val eddMonitoring: EDDMonitoring,
-    private val pppMonitoring: PostPurchaseProtectMonitoring,
-    private val loveDialogManager: LoveDialogManager,
-    private val armorPiercerObserver: ArmorPiercerObserver,
-    private val getCourierSupportUrl: GetCourierSupportUrlUseCase,
+@HiltViewModel
+class OrderSummaryViewModel @Inject constructor(
+    val handle: SavedStateHandle,
+    val userDataStore: UserDataStore,
+    val orderRepository: OrderRepository,
+    val dispatchers: CoroutineDispatchProvider,
+    val eventManager: EventManager,
+    val sessionManager: SessionManager,
+    val orderSummaryUIFactory: DefaultOrderSummaryUIFactory,
+    val monitoring: OrderSummaryMonitoringImpl,
+    val engageMonitoring: EngageMonitoring,
+    val eddMonitoring: EDDMonitoring,
+    val pppMonitoring: PostPurchaseProtectMonitoring,
+    val loveDialogManager: LoveDialogManager,
+    val armorPiercerObserver: ArmorPiercerObserver,
+    val getCourierSupportUrl: GetCourierSupportUrlUseCase,
     private val getTrackingWebsite: GetTrackingWebsiteUseCase,
-    private val postPurchaseProtectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
-    private val showPaintedDoorUpsell: ShowPaintedDoorUpsellUseCase,
-    private val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
-    private val subPaintedDoorMonitoring: SubPaintedDoorMonitoring,
+    val postPurchaseProtectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
+    val showPaintedDoorUpsell: ShowPaintedDoorUpsellUseCase,
+    val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
+    val subPaintedDoorMonitoring: SubPaintedDoorMonitoring,
 ) : ViewModel(), DefaultLifecycleObserver {
 
     @Suppress("EmptyFunctionBlock")
@@ -90,7 +102,7 @@ class OrderSummaryViewModel(
         // The flag is set before launching so a quick second resume cannot start another check.
         if (args.viewFrom == OrderDetailsViewMethod.DEEPLINK && !hasCheckedForPaintedDoorNavigation) {
             hasCheckedForPaintedDoorNavigation = true
-            viewModelScope.launch(dispatchers.io) { navigateToSubscriptionPaintedDoorSummary() }
+            viewModelScope.launch(dispatchers.io) { checkPaintedDoorNavNeeded() }
         }
         super.onResume(owner)
     }
@@ -102,26 +114,30 @@ class OrderSummaryViewModel(
         OrderSummaryComposeFragmentArgs.fromSavedStateHandle(handle)
     }
 
-    private val _uiState =
-        MutableStateFlow(OrderSummaryUiState(isInternalNavigationEnabled = args.isInternalNavigationEnabled))
+    val _uiState =
+        MutableStateFlow(
+            OrderSummaryUiState(
+                args.isInternalNavigationEnabled, null, false, emptyList(), null, false, 0, null, false, false, null,
+            ),
+        )
 
     val uiState: StateFlow<OrderSummaryUiState> = _uiState.asStateFlow()
 
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: LiveData<Event<NavDirections>> = _navigation
 
     /**
      * Map of Shipment to PoD bitmap.
      */
-    private val proofOfDeliveryBitmapMap = mutableMapOf<
-        Shipment,
+    val proofOfDeliveryBitmapMap = mutableMapOf<
+        String,
         Bitmap,
         >()
     // endregion
 
     val orderInfo: OrderInfo? get() = _uiState.value.orderInfo
 
-    private var merchantPromoContentViewedEventFired = false
+    var merchantPromoContentViewedEventFired = false
 
     private var hasCheckedForPaintedDoorNavigation = false
 
@@ -129,35 +145,25 @@ class OrderSummaryViewModel(
 
     // region Composable Callbacks
     val composeCallbacks = OrderSummaryCallbacks(
-        navigateToCurrentMerchantScreen = this::navigateToCurrentMerchantScreen,
-        navigateToCurrentMerchantWebsite = { handleNavigateToShop() },
-        recommendedProductClicked = this::recommendedProductClicked,
-        recommendedProductsRowEvent = { handleRowViewedEvent() },
-        productDisplayed = this::productDisplayed,
-        handleAmazonSignInStarted = this::handleAmazonSignInStarted,
-        handleMerchantPromoContentTapped = this::handleMerchantPromoContentTapped,
-        merchantPromoContentViewedEvent = this::merchantPromoContentViewedEvent,
-        handleTrackingLinkClick = this::handleTrackingLinkClick,
-        pagerFlowFactory = { shipments -> orderSummaryUIFactory.createPagerFlow(shipments, viewModelScope) },
-        handleWarningLabelClick = this::handleWarningLabelClick,
-        summaryImageClicked = this::summaryImageClicked,
-        summarySignInToAmazonClick = { tappedEvent(TappedAction.SignInToAmazon) },
-        summaryOrderHelp = { tappedEvent(TappedAction.OrderHelp) },
-        summaryMerchantHelp = { tappedEvent(TappedAction.MerchantHelp) },
-        handleTrackingPageViewed = { shipment ->
-            monitoring.trackingPageViewedEvent(
-                courier = shipment.courier,
-                trackingNumber = shipment.trackingNumber,
-                reachableStatus = getLambdaReachableStatus(shipment),
-                trackingUrl = getTrackingUrl(shipment, true),
-                orderId = orderInfo?.orderId,
-            )
-        },
-        handleContactClicked = this::handleContactClicked,
-        showMerchantPromoContent = { _uiState.value.merchantPromoRadarResponse != null },
-        trackTooltip = {
-            monitoring.trackEarlyDKCardTooltipTapped(orderInfo = orderInfo)
-        },
+        handleGoToMerchant = OrderSummaryMerchantStoreCallback(0, this, OrderSummaryViewModel::class.java, "navigateToCurrentMerchantScreen", "navigateToCurrentMerchantScreen()V", 0),
+        handleResolveCenterClick = OrderSummaryViewModelLambda1(this),
+        handleProductClick = OrderSummaryViewModelComposeCallbacks2(1, this, OrderSummaryViewModel::class.java, "recommendedProductClicked", "", 0),
+        handleSaveProductClick = OrderSummaryViewModelLambda2(this),
+        handleProductViewed = OrderSummaryViewModelComposeCallbacks3(1, this, OrderSummaryViewModel::class.java, "productDisplayed", "", 0),
+        handleAmazonSignInStarted = OrderSummaryViewModelComposeCallbacks4(1, this, OrderSummaryViewModel::class.java, "handleAmazonSignInStarted", "", 0),
+        merchantPromoContentClickedCallback = OrderSummaryViewModelComposeCallbacks5(3, this, OrderSummaryViewModel::class.java, "handleMerchantPromoContentTapped", "", 0),
+        merchantPromoContentViewedCallback = OrderSummaryViewModelComposeCallbacks6(3, this, OrderSummaryViewModel::class.java, "merchantPromoContentViewedEvent", "", 0),
+        handleTrackingNumberClick = OrderSummaryViewModelComposeCallbacks7(1, this, OrderSummaryViewModel::class.java, "handleTrackingLinkClick", "", 0),
+        handleTrackingNumberLongClick = { shipment -> shipment.trackingNumber?.let { handleCopy(CopyType.TrackingNumber(it)) } },
+        handleWarningLabelClick = OrderSummaryViewModelComposeCallbacks9(2, this, OrderSummaryViewModel::class.java, "handleWarningLabelClick", "", 0),
+        handleImageClick = OrderSummaryProductImageCallback(2, this, OrderSummaryViewModel::class.java, "summaryImageClicked", "", 0),
+        copyOrderNumCallback = OrderSummaryViewModelLambda3(this),
+        copyDevValueCallback = OrderSummaryViewModelLambda4(this),
+        onUpdatesExpandedCollapsed = ShippingStatusUpdateTracker(this),
+        handleEngageCarouselViewed = OrderSummaryDispatcher(this),
+        contactClickedCallback = OrderSummaryContactSupportCallback(2, this, OrderSummaryViewModel::class.java, "handleContactClicked", "", 0),
+        buyPostPurchaseProtectionTapped = PppBannerClickHandler(this),
+        decodeDeliveryImage = { MainActivityLambda0(1, this).invoke(it) as Bitmap? },
     )
     // endregion
 
@@ -168,31 +174,41 @@ class OrderSummaryViewModel(
      * Description: Viewed in Summary view
      */
     @Suppress("MaxLineLength")
-    private val _eventForOrderSummaryViewed = MutableStateFlow(Triple(null, null, false))
+    val _eventForOrderSummaryViewed = MutableStateFlow<Triple<TrackEvent?, OrderInfo?, Boolean>>(Triple(null, null, false))
     /**
      * Starts as (null, null, false) until a summary-viewed event is published.
      */
-    val eventForOrderSummaryViewed: StateFlow<Triple<String?, OrderStatus?, Boolean>> =
+    val eventForOrderSummaryViewed: StateFlow<Triple<TrackEvent?, OrderInfo?, Boolean>> =
         _eventForOrderSummaryViewed.asStateFlow()
 
     // Transient flows (not shared, have to listen when active)
-    private val _navigateToWebView = MutableSharedFlow<WebViewDirections>(0, 1, BufferOverflow.DROP_OLDEST)
+    val _navigateToWebView = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
     /**
      * No replay plus a one-slot DROP_OLDEST buffer makes tryEmit always succeed. A value emitted
      * while nothing is collecting is not kept, so only active collectors see it.
      */
-    val navigateToWebView: SharedFlow<WebViewDirections> = _navigateToWebView.asSharedFlow()
+    val navigateToWebView: SharedFlow<String> = _navigateToWebView.asSharedFlow()
 
-    private val _navigateToAmazon = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val navigateToAmazon: SharedFlow<Any> = _navigateToAmazon.asSharedFlow()
+    val _navigateToAmazon = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val navigateToAmazon: SharedFlow<String> = _navigateToAmazon.asSharedFlow()
 
     private val _copyValue = MutableSharedFlow<CopyType>(0, 1, BufferOverflow.DROP_OLDEST)
     val copyValue: SharedFlow<CopyType> = _copyValue.asSharedFlow()
 
-    private val _popBack = MutableLiveData<Event<Unit>>()
+    val _navigateToDeepLink = MutableLiveData<Event<String>>()
+    val navigateToDeepLink: LiveData<Event<String>> = _navigateToDeepLink
+
+    val _toastString = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
+    val toastString: SharedFlow<Int> = _toastString.asSharedFlow()
+
+    // Only the Compose summary is built from this model's state; the list form stays empty.
+    val isComposeSummaryEnabled = true
+    val selectedOrder: StateFlow<List<OrderDetails>> = MutableStateFlow(emptyList())
+
+    val _popBack = MutableLiveData<Event<Unit>>()
     val popBack: LiveData<Event<Unit>> = _popBack
 
-    private val _connectivityError = MutableLiveData<Event<DataResult<*>>>()
+    val _connectivityError = MutableLiveData<Event<DataResult<*>>>()
 
     // region Order List Edit List Impl
     sealed class CopyType {
@@ -209,33 +225,37 @@ class OrderSummaryViewModel(
 
         // The label is the raw itemCopied text rather than a string resource.
         data class DevValue(val itemCopied: String, override val textToCopy: String) : CopyType() {
-            override val label: TextResourceOrString = TextResourceOrString(itemCopied)
+            override val label: TextResourceOrString = TextResourceOrString(string = itemCopied)
         }
     }
 
-    private val _orderSummaryItemClicked = MutableLiveData<Event<RoutePopupData>>()
+    val _orderSummaryItemClicked = MutableLiveData<Event<RoutePopupData>>()
     val orderSummaryItemClicked: LiveData<Event<RoutePopupData>> = _orderSummaryItemClicked
 
-    private val _pppClaimWindowPassedPopup = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val _pppClaimWindowPassedPopup = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val pppClaimWindowPassedPopup: SharedFlow<Unit> = _pppClaimWindowPassedPopup.asSharedFlow()
     // endregion
 
     init {
         // The three loads run concurrently on the IO dispatcher with no ordering between them.
-        viewModelScope.launch(dispatchers.io) { loadPostPurchaseProtectStatus() }
-        viewModelScope.launch(dispatchers.io) { loadPaintedDoorUpsellVisibility() }
-        viewModelScope.launch(dispatchers.io) { loadPostPurchaseProtectEligibility() }
+        viewModelScope.launch(dispatchers.io) { observeOrder() }
+        viewModelScope.launch(dispatchers.io) { fetchOrder() }
+        viewModelScope.launch(dispatchers.io) { observeOrderQueue() }
     }
+
+    fun fireViewedEvents() {
+        viewModelScope.launch(dispatchers.io) { OrderSummaryViewModelFireViewedEvents1(this@OrderSummaryViewModel).invoke() }
+    }
+
+    fun handleSubscriptionBadgeClicked() = SubscriptionBannerAction(this).invoke()
 
     // region Tracking Link list, for Warning Labels
 
     fun createCloseButton(warningAlert: WarningAlert): ButtonProperties {
         // The close callback only records the tap with the alert's courier.
         return ButtonProperties(
-            textRes = R.string.close,
-            callback = {
-                tappedEvent(TappedAction.CloseWarningAlert(courier = warningAlert.courier))
-            },
+            textResource = R.string.close,
+            callback = OrderSummaryViewModelLambda14(this, warningAlert),
         )
     }
     // endregion
@@ -329,6 +349,65 @@ class OrderSummaryViewModel(
             },
         )
     }
+
+    fun navigateToCurrentMerchantScreen() = composeCallbacks.handleGoToMerchant()
+
+    fun productDisplayed(productId: String) = composeCallbacks.handleProductViewed(productId)
+
+    fun handleSaveProductClick(productId: String) = OrderSummaryViewModelLambda2(this).invoke(productId)
+
+    fun merchantPromoContentViewedEvent(contentType: String, merchantId: String, promoContentId: String) =
+        composeCallbacks.merchantPromoContentViewedCallback(contentType, merchantId, promoContentId)
+
+    fun summaryNavigateToMerchantPromoContent(merchantName: String, url: String) {
+        if (url.isNotEmpty()) _navigation.postValue(Event(WebFragmentDirections.toWebNavGraph(url, merchantName)))
+    }
+
+    fun makeAnalyticMap(merchantName: String, merchantId: String) =
+        EngageMonitoring.makeAnalyticMap(null, merchantName, merchantId, args.orderId, EngageAccessPoint.ORDER_SUMMARY)
+
+    fun handleResolveCenterClick(routeOrderNumber: String?, orderId: String, merchantId: String, merchantName: String, email: String?) =
+        OrderSummaryViewModelLambda1(this)
+            .invoke(routeOrderNumber.orEmpty(), orderId, merchantId, merchantName, email, orderInfo?.postPurchaseProtectRecord)
+
+    fun navigateToOrderMenu(orderId: String) {
+        orderInfo?.let { summary ->
+            _navigation.postValue(
+                Event(
+                    OrderActionsNavGraphDirections.toOrderActionsNavGraph(
+                        orderId = orderId,
+                        merchantName = summary.merchant.name,
+                        merchantId = summary.merchant.id,
+                        openedFrom = ScreenViewed.ORDER_DETAILS,
+                        nickname = summary.order.nickname,
+                        isMarkAsDeliveredVisible = summary.isMarkAsDeliveredAvailable(),
+                        isSharedOrder = if (orderId == summary.order.id) summary.order.isShared == true else summary.isShared(),
+                        isRouteInsured = summary.isProtected() && (summary.shipments.isEmpty() || summary.shipments.any { it.deliveryMethod != DeliveryMethod.DIGITAL }),
+                        isDelivered = summary.hasDeliveredShipment(),
+                        isHomeDelivery = summary.isDeliveryMethodShipToHomeOrUnknown(),
+                    ),
+                ),
+            )
+        }
+    }
+
+    suspend fun onOrderUpdated(orderInfo: OrderInfo, user: User?, numberOfEmptyAmazonOrders: Int, showDevMenu: Boolean) =
+        OrderSummaryStateUpdater(this)(orderInfo, user, numberOfEmptyAmazonOrders, showDevMenu)
+
+    fun onMarkAsDeliveredClicked(shipmentId: String?, alert: WarningAlert) =
+        OrderSummaryViewModelLambda11(this, shipmentId.orEmpty(), alert).invoke()
+
+    fun onAddTrackingClicked(shipmentId: String?, isProtected: Boolean, alert: WarningAlert) =
+        OrderSummaryViewModelLambda12(this, shipmentId, isProtected, alert).invoke()
+
+    fun onMerchantRequiresLoginClicked(alert: WarningAlert, shipment: Shipment?) =
+        OrderSummaryViewModelLambda15(this, alert, shipment).invoke()
+
+    fun onGoToMerchantWebsiteClicked(alert: WarningAlert) = WarningAlertAction(this, alert).invoke()
+
+    fun onRemoveOrderClicked() = OrderSummaryViewModelLambda10(this).invoke()
+
+    fun onNotCancelledClicked() = OrderSummaryViewModelLambda13(this).invoke()
 
     fun tappedEvent(tapped: TappedAction) {
         eventManager.track(TrackEvent.Tapped(tapped))

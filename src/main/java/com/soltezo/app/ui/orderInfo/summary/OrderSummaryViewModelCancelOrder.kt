@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.orderInfo.summary
 
-suspend fun OrderSummaryViewModel.cancelOrderRequest(
+suspend fun OrderSummaryViewModel.cancelOrder(
     canceled: Boolean,
 ) {
     // Always targets the order this screen was opened with, taken from args.

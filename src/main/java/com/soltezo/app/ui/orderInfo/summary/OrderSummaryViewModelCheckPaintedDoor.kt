@@ -12,8 +12,8 @@ suspend fun OrderSummaryViewModel.checkPaintedDoorNavNeeded() {
         )
     ) {
         _navigation.postValue(
-            value = Event(
-                value = ActionOnlyNavDirections(
+            Event(
+                ActionOnlyNavDirections(
                     actionId = R.id.to_subscriptionsNavGraph
                 )
             )

@@ -11,22 +11,14 @@ import com.soltezo.app.ui.WebFragmentDirections
 @Suppress("ClassName")
 class OrderSummaryViewModelComposeCallbacks2(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(
-        arity,
-        receiver,
-        owner,
-        name,
-        signature,
-        flags,
-    ),
-    kotlin.jvm.functions.Function1<com.soltezo.app.database.model.Product, kotlin.Unit> {
+) : Function1<com.soltezo.app.database.model.Product, kotlin.Unit> {
     override fun invoke(product: com.soltezo.app.database.model.Product) {
-        val viewModel = this.receiver as OrderSummaryViewModel
+        val viewModel = receiver as OrderSummaryViewModel
         val productId = product.productId
         val merchantName = viewModel.currentMerchant?.name ?: ""
         val merchantId = viewModel.currentMerchant?.id ?: ""

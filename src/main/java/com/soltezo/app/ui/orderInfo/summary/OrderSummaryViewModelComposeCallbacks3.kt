@@ -9,22 +9,14 @@ import com.soltezo.app.analytics.events.EngageAccessPoint
 @Suppress("ClassName")
 class OrderSummaryViewModelComposeCallbacks3(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(
-        arity,
-        receiver,
-        owner,
-        name,
-        signature,
-        flags,
-    ),
-    kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit> {
+) : Function1<kotlin.String, kotlin.Unit> {
     override fun invoke(productId: kotlin.String) {
-        val viewModel = this.receiver as OrderSummaryViewModel
+        val viewModel = receiver as OrderSummaryViewModel
         val merchantName = viewModel.currentMerchant?.name ?: ""
         val merchantId = viewModel.currentMerchant?.id ?: ""
         // Only reports the view and never navigates. The view is tracked even when no current

@@ -13,29 +13,20 @@ import com.soltezo.app.ui.armorPiercer.ArmorPiercerFragmentDirections
 @Suppress("ClassName")
 class OrderSummaryViewModelComposeCallbacks4(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(
-        arity,
-        receiver,
-        owner,
-        name,
-        signature,
-        flags,
-    ),
-    kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit> {
+) : Function1<kotlin.String, kotlin.Unit> {
     override fun invoke(p1: kotlin.String) {
-        val viewModel = this.receiver as OrderSummaryViewModel
+        val viewModel = receiver as OrderSummaryViewModel
         viewModel._navigation.postValue(
             Event(
                 ArmorPiercerFragmentDirections.toArmorPiercerNavGraph(
-                    p1,
-                    null,
-                    CustomOpenedFromValues.ORDER_DETAILS,
-                    null,
+                    orderId = p1,
+                    email = null,
+                    openedFrom = CustomOpenedFromValues.ORDER_DETAILS,
                 ),
             ),
         )

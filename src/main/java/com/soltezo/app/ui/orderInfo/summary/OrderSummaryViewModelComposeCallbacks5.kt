@@ -13,26 +13,18 @@ import com.soltezo.app.ui.WebFragmentDirections
 @Suppress("ClassName")
 class OrderSummaryViewModelComposeCallbacks5(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(
-        arity,
-        receiver,
-        owner,
-        name,
-        signature,
-        flags,
-    ),
-    kotlin.jvm.functions.Function3<kotlin.String, kotlin.String, kotlin.String, kotlin.Unit> {
+) : Function3<kotlin.String, kotlin.String, kotlin.String, kotlin.Unit> {
     override fun invoke(
         p1: kotlin.String,
         p2: kotlin.String,
         p3: kotlin.String,
     ) {
-        val viewModel = this.receiver as OrderSummaryViewModel
+        val viewModel = receiver as OrderSummaryViewModel
         // The tap is tracked as still content even when p3 is empty and no page opens.
         viewModel.eventManager.track(
             TrackEvent.MerchantPromoContentTapped(p1, p2, MerchantPromoContentType.STILL),

@@ -9,26 +9,18 @@ import com.soltezo.app.analytics.events.TrackEvent
 @Suppress("ClassName")
 class OrderSummaryViewModelComposeCallbacks6(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(
-        arity,
-        receiver,
-        owner,
-        name,
-        signature,
-        flags,
-    ),
-    kotlin.jvm.functions.Function3<kotlin.String, kotlin.String, kotlin.String, kotlin.Unit> {
+) : Function3<kotlin.String, kotlin.String, kotlin.String, kotlin.Unit> {
     override fun invoke(
         p1: kotlin.String,
         p2: kotlin.String,
         p3: kotlin.String,
     ) {
-        val viewModel = this.receiver as OrderSummaryViewModel
+        val viewModel = receiver as OrderSummaryViewModel
         // The viewed event is reported only once per view model
         if (!viewModel.merchantPromoContentViewedEventFired && p1.length > 0) {
             // The flag is set only together with tracking. An empty p1 leaves it unset, so a later

@@ -7,22 +7,14 @@ package com.soltezo.app.ui.orderInfo.summary
 @Suppress("ClassName")
 class OrderSummaryViewModelComposeCallbacks7(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(
-        arity,
-        receiver,
-        owner,
-        name,
-        signature,
-        flags,
-    ),
-    kotlin.jvm.functions.Function1<com.soltezo.app.database.model.Shipment?, kotlin.Unit> {
+) : Function1<com.soltezo.app.database.model.Shipment?, kotlin.Unit> {
     override fun invoke(shipment: com.soltezo.app.database.model.Shipment?) {
-        val viewModel = this.receiver as OrderSummaryViewModel
+        val viewModel = receiver as OrderSummaryViewModel
         if (shipment != null) {
             val trackingNumber = shipment.trackingNumber
             if (trackingNumber != null) {

@@ -18,38 +18,30 @@ import com.soltezo.app.util.isDeliveryMethodShipToStore
 @Suppress("ClassName")
 class OrderSummaryViewModelComposeCallbacks9(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(
-        arity,
-        receiver,
-        owner,
-        name,
-        signature,
-        flags,
-    ),
-    kotlin.jvm.functions.Function2<com.soltezo.app.tracker.model.WarningAlert, com.soltezo.app.database.model.Shipment?, kotlin.Unit> {
+) : Function2<com.soltezo.app.tracker.model.WarningAlert, com.soltezo.app.database.model.Shipment?, kotlin.Unit> {
     override fun invoke(
         p1: com.soltezo.app.tracker.model.WarningAlert,
         p2: com.soltezo.app.database.model.Shipment?,
     ) {
-        val viewModel = this.receiver as OrderSummaryViewModel
+        val viewModel = receiver as OrderSummaryViewModel
         // The tap is tracked before the order check, so it is reported even when orderInfo is null
         // and no popup appears. Both cancel kinds map to the same tapped action.
         when (p1) {
-            WarningAlert.INVALID -> viewModel.tappedEvent(TappedAction.TRACKING_INVALID)
-            WarningAlert.HIDDEN -> viewModel.tappedEvent(TappedAction.TRACKING_HIDDEN)
-            WarningAlert.CANCELED_BY_MERCHANT -> viewModel.tappedEvent(TappedAction.TRACKING_CANCELED)
-            WarningAlert.CANCELED -> viewModel.tappedEvent(TappedAction.TRACKING_CANCELED)
+            WarningAlert.INVALID_TRACKING -> viewModel.tappedEvent(TappedAction.TRACKING_INVALID)
+            WarningAlert.TRACKING_HIDDEN -> viewModel.tappedEvent(TappedAction.TRACKING_HIDDEN)
+            WarningAlert.ORDER_CANCELED_BY_MERCHANT -> viewModel.tappedEvent(TappedAction.TRACKING_CANCELED)
+            WarningAlert.ORDER_CANCELED_BY_EMAIL -> viewModel.tappedEvent(TappedAction.TRACKING_CANCELED)
         }
         val orderInfo = viewModel.orderInfo
         // Without loaded order info no popup is built or posted.
         if (orderInfo != null) {
             val orderId = viewModel.args.orderId
-            val isProtected = orderInfo.isProtected
+            val isProtected = orderInfo.isProtected()
             val isDigitalOrder = orderInfo.isDeliveryMethodDigitalOrder()
             val isShipToStore = orderInfo.isDeliveryMethodShipToStore()
             OrderWarningCallbackData(orderId, p2, isProtected, p1, isDigitalOrder, isShipToStore)
@@ -58,7 +50,7 @@ class OrderSummaryViewModelComposeCallbacks9(
                 when (p1) {
                     // Invalid tracking offers marking as delivered or adding tracking, with close
                     // passed as the last argument.
-                    WarningAlert.INVALID -> {
+                    WarningAlert.INVALID_TRACKING -> {
                         val shipmentId = p2?.id
                         val deliveredButton =
                             ButtonProperties(null, R.string.delivered, { viewModel.onMarkAsDeliveredClicked(shipmentId, p1) })
@@ -82,7 +74,7 @@ class OrderSummaryViewModelComposeCallbacks9(
                     }
                     // Hidden tracking has the same buttons as INVALID plus a merchant login link.
                     // Here close is passed as the seventh argument, not the eighth.
-                    WarningAlert.HIDDEN -> {
+                    WarningAlert.TRACKING_HIDDEN -> {
                         val shipmentId = p2?.id
                         val deliveredButton =
                             ButtonProperties(null, R.string.delivered, { viewModel.onMarkAsDeliveredClicked(shipmentId, p1) })
@@ -100,7 +92,7 @@ class OrderSummaryViewModelComposeCallbacks9(
                                 R.string.merchant_requires_login,
                                 R.string.merchant_requires_login_clickable_text,
                                 null,
-                                { viewModel.onMerchantRequiresLoginClicked(p1, p2) },
+                                callback = { viewModel.onMerchantRequiresLoginClicked(p1, p2) },
                             )
                         RoutePopupData(
                             R.string.shipping_status_not_trackable,
@@ -115,7 +107,7 @@ class OrderSummaryViewModelComposeCallbacks9(
                     }
                     // Merchant cancellation shows no icon and only two buttons: the merchant
                     // website link and close.
-                    WarningAlert.CANCELED_BY_MERCHANT -> {
+                    WarningAlert.ORDER_CANCELED_BY_MERCHANT -> {
                         val goToMerchantButton =
                             ButtonProperties(
                                 R.drawable.ic_go_to,
@@ -136,7 +128,7 @@ class OrderSummaryViewModelComposeCallbacks9(
                     }
                     // A plain cancellation offers removing the order or marking it as not
                     // cancelled, plus close.
-                    WarningAlert.CANCELED -> {
+                    WarningAlert.ORDER_CANCELED_BY_EMAIL -> {
                         val removeButton =
                             ButtonProperties(null, R.string.remove, { viewModel.onRemoveOrderClicked() })
                         val notCancelledButton =

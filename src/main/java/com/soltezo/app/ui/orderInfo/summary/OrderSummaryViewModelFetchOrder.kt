@@ -12,16 +12,16 @@ suspend fun OrderSummaryViewModel.fetchOrder() {
     // On failure the error is shown as a toast, and the screen pops back only when no cached copy
     // of the order exists either.
     if (response is DataResult.Failure) {
-        response.value.show(showToast = true)
+        response.value.show(true)
 
         orderRepository.getCachedOrder(
-            orderId = args.orderId,
+            id = args.orderId,
         ) ?: run {
             _popBack.postValue(Event(Unit))
         }
     }
 
     _uiState.update { state: OrderSummaryUiState ->
-        state.copy(loading = true)
+        state.copy(isOrderFetchComplete = true)
     }
 }

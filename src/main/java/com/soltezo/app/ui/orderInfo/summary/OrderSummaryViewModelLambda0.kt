@@ -5,7 +5,7 @@ import com.soltezo.app.ui.orderInfo.summary.compose.OrderSummaryComposeFragmentA
 
 // Shared lambda: kind 0 reads the fragment args of the view model, any other kind builds
 // the properties of an onboarding screen event.
-private class OrderSummaryViewModelLambda0(
+class OrderSummaryViewModelLambda0(
     private val kind: Int,
     private val captured: Any,
 ) : () -> Any {

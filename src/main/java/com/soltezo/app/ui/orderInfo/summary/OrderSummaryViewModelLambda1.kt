@@ -14,7 +14,7 @@ import com.soltezo.app.database.model.PostPurchaseProtectRecord
  * Routes the resolve-an-issue tap: protected orders open the in-app form, all others the merchant
  * flow.
  */
-private class OrderSummaryViewModelLambda1(
+class OrderSummaryViewModelLambda1(
     private val viewModel: OrderSummaryViewModel,
 ) : (
     String,
@@ -48,7 +48,7 @@ private class OrderSummaryViewModelLambda1(
         val trackingNumber = viewModel.orderInfo?.shipments?.firstNotNullOfOrNull { shipment ->
           shipment.trackingNumber?.takeIf { it.isNotBlank() }
         } ?: ""
-        viewModel._navigation.postValue(Event(TypeformWebNavGraphDirections.Companion.toTypeformWebNavGraph(record.orderId,
+        viewModel._navigation.postValue(Event(TypeformWebNavGraphDirections.ToTypeformWebNavGraph(record.orderId,
             record.routeOrderId, record.sourceId, orderNumber, trackingNumber)))
       }
       // Returning here stops a protected order from also logging the merchant-channel event.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.soltezo.app.analytics.events.TappedAction
 import kotlinx.coroutines.launch
 
-private class OrderSummaryViewModelLambda10(
+class OrderSummaryViewModelLambda10(
     private val viewModel: OrderSummaryViewModel,
 ) : () -> Unit {
   override fun invoke() {

@@ -5,9 +5,9 @@ import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.tracker.model.WarningAlert
 
-private class OrderSummaryViewModelLambda12(
+class OrderSummaryViewModelLambda12(
     private val viewModel: OrderSummaryViewModel,
-    private val trackingNumber: String,
+    private val trackingNumber: String?,
 	  private val canEdit: Boolean,
 	  private val alert: WarningAlert,
 ) : () -> Unit {

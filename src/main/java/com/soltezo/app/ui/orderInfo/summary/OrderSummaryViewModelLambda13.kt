@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.soltezo.app.analytics.events.TappedAction
 import kotlinx.coroutines.launch
 
-private class OrderSummaryViewModelLambda13(
+class OrderSummaryViewModelLambda13(
     private val viewModel: OrderSummaryViewModel,
 ) : () -> Unit {
   override fun invoke() {

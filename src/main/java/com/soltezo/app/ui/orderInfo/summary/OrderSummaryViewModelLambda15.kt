@@ -6,7 +6,7 @@ import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.tracker.model.WarningAlert
 import com.soltezo.app.ui.WebFragmentDirections
 
-private class OrderSummaryViewModelLambda15(
+class OrderSummaryViewModelLambda15(
     private val viewModel: OrderSummaryViewModel,
 	  private val alert: WarningAlert,
     private val shipmentToOpen: Shipment?,

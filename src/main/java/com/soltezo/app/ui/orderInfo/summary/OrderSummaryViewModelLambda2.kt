@@ -11,11 +11,12 @@ import com.soltezo.app.ui.discover.engage.EngageMonitoring
 /**
  * Handles the bookmark tap on a recommended product in the order summary carousel.
  */
-private class OrderSummaryViewModelLambda2(
+class OrderSummaryViewModelLambda2(
     private val viewModel: OrderSummaryViewModel,
 ) : (Product) -> Unit {
-  override fun invoke(product: Product) {
-    val productId = product.productId
+  override fun invoke(product: Product) = invoke(product.productId)
+
+  fun invoke(productId: String) {
     // Name and id stay null when there is no current merchant and are passed on as null.
     val merchantName = viewModel.currentMerchant?.name
     val merchantId = viewModel.currentMerchant?.id
@@ -26,6 +27,6 @@ private class OrderSummaryViewModelLambda2(
         EngageMonitoring.makeAnalyticMap(productId, merchantName, merchantId, orderId,
         EngageAccessPoint.ORDER_SUMMARY)))
     // Opens the collection sheet for this product with null as the second argument.
-    viewModel._navigation.postValue(Event(CollectionsBottomSheetNavGraphDirections.Companion.toCollectionListBottomSheetDialogFragment(productId, null)))
+    viewModel._navigation.postValue(Event(CollectionsBottomSheetNavGraphDirections.ToCollectionListBottomSheetDialogFragment(productId, null)))
   }
 }

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.orderInfo.summary
 
-private class OrderSummaryViewModelLambda3(
+class OrderSummaryViewModelLambda3(
     private val viewModel: OrderSummaryViewModel,
 ) : (String) -> Unit {
   override fun invoke(orderNumber: String) {

@@ -14,7 +14,7 @@ class OrderSummaryViewModelOrderQueueCollector(
     override suspend fun emit(value: List<String>) {
         model._uiState.update { state: OrderSummaryUiState ->
             state.copy(
-                showTrackOrderLiveActivityMenuOption = value.contains(
+                isOrderInArmorPiercerQueue = value.contains(
                     element = model.args.orderId
                 )
             )

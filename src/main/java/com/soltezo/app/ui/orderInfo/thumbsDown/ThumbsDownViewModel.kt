@@ -21,7 +21,7 @@ class ThumbsDownViewModel @Inject constructor(
      */
     private val arguments by lazy { ThumbsDownDialogArgs.fromSavedStateHandle(handle) }
 
-    private val thumbsDownReasonList = listOf(
+    val thumbsDownReasonList = listOf(
         ThumbsDownReason.FeedbackNeverArrived,
         ThumbsDownReason.FeedbackDelayedNotifications,
         ThumbsDownReason.FeedbackShippedLate,
@@ -31,7 +31,7 @@ class ThumbsDownViewModel @Inject constructor(
         ThumbsDownReason.FeedbackOther,
     )
 
-    private val _uiState = MutableStateFlow(ThumbsDownUiState())
+    val _uiState = MutableStateFlow(ThumbsDownUiState())
     val uiState: StateFlow<ThumbsDownUiState> = _uiState.asStateFlow()
 
     // Toggles the selection of the reason at the given position, if there is one.

@@ -26,11 +26,11 @@ import com.soltezo.app.ui.orderInfo.OrderInfoSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OrderTrackingFragment : BaseFragment() {
+class OrderTrackingFragment : Hilt_OrderTrackingFragment() {
     private var _binding: FragmentOrderTrackingBinding? = null
     private val binding get() = _binding!!
     override val showToolbar: Boolean = true
-    override val customNavIcon: Int = R.drawable.ic_cds_close_32
+    val customNavIcon: Int = R.drawable.ic_cds_close_32
     override val screenViewedEvent = ScreenViewed.ORDER_DETAIL_PACKAGES
     private val args by navArgs<OrderTrackingFragmentArgs>()
     private val orderInfoViewModel by viewModels<OrderInfoSharedViewModel>()
@@ -84,7 +84,7 @@ class OrderTrackingFragment : BaseFragment() {
         // Carrier Pickup Delayed
         val orderTrackingAdapter = OrderTrackingAdapter(
             {
-                val event = TrackEvent.ViewScreen(ScreenViewed.CARRIER_PICKUP_DELAYED_EVENT)
+                val event = TrackEvent.ViewScreen(ScreenViewed.CARRIER_PICKUP_DELAYED_EVENT, null)
                 orderInfoViewModel.eventManager.track(event)
             },
             { trackingNumber ->
@@ -113,12 +113,12 @@ class OrderTrackingFragment : BaseFragment() {
                     TrackEvent.TrackOrdersDetailsTrackingDetailsTrackingNumberTapped(
                         orderId = orderInfoViewModel.orderId.value.orEmpty(),
                         shipmentId = shipment?.id.orEmpty(),
-                        status = shipment?.status?.value ?: shipment?.baseStatus?.value.orEmpty(),
+                        shipmentStatus = shipment?.status?.value ?: shipment?.baseStatus?.value.orEmpty(),
                         merchantId = orderInfo?.merchant?.id.orEmpty(),
                         merchantName = orderInfo?.merchant?.name.orEmpty(),
-                        carrier = shipment?.courier?.name.orEmpty(),
-                        externalTracking = trackingUrl != null,
-                        pageName = TrackingNumberScreenName.TRACKING_DETAILS,
+                        courierName = shipment?.courier?.name.orEmpty(),
+                        navigating = trackingUrl != null,
+                        screenName = TrackingNumberScreenName.TRACKING_DETAILS,
                     ),
                 )
 

@@ -5,7 +5,7 @@ import com.soltezo.app.discover.repositories.api.DiscoverServiceImpl
 /**
  * Data layer for powered-by-Route product info, fetched through the discover service.
  */
-internal class PoweredByRouteRepositoryImpl(private val discoverService: DiscoverServiceImpl) {
+class PoweredByRouteRepositoryImpl(private val discoverService: DiscoverServiceImpl) {
 
     /**
      * The path goes through unchanged; variantUrl and productId are sent as the "variant_url" and

@@ -6,4 +6,4 @@ import commons.EventTracker
 /**
  * Declares no members of its own; it only supplies the EventManager that EventTracker requires.
  */
-internal class PoweredByRouteMonitoringImpl(override val eventManager: EventManager,) : EventTracker
+class PoweredByRouteMonitoringImpl(override val eventManager: EventManager,) : EventTracker

@@ -11,17 +11,17 @@ import com.soltezo.app.ui.poweredbyroute.model.PoweredByRouteSuccessModel
 /**
  * Internal implementation business logic layer
  */
-internal class PoweredByRouteUseCaseImpl(private val repository: PoweredByRouteRepositoryImpl, private val errorManager: ErrorManager) : PoweredByRouteUseCase {
+class PoweredByRouteUseCaseImpl(private val repository: PoweredByRouteRepositoryImpl, internal val errorManager: ErrorManager) : PoweredByRouteUseCase {
 
     /**
      * Holds the most recent mapped result; toModel overwrites it on every successful fetch.
      */
-    private var model:PoweredByRouteModel? = null
+    internal var model:PoweredByRouteModel? = null
 
     /**
      * A url without the attribution host prefix is passed on unchanged.
      */
-    suspend fun getPromotionalProducts(url: String, variantUrl: String, productId: String): DataResult<PoweredByRouteModel> {
+    override suspend fun getPromotionalProducts(url: String, variantUrl: String, productId: String): DataResult<PoweredByRouteModel> {
         // The service expects the path relative to the attribution host
         val result = repository.getPoweredByRouteProductInfo(url.removePrefix("https://attribution.shop.example/"), variantUrl, productId)
         // Only success is mapped; a Failure is returned as-is.

@@ -100,7 +100,7 @@ class PoweredByRouteDialog : Hilt_PoweredByRouteDialog() {
                             )
                         )
                     }
-
+                    else -> {}
                 }
             }
         }

@@ -9,6 +9,15 @@ import com.soltezo.app.R
  * leave this dialog.
  */
 class PoweredByRouteDialogDirections private constructor() {
+    companion object {
+        fun toMerchantStoreV2(merchantId: String): NavDirections = ToMerchantStoreV2(merchantId)
+
+        fun toDiscoverCheckoutCongratulationsFragment(merchantID: String, protectEnabled: Boolean, imageUrls: Array<String>): NavDirections =
+            ToDiscoverCheckoutCongratulationsFragment(merchantID, protectEnabled, imageUrls)
+
+        fun toDiscoverShopWebFragment(url: String?, hideNavigation: Boolean): NavDirections = ToDiscoverShopWebFragment(url, hideNavigation)
+    }
+
     data class ToMerchantStoreV2(
         val merchantId: String,
     ) : NavDirections {

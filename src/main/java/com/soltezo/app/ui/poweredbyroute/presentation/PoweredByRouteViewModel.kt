@@ -23,9 +23,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @Suppress("LongParameterList")
-class PoweredByRouteViewModel(
+@HiltViewModel
+class PoweredByRouteViewModel @Inject constructor(
     useCase: PoweredByRouteUseCaseImpl,
     private val dispatchers: CoroutineDispatchProvider,
     private val monitoring: PoweredByRouteMonitoringImpl,

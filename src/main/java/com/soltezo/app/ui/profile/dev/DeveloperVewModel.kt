@@ -40,48 +40,48 @@ import kotlinx.coroutines.flow.stateIn
  */
 @HiltViewModel
 class DeveloperVewModel @Inject constructor(
-    private val devOptions: DevOptions,
+    val devOptions: DevOptions,
     val sessionManager: SessionManager,
     val dispatchers: CoroutineDispatchProvider,
     private val orderRepository: OrderRepository,
     private val environmentRepository: EnvironmentRepository,
     private val discoverRepository: DiscoverRepository,
     private val locationRepository: LocationRepository,
-    private val armorPiercerManager: ArmorPiercerManager,
+    val armorPiercerManager: ArmorPiercerManager,
     private val userRepository: UserRepository,
     private val settingsRepository: com.soltezo.app.settings.repositories.SettingsRepository,
     private val projectRepository: ProjectRepository,
-    private val postPurchaseProtectRepository: PostPurchaseProtectRepository,
+    val postPurchaseProtectRepository: PostPurchaseProtectRepository,
     private val application: Application
 ): ViewModel() {
 
     private val _isInStagingEnvironment = MutableLiveData<Boolean>()
     val isInStagingEnvironment: LiveData<Boolean> = _isInStagingEnvironment
 
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: LiveData<Event<NavDirections>> = _navigation
 
-    private val _simulateEmailVerification = MutableLiveData<Boolean>()
+    val _simulateEmailVerification = MutableLiveData<Boolean>()
     val simulateEmailVerification: LiveData<Boolean> = _simulateEmailVerification
 
-    private val _simulateEkeyToEmailCall = MutableLiveData<Boolean>()
+    val _simulateEkeyToEmailCall = MutableLiveData<Boolean>()
     val simulateEkeyToEmailCall: LiveData<Boolean> = _simulateEkeyToEmailCall
 
-    private val _useStripeDevBaseURL = MutableLiveData(false)
+    val _useStripeDevBaseURL = MutableLiveData(false)
     val useStripeDevBaseURL: LiveData<Boolean> = _useStripeDevBaseURL
 
-    private val _showProviderPicker = MutableLiveData<Boolean>()
+    val _showProviderPicker = MutableLiveData<Boolean>()
     val showProviderPicker: LiveData<Boolean> = _showProviderPicker
 
-    private val _dacCheckoutPage = MutableLiveData(devOptions.loadDACCHeckoutPage)
+    val _dacCheckoutPage = MutableLiveData(devOptions.loadDACCHeckoutPage)
     val dacCheckoutPage: LiveData<Boolean> = _dacCheckoutPage
 
-    private val _dacEmptyPage = MutableLiveData(devOptions.showDACEmptyScreen)
+    val _dacEmptyPage = MutableLiveData(devOptions.showDACEmptyScreen)
     val dacEmptyPage: LiveData<Boolean> = _dacEmptyPage
 
-    private val _dacFullPage = MutableLiveData(devOptions.showDACFullScreen)
+    val _dacFullPage = MutableLiveData(devOptions.showDACFullScreen)
 
-    private val _webViewDebuggable = MutableLiveData(devOptions.webViewDebuggable)
+    val _webViewDebuggable = MutableLiveData(devOptions.webViewDebuggable)
     val webViewDebuggable: LiveData<Boolean> = _webViewDebuggable
 
     /**

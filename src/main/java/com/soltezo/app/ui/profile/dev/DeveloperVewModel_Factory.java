@@ -1,12 +1,12 @@
 package com.soltezo.app.ui.profile.dev;
 
 import com.soltezo.app.core.Authentication;
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.core.DevOptions;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.core.utils.DevOptions;
 import com.soltezo.app.core.UserInfo;
-import com.soltezo.app.featureFlag.FeatureFlagManager;
-import com.soltezo.app.repository.EnvironmentRepository;
-import com.soltezo.app.repository.OrderRepository;
+import com.soltezo.app.api.featureFlag.FeatureFlagManager;
+import com.soltezo.app.api.EnvironmentRepository;
+import com.soltezo.app.tracker.repositories.OrderRepository;
 
 import javax.inject.Provider;
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class FeatureFlagsFragment : BaseDestinationComposeFragment() {
+class FeatureFlagsFragment : Hilt_FeatureFlagsFragment() {
   override val showToolbar: Boolean get() = true
   override val screenViewedEvent: ScreenViewed = ScreenViewed.DEVELOPER_FEATURE_FLAGS
 

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.profile.dev
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltezo.app.api.CoroutineDispatchProvider
@@ -21,7 +23,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-class FeatureFlagsViewModel(
+@HiltViewModel
+class FeatureFlagsViewModel @Inject constructor(
     val discoverRepository: DiscoverRepository,
     val featureFlagManager: FeatureFlagManager,
     val dispatchers: CoroutineDispatchProvider,

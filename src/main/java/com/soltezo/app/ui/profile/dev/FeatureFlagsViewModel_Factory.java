@@ -1,8 +1,8 @@
 package com.soltezo.app.ui.profile.dev;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.featureFlag.FeatureFlagManager;
-import com.soltezo.app.repository.UserRepository;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.api.featureFlag.FeatureFlagManager;
+import com.soltezo.app.api.repository.UserRepository;
 
 import javax.inject.Provider;
 

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.profile.dev
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,9 +15,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MockDataSourceViewModel @Inject constructor(
     dataSources: Set<@JvmSuppressWildcards DeveloperDataSource>,
-    private val armorPiercerDevOptions: ArmorPiercerDevOptions,
+    val armorPiercerDevOptions: ArmorPiercerDevOptions,
     private val trackerDevOptions: TrackerDevOptions,
     private val orderRepository: OrderRepository,
     private val projectRepository: ProjectRepository,

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.soltezo.app.R
-import com.soltezo.app.model.Email
+import com.soltezo.app.api.model.Email
 import com.soltezo.app.model.EmailConnectionStatus
 import com.soltezo.app.model.EmailConnectionStatus.PARSER_ACTIVE
 import com.soltezo.app.model.EmailConnectionStatus.PARSER_DISABLED
 import com.soltezo.app.model.EmailConnectionStatus.PARSER_ISSUE
-import com.soltezo.app.util.gone
-import com.soltezo.app.util.visible
+import com.soltezo.app.extensions.gone
+import com.soltezo.app.extensions.visible
 
 import kotlinx.android.synthetic.main.view_connected_email.view.*
 

@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.newrelic.agent.android.NewRelic
 import com.soltezo.app.R
-import com.soltezo.app.core.Event
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.model.Email
+import com.soltezo.app.api.model.Email
 import com.soltezo.app.model.EmailConnectionStatus
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.TappedAction
 import com.soltezo.app.tracking.TrackEvent
 import com.soltezo.app.ui.base.BaseRouteFragment
 import com.soltezo.app.util.navigateSafe
-import com.soltezo.app.util.toast
+import com.soltezo.app.extensions.toast
 import kotlinx.coroutines.launch
 
 /**
@@ -84,7 +84,7 @@ class ConnectedEmailsFragment(
                 // with the view's lifecycle, and false shows a failure toast.
                 setPositiveButton(R.string.unlink) { _, _ ->
                     connectedEmailsViewModel.unlinkEmail(email).observe(viewLifecycleOwner) {
-                        if (!it) toast(getString(R.string.unlink_failed), context)
+                        if (!it) getString(R.string.unlink_failed).toast(context)
                     }
                 }
                 setNegativeButton(R.string.cancel, null)

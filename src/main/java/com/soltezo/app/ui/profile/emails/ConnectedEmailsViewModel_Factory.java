@@ -1,9 +1,9 @@
 package com.soltezo.app.ui.profile.emails;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.repository.UserRepository;
-import com.soltezo.app.repository.db.AppDatabase;
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.api.repository.UserRepository;
+import com.soltezo.app.database.db.AppDatabase;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

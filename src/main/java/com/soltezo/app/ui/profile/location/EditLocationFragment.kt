@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +26,7 @@ class EditLocationFragment : Hilt_EditLocationFragment() {
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
     private val binding get() = _binding!!
-    private val viewModel: EditLocationViewModel by viewModels()
+    val viewModel: EditLocationViewModel by viewModels()
     override val showToolbar: Boolean = true
     override val screenViewedEvent: ScreenViewed? = null
     val args by navArgs<EditLocationFragmentArgs>()

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.profile.location
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class EditLocationViewModel(
+@HiltViewModel
+internal class EditLocationViewModel @Inject constructor(
     internal val settingsRepository: SettingsRepository,
     internal val locationRepository: LocationRepository,
     internal val dispatchers: CoroutineDispatchProvider,

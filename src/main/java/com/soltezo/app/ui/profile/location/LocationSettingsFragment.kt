@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LocationSettingsFragment : ComposeFragment() {
+class LocationSettingsFragment : Hilt_LocationSettingsFragment() {
 
     val viewModel: LocationSettingsViewModel by viewModels()
     override val screenViewedEvent = ScreenViewed.DISCOVER_LOCATION

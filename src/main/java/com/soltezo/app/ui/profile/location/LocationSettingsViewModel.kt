@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.profile.location
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltezo.app.core.utils.LoadingIndicator
@@ -14,11 +16,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class LocationSettingsViewModel(
+@HiltViewModel
+class LocationSettingsViewModel @Inject constructor(
     private val locationRepository: LocationRepository,
     private val settingsRepository: SettingsRepository,
     private val locationHelper: LocationHelper,
-    private val loadingIndicator: LoadingIndicator,
+    val loadingIndicator: LoadingIndicator,
 ) : ViewModel() {
     /**
      * Re-emits whenever the stored location or the denied flag changes. Location services are read
@@ -58,10 +61,10 @@ class LocationSettingsViewModel(
     /**
      * A StateFlow keeps its last value, so a new collector receives the current destination again.
      */
-    private val _navigateTo = MutableStateFlow<LocationSettingsNavigation?>(null)
+    val _navigateTo = MutableStateFlow<LocationSettingsNavigation?>(null)
     val navigateTo = _navigateTo.asStateFlow()
 
-    private val _requestPermission = MutableStateFlow(false)
+    val _requestPermission = MutableStateFlow(false)
     val requestPermission = _requestPermission.asStateFlow()
 
     fun getLocationFromGpsSensor() {
@@ -86,7 +89,7 @@ class LocationSettingsViewModel(
         )
     }
 
-    private fun updateLocationPermissionStatus(permissionGranted: Boolean) {
+    fun updateLocationPermissionStatus(permissionGranted: Boolean) {
         viewModelScope.launch {
             val appPermissionStatus =
                 if (permissionGranted && locationHelper.areLocationServicesEnabled()) {

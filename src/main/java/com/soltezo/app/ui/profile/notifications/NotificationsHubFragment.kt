@@ -9,7 +9,7 @@ import com.soltezo.app.analytics.events.ScreenViewed
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationsHubFragment : ComposeFragment() {
+class NotificationsHubFragment : Hilt_NotificationsHubFragment() {
 
     override val showToolbar = true
 

@@ -26,7 +26,6 @@ import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchColors
 import androidx.compose.material3.Text
-import androidx.compose.material3.tokens.SwitchTokens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -328,33 +327,33 @@ private fun NotificationsAreOffHeader(
                     checkedThumbColor = colorResource(id = R.color.notifications_switch_turn_on_thumb_indicator),
                     checkedTrackColor = colorResource(id = R.color.notifications_switch_turn_on_track_indicator),
                     checkedBorderColor = Color.Transparent,
-                    checkedIconColor = SwitchTokens.SelectedIconColor.value,
-                    uncheckedThumbColor = SwitchTokens.UnselectedHandleColor.value,
-                    uncheckedTrackColor = SwitchTokens.UnselectedTrackColor.value,
-                    uncheckedBorderColor = SwitchTokens.UnselectedFocusTrackOutlineColor.value,
-                    uncheckedIconColor = SwitchTokens.UnselectedIconColor.value,
+                    checkedIconColor = colorScheme.onPrimaryContainer,
+                    uncheckedThumbColor = colorScheme.outline,
+                    uncheckedTrackColor = colorScheme.surfaceContainerHighest,
+                    uncheckedBorderColor = colorScheme.outline,
+                    uncheckedIconColor = colorScheme.surfaceContainerHighest,
 
                     // Disabled colors
-                    disabledCheckedThumbColor = SwitchTokens.DisabledSelectedHandleColor.value
+                    disabledCheckedThumbColor = colorScheme.surface
                         .copy(alpha = 1.0f)
                         .compositeOver(colorScheme.surface),
-                    disabledCheckedTrackColor = SwitchTokens.DisabledSelectedTrackColor.value
+                    disabledCheckedTrackColor = colorScheme.onSurface
                         .copy(alpha = 0.12f)
                         .compositeOver(colorScheme.surface),
                     disabledCheckedBorderColor = Color.Transparent,
-                    disabledCheckedIconColor = SwitchTokens.DisabledSelectedIconColor.value
+                    disabledCheckedIconColor = colorScheme.onSurface
                         .copy(alpha = 0.38f)
                         .compositeOver(colorScheme.surface),
-                    disabledUncheckedThumbColor = SwitchTokens.DisabledUnselectedHandleColor.value
+                    disabledUncheckedThumbColor = colorScheme.onSurface
                         .copy(alpha = 0.38f)
                         .compositeOver(colorScheme.surface),
-                    disabledUncheckedTrackColor = SwitchTokens.DisabledUnselectedTrackColor.value
+                    disabledUncheckedTrackColor = colorScheme.surfaceContainerHighest
                         .copy(alpha = 0.12f)
                         .compositeOver(colorScheme.surface),
-                    disabledUncheckedBorderColor = SwitchTokens.DisabledUnselectedTrackOutlineColor.value
+                    disabledUncheckedBorderColor = colorScheme.onSurface
                         .copy(alpha = 0.12f)
                         .compositeOver(colorScheme.surface),
-                    disabledUncheckedIconColor = SwitchTokens.DisabledUnselectedIconColor.value
+                    disabledUncheckedIconColor = colorScheme.surfaceContainerHighest
                         .copy(alpha = 0.38f)
                         .compositeOver(colorScheme.surface)
 

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.profile.notifications
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -25,10 +27,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class NotificationsHubViewModel(
+@HiltViewModel
+class NotificationsHubViewModel @Inject constructor(
     private val notifications: Notifications,
     private val dispatchers: CoroutineDispatchProvider,
-    private val loadingIndicator: LoadingIndicator,
+    val loadingIndicator: LoadingIndicator,
     private val eventManager: EventManager,
     private val sessionManager: SessionManager,
     private val notificationManagerCompat: NotificationManagerCompat,
@@ -85,7 +88,7 @@ class NotificationsHubViewModel(
             is DataResult.Failure -> {
                 // Connectivity errors keep their own message. Any other failure gets the generic
                 // error icon and text.
-                if (!response.isConnectivityError()) {
+                if (!response.isConnectivityError) {
                     response.value.icon = R.drawable.ic_ghost_error_icon
                     response.value.changeMessage(R.string.something_wrong_try_again_one_sentence)
                 }

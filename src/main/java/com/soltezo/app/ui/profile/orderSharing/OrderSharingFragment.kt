@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.newrelic.agent.android.NewRelic
 import com.soltezo.app.R
 import com.soltezo.app.di.factory.RouteViewModelFactory
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracking.OrderShareDetailsPendingApprovalState
 import com.soltezo.app.tracking.ScreenViewed
 import com.soltezo.app.tracking.TappedAction
 import com.soltezo.app.tracking.TrackEvent
 import com.soltezo.app.ui.base.BaseRouteFragment
-import com.soltezo.app.util.gone
-import com.soltezo.app.util.visible
+import com.soltezo.app.extensions.gone
+import com.soltezo.app.extensions.visible
 import kotlinx.coroutines.launch
 
 /**

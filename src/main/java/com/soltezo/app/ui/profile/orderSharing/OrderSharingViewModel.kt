@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.soltezo.app.core.CoroutineDispatchers
-import com.soltezo.app.core.Event
-import com.soltezo.app.repository.OrderRepository
-import com.soltezo.app.tracking.EventManager
-import com.soltezo.app.ui.LoadingIndicator
+import com.soltezo.app.api.CoroutineDispatchers
+import com.soltezo.app.core.model.Event
+import com.soltezo.app.tracker.repositories.OrderRepository
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.core.utils.LoadingIndicator
 import kotlinx.coroutines.launch
 
 class OrderSharingViewModel(

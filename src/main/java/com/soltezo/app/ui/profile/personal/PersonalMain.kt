@@ -42,7 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.soltezo.app.R
-import com.soltezo.app.extensions.clickableUnBounded
+import com.soltezo.app.ui.extensions.clickableUnBounded
 import com.soltezo.app.extensions.hideSoftKeyboard
 import com.soltezo.app.extensions.toast
 import com.soltezo.app.util.redSnackbar

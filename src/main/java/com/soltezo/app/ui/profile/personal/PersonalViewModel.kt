@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.profile.personal
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -23,22 +25,23 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 
-class PersonalViewModel(
+@HiltViewModel
+class PersonalViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val sessionManager: SessionManager,
-    private val dispatchers: CoroutineDispatchProvider,
+    val dispatchers: CoroutineDispatchProvider,
     private val loadingIndicator: LoadingIndicator,
-    private val eventManager: EventManager,
+    val eventManager: EventManager,
     private val errorManager: ErrorManager,
 ) : ViewModel() {
 
     // Emits navigation events
-    private val _navigation = MutableSharedFlow<Navigation>(
+    val _navigation = MutableSharedFlow<Navigation>(
         replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val navigation = _navigation.asSharedFlow()
 
-    private val _formUiState = MutableStateFlow<FormUiState?>(null)
+    val _formUiState = MutableStateFlow<FormUiState?>(null)
     val formState = _formUiState.asStateFlow()
     private val _saveSuccessful = MutableSharedFlow<Boolean>(
         replay = 0,

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.profile.settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -15,7 +17,8 @@ import com.soltezo.app.settings.repositories.datastore.user.UserSettingsKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-class AutomationViewModel(
+@HiltViewModel
+class AutomationViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val eventManager: EventManager,
 ) : ViewModel() {

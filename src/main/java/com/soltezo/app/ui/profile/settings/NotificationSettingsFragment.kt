@@ -19,16 +19,16 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.newrelic.agent.android.NewRelic
 import com.soltezo.app.R
-import com.soltezo.app.core.notifications.Notifications
+import com.soltezo.app.notifications.repositories.Notifications
 import com.soltezo.app.databinding.FragmentNotificationSettingsBinding
 import com.soltezo.app.di.factory.RouteViewModelFactory
 import com.soltezo.app.model.NotificationType
 import com.soltezo.app.model.NotificationTypes
-import com.soltezo.app.tracking.EventManager
+import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.ui.base.BaseRouteFragment
-import com.soltezo.app.util.gone
-import com.soltezo.app.util.invisible
-import com.soltezo.app.util.visible
+import com.soltezo.app.extensions.gone
+import com.soltezo.app.extensions.invisible
+import com.soltezo.app.extensions.visible
 
 class NotificationSettingsFragment(
     viewModelFactory: RouteViewModelFactory,

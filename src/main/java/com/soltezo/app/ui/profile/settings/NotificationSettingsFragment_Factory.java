@@ -4,9 +4,9 @@ import android.app.NotificationManager;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.soltezo.app.core.notifications.Notifications;
+import com.soltezo.app.notifications.repositories.Notifications;
 import com.soltezo.app.di.factory.RouteViewModelFactory;
-import com.soltezo.app.tracking.EventManager;
+import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 

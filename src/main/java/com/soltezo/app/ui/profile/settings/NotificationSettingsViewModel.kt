@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.soltezo.app.core.CoroutineDispatchers
-import com.soltezo.app.core.notifications.Notifications
+import com.soltezo.app.api.CoroutineDispatchers
+import com.soltezo.app.notifications.repositories.Notifications
 import com.soltezo.app.model.NotificationTypes
-import com.soltezo.app.ui.LoadingIndicator
+import com.soltezo.app.core.utils.LoadingIndicator
 
 import kotlinx.coroutines.launch
 

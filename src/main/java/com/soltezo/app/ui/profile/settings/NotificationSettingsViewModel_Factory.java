@@ -1,8 +1,8 @@
 package com.soltezo.app.ui.profile.settings;
 
-import com.soltezo.app.core.CoroutineDispatchers;
-import com.soltezo.app.core.notifications.Notifications;
-import com.soltezo.app.ui.LoadingIndicator;
+import com.soltezo.app.api.CoroutineDispatchers;
+import com.soltezo.app.notifications.repositories.Notifications;
+import com.soltezo.app.core.utils.LoadingIndicator;
 
 import javax.inject.Provider;
 

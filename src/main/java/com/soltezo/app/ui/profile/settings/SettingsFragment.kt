@@ -51,7 +51,7 @@ class SettingsFragment :
     val viewModel: SettingsViewModel by createViewModelLazy(
         SettingsViewModel::class,
         { backStackEntry.value.viewModelStore },
-        factoryProducer = { HiltViewModelFactory.create(requireActivity(), backStackEntry.value) }
+        factoryProducer = { HiltViewModelFactory(requireActivity(), backStackEntry.value) }
     )
 
     override val showBottomNavigation: Boolean get() = true
@@ -72,12 +72,12 @@ class SettingsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Hidden until showLocationBadge emits.
-        binding.showLocationBadge = false
-        binding.viewModel = viewModel
+        binding.setShowLocationBadge(false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.showLocationBadge.observe(viewLifecycleOwner) { showBadge ->
-            binding.showLocationBadge = showBadge
+            binding.setShowLocationBadge(showBadge)
         }
 
         viewModel.enableDevMenuEasterEgg.observe(viewLifecycleOwner) { show ->
@@ -118,7 +118,7 @@ class SettingsFragment :
 
 
         viewModel.navigation.observeContentIfNotHandled(viewLifecycleOwner) {
-            findNavController().navigateSafe(it)
+            it?.let { findNavController().navigateSafe(it) }
         }
 
         viewModel.webNavigation.observeContentIfNotHandled(viewLifecycleOwner) { (url, titleRes, screenViewedEvent) ->

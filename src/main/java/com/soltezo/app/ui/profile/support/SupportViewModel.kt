@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.profile.support
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SupportViewModel(
+@HiltViewModel
+class SupportViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val userRepository: UserRepository,
     private val sessionManager: SessionManager,

@@ -33,7 +33,7 @@ class GetSubscriptionPaintedDoorFlagInfoUseCase(
             settingsRepository.userDataStore.getValue(UserSettingsKey.SubscriptionPaintedDoorCompleted) as Boolean
         if (seen) return null
 
-        if (flag.isDisabled()) return null
+        if (flag.isDisabled) return null
 
         val seenCount =
             (settingsRepository.userDataStore.getValue(UserSettingsKey.NumberSubscriptionPaintedDoorViews) as Number).toInt()

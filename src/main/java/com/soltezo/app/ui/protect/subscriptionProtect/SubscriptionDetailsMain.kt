@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -321,7 +322,7 @@ fun SubscriptionDetailsScreen(
                 // Both variants call onContinue. Only the button style follows the theme.
                 if (details.isBlueTheme) {
                     LargePrimaryButton(
-                        buttonText = details.button,
+                        text = details.button,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 10.dp),
@@ -329,7 +330,7 @@ fun SubscriptionDetailsScreen(
                     )
                 } else {
                     LargeSecondaryButton(
-                        buttonText = details.button,
+                        text = details.button,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 10.dp),
@@ -357,7 +358,7 @@ fun SubscriptionDetailsScreen(
         } else {
             // Close button
             SubscriptionCloseButton(
-                backgroundColor = if (details.isBlueTheme) {
+                containerColor = if (details.isBlueTheme) {
                     // At 8% alpha the close button reads as a faint disc over the dark gradient.
                     colorResource(R.color.button_tertiary_light_mode).copy(alpha = 0.08f)
                 } else {
@@ -371,13 +372,14 @@ fun SubscriptionDetailsScreen(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 16.dp, end = 16.dp),
-                onClick = onClose
+                handleClose = onClose
             )
         }
     }
 }
 
 // Value prop cell with a title, optional tag, description and a trailing checkmark
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ColumnScope.SubscriptionValuePropCellCheckmarkVersion(
     item: SubscriptionValuePropItem,

@@ -15,12 +15,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Loads the flag info once when created, records that the screen was seen, and routes the continue
  * tap to payment or the wait list.
  */
-class SubscriptionDetailsViewModel(
+@HiltViewModel
+class SubscriptionDetailsViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val settingsRepository: SettingsRepository,
     private val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
@@ -30,20 +33,20 @@ class SubscriptionDetailsViewModel(
     /**
      * StateFlow keeps the latest direction, so a collector that subscribes later still gets it.
      */
-    private val _navigation: MutableStateFlow<NavDirections?> = MutableStateFlow(null)
+    val _navigation: MutableStateFlow<NavDirections?> = MutableStateFlow(null)
     val navigation: StateFlow<NavDirections?> = _navigation.asStateFlow()
 
-    private val _uiState: MutableStateFlow<SubscriptionDetailsUiState> =
+    val _uiState: MutableStateFlow<SubscriptionDetailsUiState> =
         MutableStateFlow(SubscriptionDetailsUiState())
     val uiState: StateFlow<SubscriptionDetailsUiState> = _uiState.asStateFlow()
 
     init {
         viewModelScope.launch(dispatchers.io) {
-            val detailsFlagInfo = getSubscriptionPaintedDoorFlagInfo(logAnalyticsEvents = true)
+            val detailsFlagInfo = getSubscriptionPaintedDoorFlagInfo(ignoreSeenProperty = true)
             // A null result stops here, so the view count, last-seen date and viewed event are not
             // written.
             if (detailsFlagInfo == null) { // no longer in treatment.
-                _uiState.update { it.copy(noLongerInTreatment = true) }
+                _uiState.update { it.copy(shouldExit = true) }
                 return@launch
             }
 
@@ -51,7 +54,7 @@ class SubscriptionDetailsViewModel(
             // without its content.
             _uiState.update {
                 it.copy(
-                    detailsObject = detailsFlagInfo.detailPageObject,
+                    flagInfo = detailsFlagInfo.detailPageObject,
                     shouldShowPaymentAfter = detailsFlagInfo.showPayment && detailsFlagInfo.paymentScreenObject != null,
                 )
             }
@@ -68,10 +71,10 @@ class SubscriptionDetailsViewModel(
             // Analytics
             subPaintedDoorMonitoring.eventManager.track(
                 TrackEvent.ProtectInAppProtectSubscriptionUpsellScreenViewed(
-                    variantID = getSubscriptionPaintedDoorFlagInfo.flag.treatment.orEmpty(),
+                    treatment = getSubscriptionPaintedDoorFlagInfo.flag.treatment.orEmpty(),
                     testRound = detailsFlagInfo.analytics.testRound,
-                    numYearsSubPlanChoice = detailsFlagInfo.analytics.subscriptionCommitLength,
-                    monthlySubPrice = detailsFlagInfo.analytics.subscriptionPrice,
+                    subscriptionCommitLength = detailsFlagInfo.analytics.subscriptionCommitLength,
+                    subscriptionPrice = detailsFlagInfo.analytics.subscriptionPrice,
                     freeTrialDays = detailsFlagInfo.analytics.freeTrialDays,
                 ),
             )
@@ -82,17 +85,17 @@ class SubscriptionDetailsViewModel(
         viewModelScope.launch(dispatchers.io) {
             // Fetched again rather than read from uiState; if it is now null, only the tap event
             // is skipped and navigation still happens.
-            val detailsFlagInfo = getSubscriptionPaintedDoorFlagInfo(logAnalyticsEvents = true)
+            val detailsFlagInfo = getSubscriptionPaintedDoorFlagInfo(ignoreSeenProperty = true)
             if (detailsFlagInfo != null) {
                 // Analytics
                 subPaintedDoorMonitoring.eventManager.track(
                     TrackEvent.ProtectInAppProtectSubscriptionUpsellButtonTapped(
-                        variantID = getSubscriptionPaintedDoorFlagInfo.flag.treatment.orEmpty(),
+                        treatment = getSubscriptionPaintedDoorFlagInfo.flag.treatment.orEmpty(),
                         testRound = detailsFlagInfo.analytics.testRound,
-                        numYearsSubPlanChoice = detailsFlagInfo.analytics.subscriptionCommitLength,
-                        monthlySubPrice = detailsFlagInfo.analytics.subscriptionPrice,
+                        subscriptionCommitLength = detailsFlagInfo.analytics.subscriptionCommitLength,
+                        subscriptionPrice = detailsFlagInfo.analytics.subscriptionPrice,
                         freeTrialDays = detailsFlagInfo.analytics.freeTrialDays,
-                        numYearsSubPlanCta = detailsFlagInfo.detailPageObject.button,
+                        buttonLabel = detailsFlagInfo.detailPageObject.button,
                     ),
                 )
             }
@@ -105,5 +108,9 @@ class SubscriptionDetailsViewModel(
                 _navigation.value = ActionOnlyNavDirections(R.id.to_subscriptionWaitListFragment)
             }
         }
+    }
+
+    fun handleClose() {
+        _uiState.update { it.copy(shouldExit = true) }
     }
 }

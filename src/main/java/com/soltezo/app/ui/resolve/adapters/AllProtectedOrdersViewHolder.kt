@@ -22,7 +22,7 @@ sealed class AllProtectedOrdersViewHolder(view: View) : RecyclerView.ViewHolder(
      * A simple ViewHolder that wraps a divider item displayed between orders
      */
     class OrderDividerViewHolder(val binding: ViewMerchantStoreOrderDividerBinding) :
-        AllProtectedOrdersViewHolder(binding.mRoot) {
+        AllProtectedOrdersViewHolder(binding.root) {
         /**
          * Sets no binding variables. It only runs pending binding expressions now rather than on
          * the next frame, so the divider is laid out before it is measured.
@@ -54,7 +54,7 @@ sealed class AllProtectedOrdersViewHolder(view: View) : RecyclerView.ViewHolder(
      * A simple ViewHolder that wraps a divider item displayed between shipments
      */
     class ShipmentDividerViewHolder(val binding: ViewResolveShipmentDividerBinding) : AllProtectedOrdersViewHolder(
-        binding.mRoot,
+        binding.root,
     ) {
         companion object {
             fun from(parent: ViewGroup): ShipmentDividerViewHolder =
@@ -68,7 +68,7 @@ sealed class AllProtectedOrdersViewHolder(view: View) : RecyclerView.ViewHolder(
      * A simple ViewHolder that wraps a divider item displayed between dates
      */
     class DateDividerViewHolder(val binding: ViewResolveDateDividerBinding) :
-        AllProtectedOrdersViewHolder(binding.mRoot) {
+        AllProtectedOrdersViewHolder(binding.root) {
         companion object {
             fun from(parent: ViewGroup): DateDividerViewHolder =
                 DateDividerViewHolder(
@@ -81,7 +81,7 @@ sealed class AllProtectedOrdersViewHolder(view: View) : RecyclerView.ViewHolder(
      * A ViewHolder that wraps a title and a subtitle
      */
     class TitleViewHolder(val binding: ViewResolveMerchantStoreTitleAndSubtitleBinding) :
-        AllProtectedOrdersViewHolder(binding.mRoot) {
+        AllProtectedOrdersViewHolder(binding.root) {
         companion object {
             fun from(parent: ViewGroup): TitleViewHolder {
                 return TitleViewHolder(
@@ -99,7 +99,7 @@ sealed class AllProtectedOrdersViewHolder(view: View) : RecyclerView.ViewHolder(
      * A ViewHolder that wraps a selectable item
      */
     class ItemViewHolder(val binding: ViewResolveMerchantStoreSelectItemBinding) :
-        AllProtectedOrdersViewHolder(binding.mRoot) {
+        AllProtectedOrdersViewHolder(binding.root) {
         companion object {
             fun from(parent: ViewGroup): ItemViewHolder {
                 return ItemViewHolder(
@@ -117,7 +117,7 @@ sealed class AllProtectedOrdersViewHolder(view: View) : RecyclerView.ViewHolder(
      * A ViewHolder that wraps an active issue layout
      */
     class IssueViewHolder(val binding: ViewResolveMerchantStoreActiveIssueBinding) : AllProtectedOrdersViewHolder(
-        binding.mRoot,
+        binding.root,
     ) {
         companion object {
             fun from(parent: ViewGroup): IssueViewHolder {
@@ -136,7 +136,7 @@ sealed class AllProtectedOrdersViewHolder(view: View) : RecyclerView.ViewHolder(
      * A ViewHolder that wraps a "view more" button
      */
     class ViewMoreButtonViewHolder(val binding: ViewResolveViewMoreBinding) :
-        AllProtectedOrdersViewHolder(binding.mRoot) {
+        AllProtectedOrdersViewHolder(binding.root) {
         companion object {
             fun from(parent: ViewGroup): ViewMoreButtonViewHolder =
                 ViewMoreButtonViewHolder(
@@ -150,7 +150,7 @@ sealed class AllProtectedOrdersViewHolder(view: View) : RecyclerView.ViewHolder(
      * issue-update titles apart from plain titles by holder class.
      */
     class IssueUpdateTitleViewHolder(val binding: ViewResolveMerchantStoreTitleAndSubtitleBinding) :
-        AllProtectedOrdersViewHolder(binding.mRoot) {
+        AllProtectedOrdersViewHolder(binding.root) {
         companion object {
 
             /**

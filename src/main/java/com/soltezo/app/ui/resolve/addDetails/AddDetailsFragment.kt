@@ -9,12 +9,12 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.navArgs
 import com.soltezo.app.R
 import com.soltezo.app.databinding.FragmentResolveFlowAddDetailsBinding
-import com.soltezo.app.ui.resolve.ResolveFlowBaseFragment
+import com.soltezo.app.ui.resolve.BaseResolveFlowFragment
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddDetailsFragment : ResolveFlowBaseFragment() {
+class AddDetailsFragment : BaseResolveFlowFragment() {
     private var _binding: FragmentResolveFlowAddDetailsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -67,7 +67,7 @@ class AddDetailsFragment : ResolveFlowBaseFragment() {
             claimDetailType = args.claimDetailType
             // Dialog title follows the argument's type; if no dialog content exists yet, nothing
             // is set.
-            _dialogContent.value = _dialogContent.value?.copy(title = claimDetailType.title)
+            _dialogContent.value = _dialogContent.value?.copy(screenTitle = claimDetailType.title)
         }
 
         // Every emission copies the type and text into the shared view model.

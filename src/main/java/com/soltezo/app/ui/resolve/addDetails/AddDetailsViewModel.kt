@@ -12,7 +12,9 @@ import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.model.ClaimDetailType
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AddDetailsViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler
@@ -29,8 +31,8 @@ class AddDetailsViewModel @Inject constructor(
         // content is set yet, the safe call leaves it null and nothing is added.
         _dialogContent.value =
             _dialogContent.value?.copy(
-                isUpdateItemQuantityRowVisible = resolveFlowIssueObject.items.size > 1,
-                updateItemQuantityRowClickCallback = {
+                isEditQuantityVisible = resolveFlowIssueObject.items.size > 1,
+                editQuantityClickCallback = {
                     eventManager.track(TrackEvent.Tapped(TappedAction.RESOLVE_EDIT_QUANTITY, null))
                     val claimItems = resolveFlowIssueObject.items
                     // More than one distinct order item lets the user pick which one to edit
@@ -49,10 +51,10 @@ class AddDetailsViewModel @Inject constructor(
     }
 
     override fun getContent() = DialogContent(
-        titleText = R.string.empty_string,
-        navigationButtonText = R.string.next,
-        isNavigationButtonVisible = true,
-        navigationButtonClickCallback = {
+        screenTitle = R.string.empty_string,
+        primaryButtonText = R.string.next,
+        showPrimaryButton = true,
+        primaryButtonCallback = {
             claimDetailType?.also {
                 // Next does nothing until a detail type is chosen. The typed text is copied to a
                 // String when Next is tapped.

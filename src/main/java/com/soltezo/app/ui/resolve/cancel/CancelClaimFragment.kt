@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CancelClaimFragment :
-    BaseResolveFlowFragment<FragmentResolveFlowCancelClaimBinding, CancelClaimViewModel>() {
+    BaseResolveFlowFragment() {
 
     /**
      * Scoped to the issueResolutionNavGraph back stack entry, so every screen in the resolve flow

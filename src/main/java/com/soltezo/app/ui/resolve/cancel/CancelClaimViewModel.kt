@@ -9,11 +9,14 @@ import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
 import com.soltezo.app.ui.resolve.claimBlocking.getCarrier
 import com.soltezo.app.ui.resolve.claimBlocking.toEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CancelClaimViewModel(
+@HiltViewModel
+class CancelClaimViewModel @Inject constructor(
     handle: SavedStateHandle,
     eventManager: EventManager,
-    private val activeClaimHandler: ActiveClaimHandler,
+    activeClaimHandler: ActiveClaimHandler,
     private val claimBlockingMonitoring: ClaimBlockingMonitoring
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
 
@@ -24,14 +27,14 @@ class CancelClaimViewModel(
 
     override fun getContent(): DialogContent {
         // Closes the fragment, and the title is an empty string resource rather than text.
-        return DialogContent(shouldCloseFragment = true, titleText = R.string.empty_string)
+        return DialogContent(shouldCloseFragment = true, screenTitle = R.string.empty_string)
     }
 
     override fun onScreenViewed() {
         // Only claim-blocking flows send the event, and only when a deflection flow is set;
         // otherwise nothing is tracked.
         if (args.isClaimBlockingFlow) {
-            val activeClaim = getActiveClaimData()
+            val activeClaim = activeClaimData
             activeClaim.data.claimDeflectionFlow?.let {
                 claimBlockingMonitoring.eventManager.track(
                     TrackEvent.ResolveClaimBlockingCancelConfirmationScreenViewed(

@@ -12,19 +12,19 @@ import com.soltezo.app.ui.resolve.ActiveClaimData
 class ClaimBlockingMonitoring(val eventManager: EventManager) {
 
   fun trackQuestionnaireScreenViewed(
-    data: ActiveClaimData,
-    name: ResolveClaimBlockingScreenName,
-    enterClaimFlow: ResolveClaimBlockingClaimFlowBeingEntered
+    claimData: ActiveClaimData,
+    screenName: ResolveClaimBlockingScreenName,
+    enterClaimFlow: ResolveClaimBlockingClaimFlowBeingEntered?
   ) {
     // Claims without a deflection flow send no event, so screens outside claim blocking stay
     // untracked.
-    data.data.claimDeflectionFlow?.let {
+    claimData.data.claimDeflectionFlow?.let {
       eventManager.track(
         TrackEvent.ResolveClaimBlockingQuestionnaireScreenViewed(
-          carrier = data.getCarrier(),
-          merchantId = data.data.merchantId,
+          carrier = claimData.getCarrier(),
+          merchantId = claimData.data.merchantId,
           type = it.toEvent(),
-          screenName = name,
+          screenName = screenName,
           enterClaimFlow = enterClaimFlow
         )
       )

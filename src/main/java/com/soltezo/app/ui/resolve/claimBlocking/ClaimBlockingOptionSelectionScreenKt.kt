@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.soltezo.app.R
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Vertically centred stack of optional icon, title, optional subtitle, then one tappable row per
@@ -35,7 +36,7 @@ internal fun ClaimBlockingOptionSelectionScreen(
   title: String,
   optionList: List<ClaimBlockingOption>,
   modifier: Modifier = Modifier,
-  iconContent: @Composable (() -> Unit)? = null,
+  iconContent: @Composable (ColumnScope.() -> Unit)? = null,
   subTitleContent: @Composable (() -> Unit)? = null
 ) {
   Column(
@@ -43,7 +44,7 @@ internal fun ClaimBlockingOptionSelectionScreen(
     verticalArrangement = Arrangement.Center,
     horizontalAlignment = Alignment.Start
   ) {
-    iconContent?.invoke()
+    iconContent?.invoke(this)
 
     Text(
       title,

@@ -10,12 +10,13 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.soltezo.app.R
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.databinding.FragmentResolveFlowDamagedItemBinding
+import com.soltezo.app.ui.resolve.BaseResolveFlowFragment
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import com.soltezo.app.ui.resolve.adapters.InstanceItemsImagesAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DamagedItemFragment : BaseResolveFlowFragment<DamagedItemViewModel>() {
+class DamagedItemFragment : BaseResolveFlowFragment() {
 
     private var _binding: FragmentResolveFlowDamagedItemBinding? = null
     /**

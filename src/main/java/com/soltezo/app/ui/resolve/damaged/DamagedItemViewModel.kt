@@ -36,8 +36,11 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DamagedItemViewModel(
+@HiltViewModel
+class DamagedItemViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val loadingIndicator: LoadingIndicator,
     private val resolveCenterRepository: ResolveCenterRepository,
@@ -46,7 +49,7 @@ class DamagedItemViewModel(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
-    private val _isPerishable = MutableLiveData(false)
+    val _isPerishable = MutableLiveData(false)
     val isPerishable: LiveData<Boolean> = _isPerishable
 
     /**
@@ -54,9 +57,9 @@ class DamagedItemViewModel(
      * button callbacks, throws UninitializedPropertyAccessException.
      */
     lateinit var mapItemGroupedByOrderItemId: LinkedHashMap<String, MutableList<ResolveFlowItemObject>>
-    private val _takePhoto = MutableLiveData<Event<Unit>>()
+    val _takePhoto = MutableLiveData<Event<Unit>>()
     val takePhoto: LiveData<Event<Unit>> = _takePhoto
-    private val _choosePhoto = MutableLiveData<Event<Unit>>()
+    val _choosePhoto = MutableLiveData<Event<Unit>>()
     val choosePhoto: LiveData<Event<Unit>> = _choosePhoto
     private val _openPhotoCropper = MutableLiveData<Event<Intent>>()
     val openPhotoCropper: LiveData<Event<Intent>> = _openPhotoCropper
@@ -68,13 +71,13 @@ class DamagedItemViewModel(
     private val _selectedPerishableItems = MutableLiveData<List<String>>()
     val selectedPerishableItems: LiveData<List<String>> = _selectedPerishableItems
 
-    private val perishableProductMap: LinkedHashMap<String, Boolean> = linkedMapOf()
+    val perishableProductMap: LinkedHashMap<String, Boolean> = linkedMapOf()
 
-    private var lastUri: Uri? = null
+    var lastUri: Uri? = null
 
     private var currentScreenNumber: Int = 1
 
-    private var currentItemOrderItemId: String = ""
+    var currentItemOrderItemId: String = ""
 
     init {
         if (selectedItem.items.isNotEmpty()) {
@@ -119,12 +122,12 @@ class DamagedItemViewModel(
      * Built fresh on each read with the button disabled. updateDialogContent and
      * checkIfPrimaryButtonIsEnabled layer the real state on top of this.
      */
-    override val content: DialogContent
-        get() = DialogContent(
-            title = R.string.damaged_item,
+    override fun getContent(): DialogContent = DialogContent(
+            screenTitle = R.string.damaged_item,
+            showPrimaryButton = true,
             primaryButtonText = R.string.next,
-            primaryButtonEnabled = false,
-            onPrimaryButtonClick = {
+            isPrimaryButtonEnabled = false,
+            primaryButtonCallback = {
                 if (mapItemGroupedByOrderItemId.count() > 1 && currentScreenNumber != mapItemGroupedByOrderItemId.count()) {
                     // Advances while more groups remain. On the last screen, or with a single
                     // group, the else branch ends the step.
@@ -141,7 +144,7 @@ class DamagedItemViewModel(
                         Event(DamagedItemFragmentDirections.actionDamagedItemFragmentToAddDetailsFragment(ClaimDetailType.DAMAGED))
                 }
             },
-            onBackButtonClick = {
+            multipleScreenBackClickCallback = {
                 currentScreenNumber--
 
                 handleMultiScreenCurrentItem()
@@ -215,14 +218,14 @@ class DamagedItemViewModel(
     }
 
     private fun updateDialogContent(): DialogContent {
-        return content.copy(
+        return getContent().copy(
             currentScreenNumber = currentScreenNumber,
-            numOfViewPagerScreens = mapItemGroupedByOrderItemId.count(),
-            title = if (mapItemGroupedByOrderItemId.count() > 1) R.string.damaged_item_multiple else R.string.damaged_item,
-            multiScreenView = mapItemGroupedByOrderItemId.count() > 1,
-            isSecondaryButtonVisible = mapItemGroupedByOrderItemId.count() > 1 ||
+            numberOfScreens = mapItemGroupedByOrderItemId.count(),
+            screenTitle = if (mapItemGroupedByOrderItemId.count() > 1) R.string.damaged_item_multiple else R.string.damaged_item,
+            isMultiStepScreen = mapItemGroupedByOrderItemId.count() > 1,
+            isEditQuantityVisible = mapItemGroupedByOrderItemId.count() > 1 ||
                 mapItemGroupedByOrderItemId.values.first().count() > 1,
-            onSecondaryButtonClick = {
+            editQuantityClickCallback = {
                 eventManager.track(TrackEvent.Tapped(TappedAction.RESOLVE_EDIT_QUANTITY, null))
 
                 if (mapItemGroupedByOrderItemId.count() > 1) {
@@ -321,7 +324,7 @@ class DamagedItemViewModel(
         // The Next button is enabled only when the current group holds at least one uploaded photo
         // (ByteArrayItemImage). The product image (UrlItemImage) alone never counts.
         _dialogContent.postValue(updateDialogContent().copy(
-            primaryButtonEnabled = imagesLoaded[currentItemOrderItemId]?.isNotEmpty() == true &&
+            isPrimaryButtonEnabled = imagesLoaded[currentItemOrderItemId]?.isNotEmpty() == true &&
                     imagesLoaded[currentItemOrderItemId]?.any { it is ResolveInstanceItemModel.ByteArrayItemImage } == true
         ))
     }

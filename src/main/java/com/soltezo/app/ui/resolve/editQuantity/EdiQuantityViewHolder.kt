@@ -12,6 +12,6 @@ import com.soltezo.app.databinding.ViewResolveCenterEditQuantityItemBinding
  * separators.
  */
 sealed class EdiQuantityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    class ItemViewHolder(val binding: ViewResolveCenterEditQuantityItemBinding) : EdiQuantityViewHolder(binding.mRoot)
-    class SeparatorViewHolder(val binding: ViewMerchantStoreOrderDividerBinding) : EdiQuantityViewHolder(binding.mRoot)
+    class ItemViewHolder(val binding: ViewResolveCenterEditQuantityItemBinding) : EdiQuantityViewHolder(binding.root)
+    class SeparatorViewHolder(val binding: ViewMerchantStoreOrderDividerBinding) : EdiQuantityViewHolder(binding.root)
 }

@@ -37,7 +37,7 @@ class EditQuantityFragment : Hilt_EditQuantityFragment() {
             this.viewModel = this@EditQuantityFragment.viewModel
             lifecycleOwner = this@EditQuantityFragment.viewLifecycleOwner
         }
-        return _binding!!.mRoot
+        return _binding!!.root
     }
 
     override fun onDestroy() {

@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ScreenViewed
+import com.soltezo.app.core.base.BaseRouteBottomSheetDialog
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.databinding.FragmentResolveEditQuantityBinding
@@ -20,7 +21,7 @@ import com.soltezo.app.util.setMinHeight
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResolveEditQuantityItemsFragment : BaseResolveBottomSheetDialogFragment() {
+class ResolveEditQuantityItemsFragment : BaseRouteBottomSheetDialog() {
     /**
      * Scoped to the issue resolution nav graph, so this screen shares one view model with the rest
      * of that flow.
@@ -37,7 +38,7 @@ class ResolveEditQuantityItemsFragment : BaseResolveBottomSheetDialogFragment() 
     /**
      * The sheet's layout is given a minimum height of 60% of the screen.
      */
-    override val percentageOfScreen: Double = 0.60
+    private val percentageOfScreen: Double = 0.60
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {

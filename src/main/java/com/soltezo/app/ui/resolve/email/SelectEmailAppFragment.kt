@@ -14,11 +14,14 @@ import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.databinding.FragmentSelectEmailAppBinding
 import com.soltezo.app.extensions.navigateToEmail
 import com.soltezo.app.extensions.toast
+import com.soltezo.app.ui.resolve.BaseResolveFlowFragment
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectEmailAppFragment : BaseFragment<FragmentSelectEmailAppBinding, SelectEmailAppViewModel, Nothing>() {
+class SelectEmailAppFragment : BaseResolveFlowFragment() {
+    private var _binding: FragmentSelectEmailAppBinding? = null
+    private val binding get() = _binding!!
     override val viewModel: SelectEmailAppViewModel by viewModels()
     override val resolveFlowViewModel: ResolveFlowViewModel by hiltNavGraphViewModels(R.id.issueResolutionNavGraph)
     private val args : SelectEmailAppFragmentArgs by navArgs()

@@ -13,7 +13,9 @@ import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
 import com.soltezo.app.ui.resolve.claimBlocking.getCarrier
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SelectEmailAppViewModel @Inject constructor(
   eventManager: EventManager,
   activeClaimHandler: ActiveClaimHandler,
@@ -27,15 +29,15 @@ class SelectEmailAppViewModel @Inject constructor(
   val appsAreInstalled: MutableLiveData<Event<EmailRowVisibilities>> = _appsAreInstalled
 
   override fun getContent() = DialogContent(
-    title = R.string.select_email_app,
+    screenTitle = R.string.select_email_app,
     body = null
   )
 
   fun handleEmailRowClick(emailRowData: EmailType) {
     // The tap is tracked only when the claim has a deflection flow, but the draft event below is
     // posted either way.
-    getActiveClaimData().data.claimDeflectionFlow?.apply {
-      val data = getActiveClaimData()
+    activeClaimData.data.claimDeflectionFlow?.apply {
+      val data = activeClaimData
       claimBlockingMonitoring.eventManager.track(
         TrackEvent.ResolveContactMerchantSelectEmailAppButtonTapped(
           data.getCarrier(),
@@ -51,8 +53,8 @@ class SelectEmailAppViewModel @Inject constructor(
   }
 
   override fun onScreenViewed() {
-    getActiveClaimData().data.claimDeflectionFlow?.apply {
-      val data = getActiveClaimData()
+    activeClaimData.data.claimDeflectionFlow?.apply {
+      val data = activeClaimData
       claimBlockingMonitoring.eventManager.track(
         TrackEvent.ResolveContactMerchantSelectEmailAppScreenViewed(
           data.getCarrier(),

@@ -7,7 +7,9 @@ import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class IssueSelectionViewModel @Inject internal constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
@@ -27,12 +29,8 @@ class IssueSelectionViewModel @Inject internal constructor(
     var numberOfUniqueItems = 0
     var quantity = 0
 
-    /**
-     * The arguments are positional, so their order must follow the DialogContent constructor.
-     */
     override fun getContent(): BaseResolveFlowViewModel.DialogContent =
         BaseResolveFlowViewModel.DialogContent(
-            true, 0, false, 0, null, null, false, null, null, null, null,
-            false, false, 0, null, true, true, null, false, false, 0
+            hideBackButton = true, isPrimaryButtonEnabled = false, showCloseButton = true, hasTransparentBackground = true,
         )
 }

@@ -49,7 +49,7 @@ import com.soltezo.app.ui.compose.resolve.ResolveProductCarouselItem
 import com.soltezo.app.ui.compose.resolve.ResolveProductCarousel
 import com.soltezo.app.ui.compose.theme.RouteColors
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 import com.soltezo.app.ui.resolve.ResolveErrorScreen
 
 @Composable

@@ -17,12 +17,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Shows the status of one issue, whose id comes from the navigation arguments held in the saved
  * state handle.
  */
-class ClaimSummaryViewModel(
+@HiltViewModel
+class ClaimSummaryViewModel @Inject constructor(
     val handle: SavedStateHandle,
     val dispatchers: CoroutineDispatchProvider,
     val resolveCenterRepository: ResolveCenterRepository,
@@ -39,7 +42,7 @@ class ClaimSummaryViewModel(
         ClaimSummaryFragmentArgs.fromSavedStateHandle(handle).issueId
     }
 
-    private val _navigateBack = MutableLiveData<Event<Unit>>()
+    val _navigateBack = MutableLiveData<Event<Unit>>()
     val navigateBack = _navigateBack
 
     /**

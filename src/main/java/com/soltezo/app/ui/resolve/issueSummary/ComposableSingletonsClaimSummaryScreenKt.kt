@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.soltezo.app.R
 import com.soltezo.app.ui.compose.theme.Dimens
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Close icon with a fixed 14.dp padding, tinted text_primary, and labelled for accessibility

@@ -12,6 +12,7 @@ import com.soltezo.app.R
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.databinding.FragmentResolveLoadingBinding
+import com.soltezo.app.ui.resolve.BaseResolveFlowFragment
 import com.soltezo.app.ui.resolve.MerchantOrderInfoScreenType
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +20,7 @@ import java.io.Serializable
 
 @AndroidEntryPoint
 class ResolveLoadingFragment :
-    BaseResolveFragment<FragmentResolveLoadingBinding, ResolveLoadingViewModel>() {
+    BaseResolveFlowFragment() {
     private var _binding: FragmentResolveLoadingBinding? = null
     private val binding get() = _binding!!
 

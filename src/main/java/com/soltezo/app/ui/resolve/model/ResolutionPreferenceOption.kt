@@ -46,7 +46,7 @@ sealed class ResolutionPreferenceOption {
     }
 
     // region Implementations
-    data class Replace private constructor(
+    data class Replace constructor(
         override val isEnabled: Boolean,
         private val titleStr: String,
         private val subtitleStr: String,
@@ -94,7 +94,7 @@ sealed class ResolutionPreferenceOption {
             }
     }
 
-    data class PaypalRefund private constructor(
+    data class PaypalRefund constructor(
         override val isEnabled: Boolean,
         private val titleStr: String,
         private val subtitleStr: String,
@@ -119,7 +119,7 @@ sealed class ResolutionPreferenceOption {
         override val selectedDescription: Int = R.string.refund_via_paypal
     }
 
-    data class RefundOriginal private constructor(
+    data class RefundOriginal constructor(
         override val isEnabled: Boolean,
         private val totalPriceOfItems: Double,
         private val titleStr: String,

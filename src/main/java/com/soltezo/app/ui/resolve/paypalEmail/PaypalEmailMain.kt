@@ -28,7 +28,7 @@ import com.soltezo.app.ui.compose.components.loadingindicator.CDSLoadingIndicato
 import com.soltezo.app.ui.compose.textfield.CDSTextField
 import com.soltezo.app.ui.compose.theme.RouteTypo
 import com.soltezo.app.ui.extensions.data.CdsPopupButton
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun PaypalEmailScreen(viewModel: PaypalEmailViewModel) {

@@ -15,12 +15,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PaypalEmailViewModel(
+@HiltViewModel
+class PaypalEmailViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
     private val monitoring: PaypalEmailMonitoring,
-    private val featureFlagManager: FeatureFlagManager,
+    val featureFlagManager: FeatureFlagManager,
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
     /**
      * Must be assigned before Continue is tapped, or reading it throws
@@ -32,14 +35,14 @@ class PaypalEmailViewModel(
      */
     var merchantId = ""
 
-    private val _uiState: MutableStateFlow<PaypalEmailUiState> = MutableStateFlow(PaypalEmailUiState())
+    val _uiState: MutableStateFlow<PaypalEmailUiState> = MutableStateFlow(PaypalEmailUiState())
     val uiState: StateFlow<PaypalEmailUiState> = _uiState.asStateFlow()
 
-    private val titleKey = "paypal_enter_email_title"
-    private val descriptionKey = "paypal_enter_email_description"
-    private val setupTitleKey = "setup_paypal_title"
-    private val setupDescriptionKey = "setup_paypal_description"
-    private val setupPaypalConfirmCTAKey = "setup_paypal_cta"
+    val titleKey = "paypal_enter_email_title"
+    val descriptionKey = "paypal_enter_email_description"
+    val setupTitleKey = "setup_paypal_title"
+    val setupDescriptionKey = "setup_paypal_description"
+    val setupPaypalConfirmCTAKey = "setup_paypal_cta"
 
     fun changePaypalSetupDialogVisibility(show: Boolean) {
         _uiState.update {
@@ -77,19 +80,19 @@ class PaypalEmailViewModel(
         // Continue is only enabled for a valid, confirmed email
         _dialogContent.value =
             _dialogContent.value?.copy(
-                isContinueEnabled = !firstEmail.isBlank() && firstEmail.isValidEmail() && emailsEqual,
+                isPrimaryButtonEnabled = !firstEmail.isBlank() && firstEmail.isValidEmail() && emailsEqual,
             )
     }
 
     /**
      * A new DialogContent is built on each read, always with Continue enabled.
      */
-    override val content: DialogContent
-        get() =
+    override fun getContent(): DialogContent =
             DialogContent(
-                isContinueEnabled = true,
-                continueText = R.string.continue_button,
-                onContinue = ::handleContinueClicked,
+                isPrimaryButtonEnabled = true,
+                showPrimaryButton = true,
+                primaryButtonText = R.string.continue_button,
+                primaryButtonCallback = ::handleContinueClicked,
                 hideLogo = true,
                 showFreeOfCharge = true,
             )

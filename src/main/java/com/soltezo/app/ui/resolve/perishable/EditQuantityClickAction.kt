@@ -15,7 +15,7 @@ class EditQuantityClickAction(
 
         // We need to know if the active claim has more than one order item ID.
         // If so, then the multi-item quantity navigation portion will be shown
-        val itemsOrderIdList = viewModel.getActiveClaimData().data.items.groupBy {
+        val itemsOrderIdList = viewModel.activeClaimData.data.items.groupBy {
             it.orderItemId
         }
 
@@ -24,7 +24,7 @@ class EditQuantityClickAction(
         if (itemsOrderIdList.size > 1) {
             viewModel._navigation.setValue(Event(ActionOnlyNavDirections(R.id.to_resolveEditQuantityItemsFragment)))
         } else {
-            val orderItemId = viewModel.getActiveClaimData().data.items.firstOrNull()?.orderItemId
+            val orderItemId = viewModel.activeClaimData.data.items.firstOrNull()?.orderItemId
             // With one distinct id, or none, the single-item screen opens. With no items the
             // fallback id is passed.
             viewModel._navigation.setValue(Event(IssueResolutionNavGraphDirections.ToEditQuantityFragment(orderItemId ?: "")))

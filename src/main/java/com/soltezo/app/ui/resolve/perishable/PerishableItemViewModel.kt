@@ -9,12 +9,15 @@ import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.items.ResolveInstanceItemModel
 import com.soltezo.app.ui.resolve.model.ClaimDetailType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Holds the loaded images, the selected ids and the claim details for the perishable step of the
  * resolve flow.
  */
-class PerishableItemViewModel constructor(eventManager: EventManager, activeClaimHandler: ActiveClaimHandler) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
+@HiltViewModel
+class PerishableItemViewModel @Inject constructor(eventManager: EventManager, activeClaimHandler: ActiveClaimHandler) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
 
     val instanceItemsImagesLoaded get()  = _instanceItemsImagesLoaded
     val _instanceItemsImagesLoaded = MutableLiveData<List<ResolveInstanceItemModel>>()
@@ -34,9 +37,10 @@ class PerishableItemViewModel constructor(eventManager: EventManager, activeClai
         // On the button press the selected image ids are published first. The filter casts every
         // loaded item to UrlItemImage, so the list must hold only that type.
         return DialogContent(
-            buttonText = R.string.next,
-            title = R.string.perishable_items,
-            onItemsLoaded = {
+            showPrimaryButton = true,
+            primaryButtonText = R.string.next,
+            screenTitle = R.string.perishable_items,
+            primaryButtonCallback = {
                 _selectedPerishableItems.postValue(
                     _instanceItemsImagesLoaded.value?.filter { (it as ResolveInstanceItemModel.UrlItemImage).isSelected }?.map { (it as ResolveInstanceItemModel.UrlItemImage).id }
                 )

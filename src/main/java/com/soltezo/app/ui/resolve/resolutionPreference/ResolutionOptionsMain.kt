@@ -30,7 +30,7 @@ import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.ui.compose.components.loadingindicator.CDSLoadingIndicator
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 import com.soltezo.app.ui.resolve.ResolveErrorScreen
 import com.soltezo.app.ui.resolve.model.ResolutionPreferenceOption
 

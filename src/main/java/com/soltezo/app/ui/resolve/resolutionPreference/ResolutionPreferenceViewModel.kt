@@ -19,15 +19,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Depends on an active claim being present when constructed, since init reads it straight away.
  */
-class ResolutionPreferenceViewModel(
+@HiltViewModel
+class ResolutionPreferenceViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val resolveCenterRepository: ResolveCenterRepository,
     private val featureFlagManager: FeatureFlagManager,
-    private val eventManager: EventManager,
+    eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler
 ) : BaseResolveFlowViewModel(
     eventManager,
@@ -46,7 +49,7 @@ class ResolutionPreferenceViewModel(
     lateinit var saveResolutionPreference: (ResolutionPreferenceOption) -> Unit
 
     init {
-        val activeClaimData = getActiveClaimData()
+        val activeClaimData = activeClaimData
         merchantName.value = activeClaimData.data.merchantName
         merchantId = activeClaimData.data.merchantId
         orderId = activeClaimData.data.orderId
@@ -67,7 +70,7 @@ class ResolutionPreferenceViewModel(
 
     override fun getContent(): DialogContent {
         return DialogContent(
-            titleRes = R.string.resolution_preference_selection_title,
+            screenTitle = R.string.resolution_preference_selection_title,
             showDialog = true
         )
     }

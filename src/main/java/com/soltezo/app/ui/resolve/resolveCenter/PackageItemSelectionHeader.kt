@@ -17,7 +17,7 @@ import com.soltezo.app.R
 import com.soltezo.app.ui.compose.components.ordertypepill.OrderTypeStates
 import com.soltezo.app.ui.compose.components.ordertypepill.OrderTypeView
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun PackageItemSelectionHeader(

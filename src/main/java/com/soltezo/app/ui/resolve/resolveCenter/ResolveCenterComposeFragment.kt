@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.resolve.resolveCenter
 
+import com.soltezo.app.core.base.ComposeBaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 // Hosts the Resolve Center Compose screen
 @AndroidEntryPoint
-class ResolveCenterComposeFragment : BaseComposeFragment() {
+class ResolveCenterComposeFragment : ComposeBaseFragment() {
     val viewModel: ResolveCenterComposeViewModel by viewModels()
 
     @Composable

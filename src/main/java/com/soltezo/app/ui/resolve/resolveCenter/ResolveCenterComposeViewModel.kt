@@ -28,11 +28,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ResolveCenterComposeViewModel @Inject constructor(
     handle: SavedStateHandle,
     private val dispatchers: CoroutineDispatchProvider,
-    private val resolveCenterRepository: ResolveCenterRepository,
+    val resolveCenterRepository: ResolveCenterRepository,
     private val eventManager: EventManager,
     private val featureFlagManager: FeatureFlagManager,
     private val activeClaimHandler: ActiveClaimHandler,
@@ -78,13 +80,13 @@ class ResolveCenterComposeViewModel @Inject constructor(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     val navigation = _navigation.asSharedFlow()
-    private val _navigateToEmailApp = MutableSharedFlow<Intent>(
+    val _navigateToEmailApp = MutableSharedFlow<Intent>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     val navigateToEmailApp = _navigateToEmailApp.asSharedFlow()
-    private val _startIntent = MutableSharedFlow<Intent>(
+    val _startIntent = MutableSharedFlow<Intent>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,

@@ -28,7 +28,7 @@ import com.soltezo.app.resolve.model.enums.ClaimDeflectionFlow
 import com.soltezo.app.ui.compose.resolve.ResolveItemImageAndQuantityBadgeStack
 import com.soltezo.app.ui.compose.theme.RouteColors
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 import com.soltezo.app.ui.resolve.AllProtectedOrdersModel
 
 @Composable

@@ -416,7 +416,7 @@ fun ResolveCenterStickyHeader(
 }
 
 @Composable
-private fun MessageBubble(
+fun MessageBubble(
     modifier: Modifier,
 ) {
     Row(
@@ -492,7 +492,7 @@ private fun MessageBubble(
 }
 
 @Composable
-private fun ResolveCenterItemContent(
+fun ResolveCenterItemContent(
     model: AllProtectedOrdersModel,
     showAll: Boolean,
 ) {
@@ -569,7 +569,7 @@ private fun ResolveCenterItemContent(
 }
 
 @Composable
-private fun ResolveCenterScrollableHeader(
+fun ResolveCenterScrollableHeader(
     imageUrl: String,
     secondaryImageUrl: String?,
     modifier: Modifier = Modifier
@@ -648,7 +648,7 @@ private fun ResolveCenterScrollableHeader(
 }
 
 @Composable
-private fun SequentialAnimatedContent(
+fun SequentialAnimatedContent(
     shouldAnimate: Boolean,
     indexAndModel: Int,
     content: @Composable () -> Unit,

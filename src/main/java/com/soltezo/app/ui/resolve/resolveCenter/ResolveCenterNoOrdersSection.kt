@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.soltezo.app.R
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Both texts use merchantName as the format argument of their string resources.

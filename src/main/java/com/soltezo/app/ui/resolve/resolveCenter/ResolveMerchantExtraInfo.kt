@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.soltezo.app.R
 import com.soltezo.app.ui.compose.theme.RouteColors
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun ResolveMerchantExtraInfo(

@@ -35,7 +35,7 @@ import com.soltezo.app.ui.compose.common.CDSCheckbox
 import com.soltezo.app.ui.compose.common.LargeTertiaryButton
 import com.soltezo.app.ui.compose.components.loadingindicator.CDSLoadingIndicator
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 import com.soltezo.app.ui.resolve.model.ClaimDetailType
 import com.soltezo.app.ui.resolve.model.ResolutionPreferenceOption
 

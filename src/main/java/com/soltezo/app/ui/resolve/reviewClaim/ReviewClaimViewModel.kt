@@ -9,21 +9,25 @@ import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ReviewClaimViewModel(
+@HiltViewModel
+class ReviewClaimViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
-    private val monitoring: ReviewClaimMonitoring
+    val monitoring: ReviewClaimMonitoring
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
-    private val _uiState = MutableStateFlow(ReviewClaimUiState())
+    val _uiState = MutableStateFlow(ReviewClaimUiState())
     val uiState = _uiState.asStateFlow()
 
     override fun getContent(): BaseResolveFlowViewModel.DialogContent {
         return BaseResolveFlowViewModel.DialogContent(
-            title = R.string.review_claim_details,
-            headerVisible = true,
-            actionButton = R.string.submit_claim,
-            action = {
+            screenTitle = R.string.review_claim_details,
+            hideHeader = false,
+            showPrimaryButton = true,
+            primaryButtonText = R.string.submit_claim,
+            primaryButtonCallback = {
                 // Retries until the new state wins the compare-and-set.
                 while (true) {
                     val state = _uiState.value
@@ -53,7 +57,7 @@ class ReviewClaimViewModel(
     }
 
     fun getMerchantId(): String {
-        return getActiveClaimData().data.merchantId
+        return activeClaimData.data.merchantId
     }
 
     override fun handleBackButton() {

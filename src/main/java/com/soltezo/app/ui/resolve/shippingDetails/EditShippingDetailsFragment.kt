@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.resolve.shippingDetails
 
+import com.soltezo.app.core.base.ComposeBaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
-class EditShippingDetailsFragment : ComposeFragment() {
+class EditShippingDetailsFragment : ComposeBaseFragment() {
     /**
      * Scoped to the issue resolution nav graph, so shipping details set here are shared with the
      * other screens in that graph.
@@ -25,7 +26,7 @@ class EditShippingDetailsFragment : ComposeFragment() {
     private val resolveFlowViewModel: ResolveFlowViewModel by hiltNavGraphViewModels(R.id.issueResolutionNavGraph)
     val viewModel: EditShippingDetailsViewModel by viewModels()
 
-    override fun getScreenViewedEvent(): ScreenViewed? = null
+    override val screenViewedEvent: ScreenViewed? = null
 
     @Composable
     override fun FragmentContent() {

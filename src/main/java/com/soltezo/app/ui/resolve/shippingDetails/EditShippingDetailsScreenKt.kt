@@ -37,7 +37,7 @@ import com.soltezo.app.ui.compose.common.LargeSecondaryButton
 import com.soltezo.app.ui.compose.imagebuttons.RoundedCloseButton
 import com.soltezo.app.ui.compose.textfield.CDSTextField
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 import com.soltezo.app.R
 
 /**

@@ -9,14 +9,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Holds the shipping-form state for the resolve flow; each edit replaces a single field through
  * copy.
  */
-class EditShippingDetailsViewModel(
+@HiltViewModel
+class EditShippingDetailsViewModel @Inject constructor(
     eventManager: EventManager,
-    private val activeClaimHandler: ActiveClaimHandler,
+    activeClaimHandler: ActiveClaimHandler,
     private val monitoring: ShippingDetailsMonitoring
 ) : BaseResolveFlowViewModel(
     eventManager,

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.resolve.shippingDetails
 
+import com.soltezo.app.core.base.ComposeBaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
-class VerifyShippingDetailsFragment : BaseComposeFragment() {
+class VerifyShippingDetailsFragment : ComposeBaseFragment() {
 
     val viewModel: VerifyShippingDetailsViewModel by viewModels()
 
@@ -36,7 +37,7 @@ class VerifyShippingDetailsFragment : BaseComposeFragment() {
         VerifyShippingDetailsScreen(viewModel = viewModel)
     }
 
-    override fun getScreenViewedEvent(): ScreenViewed? = null
+    override val screenViewedEvent: ScreenViewed? = null
 
     override fun onViewCreated(
         view: View,

@@ -33,7 +33,7 @@ import com.soltezo.app.ui.compose.imagebuttons.RoundedBackButton
 import com.soltezo.app.ui.compose.resolve.ResolveProductCarousel
 import com.soltezo.app.ui.compose.resolve.ResolveProductCarouselItem
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shows only the non-empty fields, while the edit button is always shown, even when every field is

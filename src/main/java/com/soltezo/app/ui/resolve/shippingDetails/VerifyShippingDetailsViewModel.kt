@@ -6,8 +6,11 @@ import com.soltezo.app.ui.resolve.ActiveClaimHandler
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class VerifyShippingDetailsViewModel(
+@HiltViewModel
+class VerifyShippingDetailsViewModel @Inject constructor(
     val monitoring: ShippingDetailsMonitoring?,
     val activeClaimHandler: ActiveClaimHandler,
 ) : ViewModel() {

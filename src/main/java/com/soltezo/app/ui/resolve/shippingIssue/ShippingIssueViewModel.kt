@@ -13,8 +13,11 @@ import com.soltezo.app.ui.resolve.model.ShippingIssue.DAMAGED
 import com.soltezo.app.ui.resolve.model.ShippingIssue.LOST
 import com.soltezo.app.ui.resolve.model.ShippingIssue.STOLEN
 import com.soltezo.app.ui.resolve.model.ShippingIssue.UNRELATED_TO_LOST_OR_STOLEN
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ShippingIssueViewModel(
+@HiltViewModel
+class ShippingIssueViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
     private val shouldShowPhoneVerification: ShouldShowPhoneVerificationUseCase
@@ -29,8 +32,7 @@ class ShippingIssueViewModel(
     var numberOfUniqueItems = 0
     var quantity = 0
 
-    override val content: DialogContent
-        get() = DialogContent(
+    override fun getContent(): DialogContent = DialogContent(
             screenTitle = R.string.shipping_issues,
             showMenu = true
         )
@@ -40,14 +42,14 @@ class ShippingIssueViewModel(
         // null branch below only keeps the when exhaustive.
         if (selection != UNRELATED_TO_LOST_OR_STOLEN) {
             reportClaimStartedEvent(
-                merchantName = getActiveClaimData().data.merchantName,
+                merchantName = activeClaimData.data.merchantName,
                 claimType = when (selection) {
                     UNRELATED_TO_LOST_OR_STOLEN -> null
                     DAMAGED -> ClaimType.DAMAGED
                     STOLEN -> ClaimType.STOLEN
                     LOST -> ClaimType.LOST
                 },
-                totalPrice = getActiveClaimData().data.totalPriceOfItems,
+                totalPrice = activeClaimData.data.getTotalPriceOfItems(),
                 numberOfUniqueItems = numberOfUniqueItems,
                 itemQuantity = quantity
             )
@@ -61,7 +63,7 @@ class ShippingIssueViewModel(
                             ""
                         )
                     }
-                    shouldShowPhoneVerification(getActiveClaimData()) -> {
+                    shouldShowPhoneVerification(activeClaimData) -> {
                         ShippingIssueFragmentDirections.actionShippingIssueFragmentToPhoneVerificationFragment(
                             selection.toClaimType()
                         )
@@ -69,7 +71,7 @@ class ShippingIssueViewModel(
                     selection == DAMAGED -> {
                         ShippingIssueFragmentDirections.actionShippingIssueFragmentToDamagedItemFragment()
                     }
-                    getActiveClaimData().data.items.any { it.isEligibleForPerishable } -> {
+                    activeClaimData.data.items.any { it.isEligibleForPerishable } -> {
                         ShippingIssueFragmentDirections.actionShippingIssueFragmentToPerishableItemFragment(
                             selection.toClaimType()
                         )

@@ -15,15 +15,17 @@ import com.soltezo.app.ui.resolve.MerchantOrderInfoScreenType
 import com.soltezo.app.ui.resolve.submittingClaim.SubmittingClaimFragmentDirections.ActionSubmittingClaimFragmentToClaimSummaryFragment
 import com.soltezo.app.ui.resolve.submittingClaim.SubmittingClaimFragmentDirections.ActionSubmittingClaimFragmentToMerchantOrderInfoFragment
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SubmittingClaimViewModel(
+@HiltViewModel
+class SubmittingClaimViewModel @Inject constructor(
     val dispatchers: CoroutineDispatchProvider,
     val resolveCenterRepository: ResolveCenterRepository,
     eventManager: EventManager,
-    val activeClaimHandler: ActiveClaimHandler,
+    activeClaimHandler: ActiveClaimHandler,
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
-    override val content: BaseResolveFlowViewModel.DialogContent
-        get() = BaseResolveFlowViewModel.DialogContent(showClose = true)
+    override fun getContent(): BaseResolveFlowViewModel.DialogContent = BaseResolveFlowViewModel.DialogContent(showCloseButton = true)
 
     var selectedItem: ResolveFlowIssueObject? = null
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.window.Dialog
 import com.soltezo.app.R
 import com.soltezo.app.resolve.model.CountryCode
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun CountrySelectorDialog(

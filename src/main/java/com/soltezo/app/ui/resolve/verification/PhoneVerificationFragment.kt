@@ -11,6 +11,7 @@ import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.extensions.addRepeatingJob
+import com.soltezo.app.ui.resolve.BaseComposeResolveFlowFragment
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class PhoneVerificationFragment :
-    ResolveFlowFragment<PhoneVerificationFragmentArgs, PhoneVerificationViewModel>() {
+    BaseComposeResolveFlowFragment() {
 
     /**
      * This is scoped to the issue resolution nav graph, so it is shared across the resolve flow

@@ -303,7 +303,7 @@ fun VerificationCodeTextField(
 }
 
 @Composable
-private fun TextFieldPlaceHolder(@StringRes text: Int) {
+fun TextFieldPlaceHolder(@StringRes text: Int) {
     Text(
         text = stringResource(text),
         color = colorResource(id = R.color.text_secondary),
@@ -312,7 +312,7 @@ private fun TextFieldPlaceHolder(@StringRes text: Int) {
 }
 
 @Composable
-private fun CountryPicker(
+fun CountryPicker(
     enabled: Boolean,
     countries: List<CountryCode>,
     code: CountryCode,
@@ -357,7 +357,7 @@ private fun CountryPicker(
 }
 
 @Composable
-private fun TrailingIconSpacer() {
+fun TrailingIconSpacer() {
     // The end padding sits inside the 18dp width, so the spacer always takes 18dp.
     Spacer(
         modifier = Modifier
@@ -368,7 +368,7 @@ private fun TrailingIconSpacer() {
 }
 
 @Composable
-private fun InfoButton(onClick: () -> Unit) {
+fun InfoButton(onClick: () -> Unit) {
     val tintColor = colorResource(R.color.text_secondary)
     Icon(
         painter = painterResource(id = R.drawable.ic_cds_info_32),
@@ -381,7 +381,7 @@ private fun InfoButton(onClick: () -> Unit) {
 }
 
 @Composable
-private fun ClearButton(
+fun ClearButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {

@@ -20,8 +20,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class PhoneVerificationViewModel(
+@HiltViewModel
+class PhoneVerificationViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
     private val phoneVerificationRepository: PhoneVerificationRepository,
@@ -30,7 +33,7 @@ internal class PhoneVerificationViewModel(
     private val monitoring: PhoneVerificationMonitoring,
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
 
-    private val _uiState =
+    val _uiState =
         MutableStateFlow(PhoneVerificationUiState())
     val uiState: StateFlow<PhoneVerificationUiState> = _uiState.asStateFlow()
 
@@ -156,9 +159,9 @@ internal class PhoneVerificationViewModel(
         _dialogContent.postValue(
             _dialogContent.value?.copy(
                 shouldDisablePrimaryLoadingButton = !isEnabled,
-                enablePrimaryButton = isEnabled,
-                primaryButtonAnimationFlags = Pair(shouldAnimate, shouldAnimate),
-                isPrimaryButtonBordered = isPrimaryButtonBordered
+                splitButtonsEnabled = Pair(isEnabled, isEnabled),
+                loadingAnimationFlags = Pair(shouldAnimate, shouldAnimate),
+                reversePrimaryButtonBackground = isPrimaryButtonBordered
             )
         )
     }
@@ -169,17 +172,17 @@ internal class PhoneVerificationViewModel(
      */
     override fun getContent(): DialogContent {
         return DialogContent(
-            titleRes = R.string.verify_phone_number_title,
+            screenTitle = R.string.verify_phone_number_title,
             shouldShowTitleSubTextView = false,
             titleSubText = R.string.submit,
             titleIcon = null,
-            onPrimaryButtonClicked = ::submitVerificationCode,
+            primaryButtonCallback = ::submitVerificationCode,
             shouldDisablePrimaryLoadingButton = true,
             loadingAnimationFlags = Pair(false, false),
-            primaryButtonIcon = Pair(R.drawable.ic_cds_phone_32, R.drawable.ic_cds_message_32),
-            primaryButtonTextRes = Pair(R.string.call, R.string.text),
-            onPrimaryButtonClicksWithIcon = Pair(::handleCallClicked, ::handleTextClicked),
-            showButtonsWithIcon = true,
+            splitButtonsDrawable = Pair(R.drawable.ic_cds_phone_32, R.drawable.ic_cds_message_32),
+            splitButtonsText = Pair(R.string.call, R.string.text),
+            splitButtonsCallback = Pair(::handleCallClicked, ::handleTextClicked),
+            splitButtonsShown = true,
             showInputFields = true,
             hideKeyboardOnDismiss = true
         )
@@ -195,13 +198,13 @@ internal class PhoneVerificationViewModel(
     }
 
     fun onPhoneVerified() {
-        getActiveClaimData().hasVerifiedPhone = true
+        activeClaimData.hasVerifiedPhone = true
         // hasVerifiedPhone is set first, so the claim is already marked when navigation fires.
         // Lost or stolen claims with any perishable-eligible item go to the perishable step.
         val navigation = when (claimType) {
             ClaimDetailType.LOST, ClaimDetailType.STOLEN -> {
                 val hasPerishableItem =
-                    getActiveClaimData().data.items.any { item -> item.isEligibleForPerishable }
+                    activeClaimData.data.items.any { item -> item.isEligibleForPerishable }
                 if (hasPerishableItem) PhoneVerificationNavigation.PerishableItem(claimType)
                 else PhoneVerificationNavigation.AddDetails(claimType)
             }
@@ -222,7 +225,7 @@ internal class PhoneVerificationViewModel(
             // The number is normalized with the selected country code. submitVerificationCode
             // sends it the same way, so the verify call carries the number the code was sent to.
             val requestResult = phoneVerificationRepository.requestCode(
-                orderId = getActiveClaimData().data.orderId,
+                orderId = activeClaimData.data.orderId,
                 phoneNumber = phoneNumberHandler.normalizeNumber(
                     uiState.value.phoneNumber,
                     getSelectedCountry().code
@@ -290,7 +293,7 @@ internal class PhoneVerificationViewModel(
         viewModelScope.launch(dispatchers.io) {
             // The entered code is trimmed, so stray spaces around it are not sent.
             val verificationResult = phoneVerificationRepository.verifyPhone(
-                orderId = getActiveClaimData().data.orderId,
+                orderId = activeClaimData.data.orderId,
                 phone = phoneNumberHandler.normalizeNumber(
                     uiState.value.phoneNumber,
                     getSelectedCountry().code

@@ -13,7 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class ReachedLimitViewModel @Inject constructor(private val eventManager: EventManager, activeClaimHandler: ActiveClaimHandler) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
+class ReachedLimitViewModel @Inject constructor(eventManager: EventManager, activeClaimHandler: ActiveClaimHandler) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
 
     init {
         // Tracked in init, so it fires once per ViewModel, not again when the view is recreated.
@@ -28,16 +28,15 @@ class ReachedLimitViewModel @Inject constructor(private val eventManager: EventM
     /**
      * The getter builds a new DialogContent on every read.
      */
-    override val content: DialogContent
-        get() = DialogContent(
-            title = R.string.reached_your_limit_title,
+    override fun getContent(): DialogContent = DialogContent(
+            screenTitle = R.string.reached_your_limit_title,
             image = null,
-            cta1Text = R.string.contact_support,
-            onCtaAction1 = {
+            primaryButtonText = R.string.contact_support,
+            primaryButtonCallback = {
                 eventManager.track(TrackEvent.Tapped(TappedAction.RESOLVE_CONTACT_SUPPORT_PHONE_VERIFICATION_LIMIT_REACHED, null))
                 onViewContactSupport()
             },
-            showCta1 = true
+            showPrimaryButton = true
         )
 
     private fun onViewContactSupport() {

@@ -5,8 +5,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.soltezo.app.api.EnvironmentRepository
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ResolveWebViewViewModel(
+@HiltViewModel
+class ResolveWebViewViewModel @Inject constructor(
     handle: SavedStateHandle,
     environmentRepository: EnvironmentRepository,
 ) : ViewModel() {

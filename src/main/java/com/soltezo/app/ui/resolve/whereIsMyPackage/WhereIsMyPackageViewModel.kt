@@ -19,11 +19,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class WhereIsMyPackageViewModel(
+@HiltViewModel
+class WhereIsMyPackageViewModel @Inject constructor(
     private val geocoder: RouteGeocoder,
     val sessionManager: SessionManager,
-    val eventManager: EventManager,
+    eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
 
@@ -70,7 +73,7 @@ class WhereIsMyPackageViewModel(
         if ((!activeClaimData.data.claimEligible && activeClaimData.data.orderDate.after(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time))) {
             // copy keeps every other dialog field. If no content is set yet, the value stays null.
             _dialogContent.value = _dialogContent.value?.copy(
-                showReportButton = false
+                showSecondaryButton = false
             )
         }
 
@@ -147,15 +150,16 @@ class WhereIsMyPackageViewModel(
 
     override fun getContent(): DialogContent {
         return DialogContent(
-            titleResId = R.string.where_is_my_package,
+            screenTitle = R.string.where_is_my_package,
             titleStateMessageResId = R.string.thanks_for_the_update,
-            positiveButtonResId = R.string.thanks,
-            onPositive = {
+            showPrimaryButton = true,
+            primaryButtonText = R.string.thanks,
+            primaryButtonCallback = {
                 _close.postValue(Event(Unit))
             },
-            showReportButton = true,
-            reportTextResId = R.string.report_an_issue,
-            onReport = {
+            showSecondaryButton = true,
+            secondaryButtonText = R.string.report_an_issue,
+            secondaryButtonCallback = {
                 _navigation.postValue(Event(ActionOnlyNavDirections(R.id.action_whereIsMyPackageFragment_to_shippingIssueFragment)))
             },
             showCheckmark = true

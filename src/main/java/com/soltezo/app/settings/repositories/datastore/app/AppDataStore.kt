@@ -2,7 +2,9 @@ package com.soltezo.app.settings.repositories.datastore.app
 
 import android.content.Context
 
-import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlin.properties.ReadOnlyProperty
 
 import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.tracker.EventManager
@@ -11,7 +13,7 @@ import com.soltezo.app.database.datastore.BaseDataStore
 /**
  * Preferences store keyed by AppSettingsKey; all state and behaviour come from BaseDataStore.
  */
-class AppDataStore : BaseDataStore<AppSettingsKey<*>> {
+class AppDataStore : BaseDataStore {
     // Not usable without dependencies; always throws.
     constructor() : this(
         throw NullPointerException(),
@@ -26,6 +28,8 @@ class AppDataStore : BaseDataStore<AppSettingsKey<*>> {
         context: Context,
         eventManager: EventManager,
         errorManager: ErrorManager,
-        delegate: PreferenceDataStoreSingletonDelegate,
-    ) : super(context = context, eventManager = eventManager, errorManager = errorManager, delegate = delegate)
+        delegate: ReadOnlyProperty<Context, DataStore<Preferences>>,
+    ) : super(context = context, eventManager = eventManager, errorManager = errorManager, store = delegate)
+
+    fun <T> valuesFlow(key: AppSettingsKey<T>) = valuesFlow(key.key, key.default_)
 }

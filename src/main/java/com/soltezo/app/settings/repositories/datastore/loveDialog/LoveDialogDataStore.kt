@@ -2,7 +2,9 @@ package com.soltezo.app.settings.repositories.datastore.loveDialog
 
 import android.content.Context
 
-import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlin.properties.ReadOnlyProperty
 
 import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.tracker.EventManager
@@ -17,12 +19,12 @@ class LoveDialogDataStore(
     context: Context,
     eventManager: EventManager,
     errorManager: ErrorManager,
-    delegate: PreferenceDataStoreSingletonDelegate
-) : BaseDataStore<LoveDialogKey<*>>(
+    delegate: ReadOnlyProperty<Context, DataStore<Preferences>>
+) : BaseDataStore(
     context = context,
     eventManager = eventManager,
     errorManager = errorManager,
-    delegate = delegate
+    store = delegate
 ) {
 
     /**

@@ -2,7 +2,9 @@ package com.soltezo.app.settings.repositories.datastore.user
 
 import android.content.Context
 
-import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlin.properties.ReadOnlyProperty
 
 import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.tracker.EventManager
@@ -20,7 +22,7 @@ class UserDataStore(
     context: Context,
     eventManager: EventManager,
     errorManager: ErrorManager,
-    store: PreferenceDataStoreSingletonDelegate
+    store: ReadOnlyProperty<Context, DataStore<Preferences>>
 ) : BaseDataStore(context, eventManager, errorManager, store) {
 
     /**

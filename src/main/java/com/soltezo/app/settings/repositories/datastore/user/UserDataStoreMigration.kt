@@ -34,7 +34,7 @@ class UserDataStoreMigration(
     override suspend fun shouldMigrate(currentData: Preferences): Boolean {
         // This keeps running until the app store records the migration as finished, so a copy that
         // stopped early is tried again on a later read.
-        return !appDataStore.getValue(AppSettingsKey.HasMigratedFromRoom)
+        return !appDataStore.getValue(AppSettingsKey.HasMigratedFromRoom.key, AppSettingsKey.HasMigratedFromRoom.default_)
     }
 
     override suspend fun migrate(currentData: Preferences): Preferences {

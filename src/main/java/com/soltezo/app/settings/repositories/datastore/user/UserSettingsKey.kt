@@ -28,6 +28,8 @@ sealed class UserSettingsKey<T>(
 
     object IsFirstLaunch : UserSettingsKey<Boolean>(booleanPreferencesKey("IS_FIRST_LAUNCH"), true)
 
+    object InstallationDate : UserSettingsKey<Long>(longPreferencesKey("INSTALLATION_DATE"), 0L)
+
     object HasDeniedLocationAccess : UserSettingsKey<Boolean>(booleanPreferencesKey("HAS_DENIED_LOCATION_ACCESS"), false)
 
     object HasSignedIn : UserSettingsKey<Boolean>(booleanPreferencesKey("HAS_SIGNED_IN"), false)

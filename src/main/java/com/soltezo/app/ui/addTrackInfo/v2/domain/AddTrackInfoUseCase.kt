@@ -20,7 +20,7 @@ class AddTrackInfoUseCase @Inject constructor(
      * Matches "RT", 10 to 13 digits, then 3 to 5 more characters. For example, "RT1234567890abc"
      * matches.
      */
-    private val routeOrderNumberRegEx = Regex(pattern = "RT[0-9]{10,13}[0-9|a-z|A-Z]{3,5}")
+    val routeOrderNumberRegEx = Regex(pattern = "RT[0-9]{10,13}[0-9|a-z|A-Z]{3,5}")
 
     /**
      * Turns any exception into a CUSTOM_ERROR failure, so callers get a DataResult instead of a
@@ -31,9 +31,11 @@ class AddTrackInfoUseCase @Inject constructor(
             RouteError(
                 errorManager = errorManager,
                 errorCategory = RouteErrorCategory.CUSTOM_ERROR,
-                throwable = e
+                exception = e
             )
         )
+
+    suspend operator fun invoke(trackingNumber: String, shipmentName: String) = createOrder(trackingNumber, shipmentName)
 
     /**
      * Runs the repository call on the IO dispatcher. Only the tracking number and shipment name

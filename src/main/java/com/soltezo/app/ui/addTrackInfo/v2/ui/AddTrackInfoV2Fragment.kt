@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class AddTrackInfoV2Fragment : ComposeFragment() {
+class AddTrackInfoV2Fragment : Hilt_AddTrackInfoV2Fragment() {
     override val screenViewedEvent: ScreenViewed = ScreenViewed.ADD_MANUAL_ORDER_ENTER_TRACKING_NUMBER
 
     private val viewModel by viewModels<AddTrackInfoV2ViewModel>()

@@ -81,13 +81,13 @@ fun AddTrackInfoV2Screen(viewModel: AddTrackInfoV2ViewModel) {
 
     if (uiState.value.doesTrackingNumberLooksLikeRouteID) {
         RouteDialog(
-            titleResId = R.string.route_id_dialog_title,
-            messageResId = R.string.route_id_dialog_description,
-            primaryButtonResId = R.string.route_id_dialog_confirm_button,
-            secondaryButtonResId = R.string.route_id_dialog_cancel_button,
+            title = R.string.route_id_dialog_title,
+            desc = R.string.route_id_dialog_description,
+            button1Text = R.string.route_id_dialog_confirm_button,
+            button2Text = R.string.route_id_dialog_cancel_button,
             primaryButtonColors = dialogSecondaryButtonColors(),
-            onPrimaryClick = viewModel::handleContinueAddTrackInfoClicked,
-            onSecondaryClick = viewModel::dismissRouteIdDialog,
+            button1Click = viewModel::handleContinueAddTrackInfoClicked,
+            button2Click = viewModel::dismissRouteIdDialog,
         )
     }
 
@@ -235,8 +235,8 @@ fun MyShipmentText(
                 .focusRequester(reqFocus)
                 .weight(1f, false)
                 .width(IntrinsicSize.Max),
-            text = text.value,
-            onTextChanged = {
+            value = text.value,
+            onValueChange = {
                 if(it.length<=50) {
                     // Edits that would go past 50 characters are dropped whole, not cut down:
                     // pasting 60 characters leaves the previous text unchanged.
@@ -244,7 +244,8 @@ fun MyShipmentText(
                     text.value=it
                 }
             },
-            hintText = shipmentNameDefaultValue,
+            label = "",
+            placeholder = shipmentNameDefaultValue,
             maxLines = 1,
             readOnly = isReadOnly.value,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
@@ -321,12 +322,13 @@ fun TrackingNumberEditText(
         CDSTextField(
             modifier = Modifier
                 .fillMaxWidth(),
-            text = text.value,
-            onTextChanged = {
+            value = text.value,
+            onValueChange = {
                 onTrackNumberChangedListener(it)
                 text.value = it
             },
-            hintText = stringResource(R.string.add_track_tracking_number),
+            label = "",
+            placeholder = stringResource(R.string.add_track_tracking_number),
             maxLines = 1,
             trailingIcon = {
                 if (text.value.isNotEmpty()) {

@@ -1,7 +1,10 @@
 package com.soltezo.app.ui.addTrackInfo.v2.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.soltezo.app.analytics.events.AddManualOrderLocation
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.ui.addTrackInfo.v2.domain.AddTrackInfoUseCase
@@ -16,7 +19,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AddTrackInfoV2ViewModel(
+@HiltViewModel
+class AddTrackInfoV2ViewModel @Inject constructor(
     monitoring: AddTrackInfoV2MonitoringImpl,
     val addTrackInfoUseCase: AddTrackInfoUseCase,
 ) : ViewModel() {
@@ -52,7 +56,7 @@ class AddTrackInfoV2ViewModel(
                 else -> addTrackInfoUseCase(trackNumber, shipmentName)
             }
 
-            if (result is DataResult.Success) {
+            if (result is DataResult.Success<*>) {
                 (monitoring as AddTrackInfoV2MonitoringImpl).trackEvent(TrackEvent.AddedOrderSuccess())
                 _uiState.update { it.copy(orderCreated = true) }
             }
@@ -87,6 +91,32 @@ class AddTrackInfoV2ViewModel(
     fun setDestination(navigation: AddTrackInfoV2Navigation?) {
         _uiState.update { it.copy(destination = navigation) }
     }
+
+    fun onCloseClicked() = setDestination(AddTrackInfoV2Navigation.Back)
+
+    fun onAmazonOrderClicked() = setDestination(AddTrackInfoV2Navigation.AmazonOrder)
+
+    fun onDoneClicked(location: AddManualOrderLocation) {
+        showLoading(true)
+        createOrder(true)
+    }
+
+    fun handleContinueAddTrackInfoClicked() {
+        dismissRouteIdDialog()
+        showLoading(true)
+        createOrder(false)
+    }
+
+    fun onShipmentNameEdited(name: String) {
+        _uiState.update { it.copy(shipmentName = name) }
+    }
+
+    fun onTrackNumberTextChanged(text: String) {
+        _uiState.update { it.copy(trackNumber = text) }
+    }
+
+    // This build has no text scanner to open.
+    fun onScanTextClicked() = Unit
 
     fun dismissRouteIdDialog() {
         _uiState.update { it.copy(doesTrackingNumberLooksLikeRouteID = false) }

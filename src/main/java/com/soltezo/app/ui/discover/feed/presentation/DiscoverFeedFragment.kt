@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.tabs.TabLayout
+import com.soltezo.app.DiscoverNavGraphDirections
 import com.soltezo.app.DiscoverPageNavGraphDirections
 import com.soltezo.app.DiscoverStoryNavGraphDirections
 import com.soltezo.app.MerchantStoreV2NavGraphDirections
@@ -58,11 +59,12 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DiscoverFeedFragment : BaseDiscoverFragment() {
+class DiscoverFeedFragment : Hilt_DiscoverFeedFragment() {
 
-  private var _binding: FragmentDiscoverFeedBinding? = null
+  internal var _binding: FragmentDiscoverFeedBinding? = null
   /**
    * Valid only between onCreateView and onDestroyView. Callbacks that may outlive the view use
    * _binding instead.
@@ -74,11 +76,11 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
     FOLLOWING,
   }
 
-  private val forYouPosition = 1
-  private var selectedTab: FeedTab = FeedTab.FOLLOWING
+  internal val forYouPosition = 1
+  internal var selectedTab: FeedTab = FeedTab.FOLLOWING
   private var notificationIcon: ImageView? = null
 
-  private val viewModel: DiscoverFeedViewModel by viewModels()
+  internal val viewModel: DiscoverFeedViewModel by viewModels()
 
   @Inject lateinit var discoverShareViewHelper: DiscoverShareViewHelper
   private var discoverPopover: AlertDialog? = null
@@ -88,13 +90,13 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
   /**
    * This is lazy so that create runs only after the injected factory is set.
    */
-  private val locationHelper by lazy {
+  internal val locationHelper by lazy {
     locationFactory.create(this)
   }
 
-  private var dailyMixSettings: DiscoverPageSettings? = null
+  internal var dailyMixSettings: DiscoverPageSettings? = null
   private var forYouAdapter: ConcatAdapter? = null
-  private var isDarkMode: Boolean = false
+  internal var isDarkMode: Boolean = false
   private var storyId: String = ""
   private var productId: String = ""
   private var featuredCollectionId: String = ""
@@ -108,38 +110,28 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
    * Activity result launchers must be registered before the fragment is created, so this is a
    * property initializer.
    */
-  private val locationRequester =
-    registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-      if (isGranted) {
-        locationHelper.confirmLocationServices()
-      } else {
-        viewModel.sendDenyLocationPermissionEvent()
-      }
-    }
+  internal val locationRequester =
+    registerForActivityResult(ActivityResultContracts.RequestPermission(), LocationPermissionResultCallback(this))
 
   /**
    * Resources and the view model are read on first access, which happens in onViewCreated.
    * locationEnabled is captured once; later changes arrive through the isLoadingLocation observer.
    */
-  private val pageSettings by
+  internal val pageSettings by
     lazy {
       val productWidth = resources.getDimensionPixelSize(R.dimen.horiz_margin_discover_feed_page_items)
       DiscoverPageSettings(
-        productWidth = productWidth,
-        screenWidthDp = screenWidth,
+        itemsHorizontalMargin = productWidth,
+        trueScreenWidth = screenWidth,
         mediaPlayerManager = mediaPlayerManager,
         eventManager = eventManager,
         errorManager = errorManager,
-        headerListener = null,
-        showAvailabilityBadge = null,
-        locationEnabled = viewModel.isLoadingLocation.value == true,
-        onItemClickListener = ::navigateToDiscoverPage,
-        shouldShowMerchantFollowListener = viewModel.followedMerchants.map { it },
-        getOpenPopoverIds = viewModel.popoverIds,
-        lifecycleScope = lifecycleScope,
-        onPlayFirstPress = null,
-        pageViewListener = { screenViewedEvent },
-        showLocationIcon = { viewModel.showLocationIcon },
+        isLoadingLocation = viewModel.isLoadingLocation.value == true,
+        actionHandlerV2 = viewModel.discoverActionHandler::handleAction,
+        followedMerchantIds = viewModel.followedMerchants.map { merchants -> merchants.map { it.id } },
+        notifyIds = viewModel.popoverIds,
+        scope = lifecycleScope,
+        recordPopoverViewed = viewModel::recordPopOverShown,
       )
     }
 
@@ -228,9 +220,7 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    listenForTabClick {
-      binding.rvPageFeedItems.smoothScrollToPosition(0)
-    }
+    viewLifecycleOwner.lifecycleScope.launch { listenForTabClick(this@DiscoverFeedFragment, this@DiscoverFeedFragment) }
 
     val model = viewModel
     // The Following tab is inserted at index 0, so position 0 means Following and any other
@@ -243,7 +233,7 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
     tab.customView = followingTab
     binding.feedTabs.addTab(tab, 0)
 
-    binding.viewModel = model
+    binding.setViewModel(model)
     binding.lifecycleOwner = viewLifecycleOwner
     // Only the first non-empty argument in this order is acted on. A deep link therefore takes
     // precedence over the feed search text.
@@ -319,7 +309,7 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
     val desiredColumnWidth = (resources.displayMetrics.widthPixels - (resources.getDimensionPixelSize(R.dimen.spacing_xxmedium) * 3)) / 2
     // Only the paged adapter gets the column width. The other adapters keep the full-width
     // settings.
-    val mixSettings = pageSettings.copy(productWidth = desiredColumnWidth)
+    val mixSettings = pageSettings.copy(childWidth = desiredColumnWidth)
     val forYouItemsAdapter = DiscoverItemsAdapterV2(pageSettings, eventManager, lifecycleScope)
     val forYouPagedAdapter = DiscoverItemsV2PagedAdapter(mixSettings, eventManager)
     val followingItemsAdapter = DiscoverItemsAdapterV2(pageSettings, eventManager, lifecycleScope)
@@ -392,7 +382,7 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
     }
 
     viewModel.feedPopover.observe(viewLifecycleOwner) { item ->
-      if (item != null && item.isSupported) {
+      if (item != null && item.isSupported()) {
         val settings = pageSettings
         val tracker = eventManager
         var timer: CountDownTimer? = null
@@ -402,8 +392,7 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
         builder.setCancelable(false)
         builder.setView(popoverBinding.root)
         timer?.cancel()
-        popoverBinding.item = item
-        popoverBinding.pageSettings = settings
+        popoverBinding.setItem(item)
         val dialog = builder.show()
         popoverBinding.buttonPrimary.setOnClickListenerWithHaptics {
           dialog.dismiss()
@@ -477,28 +466,22 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
     }
 
     viewLifecycleOwner.addRepeatingJob {
-      viewModel.showToast.collect { toastMessage ->
-        Toast.makeText(requireContext(), toastMessage, Toast.LENGTH_SHORT).show()
-      }
+      viewModel.showToast.collect(FeedToastCollector(this@DiscoverFeedFragment))
     }
 
     viewModel.showShareSheet.observeContentIfNotHandled(viewLifecycleOwner) {
-      discoverShareViewHelper.displayShareSheet(requireContext(), it.first, it.second)
+      DiscoverShareViewHelper.displayShareSheet(requireContext(), it.first, it.second)
     }
 
     viewModel.requestLocation.observeContentIfNotHandled(viewLifecycleOwner) {
-      locationHelper.getLocation(
-        requestPermissionCallback = locationRequester,
-        onSuccess = { viewModel.getDiscoverFeed(it, feedPopUpShown = true) },
-        onFailure = {},
-      )
+      locationHelper.getLocation(locationRequester, UpdateLocationAction(this), LocationStateResetAction(this))
     }
 
     viewModel.connectivityError.observeContentIfNotHandled(viewLifecycleOwner) { dataResult ->
       when {
-        dataResult.isNoConnectionError() ->
+        dataResult.isNoConnectionError ->
           noConnectionDialog(eventManager) {}
-        dataResult.isOutageError() ->
+        dataResult.isOutageError ->
           outageDialog(eventManager) {}
       }
     }
@@ -518,7 +501,7 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
     }
 
     viewModel.navigateToFeedPage.observeContentIfNotHandled(viewLifecycleOwner) {
-      navigateToDiscoverPage(it)
+      findNavController().navigateSafe(DiscoverNavGraphDirections.toDiscoverFeedFragment())
     }
 
     viewModel.navigation.observeContentIfNotHandled(viewLifecycleOwner) {
@@ -582,7 +565,7 @@ class DiscoverFeedFragment : BaseDiscoverFragment() {
     binding.btSearch.imageTintList = ColorStateList.valueOf(highlightColor)
 
     binding.feedTabs.setSelectedTabIndicatorColor(highlightColor)
-    binding.feedTabs.setTabTextColors(TabLayout.createColorStateList(backgroundColor, highlightColor))
+    binding.feedTabs.setTabTextColors(backgroundColor, highlightColor)
     binding.feedToolbarBackground.setBackgroundResource(toolbarBackground)
     binding.divider.setBackgroundResource(backgroundColorDivider)
   }

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.discover.feed.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -47,9 +49,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class DiscoverFeedViewModel(
+@HiltViewModel
+class DiscoverFeedViewModel @Inject constructor(
     private val discoveryRepository: DiscoverRepository,
-    private val discoverFollowRepository: DiscoverFollowRepository,
+    val discoverFollowRepository: DiscoverFollowRepository,
     private val settingsRepository: SettingsRepository,
     private val locationRepository: LocationRepository,
     private val dispatchers: CoroutineDispatchProvider,
@@ -58,38 +61,34 @@ class DiscoverFeedViewModel(
     private val monitoring: DiscoverMonitoringImpl,
 ) : ViewModel() {
 
-    private val discoverActionHandler = DiscoverActionHandler(
-        trackItemTapped = { monitoring.trackItemTapped(it) },
+    val discoverActionHandler = DiscoverActionHandler(
+        eventManager = { monitoring.trackItemTapped(it) },
         viewModelScope = viewModelScope,
         dispatchers = dispatchers,
-        shareViewHelper = discoverShareViewHelper,
+        discoverShareViewHelper = discoverShareViewHelper,
         discoverRepository = discoveryRepository,
         discoverFollowRepository = discoverFollowRepository,
-        onDeepLinkNavigation = { directions ->
+        navigate = { directions ->
             _navigation.postValue(Event(directions))
         },
-        onFeedItemClicked = {
+        navigateToFeedPage = {
             _navigateToFeedPage.postValue(Event(Unit))
         },
-        onItemLocationRequested = {
+        getLocation = {
             updateLocationState(true)
             _requestLocation.postValue(Event(Unit))
         },
-        emitToast = { stringResource ->
+        showShareSheet = { _showShareSheet.postValue(Event(it)) },
+        showConnectivityError = { result ->
+            _connectivityError.postValue(Event(result))
+        },
+        setIsLoading = { _isLoading.postValue(it) },
+        showToast = { stringResource ->
             viewModelScope.launch {
                 // `emit` is suspending, but this callback is not, so it needs its own coroutine.
                 _showToast.emit(stringResource)
             }
         },
-        onConnectivityError = { result ->
-            _connectivityError.postValue(Event(result))
-        },
-        markLocationPermissionDenied = {
-            onLocationPermissionDenied()
-        },
-        recordPopoverShown = { record ->
-            recordPopOverShown(record)
-        }
     )
 
     // UI Events
@@ -114,7 +113,7 @@ class DiscoverFeedViewModel(
             if (lastItem is DiscoverContainerItemV2 && lastItem.nextUrl != null) {
                 // Page item with more to load
                 pageContent.copy(
-                    supportedItems = pageContent.supportedItems.toMutableList().apply {
+                    items = pageContent.supportedItems.toMutableList().apply {
                         removeLastOrNull()
                     }
                 )
@@ -136,7 +135,7 @@ class DiscoverFeedViewModel(
         }
     }
     var dropTimerRefreshed: Boolean = false
-    private val _popoverRecords = discoveryRepository.db.discoverPopoverRecordDao().observe().asLiveData()
+    val _popoverRecords = discoveryRepository.db.discoverPopoverRecordDao().observe().asLiveData()
     /**
      * This stays unset until both the popover records and the page have a value. It is recomputed
      * when either one changes.
@@ -184,8 +183,8 @@ class DiscoverFeedViewModel(
                     DiscoverContainerPagingSource(
                         repository = discoveryRepository,
                         dispatchers = dispatchers,
-                        coroutineScope = viewModelScope,
-                        item = item
+                        scope = viewModelScope,
+                        initialContainer = item
                     )
                 }
             ).liveData.cachedIn(viewModelScope)
@@ -206,7 +205,7 @@ class DiscoverFeedViewModel(
     val navigateToFeedPage: LiveData<Event<Unit>>
         get() = _navigateToFeedPage
 
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: LiveData<Event<NavDirections>>
         get() = _navigation
 
@@ -274,8 +273,8 @@ class DiscoverFeedViewModel(
                     is DataResult.Failure -> {
                         // Generic errors are not surfaced as messages. The caller falls back to
                         // the error state instead.
-                        if (!dataResult.isGenericError()) {
-                            dataResult.showErrorMessage(throwable = true)
+                        if (!dataResult.isGenericError) {
+                            dataResult.showErrorMessage(true)
                         }
                     }
                 }
@@ -308,8 +307,8 @@ class DiscoverFeedViewModel(
                     }
                 }
                 is DataResult.Failure -> {
-                    if (!dataResult.isGenericError()) {
-                        dataResult.showErrorMessage(throwable = true)
+                    if (!dataResult.isGenericError) {
+                        dataResult.showErrorMessage(true)
                     }
                     _showError.postValue(_feedPageContent.value == null)
                 }
@@ -336,8 +335,8 @@ class DiscoverFeedViewModel(
                 }
 
                 is DataResult.Failure -> {
-                    if (!dataResult.isGenericError()) {
-                        dataResult.showErrorMessage(throwable = true)
+                    if (!dataResult.isGenericError) {
+                        dataResult.showErrorMessage(true)
                     }
                     _showError.postValue(_feedPageContent.value == null)
                 }

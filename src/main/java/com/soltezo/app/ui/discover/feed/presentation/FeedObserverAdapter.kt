@@ -17,7 +17,7 @@ class FeedObserverAdapter(
      */
     public override fun equals(other: Any?): Boolean {
         if(other is Observer<*> && other is FunctionAdapter) {
-    return function == other.functionDelegate
+    return function == other.getFunctionDelegate()
         }
         return false
     }
@@ -29,6 +29,5 @@ class FeedObserverAdapter(
         return function.hashCode()
     }
 
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 }

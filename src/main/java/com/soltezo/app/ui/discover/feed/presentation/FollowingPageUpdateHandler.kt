@@ -23,7 +23,7 @@ internal class FollowingPageUpdateHandler(
             constraintSet.clone(hostFragment._binding!!.feedBackground)
             if (discoverFeedPage.style == DiscoverStyle.CENTERED_PAGE) {
                 // Centered pages connect to the divider and drop all list padding.
-                constraintSet.connect(R.id.divider)
+                constraintSet.connect(R.id.rvPageFeedItemsFollowing, ConstraintSet.TOP, R.id.divider, ConstraintSet.BOTTOM)
                 hostFragment._binding!!.rvPageFeedItemsFollowing.setPadding(
     0,
     0,
@@ -31,7 +31,7 @@ internal class FollowingPageUpdateHandler(
     0
                 )
             } else {
-                constraintSet.connect(R.id.tvPageTitleLabel)
+                constraintSet.connect(R.id.rvPageFeedItemsFollowing, ConstraintSet.TOP, R.id.tvPageTitleLabel, ConstraintSet.BOTTOM)
                 // Other styles use the dimension paddings, truncated to whole pixels, so 12.75
                 // becomes 12.
                 val paddingTop: Int = hostFragment.getResources().getDimension(R.dimen.following_feed_padding_top).toInt()

@@ -12,7 +12,7 @@ import com.soltezo.app.ui.discover.BaseDiscoverFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * The cast in onAttach means DiscoverFeedFragment must be the concrete subclass.
  */
 public abstract class Hilt_DiscoverFeedFragment extends BaseDiscoverFragment implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -54,7 +54,7 @@ public abstract class Hilt_DiscoverFeedFragment extends BaseDiscoverFragment imp
   public final void initializeComponentContext() {
     // Only the first attach builds the wrapper; the flag is read from that same base context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +98,7 @@ public abstract class Hilt_DiscoverFeedFragment extends BaseDiscoverFragment imp
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
     // The wrapper is built around the inflater, not around componentContext.
-    return cloned.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
   }
 
   @Override

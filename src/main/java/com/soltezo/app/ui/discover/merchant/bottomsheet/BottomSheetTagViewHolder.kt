@@ -8,7 +8,7 @@ import com.soltezo.app.databinding.DiscoverMerchantBottomSheetTagBinding
 class BottomSheetTagViewHolder(
     private val binding: DiscoverMerchantBottomSheetTagBinding,
     private val eventManager: EventManager
-) : BottomSheetViewHolder(binding.mRoot) {
+) : BottomSheetViewHolder(binding.root) {
     override fun bind(display: BottomSheetDisplay) {
 
         val tag = display as BottomSheetTag

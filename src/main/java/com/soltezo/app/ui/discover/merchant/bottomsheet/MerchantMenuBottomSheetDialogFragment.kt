@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltezo.app.R
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.extensions.navigateSafe

@@ -1,11 +1,14 @@
 package com.soltezo.app.ui.discover.merchant.bottomsheet
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import com.soltezo.app.discover.repositories.DiscoverRepository
 
-class MerchantMenuBottomSheetViewModel(
+@HiltViewModel
+class MerchantMenuBottomSheetViewModel @Inject constructor(
     private val discoveryRepository: DiscoverRepository,
 ) : ViewModel() {
 

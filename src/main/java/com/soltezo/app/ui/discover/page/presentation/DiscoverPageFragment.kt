@@ -44,7 +44,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 
 @AndroidEntryPoint
-class DiscoverPageFragment : BaseDiscoverFragment() {
+class DiscoverPageFragment : Hilt_DiscoverPageFragment() {
     @Inject
     lateinit var connectivity: Connectivity
 
@@ -56,7 +56,7 @@ class DiscoverPageFragment : BaseDiscoverFragment() {
 
     override val screenViewedEvent: ScreenViewed = ScreenViewed.DISCOVER_PRODUCT_DETAIL
 
-    private var _binding: FragmentDiscoverPageBinding? = null
+    var _binding: FragmentDiscoverPageBinding? = null
     private val args: DiscoverPageFragmentArgs by navArgs()
 
     @Inject
@@ -64,7 +64,7 @@ class DiscoverPageFragment : BaseDiscoverFragment() {
     /**
      * Deferred because the injected factory is not set yet when the fragment is constructed.
      */
-    private val locationHelper by lazy { locationFactory.createPageHelper(this) }
+    val locationHelper by lazy { locationFactory.create(this) }
 
     override val showBottomNavigation = true
     val viewModel: DiscoverPageViewModel by viewModels()
@@ -83,12 +83,12 @@ class DiscoverPageFragment : BaseDiscoverFragment() {
         val margin = resources.getDimensionPixelSize(R.dimen.horiz_margin_discover_page_items)
 
         DiscoverPageSettings(
-            horizontalMargin = margin,
-            screenWidth = screenWidth,
+            itemsHorizontalMargin = margin,
+            trueScreenWidth = screenWidth,
             mediaPlayerManager = mediaPlayerManager,
             zoomImageContainer = binding.zoomableImageContainer,
             isLoadingLocation = viewModel.isLoadingLocation.value == true,
-            onDiscoverAction = { discoverAction: DiscoverActionV2? ->
+            actionHandlerV2 = { discoverAction: DiscoverActionV2? ->
                 discoverAction?.let {
                     // Kept so a checkout result returned later can read its targetId for the
                     // congratulations screen.
@@ -97,8 +97,8 @@ class DiscoverPageFragment : BaseDiscoverFragment() {
                 }
             },
             followedMerchantIds = viewModel.followedMerchants.map { it: List<FollowMerchant> -> it.map { it.id } },
-            lifecycleScope = lifecycleScope,
-            connectionTypeMetered = connectivity.connectionType.value == Connectivity.ConnectionType.METERED
+            scope = lifecycleScope,
+            isExpensive = connectivity.connectionType.value == Connectivity.ConnectionType.METERED
         )
     }
 
@@ -275,7 +275,7 @@ class DiscoverPageFragment : BaseDiscoverFragment() {
             findNavController().navigateSafe(directions)
         }
         viewModel.showShareSheet.observeContentIfNotHandled(viewLifecycleOwner) { (response, title) ->
-            discoverShareViewHelper.displayShareSheet(requireContext(), response, title)
+            DiscoverShareViewHelper.displayShareSheet(requireContext(), response, title)
         }
         viewModel.requestLocation.observeContentIfNotHandled(viewLifecycleOwner) {
             locationHelper.getLocation(

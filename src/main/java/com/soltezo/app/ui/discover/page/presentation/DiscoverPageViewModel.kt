@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.discover.page.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -43,17 +45,18 @@ import kotlinx.coroutines.launch
  * Screen state for one discover page. Several members are public only so the extension functions
  * in sibling files can reach them.
  */
-class DiscoverPageViewModel(
+@HiltViewModel
+class DiscoverPageViewModel @Inject constructor(
     private val discoveryRepository: DiscoverRepository,
     discoverFollowRepository: DiscoverFollowRepository,
     val locationRepository: LocationRepository,
     val dispatchers: CoroutineDispatchProvider,
     discoverShareViewHelper: DiscoverShareViewHelper,
-    private val loadingIndicator: LoadingIndicator,
+    val loadingIndicator: LoadingIndicator,
     monitoring: DiscoverMonitoringImpl,
     val loveDialogManager: LoveDialogManager
 ) : ViewModel() {
-    private val monitoring: DiscoverMonitoring = monitoring
+    val monitoring: DiscoverMonitoring = monitoring
 
     /**
      * These lambdas read fields declared further down, which are still null while this initializer
@@ -62,31 +65,31 @@ class DiscoverPageViewModel(
      */
     val discoverActionHandler =
         DiscoverActionHandler(
-            monitoring = ::onItemTapped,
+            eventManager = ::onItemTapped,
             viewModelScope = viewModelScope,
             dispatchers = dispatchers,
             discoverShareViewHelper = discoverShareViewHelper,
-            discoveryRepository = discoveryRepository,
+            discoverRepository = discoveryRepository,
             discoverFollowRepository = discoverFollowRepository,
-            enableLocationAccess = { _requestLocation.postValue(Event(Unit)) },
-            fetchPageContent = { onRefresh(false) },
-            sendNavigation = { directions: NavDirections -> _navigation.postValue(Event(directions)) },
+            navigate = { directions: NavDirections -> _navigation.postValue(Event(directions)) },
+            navigateToFeedPage = { },
+            getLocation = { _requestLocation.postValue(Event(Unit)) },
             showShareSheet = { shareData: Pair<DiscoverShareLinkResponse, String> ->
                 _showShareSheet.postValue(Event(shareData))
             },
-            onActionSelected = { action: DiscoverActionV2 -> lastSelectedAction = action },
-            onShowLoveDialog = { checkShouldShowLoveDialog() },
+            showConnectivityError = { _connectivityError.postValue(Event(it)) },
+            setIsLoading = { _isLoading.postValue(it) },
             showToast = { _: StringResourceHolder -> }
         )
 
     // region navigation
-    private val _navigateBack = MutableLiveData<Event<Unit>>()
+    val _navigateBack = MutableLiveData<Event<Unit>>()
     val navigateBack: LiveData<Event<Unit>>
         get() = _navigateBack
     // endregion
 
     // region loading/error states
-    private val _isLoading = MutableLiveData<Boolean>()
+    val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
 
     private val _initialLoadComplete = MutableLiveData(false)
@@ -106,7 +109,7 @@ class DiscoverPageViewModel(
     val followedMerchants: Flow<List<FollowMerchant>> =
         discoverFollowRepository.db.discoverFollowingDao().getAllMerchantsFlow()
 
-    private val _pageContent = MutableLiveData<DiscoverPageV2>()
+    val _pageContent = MutableLiveData<DiscoverPageV2>()
     /**
      * Stamps the page's authenticated flag onto every stories stack item. All other items pass
      * through unchanged.
@@ -141,20 +144,20 @@ class DiscoverPageViewModel(
             ),
             pagingSourceFactory = {
                 DiscoverContainerPagingSource(
-                    discoveryRepository = discoveryRepository,
+                    repository = discoveryRepository,
                     dispatchers = dispatchers,
-                    viewModelScope = viewModelScope,
-                    containerItemV2 = containerItem
+                    scope = viewModelScope,
+                    initialContainer = containerItem
                 )
             }
         ).flow.asLiveData().cachedIn(viewModelScope)
     }
     // endregion -- data
 
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: LiveData<Event<NavDirections>> = _navigation
 
-    private val _requestLocation = MutableLiveData<Event<Unit>>()
+    val _requestLocation = MutableLiveData<Event<Unit>>()
     val requestLocation: LiveData<Event<Unit>> get() = _requestLocation
 
     private val _isLoadingLocation = MutableLiveData(false)
@@ -199,13 +202,13 @@ class DiscoverPageViewModel(
                 else -> {
                     // Every non-success result other than a connectivity error navigates back.
                     when {
-                        result.isConnectivityError() -> {
+                        result.isConnectivityError -> {
                             // Report only on pull-to-refresh or when nothing was loaded yet
                             if (showPullToRefreshSpinner || _pageContent.value == null)
                                 _connectivityError.postValue(Event(result))
                         }
                         result is DataResult.Failure -> {
-                            if (!result.isGenericError()) {
+                            if (!result.isGenericError) {
                                 result.showErrorMessage(makeDialog = false)
                             }
                             _navigateBack.postValue(Event(Unit))

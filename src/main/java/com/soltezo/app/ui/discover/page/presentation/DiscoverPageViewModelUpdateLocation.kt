@@ -28,9 +28,9 @@ fun DiscoverPageViewModel.updateLocation(location: UserLocation) {
                         when {
                             // Connectivity failures go to the shared error event instead of
                             // showing a message.
-                            result.isConnectivityError() -> _connectivityError.postValue(Event(result))
+                            result.isConnectivityError -> _connectivityError.postValue(Event(result))
                             else -> {
-                                if (!result.isGenericError()) {
+                                if (!result.isGenericError) {
                                     result.showErrorMessage(makeDialog = false)
                                 }
                             }

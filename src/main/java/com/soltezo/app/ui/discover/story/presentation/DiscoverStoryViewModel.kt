@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.discover.story.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -36,7 +38,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DiscoverStoryViewModel(
+@HiltViewModel
+class DiscoverStoryViewModel @Inject constructor(
     private val discoveryRepository: DiscoverRepository,
     discoverFollowRepository: DiscoverFollowRepository,
     private val locationRepository: LocationRepository,
@@ -48,23 +51,23 @@ class DiscoverStoryViewModel(
 
     private val monitoring: DiscoverMonitoring = monitoring
 
-    private val discoverActionHandler = DiscoverActionHandler(
-        monitoring = ::onItemTapped,
-        scope = viewModelScope,
+    val discoverActionHandler = DiscoverActionHandler(
+        eventManager = ::onItemTapped,
+        viewModelScope = viewModelScope,
         dispatchers = dispatchers,
         discoverShareViewHelper = discoverShareViewHelper,
-        discoveryRepository = discoveryRepository,
-        discoveryFollowRepository = discoverFollowRepository,
-        onNavRequest = { _navigation.postValue(Event(it)) },
-        onFollowChanged = { checkShouldShowLoveDialog() },
-        onRequestLocationPermission = {
+        discoverRepository = discoveryRepository,
+        discoverFollowRepository = discoverFollowRepository,
+        navigate = { _navigation.postValue(Event(it)) },
+        navigateToFeedPage = { },
+        getLocation = {
             updateLocationState(true)
             _requestLocation.postValue(Event(Unit))
         },
-        onRequestShare = { _showShareSheet.postValue(Event(it)) },
-        onError = { _connectivityError.postValue(Event(it)) },
-        onLoading = { _isLoading.postValue(it) },
-        onShowMessage = { }
+        showShareSheet = { _showShareSheet.postValue(Event(it)) },
+        showConnectivityError = { _connectivityError.postValue(Event(it)) },
+        setIsLoading = { _isLoading.postValue(it) },
+        showToast = { }
     )
 
     val _navigateBack: MutableLiveData<Event<Unit>> = MutableLiveData()
@@ -79,7 +82,7 @@ class DiscoverStoryViewModel(
     private val _connectivityError: MutableLiveData<Event<DataResult<*>>> = MutableLiveData()
     val connectivityError: LiveData<Event<DataResult<*>>> = _connectivityError
 
-    private val _pageContent: MutableLiveData<DiscoverPageV2> = MutableLiveData()
+    val _pageContent: MutableLiveData<DiscoverPageV2> = MutableLiveData()
 
     val followedMerchants: Flow<List<FollowMerchant>> =
         discoverFollowRepository.db.discoverFollowingDao().getAllMerchantsFlow()
@@ -94,7 +97,7 @@ class DiscoverStoryViewModel(
         // A trailing container with a next page is rendered through containerPagedItems instead
         if (lastItem is DiscoverContainerItemV2 && lastItem.nextUrl != null) {
             pageContent.copy(
-                supportedItems = pageContent.supportedItems.toMutableList().apply {
+                items = pageContent.supportedItems.toMutableList().apply {
                     removeLastOrNull()
                 }
             )
@@ -119,10 +122,10 @@ class DiscoverStoryViewModel(
                 ),
                 pagingSourceFactory = {
                     DiscoverContainerPagingSource(
-                        discoveryRepository = discoveryRepository,
+                        repository = discoveryRepository,
                         dispatchers = dispatchers,
                         scope = viewModelScope,
-                        startItem = itemsWithNextUrl
+                        initialContainer = itemsWithNextUrl
                     )
                 }
             ).flow.asLiveData()
@@ -173,7 +176,7 @@ class DiscoverStoryViewModel(
                 }
 
                 is DataResult.Failure -> {
-                    if (response.isConnectivityError()) {
+                    if (response.isConnectivityError) {
                         // Background refreshes over existing content fail silently. The error is
                         // shown only for a user refresh or a first load.
                         if (triggeredByUser || _pageContent.value == null) {
@@ -182,7 +185,7 @@ class DiscoverStoryViewModel(
                     } else {
                         // Any other failure leaves the screen. Generic errors go back without
                         // showing a message.
-                        if (!response.isGenericError()) {
+                        if (!response.isGenericError) {
                             response.showErrorMessage(false)
                         }
                         _navigateBack.postValue(Event(Unit))
@@ -218,9 +221,9 @@ class DiscoverStoryViewModel(
                         }
 
                         is DataResult.Failure -> {
-                            if (response.isConnectivityError()) {
+                            if (response.isConnectivityError) {
                                 _connectivityError.postValue(Event(response))
-                            } else if (!response.isGenericError()) {
+                            } else if (!response.isGenericError) {
                                 response.showErrorMessage(false)
                             }
                         }

@@ -1,4 +1,6 @@
 package com.soltezo.app.ui.map.domain.disconnectedaccount
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopup
+
 
 /**
  * Starts hidden with no email; both listeners must be supplied.

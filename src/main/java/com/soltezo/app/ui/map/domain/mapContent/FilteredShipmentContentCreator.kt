@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.map.domain.mapContent
 
 import com.soltezo.app.database.model.OrderInfo
+import com.soltezo.app.ui.mapv2.ui.MapboxContent
 
 internal class FilteredShipmentContentCreator(
     private val useCase: GetShipmentContentUseCase,

@@ -5,6 +5,7 @@ import com.soltezo.app.tracker.repositories.OrderRepository
 import com.soltezo.app.ui.map.domain.ShouldHideInactiveOrderUseCase
 import com.soltezo.app.ui.map.events.MapMonitoring
 import com.soltezo.app.ui.map.events.MapMonitoringImpl
+import com.soltezo.app.ui.mapv2.ui.MapboxContent
 
 class GetGodViewContentUseCase(
     monitoring: MapMonitoringImpl,

@@ -3,8 +3,9 @@ package com.soltezo.app.ui.map.domain.mapContent
 import com.soltezo.app.database.model.LatLngModel
 import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.tracker.model.enums.ShippingStatus
+import javax.inject.Inject
 
-class GetMapShipmentPinPositionUseCase {
+class GetMapShipmentPinPositionUseCase @Inject constructor() {
 
     companion object {
         /**

@@ -33,6 +33,12 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.soltezo.app.ui.mapv2.ui.MapboxContent
+import com.soltezo.app.ui.mapv2.ui.MapContent
+import com.soltezo.app.ui.mapv2.ui.MapUIAction
+import com.soltezo.app.ui.mapv2.domain.ShipmentContentLoader
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 /**
  * Builds, for each shipment, a carousel card and a map pin state that send the same
@@ -41,7 +47,7 @@ import kotlinx.coroutines.launch
 class GetShipmentContentUseCase @Inject constructor(
     monitoring: MapMonitoringImpl,
     private val eddMonitoring: EDDMonitoring,
-    private val orderRepository: OrderRepository,
+    internal val orderRepository: OrderRepository,
     private val dispatchers: CoroutineDispatchProvider,
     private val getEstimatedDeliveryDate: GetStringEstimatedDeliveryDateUseCase,
     private val getMapShipmentPinPosition: GetMapShipmentPinPositionUseCase,
@@ -57,7 +63,18 @@ class GetShipmentContentUseCase @Inject constructor(
      */
     private val monitoring: MapMonitoring = monitoring
 
-    private val dateTimeProvider: DateTimeProviderImpl = DateTimeProviderImpl
+    internal val dateTimeProvider: DateTimeProviderImpl = DateTimeProviderImpl
+
+    operator fun invoke(
+        cameraViewMode: Flow<MapboxContent.CameraViewMode>,
+        onUIActionPerformed: (MapUIAction) -> Unit,
+    ): Flow<List<MapContent.Shipment>> = combine(
+        orderRepository.observeMapOrders(),
+        settingsRepository.isMapTooltipClicked,
+        cameraViewMode,
+    ) { orders, isTooltipClicked, mode ->
+        ShipmentContentLoader(this, onUIActionPerformed)(orders, isTooltipClicked, mode)
+    }
 
     internal suspend fun createShipmentContent(
         orders: List<OrderInfo>,
@@ -119,7 +136,7 @@ class GetShipmentContentUseCase @Inject constructor(
         val locations = checkpoints + destinationPins
 
         // Fallback pin position when none can be derived from the shipment
-        val shipmentPinPosition = getMapShipmentPinPosition(shipment, latLngDestination)
+        val shipmentPinPosition = GetMapShipmentPinPositionUseCase(shipment, latLngDestination)
             ?: LatLngModel(40.43081, -111.874459)
 
         // One action instance is shared by the card's pin tap and the map pin tap; only the card
@@ -133,20 +150,20 @@ class GetShipmentContentUseCase @Inject constructor(
             id = shipmentId,
             shipment = shipment,
             shipmentIndex = shipmentIndex,
-            shipmentCount = orderInfo.shipments.size,
-            estimatedDeliveryDate = estimatedDeliveryDate,
+            shipmentTotal = orderInfo.shipments.size,
+            arrivalEta = estimatedDeliveryDate,
             destination = latLngDestination,
             order = orderInfo.order,
             merchantId = orderInfo.merchant.id,
             merchantName = orderInfo.merchant.name,
-            merchantLogoUrl = orderInfo.merchant.nonOptimizedLogoUrl?.addUrlOptimizationTags(),
-            merchantSafeLogoUrl = orderInfo.merchant.safeLogoUrl,
-            isProtected = orderInfo.isProtected,
-            isUpe = orderInfo.order.projectType != null,
-            isShared = orderInfo.isShared,
-            products = orderInfo.recommendations,
-            areProductsFromAmazon = orderInfo.areRecommendedProductsFromAmazon,
-            onScrolled = { position ->
+            originalMerchantLogo = orderInfo.merchant.nonOptimizedLogoUrl?.addUrlOptimizationTags(null),
+            merchantSafeLogo = orderInfo.merchant.safeLogoUrl.orEmpty(),
+            isProtected = orderInfo.isProtected(),
+            isGreen = orderInfo.order.projectType != null,
+            isShared = orderInfo.isShared(),
+            recommendations = orderInfo.recommendations,
+            areRecommendedProductsFromAmazon = orderInfo.areRecommendedProductsFromAmazon,
+            onCardViewed = { position ->
                 val status = shipment.calculatedStatus
                 (monitoring as MapMonitoringImpl).trackEvent(
                     TrackEvent.TrackMapMapCardCardViewed(
@@ -156,10 +173,10 @@ class GetShipmentContentUseCase @Inject constructor(
                         orderInfo.merchant.name,
                         orderInfo.merchant.id,
                         orderInfo.order.id,
-                        orderInfo.isProtected,
+                        orderInfo.isProtected(),
                         orderInfo.postPurchaseProtectChannel,
                         orderInfo.order.projectType != null,
-                        orderInfo.isShared,
+                        orderInfo.isShared(),
                         position,
                         orderInfo.order.calculatedShippingDetails != null,
                         shipment.hasCheckpoint,
@@ -172,7 +189,7 @@ class GetShipmentContentUseCase @Inject constructor(
 
                 eddMonitoring.trackEDDViewedEventIfNeeded(
                     shipment = shipment,
-                    eddScreen = EDDScreen.MAP_CARD,
+                    screen = EDDScreen.MAP_CARD,
                 )
 
                 when (shipment.calculatedStatus) {
@@ -185,10 +202,10 @@ class GetShipmentContentUseCase @Inject constructor(
                         -> applicationScope.launch(dispatchers.io) {
                         // markedAt is the time of the scroll, not of content creation.
                         val shipmentSeen = ShipmentSeen(
-                            shipmentId = shipment.id,
+                            id = shipment.id,
                             orderId = shipment.orderId,
-                            deliveredAt = shipment.correctedEstimatedDeliveryDate,
-                            markedAt = dateTimeProvider.date,
+                            deliveryDate = shipment.correctedEstimatedDeliveryDate,
+                            dateSeenInMap = dateTimeProvider.getDate(),
                         )
                         orderRepository.setShipmentSeen(shipmentSeen)
                     }
@@ -196,7 +213,7 @@ class GetShipmentContentUseCase @Inject constructor(
                     else -> Unit
                 }
             },
-            onPinClicked = {
+            onCardClicked = {
                 val status = shipment.calculatedStatus
                 (monitoring as MapMonitoringImpl).trackEvent(
                     TrackEvent.TrackMapShipmentPopupViewed(
@@ -206,9 +223,9 @@ class GetShipmentContentUseCase @Inject constructor(
                         orderInfo.merchant.name,
                         orderInfo.merchant.id,
                         orderInfo.order.id,
-                        orderInfo.isProtected,
+                        orderInfo.isProtected(),
                         orderInfo.order.projectType != null,
-                        orderInfo.isShared,
+                        orderInfo.isShared(),
                         estimatedDeliveryDate.isNotEmpty(),
                         status.getStatusForTrackingEvent(),
                     )
@@ -222,10 +239,10 @@ class GetShipmentContentUseCase @Inject constructor(
             orderId = shipment.orderId,
             merchantId = orderInfo.merchant.id,
             merchantName = orderInfo.merchant.name,
-            merchantLogoUrl = orderInfo.merchant.safeLogoUrl,
-            status = shipment.calculatedStatus,
+            merchantLogo = orderInfo.merchant.safeLogoUrl.orEmpty(),
+            shippingStatus = shipment.calculatedStatus,
             pinPosition = shipmentPinPosition,
-            showMarker = shipment.calculatedStatus == ShippingStatus.DELIVERED || shipment.calculatedStatus == ShippingStatus.AVAILABLE_FOR_PICKUP,
+            playDeliveredAnimation = shipment.calculatedStatus == ShippingStatus.DELIVERED || shipment.calculatedStatus == ShippingStatus.AVAILABLE_FOR_PICKUP,
             cameraViewMode = when (defaultCameraMode) {
                 // FOCUS is kept as is.
                 MapboxContent.CameraViewMode.FOCUS -> defaultCameraMode
@@ -234,27 +251,27 @@ class GetShipmentContentUseCase @Inject constructor(
                 MapboxContent.CameraViewMode.POINTS_OF_INTEREST ->
                     if (locations.size > 1) defaultCameraMode else MapboxContent.CameraViewMode.FOCUS
             },
-            shipmentLocations = locations + listOfNotNull(latLngDestination),
-            checkpoints = locations,
+            checkpoints = locations + listOfNotNull(latLngDestination),
+            connectedCheckpoints = locations,
             animatedDestination = if (shipment.calculatedStatus != ShippingStatus.DELIVERED && latLngDestination != null) {
                 // Until delivery, the pin animates from its derived position toward the geocoded
                 // destination.
                 MapboxContent.AnimatedDestination(
-                    from = shipmentPinPosition,
-                    to = latLngDestination,
+                    source = shipmentPinPosition,
+                    destination = latLngDestination,
                 )
             } else {
                 null
             },
-            shouldEnableTapShipmentPin = !shouldEnableTapShipmentPin,
+            showViewModeTooltip = !shouldEnableTapShipmentPin,
             onPinClicked = {
                 onUIActionPerformed(shipmentClicked)
             }
         )
 
         return MapContent.Shipment(
-            cardContent = cardContent,
-            mapContent = state,
+            card = cardContent,
+            mapboxState = state,
         )
     }
 

@@ -7,6 +7,7 @@ import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.ui.compose.components.ordertypepill.OrderTypeStates
 import com.soltezo.app.ui.map.domain.MapActionCardType
 import com.soltezo.app.util.asPoint
+import com.soltezo.app.ui.mapv2.ui.MapboxContent
 
 sealed class MapContent {
     sealed class Card {

@@ -1,6 +1,8 @@
 package com.soltezo.app.ui.map.domain.mapContent
 
 import kotlinx.coroutines.flow.Flow
+import com.soltezo.app.ui.mapv2.domain.MapContentFetcher
+import com.soltezo.app.ui.mapv2.ui.MapboxContent
 
 /**
  * Holds the camera mode, fetcher, action callback and use cases that build the map content list.

@@ -1,4 +1,6 @@
 package com.soltezo.app.ui.map.domain.mapContent
+import com.soltezo.app.ui.mapv2.domain.MapContentFetcher
+
 
 class MapContentProviderObserve2(
     private val provider: MapContentProvider,

@@ -2,6 +2,7 @@ package com.soltezo.app.ui.map.domain.mapContent
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import com.soltezo.app.ui.mapv2.domain.MapContentFetcher
 
 class MapContentStateCollector<T>(
     private val fetcher: MapContentFetcher,

@@ -8,10 +8,10 @@ import com.soltezo.app.databinding.ViewCarbonOffsetMapPinBinding
  * Supplies the carbon offset pin layout for map view annotations.
  */
 class CarbonProjectPinHandler(
-    private val viewAnnotationManager: ViewAnnotationManager,
+    internal val viewAnnotationManager: ViewAnnotationManager,
 ) : ViewAnnotationPin {
 
-    private val pins = HashMap<String, ViewCarbonOffsetMapPinBinding>()
+    internal val pins = HashMap<String, ViewCarbonOffsetMapPinBinding>()
 
     override fun getLayoutResId() = R.layout.view_carbon_offset_map_pin
 }

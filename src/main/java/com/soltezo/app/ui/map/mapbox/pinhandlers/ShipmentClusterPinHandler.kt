@@ -13,7 +13,7 @@ import com.soltezo.app.util.asPoint
 class ShipmentClusterPinHandler(
     private val viewAnnotationManager: ViewAnnotationManager,
 ) : ViewAnnotationPin {
-    private val pins = HashMap<String, ViewClusteredMapPinBinding>()
+    internal val pins = HashMap<String, ViewClusteredMapPinBinding>()
 
     override fun getLayoutResId() = R.layout.view_clustered_map_pin
 

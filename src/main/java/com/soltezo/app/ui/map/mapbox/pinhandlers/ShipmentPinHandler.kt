@@ -8,9 +8,9 @@ import com.soltezo.app.databinding.ViewShipmentMapPinBinding
  * Supplies the shipment pin layout for map view annotations.
  */
 class ShipmentPinHandler(
-    private val viewAnnotationManager: ViewAnnotationManager,
+    internal val viewAnnotationManager: ViewAnnotationManager,
 ) : ViewAnnotationPin {
-    private val pins = HashMap<String, ViewShipmentMapPinBinding>()
+    internal val pins = HashMap<String, ViewShipmentMapPinBinding>()
 
     override fun getLayoutResId() = R.layout.view_shipment_map_pin
 }

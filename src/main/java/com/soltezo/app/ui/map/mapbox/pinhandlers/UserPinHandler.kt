@@ -8,9 +8,9 @@ import com.soltezo.app.databinding.ViewProfileMapPinBinding
  * Supplies the profile pin layout for map view annotations.
  */
 class UserPinHandler(
-    private val viewAnnotationManager: ViewAnnotationManager,
+    internal val viewAnnotationManager: ViewAnnotationManager,
 ) : ViewAnnotationPin {
-    private val pins = HashMap<String, ViewProfileMapPinBinding>()
+    internal val pins = HashMap<String, ViewProfileMapPinBinding>()
 
     override fun getLayoutResId() = R.layout.view_profile_map_pin
 }

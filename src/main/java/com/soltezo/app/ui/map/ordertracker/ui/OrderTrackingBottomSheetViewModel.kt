@@ -49,30 +49,33 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class OrderTrackingBottomSheetViewModel(
-    private val orderRepository: OrderRepository,
-    private val settingsRepository: SettingsRepository,
-    private val dispatchers: CoroutineDispatchProvider,
-    private val sessionManager: SessionManager,
-    private val userRepository: UserRepository,
+@HiltViewModel
+class OrderTrackingBottomSheetViewModel @Inject constructor(
+    internal val orderRepository: OrderRepository,
+    internal val settingsRepository: SettingsRepository,
+    val dispatchers: CoroutineDispatchProvider,
+    internal val sessionManager: SessionManager,
+    internal val userRepository: UserRepository,
     private val context: Context,
-    private val eventManager: EventManager,
-    private val featureFlagManager: FeatureFlagManager,
+    internal val eventManager: EventManager,
+    internal val featureFlagManager: FeatureFlagManager,
     private val mapShipmentUIFactory: DefaultMapShipmentUIFactory,
     private val monitoring: OrderTrackingMonitoringImpl,
-    private val engageMonitoring: EngageMonitoring,
-    private val eddMonitoring: EDDMonitoring,
-    private val pppMonitoring: PostPurchaseProtectMonitoring,
+    internal val engageMonitoring: EngageMonitoring,
+    internal val eddMonitoring: EDDMonitoring,
+    internal val pppMonitoring: PostPurchaseProtectMonitoring,
     private val orderSearchMonitoring: OrderSearchMonitoring,
     private val stringProvider: StringProvider,
     private val showEnableNotificationUseCase: ShowEnableNotificationUseCaseImpl,
-    private val trackerCellComparatorProviderUseCase: TrackerCellComparatorProviderUseCase,
+    internal val trackerCellComparatorProviderUseCase: TrackerCellComparatorProviderUseCase,
     private val createOrderTrackerCellModel: CreateOrderTrackerCellModelUseCase,
-    private val handleMarkAsDeliveredUseCase: HandleMarkAsDeliveredUseCase,
+    internal val handleMarkAsDeliveredUseCase: HandleMarkAsDeliveredUseCase,
     private val shouldHideInactiveOrder: ShouldHideInactiveOrderUseCase,
-    private val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
-    private val subPaintedDoorMonitoring: SubPaintedDoorMonitoring
+    internal val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
+    internal val subPaintedDoorMonitoring: SubPaintedDoorMonitoring
 ) : BaseRouteViewModel(), OrderTrackingMonitoring {
 
     var drawerIsOpen = false
@@ -83,7 +86,7 @@ class OrderTrackingBottomSheetViewModel(
      * No replay and one buffer slot with DROP_OLDEST: tryEmit never fails, a slow collector sees
      * only the latest pending signal, and a signal sent with no collector is lost.
      */
-    private val _showRemoveOrderPopup = MutableSharedFlow<Unit>(
+    internal val _showRemoveOrderPopup = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -91,14 +94,14 @@ class OrderTrackingBottomSheetViewModel(
     val showRemoveOrderPopup: SharedFlow<Unit> = _showRemoveOrderPopup.asSharedFlow()
     private var observeOrdersJob: Job? = null
 
-    private val _nav = MutableStateFlow<NavigationTargets?>(null)
+    internal val _nav = MutableStateFlow<NavigationTargets?>(null)
     val nav: StateFlow<NavigationTargets?> = _nav.asStateFlow()
     sealed class NavigationTargets
 
-    private val _navToOrderHistory = MutableStateFlow<OrderHistoryHostFragmentArgs?>(null)
+    internal val _navToOrderHistory = MutableStateFlow<OrderHistoryHostFragmentArgs?>(null)
     val navToOrderHistory: StateFlow<OrderHistoryHostFragmentArgs?> = _navToOrderHistory.asStateFlow()
 
-    private val _navigateToAmazon = MutableSharedFlow<Unit>(
+    internal val _navigateToAmazon = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -106,7 +109,7 @@ class OrderTrackingBottomSheetViewModel(
     val navigateToAmazon: SharedFlow<Unit> = _navigateToAmazon.asSharedFlow()
 
     // Automatic Cleanup
-    private val _showAutomaticCleanupPopup = MutableStateFlow(false)
+    internal val _showAutomaticCleanupPopup = MutableStateFlow(false)
 
     private val _showAutomaticCleanupToast = MutableSharedFlow<CleanupToastType>(
         replay = 0,
@@ -114,10 +117,10 @@ class OrderTrackingBottomSheetViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val showAutomaticCleanupToast: SharedFlow<CleanupToastType> = _showAutomaticCleanupToast.asSharedFlow()
-    private var inactiveOrders: List<OrderInfo> = emptyList()
+    internal var inactiveOrders: List<OrderInfo> = emptyList()
 
     // Swipe Education
-    private val _showSwipeEducationPopup = MutableStateFlow(false)
+    internal val _showSwipeEducationPopup = MutableStateFlow(false)
     private var swipeEducationJob: Job? = null
 
     private val _updateSheetIntegrator = MutableStateFlow<Pair<List<TrackerCellModel>, Int>?>(null)
@@ -130,9 +133,9 @@ class OrderTrackingBottomSheetViewModel(
     private val _ordersCount = MutableLiveData(getDrawerTitle(0))
     val ordersCount : LiveData<String> get() = _ordersCount
 
-    private val engageViewedIds = mutableSetOf<String>()
-    private val productIdsViewed: ArrayList<String> = arrayListOf()
-    private val ordersWithEngageCarouselOpen = HashMap<String, Unit>()
+    internal val engageViewedIds = mutableSetOf<String>()
+    internal val productIdsViewed: ArrayList<String> = arrayListOf()
+    internal val ordersWithEngageCarouselOpen = HashMap<String, Unit>()
     val isOrderGrouping: Boolean by lazy {featureFlagManager.isOrderGroupingEnabled()}
 
     private val _rotationDegrees = MutableLiveData(0f)
@@ -145,10 +148,10 @@ class OrderTrackingBottomSheetViewModel(
     private val _observableUnviewedIds = MutableStateFlow<List<String>>(emptyList())
     val observableUnviewedIds: StateFlow<List<String>> = _observableUnviewedIds.asStateFlow()
 
-    private val _sortingType = MutableStateFlow(CompareType.ARRIVING_SOONEST)
+    internal val _sortingType = MutableStateFlow(CompareType.ARRIVING_SOONEST)
     val sortingType: StateFlow<CompareType> = _sortingType.asStateFlow()
 
-    private val _subscriptionBadgeState = MutableStateFlow<SubscriptionProtectState?>(null)
+    internal val _subscriptionBadgeState = MutableStateFlow<SubscriptionProtectState?>(null)
     val subscriptionBadgeState: StateFlow<SubscriptionProtectState?> = _subscriptionBadgeState.asStateFlow()
 
     private val orderHistoryButtonModel = TrackerCellModel.OrderHistoryButtonTrackerModel(
@@ -158,7 +161,7 @@ class OrderTrackingBottomSheetViewModel(
     private val _clearScrollIds = MutableStateFlow(false)
     val clearScrollIds: StateFlow<Boolean> = _clearScrollIds.asStateFlow()
 
-    private val _uiState = MutableStateFlow(MapDrawerUiState())
+    internal val _uiState = MutableStateFlow(MapDrawerUiState())
     val uiState: StateFlow<MapDrawerUiState> = _uiState.asStateFlow()
 
     var isFirstDrawerOpen = true
@@ -170,7 +173,7 @@ class OrderTrackingBottomSheetViewModel(
     )
     val requestNotification: SharedFlow<Unit> = _requestNotification.asSharedFlow()
 
-    private val _isNewConnectedEmail = MutableLiveData<Boolean>()
+    internal val _isNewConnectedEmail = MutableLiveData<Boolean>()
     val isNewConnectedEmail: LiveData<Boolean> get() = _isNewConnectedEmail
 
     private val _showFilter = MutableLiveData<Boolean>()
@@ -199,7 +202,7 @@ class OrderTrackingBottomSheetViewModel(
         }
     }
 
-    private suspend fun idHasBeenViewed(identifier: String?) {
+    internal suspend fun idHasBeenViewed(identifier: String?) {
         // A null identifier is not recorded as viewed. It still clears the new-update state of any
         // cell whose id compares equal to null.
         if (identifier != null) {
@@ -264,7 +267,7 @@ class OrderTrackingBottomSheetViewModel(
 
     }
 
-    private suspend fun refresh(orders: List<OrderInfo>): ArrayList<TrackerCellModel> {
+    internal suspend fun refresh(orders: List<OrderInfo>): ArrayList<TrackerCellModel> {
         val mostRecentShippingUpdateDate = settingsRepository.getMostRecentShippingUpdateDate()
         val lastSeenShipmentsStatuses = orderRepository.getLastSeenShipmentStatuses()
 
@@ -298,7 +301,7 @@ class OrderTrackingBottomSheetViewModel(
 
     }
 
-    private suspend fun updateForNewCells(showingTrackingCells: List<TrackerCellModel>?) {
+    internal suspend fun updateForNewCells(showingTrackingCells: List<TrackerCellModel>?) {
         // A null list returns without touching any state.
         val nonNullTrackingCells = showingTrackingCells ?: return
 
@@ -363,7 +366,7 @@ class OrderTrackingBottomSheetViewModel(
         }
     }
 
-    private suspend fun checkShouldShowCleanupPopupOrToast() {
+    internal suspend fun checkShouldShowCleanupPopupOrToast() {
         // All branches require order grouping. The first-time popup takes priority and does not
         // depend on eligibleForCleanupToast or the cleanup settings. It also does not reset
         // eligibility.
@@ -639,7 +642,7 @@ class OrderTrackingBottomSheetViewModel(
     }
 
     // Could make this a perf problem. Can we get this dynamically somehow?
-    private suspend fun getIndexForFirstUnviewedCell(cells: List<TrackerCellModel>): Int? {
+    internal suspend fun getIndexForFirstUnviewedCell(cells: List<TrackerCellModel>): Int? {
         // Handle the case where there's no unviewed cells
         val unviewedId = getUnviewedId() ?: return null
 

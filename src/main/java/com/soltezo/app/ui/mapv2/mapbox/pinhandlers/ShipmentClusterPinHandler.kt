@@ -7,7 +7,7 @@ import com.soltezo.app.databinding.ViewClusteredMapPinBinding
 import com.soltezo.app.extensions.glide
 import com.soltezo.app.extensions.gone
 import com.soltezo.app.extensions.visible
-import com.soltezo.app.ui.mapv2.ui.MapPin
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
 import com.soltezo.app.util.asPoint
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -48,7 +48,7 @@ class ShipmentClusterPinHandler @AssistedInject constructor(
                     )
                 ).also {
                     // The placeholder is swapped for the image only once the image has loaded.
-                    it.shipmentImage.glide(imageUrl, onResourceReady = {
+                    it.shipmentImage.glide(imageUrl, onSuccess = {
                         it.shipmentImagePlaceholder.gone(true)
                         it.shipmentImage.visible(true)
                     })

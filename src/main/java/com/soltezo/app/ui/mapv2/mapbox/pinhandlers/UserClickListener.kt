@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.mapv2.mapbox.pinhandlers
 
 import android.view.View
-import com.soltezo.app.ui.mapv2.ui.MapPin
+import com.soltezo.app.ui.map.domain.mapContent.MapPin
 
 /**
  * Forwards any click on the pin view to the user's callback.

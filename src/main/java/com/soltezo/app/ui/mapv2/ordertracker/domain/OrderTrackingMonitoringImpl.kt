@@ -41,7 +41,8 @@ class OrderTrackingMonitoringImpl(override val eventManager: EventManager) : Ord
     override fun trackEnableNotificationInSettingsPopup() {
         eventManager.track(
             event = TrackEvent.ViewScreen(
-                screen = ScreenViewed.ENABLE_NOTIFICATIONS_IN_SETTINGS_POPUP
+                screen = ScreenViewed.ENABLE_NOTIFICATIONS_IN_SETTINGS_POPUP,
+                customParams = null
             )
         )
     }

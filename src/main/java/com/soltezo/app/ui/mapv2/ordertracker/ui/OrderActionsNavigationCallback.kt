@@ -27,29 +27,30 @@ internal class OrderActionsNavigationCallback(
             Event(
                 OrderActionsNavGraphDirections.toOrderActionsNavGraph(
                     orderId = order.id,
-                    orderActionScreenViewed = ScreenViewed.PIZZA_TRACKER_OPENED,
+                    openedFrom = ScreenViewed.PIZZA_TRACKER_OPENED,
+                    nickname = order.nickname,
                     merchantId = merchant.id,
                     merchantName = merchant.name,
-                    isMarkAsDeliveredAvailable = orderInfo.isMarkAsDeliveredAvailable(),
-                    isSingleOrder = orderInfo.shipments.size <= 1,
-                    isShared = order.isShared == true,
-                    allowModifyAddress =
-                        orderInfo.isProtected &&
+                    isMarkAsDeliveredVisible = orderInfo.isMarkAsDeliveredAvailable(),
+                    isDeleteVisible = orderInfo.shipments.size <= 1,
+                    isSharedOrder = order.isShared == true,
+                    isRouteInsured =
+                        orderInfo.isProtected() &&
                             orderInfo.shipments.any {
                                 // Changing the address needs a protected order with at least one
                                 // non-digital shipment.
                                 it.deliveryMethod != DeliveryMethod.DIGITAL
                             },
-                    orderShipmentIds = orderIds,
-                    isMapModalPresented =
+                    shipmentId = orderIds,
+                    isShowOnMapOption =
                         shipment?.mapMostRecentCheckpoint?.hasValidLatLon == true &&
                             orderInfo.shipments.any {
                                 // A null shipment or checkpoint gives false; the modal also needs
                                 // a non-digital shipment.
                                 it.deliveryMethod != DeliveryMethod.DIGITAL
                             },
-                    orderHasDeliveredShipment = orderInfo.hasDeliveredShipment(),
-                    isDeliveryMethodShipToHomeOrUnknown = orderInfo.isDeliveryMethodShipToHomeOrUnknown(),
+                    isDelivered = orderInfo.hasDeliveredShipment(),
+                    isHomeDelivery = orderInfo.isDeliveryMethodShipToHomeOrUnknown(),
                 ),
             )
     }

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.mapv2.ordertracker.ui
 
-import androidx.compose.ui.graphics.painter.toOrderSummaryNavGraph
+import com.soltezo.app.OrderSummaryNavGraphDirections
 import com.soltezo.app.analytics.events.OrderDetailsViewMethod
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.database.model.Order
@@ -14,7 +14,7 @@ class OrderSummaryNavCallback(
         // observers see it immediately.
         model._nav.value =
             Event(
-                toOrderSummaryNavGraph(
+                OrderSummaryNavGraphDirections.toOrderSummaryNavGraph(
                     order.id,
                     OrderDetailsViewMethod.MAP_PIN
                 )

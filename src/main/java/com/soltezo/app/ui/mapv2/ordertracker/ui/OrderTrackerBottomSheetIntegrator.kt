@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentContainerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 interface OrderTrackerBottomSheetIntegrator {
-    val bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>
+    val bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>?
 
     fun updateDrawerPackagesCount(
         packagesCount: Int,

@@ -70,9 +70,9 @@ internal fun LargeProductThumbnail(
         contentAlignment = Alignment.TopStart,
     ) {
         RouteImage(
-            model = imageUrl,
-            crossfade = true,
-            placeholder = {},
+            data = imageUrl,
+            crossFade = true,
+            loading = {},
         )
 
         // The badge counts the extra products beyond the one shown. For example, 3 items show
@@ -113,33 +113,33 @@ internal fun OrderTrackerEngageCarousel(cellModel: TrackerCellModel.ShipmentTrac
 
         val engageCarouselData =
             ExpandableEngageCarouselData(
-                subHeaderText =
+                title =
                     cellModel.recommendedSubHeaderText
                         ?: stringResource(R.string.recommended_you_might_also_like),
-                recommendedProducts = cellModel.recommendedProducts ?: emptyList(),
+                products = cellModel.recommendedProducts ?: emptyList(),
                 areProductsSavable = cellModel.areRecommendedProductsSavable ?: false,
             )
 
         ExpandableEngageCarousel(
-            engageCarouselData = engageCarouselData,
-            isExpanded = cellModel.isEngageCarouselOpen,
-            onProductClick = { product ->
+            data = engageCarouselData,
+            expanded = cellModel.isEngageCarouselOpen,
+            handleProductClick = { product ->
                 cellModel.productTappedAnalyticCallback?.invoke(product.productId)
                 cellModel.callbacks?.productTapped?.invoke(
                     product.productUrl ?: "",
                     cellModel.areRecommendedProductsFromAmazon ?: false,
                 )
             },
-            onProductSaved = { product ->
+            handleSaveProductClick = { product ->
                 cellModel.callbacks?.saveProductClicked?.invoke(product.productId)
             },
-            onProductVisible = { productId ->
+            handleProductViewed = { productId ->
                 cellModel.productViewedAnalyticCallback?.invoke(productId)
             },
-            onExpandClick = {
+            handleChevronClick = {
                 cellModel.callbacks?.engageChevronClicked?.invoke(cellModel)
             },
-            onCarouselVisible = {
+            handleCarouselViewed = {
                 cellModel.callbacks?.engageCarouselViewed?.invoke(
                     EngageParentView.MAP_DRAWER,
                     cellModel.merchantId,
@@ -152,8 +152,8 @@ internal fun OrderTrackerEngageCarousel(cellModel: TrackerCellModel.ShipmentTrac
                     ),
                 )
             },
-            productsPerPage = 3,
-            showDivider = false,
+            maxVisibleProducts = 3,
+            backgroundCardVisible = false,
         )
     }
 }
@@ -233,7 +233,7 @@ fun OrderTrackerShipment(cellModel: TrackerCellModel.ShipmentTrackerModel) {
                         SharedByPill(
                             modifier = modifier,
                             name = cellModifier.name,
-                            isCompact = false,
+                            shared = false,
                         )
                     else ->
                         when {
@@ -247,7 +247,7 @@ fun OrderTrackerShipment(cellModel: TrackerCellModel.ShipmentTrackerModel) {
                             cellModifier?.orderType != null ->
                                 OrderTypeView(
                                     modifier = modifier,
-                                    text = cellModifier.orderType!!,
+                                    orderTypeList = cellModifier.orderType!!,
                                 )
                             else -> {
                                 atTopPadding = defaultPadding
@@ -357,7 +357,6 @@ fun OrderTrackerShipment(cellModel: TrackerCellModel.ShipmentTrackerModel) {
                             Modifier.constrainAs(merchantLogo, merchantLogoConstraints),
                         merchantLogoUrl = cellModel.safeMerchantLogoUrl,
                         size = 24.dp,
-                        useDynamicSize = false,
                     )
                     MerchantName(
                         Modifier.padding(start = if (showMerchantLogo) 6.dp else 0.dp)
@@ -373,12 +372,12 @@ fun OrderTrackerShipment(cellModel: TrackerCellModel.ShipmentTrackerModel) {
                             Modifier
                                 .padding(vertical = 6.dp)
                                 .constrainAs(progressBar, progressBarConstraint),
-                        segmentCount = 4,
-                        value = cellModel.progressFrom,
-                        newValue = cellModel.progressTo ?: 0,
-                        orderAndShipmentId = cellModel.orderAndShipmentId,
+                        totalCells = 4,
+                        initialCellsFilled = cellModel.progressFrom,
+                        targetCellsFilled = cellModel.progressTo ?: 0,
+                        key = cellModel.orderAndShipmentId,
                         shouldAnimate = cellModel.isNewUpdate && cellModel.lastAnimatedUpdate != cellModel.mostRecentUpdate,
-                        progressFinished = {
+                        onAnimateComplete = {
                             cellModel.callbacks?.progressAnimationFinished?.invoke(cellModel)
                         },
                     )

@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OrderTrackingBottomSheet : Fragment() {
+class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
 
     @Inject lateinit var eventManager: EventManager
 

@@ -43,26 +43,29 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class OrderTrackingBottomSheetViewModel(
-    private val orderRepository: OrderRepository,
-    private val settingsRepository: SettingsRepository,
-    private val dispatchers: CoroutineDispatchProvider,
-    private val sessionManager: SessionManager,
-    private val userRepository: UserRepository,
+@HiltViewModel
+class OrderTrackingBottomSheetViewModel @Inject constructor(
+    internal val orderRepository: OrderRepository,
+    internal val settingsRepository: SettingsRepository,
+    internal val dispatchers: CoroutineDispatchProvider,
+    internal val sessionManager: SessionManager,
+    internal val userRepository: UserRepository,
     private val context: Context,
-    private val eventManager: EventManager,
+    internal val eventManager: EventManager,
     private val mapShipmentUIFactory: DefaultMapShipmentUIFactory,
-    private val monitoring: OrderTrackingMonitoringImpl,
-    private val engageMonitoring: EngageMonitoring,
-    private val eddMonitoring: EDDMonitoring,
-    private val pppMonitoring: PostPurchaseProtectMonitoring,
-    private val stringProvider: StringProvider,
-    private val showEnableNotificationUseCase: ShowEnableNotificationUseCaseImpl,
+    internal val monitoring: OrderTrackingMonitoringImpl,
+    internal val engageMonitoring: EngageMonitoring,
+    internal val eddMonitoring: EDDMonitoring,
+    internal val pppMonitoring: PostPurchaseProtectMonitoring,
+    internal val stringProvider: StringProvider,
+    internal val showEnableNotificationUseCase: ShowEnableNotificationUseCaseImpl,
     private val trackerCellComparatorProviderUseCase: TrackerCellComparatorProviderUseCase,
 ) : BaseRouteViewModel(), OrderTrackingMonitoring by monitoring {
 
-    private val _nav = MutableLiveData<Event<NavDirections>>()
+    internal val _nav = MutableLiveData<Event<NavDirections>>()
     val nav = _nav
 
     val navigateDeepLink = MutableLiveData<Any>()
@@ -74,32 +77,32 @@ class OrderTrackingBottomSheetViewModel(
      * No replay and one extra buffer slot with DROP_OLDEST, so tryEmit never suspends and a burst
      * of taps keeps only the latest. Emissions made while nothing collects are lost.
      */
-    private val _navigateToAmazon = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    internal val _navigateToAmazon = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
     val navigateToAmazon = _navigateToAmazon.asSharedFlow()
-    private val _greenOrderForTracking = MutableLiveData<Event<OrderInfo>>()
+    internal val _greenOrderForTracking = MutableLiveData<Event<OrderInfo>>()
 
-    private val engageViewedIds: LinkedHashSet<String> = LinkedHashSet()
+    internal val engageViewedIds: LinkedHashSet<String> = LinkedHashSet()
     private val _viewedShipmentStatuses = orderRepository.observeLastSeenShipmentStatus()
     private val viewedShipmentStatuses: LiveData<List<ShipmentToStatus>> = _viewedShipmentStatuses
-    private val _ordersInfo = orderRepository.observeMapOrders().asLiveData()
+    internal val _ordersInfo = orderRepository.observeMapOrders().asLiveData()
 
     private val productIdsViewed = arrayListOf<String>()
-    private val ordersWithEngageCarouselOpen = hashMapOf<String, Unit>()
+    internal val ordersWithEngageCarouselOpen = hashMapOf<String, Unit>()
 
-    private val _rotationDegrees = MutableLiveData(0F)
+    internal val _rotationDegrees = MutableLiveData(0F)
     val rotationDegrees = _rotationDegrees
 
-    private val unviewedIds = LinkedHashSet<String>()
-    private val idsViewed = LinkedHashSet<String>()
-    private val _observableUnviewedIds: MutableLiveData<List<String>> = MutableLiveData(listOf())
+    internal val unviewedIds = LinkedHashSet<String>()
+    internal val idsViewed = LinkedHashSet<String>()
+    internal val _observableUnviewedIds: MutableLiveData<List<String>> = MutableLiveData(listOf())
     val observableUnviewedIds = _observableUnviewedIds
 
-    private var nextUpdateDate: Date? = null
-    private var itemTrackingCellsReady = false
+    internal var nextUpdateDate: Date? = null
+    internal var itemTrackingCellsReady = false
 
-    private val _previousUpdateDate = MutableLiveData<Date>()
+    internal val _previousUpdateDate = MutableLiveData<Date>()
 
-    private val _sortingType = MutableLiveData(CompareType.ARRIVING_SOONEST)
+    internal val _sortingType = MutableLiveData(CompareType.ARRIVING_SOONEST)
     val sortingType: LiveData<CompareType> = _sortingType
 
     private val _itemTrackingCells: MediatorLiveData<List<TrackerCellModel>>
@@ -110,22 +113,22 @@ class OrderTrackingBottomSheetViewModel(
 
     val ordersCount: MediatorLiveData<String>
 
-    private val _requestNotification = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    internal val _requestNotification = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val requestNotification = _requestNotification.asSharedFlow()
 
-    private val _isNewConnectedEmail = MutableLiveData<Boolean>()
+    internal val _isNewConnectedEmail = MutableLiveData<Boolean>()
     val isNewConnectedEmail = _isNewConnectedEmail
 
-    private val _showFilter = MutableLiveData<Boolean>()
+    internal val _showFilter = MutableLiveData<Boolean>()
     val showFilter: LiveData<Boolean> = _showFilter
 
     /**
      * The use case is read once at construction. Later changes come only from onEDDDisableClicked.
      */
-    private val _enableNotification = MutableStateFlow(showEnableNotificationUseCase.shouldShowEnableNotification)
+    internal val _enableNotification = MutableStateFlow(showEnableNotificationUseCase.shouldShowEnableNotification)
     val enableNotification: StateFlow<Boolean> = _enableNotification.asStateFlow()
 
-    private val _showEnableNotificationsDialog = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    internal val _showEnableNotificationsDialog = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val showEnableNotificationsDialog = _showEnableNotificationsDialog.asSharedFlow()
 
     init {
@@ -315,7 +318,7 @@ class OrderTrackingBottomSheetViewModel(
      * A null id only reposts the unviewed list. The status is persisted only when a current
      * shipment cell carries this id.
      */
-    private fun idHasBeenViewed(packageId: String?) {
+    internal fun idHasBeenViewed(packageId: String?) {
         unviewedIds.remove(packageId)
         packageId?.let { idsViewed.add(it) }
         // postValue is used because this runs from cell callbacks, which may not be on the main

@@ -12,7 +12,7 @@ class ShipmentEddViewedCallback(
         shipment?.let {
             model.eddMonitoring.trackEDDViewedEventIfNeeded(
                 shipment = it,
-                source = EDDScreen.MAP_DRAWER
+                screen = EDDScreen.MAP_DRAWER
             )
         }
     }

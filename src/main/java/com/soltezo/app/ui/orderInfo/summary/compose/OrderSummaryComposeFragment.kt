@@ -256,15 +256,15 @@ class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
                                 Event(
                                     OrderActionsNavGraphDirections.toOrderActionsNavGraph(
                                         orderId = args.orderId,
-                                        retailerName = orderSummary.merchant.name,
-                                        retailerId = orderSummary.merchant.id,
-                                        openFrom = ScreenViewed.ORDER_DETAILS,
+                                        merchantName = orderSummary.merchant.name,
+                                        merchantId = orderSummary.merchant.id,
+                                        openedFrom = ScreenViewed.ORDER_DETAILS,
                                         nickname = orderSummary.order.nickname,
-                                        isMarkAsDeliveredAvailable = orderSummary.isMarkAsDeliveredAvailable,
+                                        isMarkAsDeliveredVisible = orderSummary.isMarkAsDeliveredAvailable,
                                         isSharedOrder = if (args.orderId == orderSummary.order.id) orderSummary.order.isShared == true else orderSummary.isShared,
-                                        isProtected = orderSummary.isProtected && (orderSummary.shipments.isEmpty() || orderSummary.shipments.any { it.deliveryMethod != DeliveryMethod.DIGITAL }),
-                                        hasDeliveredShipment = orderSummary.hasDeliveredShipment(),
-                                        isDeliveryMethodShipToHomeOrUnknown = orderSummary.isDeliveryMethodShipToHomeOrUnknown,
+                                        isRouteInsured = orderSummary.isProtected && (orderSummary.shipments.isEmpty() || orderSummary.shipments.any { it.deliveryMethod != DeliveryMethod.DIGITAL }),
+                                        isDelivered = orderSummary.hasDeliveredShipment(),
+                                        isHomeDelivery = orderSummary.isDeliveryMethodShipToHomeOrUnknown,
                                     ),
                                 ),
                             )

@@ -67,7 +67,7 @@ fun SubscriptionPaymentMain(viewModel: SubscriptionPaymentViewModel) {
                 Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 16.dp, end = 16.dp),
-            onClose = viewModel::handleClose,
+            handleClose = viewModel::handleClose,
         )
     }
 }
@@ -149,7 +149,7 @@ fun SubscriptionPaymentDrawer(
             backgroundColor = RouteColors.backgroundSecondary,
             textColor = RouteColors.textPrimary,
             null,
-            subtext = flagInfo.buttonSubtext,
+            textBelow = flagInfo.buttonSubtext,
         ) {
             // Trailing content for the button section; a tap calls onContinue directly, with no
             // local handling.

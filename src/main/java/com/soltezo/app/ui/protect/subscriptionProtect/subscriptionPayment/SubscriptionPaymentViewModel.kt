@@ -15,8 +15,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SubscriptionPaymentViewModel(
+@HiltViewModel
+class SubscriptionPaymentViewModel @Inject constructor(
     val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
     val dispatchers: CoroutineDispatchProvider,
     val subPaintedDoorMonitoring: SubPaintedDoorMonitoring
@@ -35,7 +38,7 @@ class SubscriptionPaymentViewModel(
         viewModelScope.launch(dispatchers.io) {
             // Force-refreshes on the io dispatcher so the viewed event reports current flag
             // values.
-            getSubscriptionPaintedDoorFlagInfo.invoke(forceRefresh = true)?.let { flagInfo ->
+            getSubscriptionPaintedDoorFlagInfo.invoke(ignoreSeenProperty = true)?.let { flagInfo ->
                 val analytics = flagInfo.analytics
                 // A missing treatment is reported as an empty string rather than skipping the
                 // event.
@@ -67,7 +70,7 @@ class SubscriptionPaymentViewModel(
      */
     fun onContinue() {
         viewModelScope.launch(dispatchers.io) {
-            getSubscriptionPaintedDoorFlagInfo.invoke(forceRefresh = true)?.let { flagInfo ->
+            getSubscriptionPaintedDoorFlagInfo.invoke(ignoreSeenProperty = true)?.let { flagInfo ->
                 val analytics = flagInfo.analytics
                 subPaintedDoorMonitoring.eventManager.track(
                     TrackEvent.ProtectInAppProtectSubscriptionPaymentButtonTapped(
@@ -80,5 +83,9 @@ class SubscriptionPaymentViewModel(
                 )
             }
         }
+    }
+
+    fun handleClose() {
+        _uiState.update { it.copy(shouldExit = true) }
     }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.protect.subscriptionProtect.subscriptionWaitList
 
+import com.soltezo.app.core.base.ComposeBaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class SubscriptionWaitListFragment : RouteFragment() {
+class SubscriptionWaitListFragment : ComposeBaseFragment() {
 
     private val viewModel: SubscriptionWaitListViewModel by viewModels()
 
@@ -21,7 +22,7 @@ class SubscriptionWaitListFragment : RouteFragment() {
         // The navigation icon only notifies the view model; navigation waits for its close flow to
         // emit.
         SubscriptionWaitListMain(
-            onNavigationIconClicked = viewModel::handleClose
+            handleClose = viewModel::handleClose
         )
     }
 
@@ -35,5 +36,5 @@ class SubscriptionWaitListFragment : RouteFragment() {
         }
     }
 
-    override fun getScreenViewedEvent(): ScreenViewed? = null
+    override val screenViewedEvent: ScreenViewed? = null
 }

@@ -77,7 +77,7 @@ fun SubscriptionWaitListMain(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = 16.dp, end = 16.dp),
-            onClick = handleClose
+            handleClose = handleClose
         )
     }
 }

@@ -12,8 +12,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SubscriptionWaitListViewModel(
+@HiltViewModel
+class SubscriptionWaitListViewModel @Inject constructor(
   dispatchers: CoroutineDispatchProvider,
   settingsRepository: SettingsRepository,
   private val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
@@ -25,7 +28,7 @@ class SubscriptionWaitListViewModel(
       getSubscriptionPaintedDoorFlagInfo(
         true,
       )?.let {
-        val splitTreatment = getSubscriptionPaintedDoorFlagInfo.getFlag().treatment ?: ""
+        val splitTreatment = getSubscriptionPaintedDoorFlagInfo.flag.treatment ?: ""
         val analytics = it.analytics
         subPaintedDoorMonitoring.eventManager.track(
           TrackEvent.ProtectInAppProtectSubscriptionWaitlistScreenViewed(
@@ -52,4 +55,8 @@ class SubscriptionWaitListViewModel(
     onBufferOverflow = BufferOverflow.DROP_LATEST,
   )
   val close = _close.asSharedFlow()
+
+  fun handleClose() {
+    _close.tryEmit(Unit)
+  }
 }

@@ -10,8 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ConfirmCarrierUpdateViewModel(
+@HiltViewModel
+class ConfirmCarrierUpdateViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
     getStringEstimatedDeliveryDateUseCase: GetStringEstimatedDeliveryDateUseCase,
@@ -39,7 +42,7 @@ class ConfirmCarrierUpdateViewModel(
     /**
      * This screen keeps the back button visible.
      */
-    override fun getContent(): DialogContent = DialogContent(showBackButton = true)
+    override fun getContent(): DialogContent = DialogContent(hideBackButton = false)
 
     override fun onScreenViewed() =
         monitoring.trackQuestionnaireScreenViewed(

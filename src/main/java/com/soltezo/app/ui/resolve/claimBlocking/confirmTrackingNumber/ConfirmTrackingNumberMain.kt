@@ -43,19 +43,19 @@ fun ConfirmTrackingNumberScreen(
     // content; Yes and No call the supplied handlers directly.
     ClaimBlockingOptionSelectionScreen(
         title = stringResource(R.string.confirm_tracking_number_title),
-        options = listOf(
+        optionList = listOf(
             ClaimBlockingOption(
-                labelResId = R.string.yes,
-                iconId = R.drawable.ic_cds_check_32,
-                onClick = onYesClicked
+                label = R.string.yes,
+                startDrawable = R.drawable.ic_cds_check_32,
+                callback = onYesClicked
             ),
             ClaimBlockingOption(
-                labelResId = R.string.no,
-                iconId = R.drawable.ic_cds_close_32,
-                onClick = onNoClicked
+                label = R.string.no,
+                startDrawable = R.drawable.ic_cds_close_32,
+                callback = onNoClicked
             )
         ),
-        content = {
+        subTitleContent = {
             Text(
                 text = stringResource(R.string.confirm_tracking_number_content, trackingNumber),
                 modifier = Modifier

@@ -8,8 +8,11 @@ import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ConfirmTrackingNumberViewModel(
+@HiltViewModel
+class ConfirmTrackingNumberViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
     private val monitoring: ClaimBlockingMonitoring,
@@ -24,7 +27,7 @@ class ConfirmTrackingNumberViewModel(
         uiState = mutableUiState.asStateFlow()
         // The claim is read only once, at construction, so later changes to the active claim are
         // not reflected here.
-        val shipment = getActiveClaimData().data.shipment
+        val shipment = activeClaimData.data.shipment
         // A missing shipment or tracking number shows as an empty string rather than null.
         val trackingNumber = shipment?.trackingNumber ?: ""
         mutableUiState.value = ConfirmTrackingNumberUiState(trackingNumber = trackingNumber)
@@ -34,16 +37,16 @@ class ConfirmTrackingNumberViewModel(
         get() = true
 
     override fun onScreenViewed() {
-        val activeClaimData = getActiveClaimData()
+        val activeClaimData = activeClaimData
         // No question type is passed for this screen view.
         monitoring.trackQuestionnaireScreenViewed(
             claimData = activeClaimData,
             screenName = ResolveClaimBlockingScreenName.CONFIRM_TRACKING_NUMBER,
-            questionType = null,
+            enterClaimFlow = null,
         )
     }
 
     override fun getContent(): DialogContent {
-        return DialogContent(showBackButton = true)
+        return DialogContent(hideBackButton = false)
     }
 }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * ViewModel for the Contact Merchant screen.
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.update
  * On "send email" it navigates to the merchant order info screen
  * with the CLAIM_DEFLECTION screen type.
  */
-class ContactMerchantViewModel(
+@HiltViewModel
+class ContactMerchantViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
     private val monitoring: ClaimBlockingMonitoring
@@ -36,8 +39,8 @@ class ContactMerchantViewModel(
     init {
         _uiState.update {
             it.copy(
-                merchantName = getActiveClaimData().data.merchantName,
-                claimDeflectionFlow = getActiveClaimData().data.claimDeflectionFlow
+                merchantName = activeClaimData.data.merchantName,
+                claimDeflectionFlow = activeClaimData.data.claimDeflectionFlow
             )
         }
     }
@@ -60,13 +63,13 @@ class ContactMerchantViewModel(
     /**
      * Marks this screen as part of the claim blocking flow.
      */
-    override fun isClaimBlockingFlow(): Boolean = true
+    override val isClaimBlockingFlow: Boolean = true
     /**
      * Reports the view under CONTACT_MERCHANT, passing null for the last argument.
      */
     override fun onScreenViewed() {
         monitoring.trackQuestionnaireScreenViewed(
-            claimData = getActiveClaimData(),
+            claimData = activeClaimData,
             screenName = ResolveClaimBlockingScreenName.CONTACT_MERCHANT,
             null
         )

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.soltezo.app.R
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
-import com.soltezo.app.ui.resolve.ResolveFragment
+import com.soltezo.app.ui.resolve.BaseComposeResolveFlowFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class DidYourPackageArriveFragment :
-    ResolveFragment<DidYourPackageArriveFragmentAction, DidYourPackageArriveViewModel>() {
+    BaseComposeResolveFlowFragment() {
 
     // Shared with the rest of the issue resolution flow via the nav graph's back stack entry
     override val resolveFlowViewModel: ResolveFlowViewModel by hiltNavGraphViewModels(

@@ -76,7 +76,7 @@ fun DidYourPackageArriveContent(
                 ClaimBlockingOption(R.string.did_you_package_arrive_positive_option, null, onYesClicked),
                 ClaimBlockingOption(R.string.did_you_package_arrive_negative_option, null, onNoClicked),
             ),
-            headerContent = {
+            iconContent = {
                 if (showTopIcon) {
                     // A null contentDescription marks the icon as decorative. The tint follows
                     // text_primary so it matches the theme's text color.
@@ -92,7 +92,7 @@ fun DidYourPackageArriveContent(
                     )
                 }
             },
-            descriptionContent = {
+            subTitleContent = {
                 if (description.isNotEmpty()) {
                     // This is skipped when the description is empty, so LABEL_CREATED and
                     // TOO_EARLY show only the title and the two options.

@@ -13,8 +13,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DidYourPackageArriveViewModel(
+@HiltViewModel
+class DidYourPackageArriveViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
     private val monitoring: ClaimBlockingMonitoring,
@@ -25,11 +28,10 @@ class DidYourPackageArriveViewModel(
     override val isClaimBlockingFlow: Boolean
         get() = true
 
-    override val content: BaseResolveFlowViewModel.DialogContent
-        get() =
+    override fun getContent(): BaseResolveFlowViewModel.DialogContent =
             BaseResolveFlowViewModel.DialogContent(
                 showCloseButton = true,
-                showBackButton = true,
+                hideBackButton = false,
             )
 
     private val _uiState = MutableStateFlow(DidYourPackageArriveUiState())
@@ -51,8 +53,8 @@ class DidYourPackageArriveViewModel(
     override fun onScreenViewed() {
         monitoring.trackQuestionnaireScreenViewed(
             claimData = activeClaimData,
-            screen = ResolveClaimBlockingScreenName.DID_YOUR_PACKAGE_ARRIVE,
-            questionNode = null,
+            screenName = ResolveClaimBlockingScreenName.DID_YOUR_PACKAGE_ARRIVE,
+            enterClaimFlow = null,
         )
     }
 

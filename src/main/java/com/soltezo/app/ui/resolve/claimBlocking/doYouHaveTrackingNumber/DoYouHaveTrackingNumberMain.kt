@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.ActionOnlyNavDirections
 import com.soltezo.app.R
 import com.soltezo.app.core.model.Event
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingOption
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingOptionSelectionScreen
 
@@ -65,8 +65,8 @@ fun DoYouHaveTrackingNumberContent(
         // stack below it: 8dp all round plus 24dp more, a 32dp gap under the icon.
         ClaimBlockingOptionSelectionScreen(
             title = stringResource(R.string.do_you_have_tracking_number_title),
-            options = optionList,
-            fragmentContent = {
+            optionList = optionList,
+            iconContent = {
 
                 Image(
                     painter = painterResource(id = R.drawable.ic_find_tracking_info_icon),

@@ -5,8 +5,11 @@ import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DoYouHaveTrackingNumberViewModel(
+@HiltViewModel
+class DoYouHaveTrackingNumberViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
     private val monitoring: ClaimBlockingMonitoring
@@ -27,7 +30,7 @@ class DoYouHaveTrackingNumberViewModel(
      */
     override fun onScreenViewed() {
         monitoring.trackQuestionnaireScreenViewed(
-            getActiveClaimData(),
+            activeClaimData,
             ResolveClaimBlockingScreenName.DO_YOU_HAVE_TRACKING_NUMBER,
             null
         )

@@ -15,10 +15,10 @@ class EnterTrackingNumberFragment : Hilt_EnterTrackingNumberFragment() {
      * Scoped to this fragment alone, unlike the nav-graph-shared flow model below, so its state is
      * dropped when this destination leaves the back stack.
      */
-    private val viewModel by viewModels<EnterTrackingNumberViewModel>()
+    override val viewModel by viewModels<EnterTrackingNumberViewModel>()
 
     // Shared across the issue resolution nav graph
-    private val resolveFlowViewModel by hiltNavGraphViewModels<ResolveFlowViewModel>(R.id.issueResolutionNavGraph)
+    override val resolveFlowViewModel by hiltNavGraphViewModels<ResolveFlowViewModel>(R.id.issueResolutionNavGraph)
 
     @Composable
     override fun FragmentContent() {

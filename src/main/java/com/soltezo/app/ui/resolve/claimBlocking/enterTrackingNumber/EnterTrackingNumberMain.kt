@@ -23,7 +23,7 @@ import com.soltezo.app.R
 import com.soltezo.app.ui.compose.common.MediumPrimaryButton
 import com.soltezo.app.ui.compose.textfield.CDSTextField
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Reads the view model's state and passes plain values and callbacks down, so

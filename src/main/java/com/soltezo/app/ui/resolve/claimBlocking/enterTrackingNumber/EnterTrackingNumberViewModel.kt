@@ -11,8 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class EnterTrackingNumberViewModel(
+@HiltViewModel
+class EnterTrackingNumberViewModel @Inject constructor(
 	eventManager: EventManager,
 	activeClaimHandler: ActiveClaimHandler,
 	private val monitoring: ClaimBlockingMonitoring,
@@ -32,8 +35,7 @@ internal class EnterTrackingNumberViewModel(
 	/**
 	 * The bottom button is always enabled here, whatever has been entered.
 	 */
-	override val content: DialogContent
-		get() = DialogContent(bottomButtonEnabled = true)
+	override fun getContent(): DialogContent = DialogContent(isPrimaryButtonEnabled = true)
 
 	override val isClaimBlockingFlow: Boolean
 		get() = true

@@ -10,15 +10,17 @@ import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EnterTrackingUrlViewModel(
+@HiltViewModel
+class EnterTrackingUrlViewModel @Inject constructor(
   eventManager: EventManager,
   activeClaimHandler: ActiveClaimHandler,
   private val monitoring: ClaimBlockingMonitoring
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler), DefaultLifecycleObserver {
-  private val _uiState = MutableStateFlow(EnterTrackingUrlUiState())
-  override val content: BaseResolveFlowViewModel.DialogContent
-    get() = BaseResolveFlowViewModel.DialogContent(shouldShowToolbar = true)
+  val _uiState = MutableStateFlow(EnterTrackingUrlUiState())
+  override fun getContent(): BaseResolveFlowViewModel.DialogContent = BaseResolveFlowViewModel.DialogContent(shouldShowToolbar = true)
   override val isClaimBlockingFlow = true
   val uiState = _uiState.asStateFlow()
 

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.soltezo.app.R
-import com.soltezo.app.ui.resolve.BaseResolveFlowFragment
+import com.soltezo.app.ui.resolve.BaseComposeResolveFlowFragment
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HangTightFragment : BaseResolveFlowFragment<HangTightViewModel, HangTightEffect>() {
+class HangTightFragment : BaseComposeResolveFlowFragment() {
 
     /**
      * Shared by every fragment in issueResolutionNavGraph, since it is scoped to that graph's back

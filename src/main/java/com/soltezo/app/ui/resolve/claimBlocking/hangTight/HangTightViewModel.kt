@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class HangTightViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
@@ -47,15 +49,13 @@ class HangTightViewModel @Inject constructor(
     override fun onScreenViewed() {
         // This screen reports no action, only the view itself.
         monitoring.trackQuestionnaireScreenViewed(
-            activeClaimData = activeClaimData,
-            screen = ResolveClaimBlockingScreenName.HANG_TIGHT,
-            action = null,
+            claimData = activeClaimData,
+            screenName = ResolveClaimBlockingScreenName.HANG_TIGHT,
+            enterClaimFlow = null,
         )
     }
 
-    override val content: BaseResolveFlowViewModel.DialogContent
-        get() = BaseResolveFlowViewModel.DialogContent(
-            true, 0, false, 0, null, null, false, null, null, null, null,
-            false, false, 0, null, false, false, null, true, false, 0,
-        )
+    override fun getContent(): BaseResolveFlowViewModel.DialogContent = BaseResolveFlowViewModel.DialogContent(
+        hideBackButton = true, isPrimaryButtonEnabled = false, hideHeader = true,
+    )
 }

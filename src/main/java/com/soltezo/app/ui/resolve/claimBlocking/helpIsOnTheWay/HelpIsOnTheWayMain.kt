@@ -25,7 +25,7 @@ import com.soltezo.app.R
 import com.soltezo.app.resolve.model.enums.ClaimDeflectionFlow
 import com.soltezo.app.ui.compose.common.MediumPrimaryButton
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun HelpIsOnTheWayContent(

@@ -19,7 +19,7 @@ class HelpIsOnTheWayViewModel @Inject constructor(
     private val monitoring: ClaimBlockingMonitoring,
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
 
-    override val content = DialogContent(isResolveCardVisible = true)
+    override fun getContent() = DialogContent(isResolveCardVisible = true)
 
     override val isClaimBlockingFlow: Boolean
         get() = true
@@ -41,7 +41,7 @@ class HelpIsOnTheWayViewModel @Inject constructor(
 
     override fun onScreenViewed() {
         monitoring.trackQuestionnaireScreenViewed(
-            activeClaimData = activeClaimData,
+            claimData = activeClaimData,
             screenName = when (activeClaimData.data.claimDeflectionFlow) {
                 ClaimDeflectionFlow.ORDER_IS_BEING_FULFILLED -> ResolveClaimBlockingScreenName.ORDER_IS_BEING_FULFILLED
                 ClaimDeflectionFlow.PACKAGE_SHIPS_SOON -> ResolveClaimBlockingScreenName.PACKAGE_SHIPS_SOON

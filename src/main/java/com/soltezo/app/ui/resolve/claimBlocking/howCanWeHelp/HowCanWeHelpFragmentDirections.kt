@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.soltezo.app.R
 
 class HowCanWeHelpFragmentDirections private constructor() {
-  private data class ActionHowCanWeHelpFragmentToTransferringToClaimFragment(
+  data class ActionHowCanWeHelpFragmentToTransferringToClaimFragment(
     public val isDamagedFlow: Boolean = true,
   ) : NavDirections {
     public override val actionId: Int =

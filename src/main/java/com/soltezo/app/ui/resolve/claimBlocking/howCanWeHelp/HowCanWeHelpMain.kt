@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.soltezo.app.R
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingOption
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingOptionSelectionScreen
 
@@ -36,20 +36,20 @@ fun HowCanWeHelpContent(
     // triggers.
     ClaimBlockingOptionSelectionScreen(
         title = stringResource(id = R.string.how_can_we_help_title),
-        options =
+        optionList =
             listOf(
                 ClaimBlockingOption(
                     label = R.string.how_can_we_help_damaged_option,
-                    description = null,
-                    onClick = onDamagedOptionClicked),
+                    startDrawable = null,
+                    callback = onDamagedOptionClicked),
                 ClaimBlockingOption(
                     label = R.string.how_can_we_help_stolen_option,
-                    description = null,
-                    onClick = onStolenOptionClicked),
+                    startDrawable = null,
+                    callback = onStolenOptionClicked),
                 ClaimBlockingOption(
                     label = R.string.how_can_we_help_other_issue_option,
-                    description = null,
-                    onClick = onOtherIssueOptionClicked),
+                    startDrawable = null,
+                    callback = onOtherIssueOptionClicked),
             ),
     )
   }

@@ -9,18 +9,20 @@ import com.soltezo.app.resolve.model.enums.ClaimDeflectionFlow
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class HowCanWeHelpViewModel(
+@HiltViewModel
+class HowCanWeHelpViewModel @Inject constructor(
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
     private val monitoring: ClaimBlockingMonitoring
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
-  override val content: DialogContent
-    get() = DialogContent(showBackButton = true)
+  override fun getContent(): DialogContent = DialogContent(hideBackButton = false)
 
   override fun onScreenViewed() {
     monitoring.trackQuestionnaireScreenViewed(
-        claim = activeClaimData,
+        claimData = activeClaimData,
         screenName = ResolveClaimBlockingScreenName.HOW_CAN_WE_HELP,
         null,
     )

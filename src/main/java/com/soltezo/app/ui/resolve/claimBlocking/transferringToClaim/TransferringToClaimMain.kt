@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.soltezo.app.R
 import com.soltezo.app.ui.compose.components.LottieLoader
 import com.soltezo.app.ui.compose.theme.RouteTypo
-import com.soltezo.app.ui.mapv2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Centered loading screen: a 44dp animation above a label, shown while the claim flow is entered.

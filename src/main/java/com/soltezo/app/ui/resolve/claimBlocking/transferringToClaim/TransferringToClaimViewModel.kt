@@ -9,8 +9,11 @@ import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.ShouldShowPhoneVerificationUseCase
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TransferringToClaimViewModel(
+@HiltViewModel
+class TransferringToClaimViewModel @Inject constructor(
     handle: SavedStateHandle,
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
@@ -21,7 +24,7 @@ class TransferringToClaimViewModel(
     var quantity: Int = 0
 
     // Navigation arguments are resolved reflectively from the saved state on first use
-    private val args: TransferringToClaimFragmentArgs by lazy {
+    val args: TransferringToClaimFragmentArgs by lazy {
         // The static method is called with a null receiver; if it is absent, the failure only
         // surfaces on the first read of args, not at construction.
         TransferringToClaimFragmentArgs::class.java
@@ -32,13 +35,11 @@ class TransferringToClaimViewModel(
     /**
      * Always true, so the base class treats this screen as part of the claim-blocking flow.
      */
-    override fun isClaimBlockingFlow(): Boolean {
-        return true
-    }
+    override val isClaimBlockingFlow: Boolean = true
 
     override fun onScreenViewed() {
         monitoring.trackQuestionnaireScreenViewed(
-            getActiveClaimData(),
+            activeClaimData,
             ResolveClaimBlockingScreenName.LOADING_CLAIM_FLOW,
             if (args.isDamagedFlow) ResolveClaimBlockingClaimFlowBeingEntered.DAMAGED
             else ResolveClaimBlockingClaimFlowBeingEntered.SELECT_TYPE
@@ -46,10 +47,8 @@ class TransferringToClaimViewModel(
     }
 
     override fun getContent(): BaseResolveFlowViewModel.DialogContent {
-        // Arguments are positional, so their order must match DialogContent's constructor.
         return BaseResolveFlowViewModel.DialogContent(
-            true, 0, false, 0, null, null, false, null, null, null, null,
-            false, false, 0, null, false, false, null, true, false, 0
+            hideBackButton = true, isPrimaryButtonEnabled = false, hideHeader = true,
         )
     }
 }

@@ -7,13 +7,14 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.navArgs
 import com.soltezo.app.R
+import com.soltezo.app.ui.resolve.BaseComposeResolveFlowFragment
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class EditClaimDetailsFragment :
-	BaseComposeScreenFragment<EditClaimDetailsViewModel>() {
+	BaseComposeResolveFlowFragment() {
 
 	override val viewModel: EditClaimDetailsViewModel by viewModels()
 
@@ -48,7 +49,7 @@ class EditClaimDetailsFragment :
 		viewModel.saveChangesFunction = resolveFlowViewModel::setIssueDescription
 		// The safe call leaves the dialog content null if none is set yet, so the title is applied
 		// only to existing content.
-		viewModel._dialogContent.value = viewModel._dialogContent.value?.copy(title = title)
+		viewModel._dialogContent.value = viewModel._dialogContent.value?.copy(screenTitle = title)
 		// Runs on every view creation, resetting the state to the shared description each time.
 		viewModel._uiState.update {
 			EditClaimDetailsUiState(false, initialDetails)

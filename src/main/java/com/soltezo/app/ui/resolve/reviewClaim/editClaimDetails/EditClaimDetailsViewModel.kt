@@ -9,13 +9,16 @@ import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EditClaimDetailsViewModel(
-    private val eventManager: EventManager,
+@HiltViewModel
+class EditClaimDetailsViewModel @Inject constructor(
+    eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
 
-    private val _uiState = MutableStateFlow(EditClaimDetailsUiState())
+    val _uiState = MutableStateFlow(EditClaimDetailsUiState())
     val uiState = _uiState.asStateFlow()
 
     /**

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.addTrackInfo.v2.amazonflow.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -32,7 +34,8 @@ import kotlinx.coroutines.launch
  * @property importOrdersFromAmazonUseCase Use case to import orders from Amazon
  * @property monitoring Monitoring tracking for Amazon flow
  */
-public class AddTrackInfoAmazonEmailViewModel(
+@HiltViewModel
+public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
     monitoring: AddTrackInfoAmazonEmailMonitoringImpl,
     private val importOrdersFromAmazonUseCase: ImportOrdersFromAmazonUseCase,
     emailConnectionHelperFactory: VOEmailConnectionHelperFactory,
@@ -44,7 +47,7 @@ public class AddTrackInfoAmazonEmailViewModel(
      * Lazy, so the helper is built on first use, after _uiState (declared below) exists; its
      * handlers read _uiState.
      */
-    private val emailConnectionHelper: VOEmailConnectionHelper by lazy {
+    val emailConnectionHelper: VOEmailConnectionHelper by lazy {
         // Closing the browser re-runs the import via onNextClicked. On connection failure the user
         // goes to the connection flow, tagged by whether linking was required, and both dialogs
         // close.
@@ -83,7 +86,7 @@ public class AddTrackInfoAmazonEmailViewModel(
     }
 
 
-    private val _uiState = MutableStateFlow(AddTrackInfoAmazonEmailUiState())
+    val _uiState = MutableStateFlow(AddTrackInfoAmazonEmailUiState())
     val uiState = _uiState.asStateFlow()
 
     /**

@@ -1,0 +1,35 @@
+package com.soltezo.app
+
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.soltezo.app.api.SessionManager
+import com.soltezo.app.api.featureFlag.FeatureFlagManager
+import com.soltezo.app.api.featureFlag.FeatureFlagType
+import com.soltezo.app.core.services.bugreport.BugReportTool
+import com.soltezo.app.core.services.trackers.BugTracker
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The application: builds the DI graph (Hilt_RouteApp) and sets the app-wide observers and services going. */
+class RouteApp : Hilt_RouteApp() {
+
+    @Inject lateinit var applicationObserver: ApplicationObserver
+    @Inject lateinit var featureFlagManager: FeatureFlagManager
+    @Inject lateinit var bugTracker: BugTracker
+    @Inject lateinit var sessionManager: SessionManager
+    @Inject lateinit var applicationScope: CoroutineScope
+    @Inject lateinit var bugReportTool: BugReportTool
+
+    override fun onCreate() {
+        super.onCreate()
+        bugTracker.start()
+        featureFlagManager.initAfterProvidersSet()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(applicationObserver)
+        // The launch screen waits until the stored session is restored (or found absent).
+        applicationScope.launch { sessionManager.restoreSession() }
+        // The bug-report SDK runs only where its flag says so.
+        applicationScope.launch {
+            if (featureFlagManager.get(FeatureFlagType.ShakeIsEnabled).isEnabled) bugReportTool.start()
+        }
+    }
+}

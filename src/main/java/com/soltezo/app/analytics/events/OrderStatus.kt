@@ -1,0 +1,3 @@
+package com.soltezo.app.analytics.events
+
+enum class OrderStatus(val value: String)

@@ -1,0 +1,3 @@
+package com.soltezo.app.analytics.events
+
+enum class ProtectButtonType(val value: String)

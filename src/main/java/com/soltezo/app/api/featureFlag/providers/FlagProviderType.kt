@@ -1,0 +1,5 @@
+package com.soltezo.app.api.featureFlag.providers
+
+enum class FlagProviderType {
+    AMPLITUDE
+}

@@ -1,0 +1,17 @@
+package com.soltezo.app.notifications.repositories.api
+
+import com.soltezo.app.notifications.repositories.model.RegisterDeviceRequest
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+interface NotificationService {
+    @POST("v{apiVersion}/mobile/devices")
+    suspend fun registerDevice(
+        @Header("has_pii") hasPii: Boolean,
+        @Body request: RegisterDeviceRequest,
+        @Path("apiVersion") apiVersion: String
+    ): Response<Unit>
+}

@@ -1,0 +1,18 @@
+package com.soltezo.app.notifications.repositories.api
+
+import com.soltezo.app.api.CoroutineDispatchProvider
+import com.soltezo.app.api.error.ErrorManager
+import com.soltezo.app.api.util.Connectivity
+import com.soltezo.app.api.util.safeApiCall
+import com.soltezo.app.notifications.repositories.model.RegisterDeviceRequest
+
+class NotificationServiceImpl(
+    private val notificationService: NotificationService,
+    private val connectivity: Connectivity,
+    private val dispatchers: CoroutineDispatchProvider,
+    private val errorManager: ErrorManager,
+) {
+    suspend fun registerDevice(pushToken: String, instanceId: String) = safeApiCall(errorManager, connectivity, dispatchers.io) {
+        notificationService.registerDevice(true, RegisterDeviceRequest(address = pushToken, identity = instanceId, platform = "android"), "1")
+    }
+}

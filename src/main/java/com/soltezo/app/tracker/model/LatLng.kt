@@ -1,0 +1,3 @@
+package com.soltezo.app.tracker.model
+
+data class LatLng(val latitude: Double, val longitude: Double)

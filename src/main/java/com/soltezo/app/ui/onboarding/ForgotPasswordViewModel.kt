@@ -1,0 +1,26 @@
+package com.soltezo.app.ui.onboarding
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.soltezo.app.api.CoroutineDispatchers
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.core.Authentication
+import com.soltezo.app.core.model.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class ForgotPasswordViewModel @Inject constructor(
+    val authentication: Authentication,
+    val dispatchers: CoroutineDispatchers,
+    val eventManager: EventManager,
+) : ViewModel() {
+    val connectivityError = MutableLiveData<Event<Unit>>()
+
+    /** Emits true once the reset mail is sent; a failed send leaves it silent and posts [connectivityError]. */
+    fun handleForgotPasswordSubmitted(email: String): LiveData<Boolean> = liveData(dispatchers.io) {
+        if (authentication.forgotPassword(email)) emit(true) else connectivityError.postValue(Event(Unit))
+    }
+}

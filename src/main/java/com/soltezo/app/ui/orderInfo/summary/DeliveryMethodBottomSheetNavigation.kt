@@ -1,0 +1,6 @@
+package com.soltezo.app.ui.orderInfo.summary
+
+/**
+ * Where the delivery method sheet sends the user next.
+ */
+sealed class DeliveryMethodBottomSheetNavigation

@@ -1,0 +1,10 @@
+package com.soltezo.mapcard.model
+
+enum class MapCardTypes {
+    ShipmentCard,
+    ShipmentPostCarbonOffsetCard,
+    ProjectCard,
+    CarbonOffsetCard,
+    ActionCard,
+    GodViewCard,
+}

@@ -1,0 +1,3 @@
+package com.syvinor.shake
+
+enum class LogLevel { DEBUG, INFO, WARN, ERROR }

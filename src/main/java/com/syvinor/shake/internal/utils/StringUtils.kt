@@ -1,0 +1,5 @@
+package com.syvinor.shake.internal.utils
+
+internal object StringUtils {
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+}

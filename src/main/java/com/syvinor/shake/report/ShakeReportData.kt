@@ -1,0 +1,5 @@
+package com.syvinor.shake.report
+
+fun interface ShakeReportData {
+    fun attachedFiles(): List<ShakeFile>
+}
