@@ -1394,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               view, actionIcon, bannerLayout, containerOrderTrackingBottomSheet, currentOrdersView, emptyText,
               emptyImage, nylasView, openCloseBtn, ordersComposeView, settingsIcon, subtitleText,
               trackingComposeView, title);
-          impl.mDirtyFlags = -1L;
+          impl.setMDirtyFlags(-1L);
           impl.containerOrderTrackingBottomSheet.setTag(null);
           impl.currentOrdersView.setTag(null);
           impl.nylasView.setTag(null);

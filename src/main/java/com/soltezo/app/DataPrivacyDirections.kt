@@ -55,4 +55,9 @@ public class DataPrivacyDirections private constructor() {
     override public fun toString(): String =
         "ActionToPrivacyNavGraph(email=$email, openVariableOnboarding=$openVariableOnboarding)"
   }
+
+  public companion object {
+    public fun actionToPrivacyNavGraph(email: String? = null, openVariableOnboarding: OpenVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN): NavDirections =
+        ActionToPrivacyNavGraph(email, openVariableOnboarding)
+  }
 }

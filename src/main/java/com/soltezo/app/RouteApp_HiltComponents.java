@@ -25,6 +25,7 @@ import com.soltezo.app.inject.ActiveClaimDataModule;
 import com.soltezo.app.inject.ActiveClaimModule;
 import com.soltezo.app.inject.ActiveClaimScoped;
 import com.soltezo.app.inject.AnalyticsInspectorModule;
+import com.soltezo.app.inject.BindingsModule;
 import com.soltezo.app.inject.AppModule;
 import com.soltezo.app.inject.EventManagerModule;
 import com.soltezo.app.inject.HelperModule;
@@ -224,7 +225,7 @@ public final class RouteApp_HiltComponents {
  */
   @Component(modules = {ApplicationContextModule.class, ActivityRetainedCBuilderModule.class, ServiceCBuilderModule.class,
     HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, RouteApp_HiltViewModels.KeyModule.class,
-    AnalyticsInspectorModule.class, ApiDataModule.class, ApiModule.class, ApiMoshiModule.class, AppModule.class, BugsnagModule.class,
+    AnalyticsInspectorModule.class, ApiDataModule.class, ApiModule.class, ApiMoshiModule.class, AppModule.class, BindingsModule.class, BugsnagModule.class,
     ConnectivityModule.class, ConnectivityModule.ConcreteConnectivity.class, CoreApiModule.class, CoreMoshiModule.class,
     CoreServicesModule.class, CoreServicesModule.ConcreteLoggerManager.class, DatabaseModule.class, DeeplinkModule.class,
     DiscoverApiModule.class, DiscoverModule.class, DiscoverMoshiModule.class, EventManagerModule.class, EventManagerModule.ConcreteEventManager.class,

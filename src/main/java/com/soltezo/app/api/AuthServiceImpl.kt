@@ -13,8 +13,9 @@ import com.soltezo.app.api.model.request.SigninRequest
 import com.soltezo.app.api.util.Connectivity
 import com.soltezo.app.api.util.safeApiCall
 import retrofit2.Response
+import javax.inject.Inject
 
-class AuthServiceImpl(
+class AuthServiceImpl @Inject constructor(
     val authService: AuthService,
     val connectivity: Connectivity,
     val dispatchers: CoroutineDispatchProvider,

@@ -10,8 +10,9 @@ import com.soltezo.app.api.tracker.EventManager
 import java.security.KeyStore
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
+import javax.inject.Inject
 
-class CryptographyManager(
+class CryptographyManager @Inject constructor(
     internal val appContext: Context,
     private val eventManager: EventManager,
 ) {

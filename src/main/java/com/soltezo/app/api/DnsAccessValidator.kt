@@ -8,11 +8,12 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import dagger.assisted.AssistedInject
 
 /**
  * Runs on its own thread after start(). Other threads read hasResult and verificationResult.
  */
-class DnsAccessValidator(private val okHttpClient: OkHttpClient) :
+class DnsAccessValidator @AssistedInject constructor(private val okHttpClient: OkHttpClient) :
   Thread() {
 
     val hasResult: Boolean

@@ -1,11 +1,12 @@
 package com.soltezo.app.api
 
 import android.content.Context
+import javax.inject.Inject
 
 /**
  * Holds only the application context; declares no behavior of its own.
  */
-class GoogleTokenCleaner(
+class GoogleTokenCleaner @Inject constructor(
     val appContext: Context,
 ) {
 }

@@ -11,11 +11,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Class that monitors for outages from various sources and ultimately reports the outage and it's availability to the network client.
  */
-class OutageMonitor(
+@Singleton
+class OutageMonitor @Inject constructor(
     private val featureFlagManager: FeatureFlagManager,
     private val connectivity: Connectivity,
     private val applicationScope: CoroutineScope,

@@ -30,8 +30,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SessionManagerImpl(
+@Singleton
+class SessionManagerImpl @Inject constructor(
 
     private val authService: AuthServiceImpl,
     private val tokenProvider: SessionTokenProvider,
@@ -40,7 +43,7 @@ class SessionManagerImpl(
     private val eventManager: EventManager,
     private val errorManager: ErrorManager,
     private val googleSignInClient: GoogleSignInClient,
-    private val cookieManager: dagger.Lazy<CookieManager>,
+    private val cookieManager: dagger.Lazy<CookieManager?>,
     private val cryptographyManager: CryptographyManager,
     private val environmentRepository: EnvironmentRepository,
     private val applicationScope: CoroutineScope,

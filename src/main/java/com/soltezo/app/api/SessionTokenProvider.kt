@@ -14,8 +14,11 @@ import java.security.GeneralSecurityException
 import java.security.KeyStoreException
 
 import kotlinx.coroutines.delay
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SessionTokenProvider(
+@Singleton
+class SessionTokenProvider @Inject constructor(
     val application: Context,
     val errorManager: ErrorManager,
     val eventManager: EventManager

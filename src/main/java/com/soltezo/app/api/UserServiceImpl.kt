@@ -12,12 +12,13 @@ import com.soltezo.app.api.model.request.UpdateUserRequest
 import com.soltezo.app.api.util.safeApiCall
 import okhttp3.RequestBody
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Each call pins its own endpoint flags and API version, so callers pass only the request data,
  * and changing one endpoint's version leaves the others alone.
  */
-class UserServiceImpl(
+class UserServiceImpl @Inject constructor(
     val userService: UserService,
     val connectivity: Connectivity,
     val dispatchers: CoroutineDispatchProvider,

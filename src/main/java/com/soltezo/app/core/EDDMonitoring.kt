@@ -13,8 +13,9 @@ import com.soltezo.app.extensions.overrideTimeZone
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class EDDMonitoring(val eventManager: EventManager) {
+class EDDMonitoring @Inject constructor(val eventManager: EventManager) {
     /**
      * Keyed by shipment; lists the screens already tracked, so each shipment and screen pair fires
      * once per instance.

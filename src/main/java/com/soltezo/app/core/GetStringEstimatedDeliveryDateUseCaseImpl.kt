@@ -15,8 +15,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
-class GetStringEstimatedDeliveryDateUseCaseImpl(
+class GetStringEstimatedDeliveryDateUseCaseImpl @Inject constructor(
     private val stringProvider: StringProvider,
     private val getRawEstimatedDeliveryDateUseCase: GetRawEstimatedDeliveryDateUseCase,
 ) : GetStringEstimatedDeliveryDateUseCase {

@@ -1,8 +1,9 @@
 package com.soltezo.app.core
 
 import android.content.Context
+import javax.inject.Inject
 
-class StringProvider(private val context: Context) {
+class StringProvider @Inject constructor(private val context: Context) {
 
     /**
      * Args fill the resource's format placeholders in order.

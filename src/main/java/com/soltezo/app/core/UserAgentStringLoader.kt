@@ -11,8 +11,11 @@ import com.soltezo.app.ui.compose.common.userAgentString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class UserAgentStringLoader(
+@Singleton
+class UserAgentStringLoader @Inject constructor(
     private val context: Context,
     private val applicationScope: CoroutineScope,
     private val dispatchers: CoroutineDispatchers,

@@ -119,9 +119,9 @@ public final class CardViewAmazonStatusBindingImpl extends CardViewAmazonStatusB
                 // With a null cell the count is 0, the root visibility is 0 (VISIBLE) and the
                 // close icon is GONE.
                 if (cell != null) {
-                    cellNumberOfOrders = cell.numberOfOrders;
+                    cellNumberOfOrders = cell.getNumberOfOrders();
                     cellVisibility = cell.getVisibility();
-                    cellIsCloseViewVisible = cell.isCloseViewVisible;
+                    cellIsCloseViewVisible = cell.isCloseViewVisible();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(cellIsCloseViewVisible) {
@@ -156,7 +156,7 @@ public final class CardViewAmazonStatusBindingImpl extends CardViewAmazonStatusB
         TopItem.AmazonStatusCell cell = mCell;
         if (sourceId == 1) {
             if (cell != null) {
-                Function0<Unit> cellCloseAmazonCardCallback = cell.closeAmazonCardCallback;
+                Function0<Unit> cellCloseAmazonCardCallback = cell.getCloseAmazonCardCallback();
                 if (cellCloseAmazonCardCallback != null) {
                     cellCloseAmazonCardCallback.invoke();
                 }
@@ -164,7 +164,7 @@ public final class CardViewAmazonStatusBindingImpl extends CardViewAmazonStatusB
         }
         else if (sourceId == 2) {
             if (cell != null) {
-                Function0<Unit> cellArmorPiercerCallback = cell.armorPiercerCallback;
+                Function0<Unit> cellArmorPiercerCallback = cell.getArmorPiercerCallback();
                 if (cellArmorPiercerCallback != null) {
                     cellArmorPiercerCallback.invoke();
                 }

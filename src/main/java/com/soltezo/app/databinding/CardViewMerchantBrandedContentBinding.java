@@ -47,4 +47,7 @@ public abstract class CardViewMerchantBrandedContentBinding extends ViewDataBind
   public static CardViewMerchantBrandedContentBinding bind(@NonNull View view) {
     return androidx.databinding.DataBindingUtil.bind(view);
   }
+
+  public OrderDetailsMerchantPromo getModel() { return mModel; }
+  public Function1<String, Unit> getOnMerchantPromoClicked() { return mOnMerchantPromoClicked; }
 }

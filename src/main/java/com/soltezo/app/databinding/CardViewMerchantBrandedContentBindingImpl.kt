@@ -92,6 +92,15 @@ class CardViewMerchantBrandedContentBindingImpl private constructor(bindingCompo
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            71 -> setModel(variable as OrderDetailsMerchantPromo?)
+            80 -> setOnMerchantPromoClicked(variable as ((String) -> Unit)?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }

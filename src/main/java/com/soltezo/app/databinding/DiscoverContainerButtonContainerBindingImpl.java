@@ -129,7 +129,7 @@ public final class DiscoverContainerButtonContainerBindingImpl extends DiscoverC
 
                 if (pageSettings != null) {
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
         }
         // 0xa = button2 changed or full rebind. A null anywhere in button2.textMap.primary.text
@@ -140,19 +140,19 @@ public final class DiscoverContainerButtonContainerBindingImpl extends DiscoverC
 
                 if (button2 != null) {
                     // read button2.textMap
-                    button2TextMap = button2.textMap;
+                    button2TextMap = button2.getTextMap();
                 }
 
 
                 if (button2TextMap != null) {
                     // read button2.textMap.primary
-                    textMapPrimary = button2TextMap.primary;
+                    textMapPrimary = button2TextMap.getPrimary();
                 }
 
 
                 if (textMapPrimary != null) {
                     // read button2.textMap.primary.text
-                    button2TextMapPrimaryText = textMapPrimary.text;
+                    button2TextMapPrimaryText = textMapPrimary.getText();
                 }
         }
         // 0xc = button1 changed or full rebind. It follows the same null chain as button2.
@@ -162,19 +162,19 @@ public final class DiscoverContainerButtonContainerBindingImpl extends DiscoverC
 
                 if (button1 != null) {
                     // read button1.textMap
-                    button1TextMap = button1.textMap;
+                    button1TextMap = button1.getTextMap();
                 }
 
 
                 if (button1TextMap != null) {
                     // read button1.textMap.primary
-                    button1TextMapPrimary2 = button1TextMap.primary;
+                    button1TextMapPrimary2 = button1TextMap.getPrimary();
                 }
 
 
                 if (button1TextMapPrimary2 != null) {
                     // read button1.textMap.primary.text
-                    button1TextMapPrimaryText = button1TextMapPrimary2.text;
+                    button1TextMapPrimaryText = button1TextMapPrimary2.getText();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -229,7 +229,7 @@ public final class DiscoverContainerButtonContainerBindingImpl extends DiscoverC
                 if (pageSettingsJavaLangObjectNull) {
 
 
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
 
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
@@ -239,12 +239,12 @@ public final class DiscoverContainerButtonContainerBindingImpl extends DiscoverC
                         if (button2JavaLangObjectNull) {
 
 
-                            button2ActionMapJavaLangObjectNull = (button2.actionMap) != (null);
+                            button2ActionMapJavaLangObjectNull = (button2.getActionMap()) != (null);
                             if (button2ActionMapJavaLangObjectNull) {
 
 
 
-                                pageSettingsActionHandlerV2.invoke(button2.actionMap.primary);
+                                pageSettingsActionHandlerV2.invoke(button2.getActionMap().getPrimary());
                             }
                         }
                     }
@@ -275,7 +275,7 @@ public final class DiscoverContainerButtonContainerBindingImpl extends DiscoverC
                 if (pageSettingsJavaLangObjectNull) {
 
 
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
 
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
@@ -285,15 +285,15 @@ public final class DiscoverContainerButtonContainerBindingImpl extends DiscoverC
                         if (button1JavaLangObjectNull) {
 
 
-                            button1ActionMapJavaLangObjectNull = (button1.actionMap) != (null);
+                            button1ActionMapJavaLangObjectNull = (button1.getActionMap()) != (null);
                             if (button1ActionMapJavaLangObjectNull) {
 
 
-                                button1ActionMap = button1.actionMap;
+                                button1ActionMap = button1.getActionMap();
 
                                 // primary itself gets no null check before it is passed to the
                                 // handler.
-                                button1ActionMapPrimary = button1ActionMap.primary;
+                                button1ActionMapPrimary = button1ActionMap.getPrimary();
 
 
 

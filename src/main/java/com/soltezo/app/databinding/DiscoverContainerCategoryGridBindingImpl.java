@@ -105,7 +105,7 @@ public final class DiscoverContainerCategoryGridBindingImpl extends DiscoverCont
                 // colors below.
                 if (pageSettings != null) {
                     // read pageSettings.lightBackground
-                    pageSettingsLightBackground = pageSettings.lightBackground;
+                    pageSettingsLightBackground = pageSettings.getLightBackground();
                 }
         }
         // Both title and subtitle text come from container.decorator.textMap. Any null link leaves
@@ -117,38 +117,38 @@ public final class DiscoverContainerCategoryGridBindingImpl extends DiscoverCont
                     // read container.decorator
                     if (container != null) {
                         // read container.decorator
-                        containerDecorator = container.decorator;
+                        containerDecorator = container.getDecorator();
                     }
 
 
                     // read container.decorator.textMap
                     if (containerDecorator != null) {
                         // read container.decorator.textMap
-                        textMapPrimary = containerDecorator.textMap;
+                        textMapPrimary = containerDecorator.getTextMap();
                     }
 
 
                     // read container.decorator.textMap.primary
                     if (textMapPrimary != null) {
                         // read container.decorator.textMap.primary
-                        textMapPrimary2 = textMapPrimary.primary;
+                        textMapPrimary2 = textMapPrimary.getPrimary();
                     }
 
 
                     // read container.decorator.textMap.secondary
                     if (textMapPrimary != null) {
                         // read container.decorator.textMap.secondary
-                        textMapSecondary = textMapPrimary.secondary;
+                        textMapSecondary = textMapPrimary.getSecondary();
                     }
 
             if ((dirtyFlags & 0x6L) != 0) {
                 if (textMapSecondary != null) {
                     // read container.decorator.textMap.secondary.text
-                    textMapSecondaryText = textMapSecondary.text;
+                    textMapSecondaryText = textMapSecondary.getText();
                 }
                 if (textMapPrimary2 != null) {
                     // read container.decorator.textMap.primary.text
-                    textMapPrimaryText = textMapPrimary2.text;
+                    textMapPrimaryText = textMapPrimary2.getText();
                 }
             }
         }
@@ -173,7 +173,7 @@ public final class DiscoverContainerCategoryGridBindingImpl extends DiscoverCont
                 // The margin stays 0 when pageSettings is null.
                 if (pageSettings != null) {
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

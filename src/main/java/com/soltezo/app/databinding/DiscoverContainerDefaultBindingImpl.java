@@ -88,7 +88,7 @@ public final class DiscoverContainerDefaultBindingImpl extends DiscoverContainer
                 // With null pageSettings the margin is 0.
                 if (pageSettings != null) {
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

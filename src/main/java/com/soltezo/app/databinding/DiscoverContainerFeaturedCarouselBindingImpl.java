@@ -82,28 +82,28 @@ public final class DiscoverContainerFeaturedCarouselBindingImpl extends Discover
                     // read container.decorator
                     if (container != null) {
                         // read container.decorator
-                        containerDecorator = container.decorator;
+                        containerDecorator = container.getDecorator();
                     }
 
 
                     // read container.decorator.textMap
                     if (containerDecorator != null) {
                         // read container.decorator.textMap
-                        containerDecoratorTextMap = containerDecorator.textMap;
+                        containerDecoratorTextMap = containerDecorator.getTextMap();
                     }
 
 
                     // read container.decorator.textMap.primary
                     if (containerDecoratorTextMap != null) {
                         // read container.decorator.textMap.primary
-                        containerDecoratorTextMapPrimary = containerDecoratorTextMap.primary;
+                        containerDecoratorTextMapPrimary = containerDecoratorTextMap.getPrimary();
                     }
 
 
                     // read container.decorator.textMap.primary.text
                     if (containerDecoratorTextMapPrimary != null) {
                         // read container.decorator.textMap.primary.text
-                        containerDecoratorTextMapPrimaryText = containerDecoratorTextMapPrimary.text;
+                        containerDecoratorTextMapPrimaryText = containerDecoratorTextMapPrimary.getText();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

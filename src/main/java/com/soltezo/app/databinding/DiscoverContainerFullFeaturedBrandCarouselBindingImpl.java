@@ -115,7 +115,7 @@ public final class DiscoverContainerFullFeaturedBrandCarouselBindingImpl extends
         if (bindingFlags != 0L) {
             DiscoverMediaItemV2 decorator = null;
             if (mContainer != null) {
-                decorator = mContainer.decorator;
+                decorator = mContainer.getDecorator();
             }
             TextMapV2 textMap = null;
             DiscoverText tertiary = null;
@@ -124,30 +124,30 @@ public final class DiscoverContainerFullFeaturedBrandCarouselBindingImpl extends
             DiscoverText quaternary = null;
             ImageMapV2 imageMap = null;
             if (decorator != null) {
-                textMap = decorator.textMap;
-                imageMap = decorator.imageMap;
+                textMap = decorator.getTextMap();
+                imageMap = decorator.getImageMap();
             }
             if (textMap != null) {
-                tertiary = textMap.tertiary;
-                secondary = textMap.secondary;
-                primary = textMap.primary;
-                quaternary = textMap.quaternary;
+                tertiary = textMap.getTertiary();
+                secondary = textMap.getSecondary();
+                primary = textMap.getPrimary();
+                quaternary = textMap.getQuaternary();
             }
             ProductImage primaryImage = null;
             if (imageMap != null) {
-                primaryImage = imageMap.primary;
+                primaryImage = imageMap.getPrimary();
             }
             if (tertiary != null) {
-                badgeText = tertiary.text;
+                badgeText = tertiary.getText();
             }
             if (secondary != null) {
-                secondaryText = secondary.text;
+                secondaryText = secondary.getText();
             }
             if (primary != null) {
-                primaryText = primary.text;
+                primaryText = primary.getText();
             }
             if (quaternary != null) {
-                quaternaryText = quaternary.text;
+                quaternaryText = quaternary.getText();
             }
             if (primaryImage != null) {
                 backgroundUrl = primaryImage.getUrl();

@@ -185,7 +185,7 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
         // 0x21 means the page settings changed or a full rebind is due. With null settings the
         // margin falls back to 0.
         if ((dirtyFlags & 0x21L) != 0L && pageSettings != null) {
-            itemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+            itemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
         }
 
         // This stays GONE unless the verified flag is true.
@@ -207,10 +207,10 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
             TextMapV2 textMap = null;
 
             if (container != null) {
-                decorator = container.decorator;
+                decorator = container.getDecorator();
             }
             if (decorator != null) {
-                textMap = decorator.textMap;
+                textMap = decorator.getTextMap();
             }
 
             DiscoverText secondary = null;
@@ -218,19 +218,19 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
             DiscoverText tertiary = null;
 
             if (textMap != null) {
-                secondary = textMap.secondary;
-                primary = textMap.primary;
-                tertiary = textMap.tertiary;
+                secondary = textMap.getSecondary();
+                primary = textMap.getPrimary();
+                tertiary = textMap.getTertiary();
             }
 
             if (secondary != null) {
-                secondaryText = secondary.text;
+                secondaryText = secondary.getText();
             }
             if (primary != null) {
-                primaryText = primary.text;
+                primaryText = primary.getText();
             }
             if (tertiary != null) {
-                tertiaryText = tertiary.text;
+                tertiaryText = tertiary.getText();
             }
         }
 
@@ -265,19 +265,19 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
 
             ImageMapV2 imageMap2 = null;
             if (media2 != null) {
-                imageMap2 = media2.imageMap;
+                imageMap2 = media2.getImageMap();
             }
 
             ImageMapV2 imageMap1 = null;
             if (media1 != null) {
-                imageMap1 = media1.imageMap;
+                imageMap1 = media1.getImageMap();
             }
 
             TextMapV2 textMap0 = null;
             ImageMapV2 imageMap0 = null;
             if (media0 != null) {
-                textMap0 = media0.textMap;
-                imageMap0 = media0.imageMap;
+                textMap0 = media0.getTextMap();
+                imageMap0 = media0.getImageMap();
             }
 
             // With two medias the spacer and ivFirst show, and ivSecond and ivThird go. With one
@@ -290,26 +290,26 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
 
             ImageMapV2 imageMap3 = null;
             if (media3 != null) {
-                imageMap3 = media3.imageMap;
+                imageMap3 = media3.getImageMap();
             }
 
             if (imageMap2 != null) {
-                secondImage = imageMap2.primary;
+                secondImage = imageMap2.getPrimary();
             }
             if (imageMap1 != null) {
-                firstImage = imageMap1.primary;
+                firstImage = imageMap1.getPrimary();
             }
 
             DiscoverText mainPrimary = null;
             if (textMap0 != null) {
-                mainPrimary = textMap0.primary;
+                mainPrimary = textMap0.getPrimary();
             }
 
             ProductImage mainImage = null;
             ProductImage tertiaryImage = null;
             if (imageMap0 != null) {
-                mainImage = imageMap0.primary;
-                tertiaryImage = imageMap0.tertiary;
+                mainImage = imageMap0.getPrimary();
+                tertiaryImage = imageMap0.getTertiary();
             }
 
             if (hasMultipleMedias) {
@@ -317,7 +317,7 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
             }
 
             if (imageMap3 != null) {
-                thirdImage = imageMap3.primary;
+                thirdImage = imageMap3.getPrimary();
             }
 
             if (secondImage != null) {
@@ -327,7 +327,7 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
                 firstImageUrl = firstImage.getUrl();
             }
             if (mainPrimary != null) {
-                mainPrimaryText = mainPrimary.text;
+                mainPrimaryText = mainPrimary.getText();
             }
             if (mainImage != null) {
                 mainImageUrl = mainImage.getUrl();
@@ -401,13 +401,13 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
                 // Every link must be non-null for the click to dispatch, and a missing one makes
                 // it silent. actionMap.primary itself is passed on even when it is null.
                 if (pageSettings != null) {
-                    Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.getActionHandlerV2();
                     if (actionHandler != null && medias != null) {
                         DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(0, medias);
                         if (media != null) {
-                            ActionMapV2 actionMap = media.actionMap;
+                            ActionMapV2 actionMap = media.getActionMap();
                             if (actionMap != null) {
-                                DiscoverActionV2 primaryAction = actionMap.primary;
+                                DiscoverActionV2 primaryAction = actionMap.getPrimary();
                                 actionHandler.invoke(primaryAction);
                             }
                         }
@@ -419,13 +419,13 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
                 DiscoverPageSettings pageSettings = this.mPageSettings;
                 List<DiscoverMediaItemV2> medias = this.mMedias;
                 if (pageSettings != null) {
-                    Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.getActionHandlerV2();
                     if (actionHandler != null && medias != null) {
                         DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(1, medias);
                         if (media != null) {
-                            ActionMapV2 actionMap = media.actionMap;
+                            ActionMapV2 actionMap = media.getActionMap();
                             if (actionMap != null) {
-                                DiscoverActionV2 primaryAction = actionMap.primary;
+                                DiscoverActionV2 primaryAction = actionMap.getPrimary();
                                 actionHandler.invoke(primaryAction);
                             }
                         }
@@ -437,13 +437,13 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
                 DiscoverPageSettings pageSettings = this.mPageSettings;
                 List<DiscoverMediaItemV2> medias = this.mMedias;
                 if (pageSettings != null) {
-                    Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.getActionHandlerV2();
                     if (actionHandler != null && medias != null) {
                         DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(2, medias);
                         if (media != null) {
-                            ActionMapV2 actionMap = media.actionMap;
+                            ActionMapV2 actionMap = media.getActionMap();
                             if (actionMap != null) {
-                                DiscoverActionV2 primaryAction = actionMap.primary;
+                                DiscoverActionV2 primaryAction = actionMap.getPrimary();
                                 actionHandler.invoke(primaryAction);
                             }
                         }
@@ -455,13 +455,13 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
                 DiscoverPageSettings pageSettings = this.mPageSettings;
                 List<DiscoverMediaItemV2> medias = this.mMedias;
                 if (pageSettings != null) {
-                    Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.getActionHandlerV2();
                     if (actionHandler != null && medias != null) {
                         DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(3, medias);
                         if (media != null) {
-                            ActionMapV2 actionMap = media.actionMap;
+                            ActionMapV2 actionMap = media.getActionMap();
                             if (actionMap != null) {
-                                DiscoverActionV2 primaryAction = actionMap.primary;
+                                DiscoverActionV2 primaryAction = actionMap.getPrimary();
                                 actionHandler.invoke(primaryAction);
                             }
                         }

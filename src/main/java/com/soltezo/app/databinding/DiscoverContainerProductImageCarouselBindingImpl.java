@@ -84,7 +84,7 @@ public final class DiscoverContainerProductImageCarouselBindingImpl extends Disc
 
                 if (container != null) {
                     // read container.supportedItems
-                    containerSupportedItems = container.supportedItems;
+                    containerSupportedItems = container.getSupportedItems();
                 }
 
 

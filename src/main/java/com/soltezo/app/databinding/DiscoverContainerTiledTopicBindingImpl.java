@@ -214,52 +214,52 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
 
                 if (container != null) {
                     // read container.decorator
-                    containerDecorator = container.decorator;
+                    containerDecorator = container.getDecorator();
                 }
 
 
                 if (containerDecorator != null) {
                     // read container.decorator.textMap
-                    containerDecoratorTextMap = containerDecorator.textMap;
+                    containerDecoratorTextMap = containerDecorator.getTextMap();
                 }
 
 
                 if (containerDecoratorTextMap != null) {
                     // read container.decorator.textMap.secondary
-                    secondary = containerDecoratorTextMap.secondary;
+                    secondary = containerDecoratorTextMap.getSecondary();
                 }
                 if (containerDecoratorTextMap != null) {
                     // read container.decorator.textMap.primary
-                    primary = containerDecoratorTextMap.primary;
+                    primary = containerDecoratorTextMap.getPrimary();
                 }
                 if (containerDecoratorTextMap != null) {
                     // read container.decorator.textMap.tertiary
-                    tertiary = containerDecoratorTextMap.tertiary;
+                    tertiary = containerDecoratorTextMap.getTertiary();
                 }
 
 
                 if (secondary != null) {
                     // read container.decorator.textMap.secondary.text
-                    containerDecoratorTextMapSecondaryText = secondary.text;
+                    containerDecoratorTextMapSecondaryText = secondary.getText();
                 }
 
 
                 if (primary != null) {
                     // read container.decorator.textMap.primary.text
-                    containerDecoratorTextMapPrimaryText = primary.text;
+                    containerDecoratorTextMapPrimaryText = primary.getText();
                 }
 
 
                 if (tertiary != null) {
                     // read container.decorator.textMap.tertiary.text
-                    containerDecoratorTextMapTertiaryText = tertiary.text;
+                    containerDecoratorTextMapTertiaryText = tertiary.getText();
                 }
         }
         // A null page settings yields a margin of 0.
         if ((dirtyFlags & 0x9L) != 0) {
                 if(pageSettings != null) {
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
         }
         // getFromList returns null for a null list or an index past its end, so with fewer than
@@ -300,64 +300,64 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
             if((dirtyFlags & 0xcL) != 0) {
                 if(mediasGetFromListJavaLangIntegerInt5 != null) {
                     // read medias.getFromList(5).imageMap
-                    mediasGetFromListJavaLangIntegerInt5ImageMap = mediasGetFromListJavaLangIntegerInt5.imageMap;
+                    mediasGetFromListJavaLangIntegerInt5ImageMap = mediasGetFromListJavaLangIntegerInt5.getImageMap();
                 }
             }
         if((dirtyFlags & 0xcL) != 0) {
                 if(mediasGetFromListJavaLangIntegerInt3 != null) {
                     // read medias.getFromList(3).imageMap
-                    mediasGetFromListJavaLangIntegerInt3ImageMap = mediasGetFromListJavaLangIntegerInt3.imageMap;
+                    mediasGetFromListJavaLangIntegerInt3ImageMap = mediasGetFromListJavaLangIntegerInt3.getImageMap();
                 }
             }
         if((dirtyFlags & 0xcL) != 0) {
                 if(mediasGetFromListJavaLangIntegerInt0 != null) {
                     // read medias.getFromList(0).imageMap
-                    mediasGetFromListJavaLangIntegerInt0ImageMap = mediasGetFromListJavaLangIntegerInt0.imageMap;
+                    mediasGetFromListJavaLangIntegerInt0ImageMap = mediasGetFromListJavaLangIntegerInt0.getImageMap();
                 }
             }
         if((dirtyFlags & 0xcL) != 0) {
                 if(mediasGetFromListJavaLangIntegerInt4 != null) {
                     // read medias.getFromList(4).imageMap
-                    mediasGetFromListJavaLangIntegerInt4ImageMap = mediasGetFromListJavaLangIntegerInt4.imageMap;
+                    mediasGetFromListJavaLangIntegerInt4ImageMap = mediasGetFromListJavaLangIntegerInt4.getImageMap();
                 }
             }
         if((dirtyFlags & 0xcL) != 0) {
                 if(mediasGetFromListJavaLangIntegerInt1 != null) {
                     // read medias.getFromList(1).imageMap
-                    mediasGetFromListJavaLangIntegerInt1ImageMap = mediasGetFromListJavaLangIntegerInt1.imageMap;
+                    mediasGetFromListJavaLangIntegerInt1ImageMap = mediasGetFromListJavaLangIntegerInt1.getImageMap();
                 }
             }
         if((dirtyFlags & 0xcL) != 0) {
                 if(mediasGetFromListJavaLangIntegerInt2 != null) {
                     // read medias.getFromList(2).imageMap
-                    mediasGetFromListJavaLangIntegerInt2ImageMap = mediasGetFromListJavaLangIntegerInt2.imageMap;
+                    mediasGetFromListJavaLangIntegerInt2ImageMap = mediasGetFromListJavaLangIntegerInt2.getImageMap();
                 }
             }
 
 
                 if (mediasGetFromListJavaLangIntegerInt5ImageMap != null) {
                     // read medias.getFromList(5).imageMap.primary
-                    mediasGetFromListJavaLangIntegerInt5ImageMapPrimary = mediasGetFromListJavaLangIntegerInt5ImageMap.primary;
+                    mediasGetFromListJavaLangIntegerInt5ImageMapPrimary = mediasGetFromListJavaLangIntegerInt5ImageMap.getPrimary();
                 }
                 if (mediasGetFromListJavaLangIntegerInt3ImageMap != null) {
                     // read medias.getFromList(3).imageMap.primary
-                    mediasGetFromListJavaLangIntegerInt3ImageMapPrimary = mediasGetFromListJavaLangIntegerInt3ImageMap.primary;
+                    mediasGetFromListJavaLangIntegerInt3ImageMapPrimary = mediasGetFromListJavaLangIntegerInt3ImageMap.getPrimary();
                 }
                 if (mediasGetFromListJavaLangIntegerInt0ImageMap != null) {
                     // read medias.getFromList(0).imageMap.primary
-                    mediasGetFromListJavaLangIntegerInt0ImageMapPrimary = mediasGetFromListJavaLangIntegerInt0ImageMap.primary;
+                    mediasGetFromListJavaLangIntegerInt0ImageMapPrimary = mediasGetFromListJavaLangIntegerInt0ImageMap.getPrimary();
                 }
                 if (mediasGetFromListJavaLangIntegerInt4ImageMap != null) {
                     // read medias.getFromList(4).imageMap.primary
-                    mediasGetFromListJavaLangIntegerInt4ImageMapPrimary = mediasGetFromListJavaLangIntegerInt4ImageMap.primary;
+                    mediasGetFromListJavaLangIntegerInt4ImageMapPrimary = mediasGetFromListJavaLangIntegerInt4ImageMap.getPrimary();
                 }
                 if (mediasGetFromListJavaLangIntegerInt1ImageMap != null) {
                     // read medias.getFromList(1).imageMap.primary
-                    mediasGetFromListJavaLangIntegerInt1ImageMapPrimary = mediasGetFromListJavaLangIntegerInt1ImageMap.primary;
+                    mediasGetFromListJavaLangIntegerInt1ImageMapPrimary = mediasGetFromListJavaLangIntegerInt1ImageMap.getPrimary();
                 }
                 if (mediasGetFromListJavaLangIntegerInt2ImageMap != null) {
                     // read medias.getFromList(2).imageMap.primary
-                    mediasGetFromListJavaLangIntegerInt2ImageMapPrimary = mediasGetFromListJavaLangIntegerInt2ImageMap.primary;
+                    mediasGetFromListJavaLangIntegerInt2ImageMapPrimary = mediasGetFromListJavaLangIntegerInt2ImageMap.getPrimary();
                 }
 
 
@@ -432,15 +432,15 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                 // without a null check.
                 if (pageSettings != null) {
                     // read pageSettings.actionHandlerV2
-                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(0)
                         DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt0 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(0, medias);
                         if (mediasGetFromListJavaLangIntegerInt0 != null) {
                             // read medias.getFromList(0).actionMap
-                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt0.actionMap;
+                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt0.getActionMap();
                             if (actionMap != null) {
-                                pageSettingsActionHandlerV2.invoke(actionMap.primary);
+                                pageSettingsActionHandlerV2.invoke(actionMap.getPrimary());
                             }
                         }
                     }
@@ -452,15 +452,15 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                 List<DiscoverMediaItemV2> medias = mMedias;
                 if (pageSettings != null) {
                     // read pageSettings.actionHandlerV2
-                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(1)
                         DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt1 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(1, medias);
                         if (mediasGetFromListJavaLangIntegerInt1 != null) {
                             // read medias.getFromList(1).actionMap
-                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt1.actionMap;
+                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt1.getActionMap();
                             if (actionMap != null) {
-                                pageSettingsActionHandlerV2.invoke(actionMap.primary);
+                                pageSettingsActionHandlerV2.invoke(actionMap.getPrimary());
                             }
                         }
                     }
@@ -472,15 +472,15 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                 List<DiscoverMediaItemV2> medias = mMedias;
                 if (pageSettings != null) {
                     // read pageSettings.actionHandlerV2
-                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(2)
                         DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt2 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(2, medias);
                         if (mediasGetFromListJavaLangIntegerInt2 != null) {
                             // read medias.getFromList(2).actionMap
-                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt2.actionMap;
+                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt2.getActionMap();
                             if (actionMap != null) {
-                                pageSettingsActionHandlerV2.invoke(actionMap.primary);
+                                pageSettingsActionHandlerV2.invoke(actionMap.getPrimary());
                             }
                         }
                     }
@@ -492,15 +492,15 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                 List<DiscoverMediaItemV2> medias = mMedias;
                 if (pageSettings != null) {
                     // read pageSettings.actionHandlerV2
-                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(3)
                         DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt3 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(3, medias);
                         if (mediasGetFromListJavaLangIntegerInt3 != null) {
                             // read medias.getFromList(3).actionMap
-                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt3.actionMap;
+                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt3.getActionMap();
                             if (actionMap != null) {
-                                pageSettingsActionHandlerV2.invoke(actionMap.primary);
+                                pageSettingsActionHandlerV2.invoke(actionMap.getPrimary());
                             }
                         }
                     }
@@ -512,15 +512,15 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                 List<DiscoverMediaItemV2> medias = mMedias;
                 if (pageSettings != null) {
                     // read pageSettings.actionHandlerV2
-                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(4)
                         DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt4 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(4, medias);
                         if (mediasGetFromListJavaLangIntegerInt4 != null) {
                             // read medias.getFromList(4).actionMap
-                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt4.actionMap;
+                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt4.getActionMap();
                             if (actionMap != null) {
-                                pageSettingsActionHandlerV2.invoke(actionMap.primary);
+                                pageSettingsActionHandlerV2.invoke(actionMap.getPrimary());
                             }
                         }
                     }
@@ -532,15 +532,15 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                 List<DiscoverMediaItemV2> medias = mMedias;
                 if (pageSettings != null) {
                     // read pageSettings.actionHandlerV2
-                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(5)
                         DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt5 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(5, medias);
                         if (mediasGetFromListJavaLangIntegerInt5 != null) {
                             // read medias.getFromList(5).actionMap
-                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt5.actionMap;
+                            ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt5.getActionMap();
                             if (actionMap != null) {
-                                pageSettingsActionHandlerV2.invoke(actionMap.primary);
+                                pageSettingsActionHandlerV2.invoke(actionMap.getPrimary());
                             }
                         }
                     }

@@ -70,14 +70,14 @@ public final class DiscoverContainerTrendingCarouselBindingImpl extends Discover
 		DiscoverPageSettings pageSettings = this.mPageSettings;
 		DiscoverContainerItemV2 container = this.mContainer;
 		if (pageSettings != null) {
-			Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.actionHandlerV2;
+			Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.getActionHandlerV2();
 			if (actionHandlerV2 != null) {
 				if (container != null) {
-					DiscoverMediaItemV2 decorator = container.decorator;
+					DiscoverMediaItemV2 decorator = container.getDecorator();
 					if (decorator != null) {
-						ActionMapV2 actionMap = decorator.actionMap;
+						ActionMapV2 actionMap = decorator.getActionMap();
 						if (actionMap != null) {
-							Unit unit = actionHandlerV2.invoke(actionMap.primary);
+							Unit unit = actionHandlerV2.invoke(actionMap.getPrimary());
 						}
 					}
 				}
@@ -117,36 +117,36 @@ public final class DiscoverContainerTrendingCarouselBindingImpl extends Discover
 		if ((dirtyFlags & 10) != 0) {
 			if (container != null) {
 				// read container.decorator
-				discoverMediaItemV2 = container.decorator;
+				discoverMediaItemV2 = container.getDecorator();
 			}
 			if (discoverMediaItemV2 != null) {
 				// read container.decorator.textMap
-				containerDecoratorTextMapV2 = discoverMediaItemV2.textMap;
+				containerDecoratorTextMapV2 = discoverMediaItemV2.getTextMap();
 				// read container.decorator.actionMap
-				containerDecoratorActionMapV2 = discoverMediaItemV2.actionMap;
+				containerDecoratorActionMapV2 = discoverMediaItemV2.getActionMap();
 			}
 			if (containerDecoratorTextMapV2 != null) {
 				// read container.decorator.textMap.secondary
-				discoverTextText = containerDecoratorTextMapV2.secondary;
+				discoverTextText = containerDecoratorTextMapV2.getSecondary();
 				// read container.decorator.textMap.primary
-				primary = containerDecoratorTextMapV2.primary;
+				primary = containerDecoratorTextMapV2.getPrimary();
 			}
 			if (containerDecoratorActionMapV2 != null) {
 				// read container.decorator.actionMap.primary
-				discoverActionV2 = containerDecoratorActionMapV2.primary;
+				discoverActionV2 = containerDecoratorActionMapV2.getPrimary();
 			}
 
 			if (discoverTextText != null) {
 				// read container.decorator.textMap.secondary.text
-				discoverTextText1 = discoverTextText.text;
+				discoverTextText1 = discoverTextText.getText();
 			}
 			if (primary != null) {
 				// read container.decorator.textMap.primary.text
-				primaryText = primary.text;
+				primaryText = primary.getText();
 			}
 			if (discoverActionV2 != null) {
 				// read container.decorator.actionMap.primary.title
-				discoverActionV2Title = discoverActionV2.title;
+				discoverActionV2Title = discoverActionV2.getTitle();
 			}
 
 			secondaryText = discoverTextText1;

@@ -67,9 +67,9 @@ public final class DiscoverContainerTwoColVertMosaicBindingImpl extends Discover
 		if ((dirtyFlags & 9) != 0) {
 			if (pageSettings != null) {
 				// read pageSettings.lightBackground
-				lightBackground = pageSettings.lightBackground;
+				lightBackground = pageSettings.getLightBackground();
 				// read pageSettings.itemsHorizontalMargin
-				margin = pageSettings.itemsHorizontalMargin;
+				margin = pageSettings.getItemsHorizontalMargin();
 			}
 		}
 
@@ -104,26 +104,26 @@ public final class DiscoverContainerTwoColVertMosaicBindingImpl extends Discover
 		if ((dirtyFlags & 10) != 0) {
 			if (container != null) {
 				// read container.decorator
-				discoverMediaItemV2 = container.decorator;
+				discoverMediaItemV2 = container.getDecorator();
 			}
 			if (discoverMediaItemV2 != null) {
 				// read container.decorator.textMap
-				containerDecoratorTextMapV2 = discoverMediaItemV2.textMap;
+				containerDecoratorTextMapV2 = discoverMediaItemV2.getTextMap();
 			}
 			if (containerDecoratorTextMapV2 != null) {
 				// read container.decorator.textMap.secondary
-				discoverTextText = containerDecoratorTextMapV2.secondary;
+				discoverTextText = containerDecoratorTextMapV2.getSecondary();
 				// read container.decorator.textMap.primary
-				primary = containerDecoratorTextMapV2.primary;
+				primary = containerDecoratorTextMapV2.getPrimary();
 			}
 
 			if (discoverTextText != null) {
 				// read container.decorator.textMap.secondary.text
-				discoverTextText1 = discoverTextText.text;
+				discoverTextText1 = discoverTextText.getText();
 			}
 			if (primary != null) {
 				// read container.decorator.textMap.primary.text
-				primaryText = primary.text;
+				primaryText = primary.getText();
 			}
 
 			secondaryText = discoverTextText1;

@@ -31,7 +31,7 @@ public final class DiscoverCustomSearchBindingImpl extends DiscoverCustomSearchB
 		if ((dirtyFlags & 3) != 0) {
 			if (pageSettings != null) {
 				// read pageSettings.itemsHorizontalMargin
-				margin = pageSettings.itemsHorizontalMargin;
+				margin = pageSettings.getItemsHorizontalMargin();
 			}
 		}
 

@@ -69,18 +69,18 @@ public final class DiscoverExpandableTextParagraphBindingImpl extends DiscoverEx
         // item changed.
         long j = 17 & dirtyFlags;
         if (j != 0) {
-            TextMapV2 textMapV2 = discoverMediaItemV2 != null ? discoverMediaItemV2.textMap : null;
+            TextMapV2 textMapV2 = discoverMediaItemV2 != null ? discoverMediaItemV2.getTextMap() : null;
             DiscoverText primary;
             DiscoverText secondary;
             if (textMapV2 != null) {
-                primary = textMapV2.primary;
-                secondary = textMapV2.secondary;
+                primary = textMapV2.getPrimary();
+                secondary = textMapV2.getSecondary();
             } else {
                 primary = null;
                 secondary = null;
             }
-            secondaryText = secondary != null ? secondary.text : null;
-            tmpText = primary != null ? primary.text : null;
+            secondaryText = secondary != null ? secondary.getText() : null;
+            tmpText = primary != null ? primary.getText() : null;
         } else {
             tmpText = null;
             secondaryText = null;
@@ -90,8 +90,8 @@ public final class DiscoverExpandableTextParagraphBindingImpl extends DiscoverEx
         long j2 = dirtyFlags & 18;
         if (j2 != 0) {
             if (discoverPageSettings != null) {
-                margin = discoverPageSettings.itemsHorizontalMargin;
-                lightBackground = discoverPageSettings.lightBackground;
+                margin = discoverPageSettings.getItemsHorizontalMargin();
+                lightBackground = discoverPageSettings.getLightBackground();
             } else {
                 margin = 0;
                 lightBackground = false;

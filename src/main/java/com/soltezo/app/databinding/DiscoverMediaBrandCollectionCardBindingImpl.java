@@ -101,9 +101,9 @@ public final class DiscoverMediaBrandCollectionCardBindingImpl extends DiscoverM
             TextMapV2 textMapV2;
             ActionMapV2 actionMapV2;
             if (discoverMediaItemV2 != null) {
-                imageMapV2 = discoverMediaItemV2.imageMap;
-                textMapV2 = discoverMediaItemV2.textMap;
-                actionMapV2 = discoverMediaItemV2.actionMap;
+                imageMapV2 = discoverMediaItemV2.getImageMap();
+                textMapV2 = discoverMediaItemV2.getTextMap();
+                actionMapV2 = discoverMediaItemV2.getActionMap();
             } else {
                 imageMapV2 = null;
                 textMapV2 = null;
@@ -112,8 +112,8 @@ public final class DiscoverMediaBrandCollectionCardBindingImpl extends DiscoverM
             ProductImage secondaryImage;
             ProductImage primaryImage;
             if (imageMapV2 != null) {
-                secondaryImage = imageMapV2.secondary;
-                primaryImage = imageMapV2.primary;
+                secondaryImage = imageMapV2.getSecondary();
+                primaryImage = imageMapV2.getPrimary();
             } else {
                 secondaryImage = null;
                 primaryImage = null;
@@ -124,11 +124,11 @@ public final class DiscoverMediaBrandCollectionCardBindingImpl extends DiscoverM
             DiscoverText quinaryDiscoverText;
             DiscoverText secondaryDiscoverText;
             if (textMapV2 != null) {
-                primaryDiscoverText = textMapV2.primary;
-                quaternaryDiscoverText = textMapV2.quaternary;
-                tertiaryDiscoverText = textMapV2.tertiary;
-                quinaryDiscoverText = textMapV2.quinary;
-                secondaryDiscoverText = textMapV2.secondary;
+                primaryDiscoverText = textMapV2.getPrimary();
+                quaternaryDiscoverText = textMapV2.getQuaternary();
+                tertiaryDiscoverText = textMapV2.getTertiary();
+                quinaryDiscoverText = textMapV2.getQuinary();
+                secondaryDiscoverText = textMapV2.getSecondary();
             } else {
                 primaryDiscoverText = null;
                 quaternaryDiscoverText = null;
@@ -138,18 +138,18 @@ public final class DiscoverMediaBrandCollectionCardBindingImpl extends DiscoverM
             }
             DiscoverActionV2 discoverActionV2;
             if (actionMapV2 != null) {
-                discoverActionV2 = actionMapV2.primary;
+                discoverActionV2 = actionMapV2.getPrimary();
             } else {
                 discoverActionV2 = null;
             }
             secondaryImageUrl = secondaryImage != null ? secondaryImage.getUrl() : null;
             primaryImageUrl = primaryImage != null ? primaryImage.getUrl() : null;
-            primaryText = primaryDiscoverText != null ? primaryDiscoverText.text : null;
-            quaternaryText = quaternaryDiscoverText != null ? quaternaryDiscoverText.text : null;
-            tertiaryText = tertiaryDiscoverText != null ? tertiaryDiscoverText.text : null;
-            quinaryText = quinaryDiscoverText != null ? quinaryDiscoverText.text : null;
-            secondaryText = secondaryDiscoverText != null ? secondaryDiscoverText.text : null;
-            actionTitle = discoverActionV2 != null ? discoverActionV2.title : null;
+            primaryText = primaryDiscoverText != null ? primaryDiscoverText.getText() : null;
+            quaternaryText = quaternaryDiscoverText != null ? quaternaryDiscoverText.getText() : null;
+            tertiaryText = tertiaryDiscoverText != null ? tertiaryDiscoverText.getText() : null;
+            quinaryText = quinaryDiscoverText != null ? quinaryDiscoverText.getText() : null;
+            secondaryText = secondaryDiscoverText != null ? secondaryDiscoverText.getText() : null;
+            actionTitle = discoverActionV2 != null ? discoverActionV2.getTitle() : null;
             // The uppercased title is the logo placeholder, for example "shop" gives "SHOP".
             // toUpperCase() uses the default locale.
             uppercase = primaryText != null ? primaryText.toUpperCase() : null;
@@ -252,29 +252,29 @@ public final class DiscoverMediaBrandCollectionCardBindingImpl extends DiscoverM
                 // Nothing happens unless the settings, their actionHandlerV2, the media and its
                 // actionMap are all non-null. The chosen action itself is passed even if it is
                 // null.
-                if (discoverPageSettings != null && (function1 = discoverPageSettings.actionHandlerV2) != null && discoverMediaItemV2 != null && (actionMapV2 = discoverMediaItemV2.actionMap) != null) {
-                    function1.invoke(actionMapV2.secondary);
+                if (discoverPageSettings != null && (function1 = discoverPageSettings.getActionHandlerV2()) != null && discoverMediaItemV2 != null && (actionMapV2 = discoverMediaItemV2.getActionMap()) != null) {
+                    function1.invoke(actionMapV2.getSecondary());
                 }
                 break;
             case 2:
                 discoverPageSettings = this.mPageSettings;
                 discoverMediaItemV2 = this.mMedia;
-                if (discoverPageSettings != null && (function1 = discoverPageSettings.actionHandlerV2) != null && discoverMediaItemV2 != null && (actionMapV2 = discoverMediaItemV2.actionMap) != null) {
-                    function1.invoke(actionMapV2.primary);
+                if (discoverPageSettings != null && (function1 = discoverPageSettings.getActionHandlerV2()) != null && discoverMediaItemV2 != null && (actionMapV2 = discoverMediaItemV2.getActionMap()) != null) {
+                    function1.invoke(actionMapV2.getPrimary());
                 }
                 break;
             case 3:
                 discoverPageSettings = this.mPageSettings;
                 discoverMediaItemV2 = this.mMedia;
-                if (discoverPageSettings != null && (function1 = discoverPageSettings.actionHandlerV2) != null && discoverMediaItemV2 != null && (actionMapV2 = discoverMediaItemV2.actionMap) != null) {
-                    function1.invoke(actionMapV2.secondary);
+                if (discoverPageSettings != null && (function1 = discoverPageSettings.getActionHandlerV2()) != null && discoverMediaItemV2 != null && (actionMapV2 = discoverMediaItemV2.getActionMap()) != null) {
+                    function1.invoke(actionMapV2.getSecondary());
                 }
                 break;
             case 4:
                 discoverPageSettings = this.mPageSettings;
                 discoverMediaItemV2 = this.mMedia;
-                if (discoverPageSettings != null && (function1 = discoverPageSettings.actionHandlerV2) != null && discoverMediaItemV2 != null && (actionMapV2 = discoverMediaItemV2.actionMap) != null) {
-                    function1.invoke(actionMapV2.tertiary);
+                if (discoverPageSettings != null && (function1 = discoverPageSettings.getActionHandlerV2()) != null && discoverMediaItemV2 != null && (actionMapV2 = discoverMediaItemV2.getActionMap()) != null) {
+                    function1.invoke(actionMapV2.getTertiary());
                 }
                 break;
             default:

@@ -119,11 +119,11 @@ public final class DiscoverMediaCaptionImageBindingImpl extends DiscoverMediaCap
         DiscoverMediaItemV2 discoverMediaItemV2 = this.mMedia;
         DiscoverPageSettings discoverPageSettings = this.mPageSettings;
         if (discoverPageSettings != null) {
-            Function1<DiscoverActionV2, Unit> handler = discoverPageSettings.actionHandlerV2;
+            Function1<DiscoverActionV2, Unit> handler = discoverPageSettings.getActionHandlerV2();
             if (handler != null && discoverMediaItemV2 != null) {
-                ActionMapV2 actionMap = discoverMediaItemV2.actionMap;
+                ActionMapV2 actionMap = discoverMediaItemV2.getActionMap();
                 if (actionMap != null) {
-                    Unit unused = handler.invoke(actionMap.primary);
+                    Unit unused = handler.invoke(actionMap.getPrimary());
                 }
             }
         }
@@ -151,8 +151,8 @@ public final class DiscoverMediaCaptionImageBindingImpl extends DiscoverMediaCap
             // Null page settings leave lightBackground false and margin 0, which gives white
             // caption text and no page margin.
             if (discoverPageSettings != null) {
-                isLightBackground = discoverPageSettings.lightBackground;
-                margin = discoverPageSettings.itemsHorizontalMargin;
+                isLightBackground = discoverPageSettings.getLightBackground();
+                margin = discoverPageSettings.getItemsHorizontalMargin();
             }
             if ((j & 9) != 0) {
                 if (isLightBackground) {
@@ -166,16 +166,16 @@ public final class DiscoverMediaCaptionImageBindingImpl extends DiscoverMediaCap
             textColor = 0;
         }
         if ((j & 10) != 0) {
-            ImageMapV2 imageMap = discoverMediaItemV2 != null ? discoverMediaItemV2.imageMap : null;
-            TextMapV2 textMap = discoverMediaItemV2 != null ? discoverMediaItemV2.textMap : null;
-            ProductImage primary = imageMap != null ? imageMap.primary : null;
+            ImageMapV2 imageMap = discoverMediaItemV2 != null ? discoverMediaItemV2.getImageMap() : null;
+            TextMapV2 textMap = discoverMediaItemV2 != null ? discoverMediaItemV2.getTextMap() : null;
+            ProductImage primary = imageMap != null ? imageMap.getPrimary() : null;
             if (textMap != null) {
-                discoverText = textMap.primary;
+                discoverText = textMap.getPrimary();
             } else {
                 discoverText = null;
             }
             imageUrl = primary != null ? primary.getUrl() : null;
-            captionText = discoverText != null ? discoverText.text : null;
+            captionText = discoverText != null ? discoverText.getText() : null;
         } else {
             imageUrl = null;
         }

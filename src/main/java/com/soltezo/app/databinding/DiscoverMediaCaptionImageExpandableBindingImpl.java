@@ -95,11 +95,11 @@ public final class DiscoverMediaCaptionImageExpandableBindingImpl extends Discov
         DiscoverMediaItemV2 discoverMediaItemV2 = this.mMedia;
         DiscoverPageSettings discoverPageSettings = this.mPageSettings;
         if (discoverPageSettings != null) {
-            Function1<DiscoverActionV2, Unit> handler = discoverPageSettings.actionHandlerV2;
+            Function1<DiscoverActionV2, Unit> handler = discoverPageSettings.getActionHandlerV2();
             if (handler != null && discoverMediaItemV2 != null) {
-                ActionMapV2 actionMap = discoverMediaItemV2.actionMap;
+                ActionMapV2 actionMap = discoverMediaItemV2.getActionMap();
                 if (actionMap != null) {
-                    Unit unused = handler.invoke(actionMap.primary);
+                    Unit unused = handler.invoke(actionMap.getPrimary());
                 }
             }
         }
@@ -119,8 +119,8 @@ public final class DiscoverMediaCaptionImageExpandableBindingImpl extends Discov
         // Mask 5 is media or full rebind. A null media, image map or primary image gives a null
         // URL, which is still passed to the loader.
         if ((j & 5) != 0) {
-            ImageMapV2 imageMap = discoverMediaItemV2 != null ? discoverMediaItemV2.imageMap : null;
-            ProductImage primary = imageMap != null ? imageMap.primary : null;
+            ImageMapV2 imageMap = discoverMediaItemV2 != null ? discoverMediaItemV2.getImageMap() : null;
+            ProductImage primary = imageMap != null ? imageMap.getPrimary() : null;
             productImageUrl = primary != null ? primary.getUrl() : null;
         } else {
             productImageUrl = null;

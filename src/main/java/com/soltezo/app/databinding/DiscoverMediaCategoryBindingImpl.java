@@ -117,11 +117,11 @@ public final class DiscoverMediaCategoryBindingImpl extends DiscoverMediaCategor
         DiscoverMediaItemV2 discoverMediaItemV2 = this.mMedia;
         DiscoverPageSettings discoverPageSettings = this.mPageSettings;
         if (discoverPageSettings != null) {
-            Function1<DiscoverActionV2, Unit> handler = discoverPageSettings.actionHandlerV2;
+            Function1<DiscoverActionV2, Unit> handler = discoverPageSettings.getActionHandlerV2();
             if (handler != null && discoverMediaItemV2 != null) {
-                ActionMapV2 actionMap = discoverMediaItemV2.actionMap;
+                ActionMapV2 actionMap = discoverMediaItemV2.getActionMap();
                 if (actionMap != null) {
-                    Unit unused = handler.invoke(actionMap.primary);
+                    Unit unused = handler.invoke(actionMap.getPrimary());
                 }
             }
         }
@@ -146,18 +146,18 @@ public final class DiscoverMediaCategoryBindingImpl extends DiscoverMediaCategor
         // media or full rebind.
         if ((j & 29) != 0) {
             if ((j & 20) != 0) {
-                TextMapV2 textMap = discoverMediaItemV2 != null ? discoverMediaItemV2.textMap : null;
-                DiscoverText primary = textMap != null ? textMap.primary : null;
+                TextMapV2 textMap = discoverMediaItemV2 != null ? discoverMediaItemV2.getTextMap() : null;
+                DiscoverText primary = textMap != null ? textMap.getPrimary() : null;
                 if (primary != null) {
-                    primaryText = primary.text;
+                    primaryText = primary.getText();
                 } else {
                     primaryText = null;
                 }
             } else {
                 primaryText = null;
             }
-            ImageMapV2 imageMap = discoverMediaItemV2 != null ? discoverMediaItemV2.imageMap : null;
-            ProductImage primary2 = imageMap != null ? imageMap.primary : null;
+            ImageMapV2 imageMap = discoverMediaItemV2 != null ? discoverMediaItemV2.getImageMap() : null;
+            ProductImage primary2 = imageMap != null ? imageMap.getPrimary() : null;
             productImageUrl = primary2 != null ? primary2.getUrl() : null;
         } else {
             primaryText = null;

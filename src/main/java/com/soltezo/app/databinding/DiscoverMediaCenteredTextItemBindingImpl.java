@@ -138,32 +138,32 @@ public final class DiscoverMediaCenteredTextItemBindingImpl extends DiscoverMedi
             TextMapV2 textMap = null;
             ActionMapV2 actionMap = null;
             if (discoverMediaItemV2 != null) {
-                textMap = discoverMediaItemV2.textMap;
-                actionMap = discoverMediaItemV2.actionMap;
+                textMap = discoverMediaItemV2.getTextMap();
+                actionMap = discoverMediaItemV2.getActionMap();
             }
 
             DiscoverText discoverTextPrimary = null;
             DiscoverText discoverTextSecondary = null;
             if (textMap != null) {
-                discoverTextPrimary = textMap.primary;
-                discoverTextSecondary = textMap.secondary;
+                discoverTextPrimary = textMap.getPrimary();
+                discoverTextSecondary = textMap.getSecondary();
             }
 
             DiscoverActionV2 discoverActionV2Primary = null;
             if (actionMap != null) {
-                discoverActionV2Primary = actionMap.primary;
+                discoverActionV2Primary = actionMap.getPrimary();
             }
 
             if (discoverTextPrimary != null) {
-                textMapPrimaryText = discoverTextPrimary.text;
+                textMapPrimaryText = discoverTextPrimary.getText();
             }
 
             if (discoverTextSecondary != null) {
-                textMapSecondaryText = discoverTextSecondary.text;
+                textMapSecondaryText = discoverTextSecondary.getText();
             }
 
             if (discoverActionV2Primary != null) {
-                actionTitle = discoverActionV2Primary.title;
+                actionTitle = discoverActionV2Primary.getTitle();
             }
         }
 
@@ -194,11 +194,11 @@ public final class DiscoverMediaCenteredTextItemBindingImpl extends DiscoverMedi
         DiscoverPageSettings pageSettings = this.mPageSettings;
         Function1<DiscoverActionV2, Unit> function1ActionHandlerV2 = null;
         if (pageSettings != null) {
-            function1ActionHandlerV2 = pageSettings.actionHandlerV2;
+            function1ActionHandlerV2 = pageSettings.getActionHandlerV2();
             if (function1ActionHandlerV2 != null && itemV2 != null) {
-                ActionMapV2 actionMap = itemV2.actionMap;
+                ActionMapV2 actionMap = itemV2.getActionMap();
                 if (actionMap != null) {
-                    function1ActionHandlerV2.invoke(actionMap.primary);
+                    function1ActionHandlerV2.invoke(actionMap.getPrimary());
                 }
             }
         }

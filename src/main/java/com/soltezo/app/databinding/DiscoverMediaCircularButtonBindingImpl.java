@@ -145,8 +145,8 @@ public final class DiscoverMediaCircularButtonBindingImpl extends DiscoverMediaC
             // With no page settings, lightBackground stays false and the margin stays 0, giving
             // white text and zero margin.
             if (pageSettings != null) {
-                integer = pageSettings.lightBackground;
-                genericItemMargin = pageSettings.itemsHorizontalMargin;
+                integer = pageSettings.getLightBackground();
+                genericItemMargin = pageSettings.getItemsHorizontalMargin();
             }
 
             // Inverted: true now means a dark background. Example: lightBackground true gives
@@ -171,22 +171,22 @@ public final class DiscoverMediaCircularButtonBindingImpl extends DiscoverMediaC
             TextMapV2 textMap = null;
             ImageMapV2 imageMap = null;
             if (discoverMediaItemV2 != null) {
-                textMap = discoverMediaItemV2.textMap;
-                imageMap = discoverMediaItemV2.imageMap;
+                textMap = discoverMediaItemV2.getTextMap();
+                imageMap = discoverMediaItemV2.getImageMap();
             }
 
             DiscoverText discoverTextPrimary = null;
             ProductImage imageMapPrimary = null;
             if (textMap != null) {
-                discoverTextPrimary = textMap.primary;
+                discoverTextPrimary = textMap.getPrimary();
             }
 
             if (imageMap != null) {
-                imageMapPrimary = imageMap.primary;
+                imageMapPrimary = imageMap.getPrimary();
             }
 
             if (discoverTextPrimary != null) {
-                textMapPrimaryText = discoverTextPrimary.text;
+                textMapPrimaryText = discoverTextPrimary.getText();
             }
 
             if (imageMapPrimary != null) {
@@ -229,11 +229,11 @@ public final class DiscoverMediaCircularButtonBindingImpl extends DiscoverMediaC
                 DiscoverPageSettings pageSettings = this.mPageSettings;
                 Function1<DiscoverActionV2, Unit> function1ActionHandlerV2 = null;
                 if (pageSettings != null) {
-                    function1ActionHandlerV2 = pageSettings.actionHandlerV2;
+                    function1ActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (function1ActionHandlerV2 != null && itemV2 != null) {
-                        ActionMapV2 actionMap = itemV2.actionMap;
+                        ActionMapV2 actionMap = itemV2.getActionMap();
                         if (actionMap != null) {
-                            function1ActionHandlerV2.invoke(actionMap.primary);
+                            function1ActionHandlerV2.invoke(actionMap.getPrimary());
                         }
                     }
                 }
@@ -243,11 +243,11 @@ public final class DiscoverMediaCircularButtonBindingImpl extends DiscoverMediaC
                 DiscoverPageSettings pageSettings_1 = this.mPageSettings;
                 Function1<DiscoverActionV2, Unit> function1ActionHandlerV2_1 = null;
                 if (pageSettings_1 != null) {
-                    function1ActionHandlerV2_1 = pageSettings_1.actionHandlerV2;
+                    function1ActionHandlerV2_1 = pageSettings_1.getActionHandlerV2();
                     if (function1ActionHandlerV2_1 != null && itemV2_1 != null) {
-                        ActionMapV2 actionMap = itemV2_1.actionMap;
+                        ActionMapV2 actionMap = itemV2_1.getActionMap();
                         if (actionMap != null) {
-                            function1ActionHandlerV2_1.invoke(actionMap.primary);
+                            function1ActionHandlerV2_1.invoke(actionMap.getPrimary());
                         }
                     }
                 }

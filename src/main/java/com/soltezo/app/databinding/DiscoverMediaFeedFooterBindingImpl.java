@@ -131,22 +131,22 @@ public final class DiscoverMediaFeedFooterBindingImpl extends DiscoverMediaFeedF
         if (dirtyFlags_8 != 0L) {
             TextMapV2 textMap = null;
             if (discoverMediaItemV2 != null) {
-                textMap = discoverMediaItemV2.textMap;
+                textMap = discoverMediaItemV2.getTextMap();
             }
 
             DiscoverText discoverTextPrimary = null;
             DiscoverText discoverTextSecondary = null;
             if (textMap != null) {
-                discoverTextPrimary = textMap.primary;
-                discoverTextSecondary = textMap.secondary;
+                discoverTextPrimary = textMap.getPrimary();
+                discoverTextSecondary = textMap.getSecondary();
             }
 
             if (discoverTextPrimary != null) {
-                tvPrimaryTextAndroidTextTextMapPrimaryText = discoverTextPrimary.text;
+                tvPrimaryTextAndroidTextTextMapPrimaryText = discoverTextPrimary.getText();
             }
 
             if (discoverTextSecondary != null) {
-                tvSecondaryTextAndroidTextTextMapSecondaryText = discoverTextSecondary.text;
+                tvSecondaryTextAndroidTextTextMapSecondaryText = discoverTextSecondary.getText();
             }
         }
 
@@ -157,8 +157,8 @@ public final class DiscoverMediaFeedFooterBindingImpl extends DiscoverMediaFeedF
             // Without page settings the background counts as dark, giving white text and zero
             // margin.
             if (pageSettings != null) {
-                lightBackground = pageSettings.lightBackground;
-                itemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                lightBackground = pageSettings.getLightBackground();
+                itemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
             }
 
             if (dirtyFlags_9 != 0L) {

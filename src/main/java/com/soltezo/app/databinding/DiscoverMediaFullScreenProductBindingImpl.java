@@ -127,18 +127,18 @@ public final class DiscoverMediaFullScreenProductBindingImpl extends DiscoverMed
                 pageSettingsJavaLangObjectNull = (pageSettings) != (null);
                 if (pageSettingsJavaLangObjectNull) {
 
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
 
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
                         if (media != null) {
                             // read media.actionMap
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             if (mediaActionMap != null) {
                                 // read media.actionMap.primary
-                                mediaActionMapPrimary = mediaActionMap.primary;
+                                mediaActionMapPrimary = mediaActionMap.getPrimary();
 
                                 // The primary action itself may be null and is passed to the
                                 // handler unchanged.
@@ -171,18 +171,18 @@ public final class DiscoverMediaFullScreenProductBindingImpl extends DiscoverMed
                 pageSettingsJavaLangObjectNull = (pageSettings) != (null);
                 if (pageSettingsJavaLangObjectNull) {
 
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
 
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
                         if (media != null) {
                             // read media.actionMap
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             if (mediaActionMap != null) {
                                 // read media.actionMap.secondary
-                                mediaActionMapSecondary = mediaActionMap.secondary;
+                                mediaActionMapSecondary = mediaActionMap.getSecondary();
 
                                 pageSettingsActionHandlerV2.invoke(mediaActionMapSecondary);
                             }
@@ -225,31 +225,31 @@ public final class DiscoverMediaFullScreenProductBindingImpl extends DiscoverMed
                 DiscoverActionV2 mediaActionMapSecondary = null;
 
                 if (media != null) {
-                    mediaTextMap = media.textMap;
-                    mediaImageMap = media.imageMap;
-                    mediaActionMap = media.actionMap;
+                    mediaTextMap = media.getTextMap();
+                    mediaImageMap = media.getImageMap();
+                    mediaActionMap = media.getActionMap();
                 }
                 if (mediaTextMap != null) {
-                    mediaTextMapPrimary = mediaTextMap.primary;
-                    mediaTextMapSecondary = mediaTextMap.secondary;
+                    mediaTextMapPrimary = mediaTextMap.getPrimary();
+                    mediaTextMapSecondary = mediaTextMap.getSecondary();
                 }
                 if (mediaImageMap != null) {
-                    mediaImageMapPrimary = mediaImageMap.primary;
+                    mediaImageMapPrimary = mediaImageMap.getPrimary();
                 }
                 if (mediaActionMap != null) {
-                    mediaActionMapSecondary = mediaActionMap.secondary;
+                    mediaActionMapSecondary = mediaActionMap.getSecondary();
                 }
                 if (mediaTextMapPrimary != null) {
-                    mediaTextMapPrimaryText = mediaTextMapPrimary.text;
+                    mediaTextMapPrimaryText = mediaTextMapPrimary.getText();
                 }
                 if (mediaTextMapSecondary != null) {
-                    mediaTextMapSecondaryText = mediaTextMapSecondary.text;
+                    mediaTextMapSecondaryText = mediaTextMapSecondary.getText();
                 }
                 if (mediaImageMapPrimary != null) {
                     mediaImageMapPrimaryUrl = mediaImageMapPrimary.getUrl();
                 }
                 if (mediaActionMapSecondary != null) {
-                    mediaActionMapSecondaryTitle = mediaActionMapSecondary.title;
+                    mediaActionMapSecondaryTitle = mediaActionMapSecondary.getTitle();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

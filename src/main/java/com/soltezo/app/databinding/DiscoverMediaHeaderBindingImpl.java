@@ -128,18 +128,18 @@ public final class DiscoverMediaHeaderBindingImpl extends DiscoverMediaHeaderBin
         pageSettingsJavaLangObjectNull = (pageSettings) != (null);
         if (pageSettingsJavaLangObjectNull) {
 
-            pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+            pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
 
             pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
             if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
                 if (media != null) {
                     // read media.actionMap
-                    mediaActionMap = media.actionMap;
+                    mediaActionMap = media.getActionMap();
 
                     if (mediaActionMap != null) {
                         // read media.actionMap.primary
-                        mediaActionMapPrimary = mediaActionMap.primary;
+                        mediaActionMapPrimary = mediaActionMap.getPrimary();
 
                         pageSettingsActionHandlerV2.invoke(mediaActionMapPrimary);
                     }
@@ -188,7 +188,7 @@ public final class DiscoverMediaHeaderBindingImpl extends DiscoverMediaHeaderBin
         if ((dirtyFlags & 0xaL) != 0) {
                 if (pageSettings != null) {
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
         }
         // Mask 0xc means media or a full invalidate. Every missing link in media.textMap leaves
@@ -200,21 +200,21 @@ public final class DiscoverMediaHeaderBindingImpl extends DiscoverMediaHeaderBin
                 DiscoverText mediaTextMapTertiary = null;
 
                 if (media != null) {
-                    mediaTextMap = media.textMap;
+                    mediaTextMap = media.getTextMap();
                 }
                 if (mediaTextMap != null) {
-                    mediaTextMapPrimary = mediaTextMap.primary;
-                    mediaTextMapSecondary = mediaTextMap.secondary;
-                    mediaTextMapTertiary = mediaTextMap.tertiary;
+                    mediaTextMapPrimary = mediaTextMap.getPrimary();
+                    mediaTextMapSecondary = mediaTextMap.getSecondary();
+                    mediaTextMapTertiary = mediaTextMap.getTertiary();
                 }
                 if (mediaTextMapPrimary != null) {
-                    mediaTextMapPrimaryText = mediaTextMapPrimary.text;
+                    mediaTextMapPrimaryText = mediaTextMapPrimary.getText();
                 }
                 if (mediaTextMapSecondary != null) {
-                    mediaTextMapSecondaryText = mediaTextMapSecondary.text;
+                    mediaTextMapSecondaryText = mediaTextMapSecondary.getText();
                 }
                 if (mediaTextMapTertiary != null) {
-                    mediaTextMapTertiaryText = mediaTextMapTertiary.text;
+                    mediaTextMapTertiaryText = mediaTextMapTertiary.getText();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -112,7 +112,7 @@ public final class DiscoverMediaIconHeaderBindingImpl extends DiscoverMediaIconH
         if ((dirtyFlags & 0x12L) != 0) {
                 if (pageSettings != null) {
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
         }
         // Mask 0x14 means media or a full invalidate. Values are read and applied in the same
@@ -125,24 +125,24 @@ public final class DiscoverMediaIconHeaderBindingImpl extends DiscoverMediaIconH
                 DiscoverText mediaTextMapSecondary = null;
 
                 if (media != null) {
-                    mediaImageMap = media.imageMap;
-                    mediaTextMap = media.textMap;
+                    mediaImageMap = media.getImageMap();
+                    mediaTextMap = media.getTextMap();
                 }
                 if (mediaImageMap != null) {
-                    mediaImageMapPrimary = mediaImageMap.primary;
+                    mediaImageMapPrimary = mediaImageMap.getPrimary();
                 }
                 if (mediaTextMap != null) {
-                    mediaTextMapPrimary = mediaTextMap.primary;
-                    mediaTextMapSecondary = mediaTextMap.secondary;
+                    mediaTextMapPrimary = mediaTextMap.getPrimary();
+                    mediaTextMapSecondary = mediaTextMap.getSecondary();
                 }
                 if (mediaImageMapPrimary != null) {
                     mediaImageMapPrimaryUrl = mediaImageMapPrimary.getUrl();
                 }
                 if (mediaTextMapPrimary != null) {
-                    mediaTextMapPrimaryText = mediaTextMapPrimary.text;
+                    mediaTextMapPrimaryText = mediaTextMapPrimary.getText();
                 }
                 if (mediaTextMapSecondary != null) {
-                    mediaTextMapSecondaryText = mediaTextMapSecondary.text;
+                    mediaTextMapSecondaryText = mediaTextMapSecondary.getText();
                 }
 
                 // setContentDescription needs API 4. The primary text describes the header image.

@@ -149,9 +149,9 @@ public final class DiscoverMediaLandscapeSmallBindingImpl extends DiscoverMediaL
                 // That gives the dark background, white primary text and margin 0.
                 if (pageSettings != null) {
                     // read pageSettings.lightBackground
-                    pageSettingsLightBackground = pageSettings.lightBackground;
+                    pageSettingsLightBackground = pageSettings.getLightBackground();
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
             if((dirtyFlags & 0x9L) != 0) {
                 if(pageSettingsLightBackground) {
@@ -178,21 +178,21 @@ public final class DiscoverMediaLandscapeSmallBindingImpl extends DiscoverMediaL
                 // text that depends on it null.
                 if (media != null) {
                     // read media.imageMap
-                    mediaImageMap = media.imageMap;
+                    mediaImageMap = media.getImageMap();
                     // read media.textMap
-                    mediaTextMap = media.textMap;
+                    mediaTextMap = media.getTextMap();
                 }
 
 
                 if (mediaImageMap != null) {
                     // read media.imageMap.primary
-                    mediaImageMapPrimary = mediaImageMap.primary;
+                    mediaImageMapPrimary = mediaImageMap.getPrimary();
                 }
                 if (mediaTextMap != null) {
                     // read media.textMap.primary
-                    mediaTextMapPrimary = mediaTextMap.primary;
+                    mediaTextMapPrimary = mediaTextMap.getPrimary();
                     // read media.textMap.secondary
-                    mediaTextMapSecondary = mediaTextMap.secondary;
+                    mediaTextMapSecondary = mediaTextMap.getSecondary();
                 }
 
 
@@ -202,11 +202,11 @@ public final class DiscoverMediaLandscapeSmallBindingImpl extends DiscoverMediaL
                 }
                 if (mediaTextMapPrimary != null) {
                     // read media.textMap.primary.text
-                    mediaTextMapPrimaryText = mediaTextMapPrimary.text;
+                    mediaTextMapPrimaryText = mediaTextMapPrimary.getText();
                 }
                 if (mediaTextMapSecondary != null) {
                     // read media.textMap.secondary.text
-                    mediaTextMapSecondaryText = mediaTextMapSecondary.text;
+                    mediaTextMapSecondaryText = mediaTextMapSecondary.getText();
                 }
         }
 
@@ -248,13 +248,13 @@ public final class DiscoverMediaLandscapeSmallBindingImpl extends DiscoverMediaL
         // a rebind is pending. Nothing happens if page settings, actionHandlerV2, media or
         // media.actionMap is null. actionMap.primary itself is passed on without a null check.
         if(pageSettings != null) {
-        kotlin.jvm.functions.Function1<com.soltezo.app.discover.repositories.model.DiscoverActionV2, kotlin.Unit> actionHandlerV2 = pageSettings.actionHandlerV2;
+        kotlin.jvm.functions.Function1<com.soltezo.app.discover.repositories.model.DiscoverActionV2, kotlin.Unit> actionHandlerV2 = pageSettings.getActionHandlerV2();
 
         if(actionHandlerV2 != null && media != null) {
-            com.soltezo.app.discover.repositories.model.ActionMapV2 mediaActionMap = media.actionMap;
+            com.soltezo.app.discover.repositories.model.ActionMapV2 mediaActionMap = media.getActionMap();
 
             if(mediaActionMap != null) {
-            actionHandlerV2.invoke(mediaActionMap.primary);
+            actionHandlerV2.invoke(mediaActionMap.getPrimary());
             }
             }
         }

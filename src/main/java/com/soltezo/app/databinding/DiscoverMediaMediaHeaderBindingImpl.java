@@ -111,21 +111,21 @@ public final class DiscoverMediaMediaHeaderBindingImpl extends DiscoverMediaMedi
                 // null url still goes to loadDiscoverImage, and null texts hide their views.
                 if (media != null) {
                     // read media.imageMap
-                    mediaImageMap = media.imageMap;
+                    mediaImageMap = media.getImageMap();
                     // read media.textMap
-                    mediaTextMap = media.textMap;
+                    mediaTextMap = media.getTextMap();
                 }
 
 
                 if (mediaImageMap != null) {
                     // read media.imageMap.primary
-                    mediaImageMapPrimary = mediaImageMap.primary;
+                    mediaImageMapPrimary = mediaImageMap.getPrimary();
                 }
                 if (mediaTextMap != null) {
                     // read media.textMap.primary
-                    mediaTextMapPrimary = mediaTextMap.primary;
+                    mediaTextMapPrimary = mediaTextMap.getPrimary();
                     // read media.textMap.secondary
-                    mediaTextMapSecondary = mediaTextMap.secondary;
+                    mediaTextMapSecondary = mediaTextMap.getSecondary();
                 }
                 if (mediaImageMapPrimary != null) {
                     // read media.imageMap.primary.url
@@ -133,11 +133,11 @@ public final class DiscoverMediaMediaHeaderBindingImpl extends DiscoverMediaMedi
                 }
                 if (mediaTextMapPrimary != null) {
                     // read media.textMap.primary.text
-                    mediaTextMapPrimaryText = mediaTextMapPrimary.text;
+                    mediaTextMapPrimaryText = mediaTextMapPrimary.getText();
                 }
                 if (mediaTextMapSecondary != null) {
                     // read media.textMap.secondary.text
-                    mediaTextMapSecondaryText = mediaTextMapSecondary.text;
+                    mediaTextMapSecondaryText = mediaTextMapSecondary.getText();
                 }
         }
 

@@ -164,7 +164,7 @@ public final class DiscoverMediaProductInfoBindingImpl extends DiscoverMediaProd
                 // With null page settings the margin passed on is 0.
                 if (pageSettings != null) {
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -191,37 +191,37 @@ public final class DiscoverMediaProductInfoBindingImpl extends DiscoverMediaProd
                 // A null media, map or entry leaves the text or url that depends on it null.
                 if (media != null) {
                     // read media.textMap
-                    mediaTextMap = media.textMap;
+                    mediaTextMap = media.getTextMap();
                     // read media.imageMap
-                    mediaImageMap = media.imageMap;
+                    mediaImageMap = media.getImageMap();
                 }
 
 
                 if (mediaTextMap != null) {
                     // read media.textMap.tertiary
-                    mediaTextMapTertiary = mediaTextMap.tertiary;
+                    mediaTextMapTertiary = mediaTextMap.getTertiary();
                     // read media.textMap.primary
-                    mediaTextMapPrimary = mediaTextMap.primary;
+                    mediaTextMapPrimary = mediaTextMap.getPrimary();
                     // read media.textMap.secondary
-                    mediaTextMapSecondary = mediaTextMap.secondary;
+                    mediaTextMapSecondary = mediaTextMap.getSecondary();
                 }
                 if (mediaImageMap != null) {
                     // read media.imageMap.primary
-                    mediaImageMapPrimary = mediaImageMap.primary;
+                    mediaImageMapPrimary = mediaImageMap.getPrimary();
                 }
 
 
                 if (mediaTextMapTertiary != null) {
                     // read media.textMap.tertiary.text
-                    mediaTextMapTertiaryText = mediaTextMapTertiary.text;
+                    mediaTextMapTertiaryText = mediaTextMapTertiary.getText();
                 }
                 if (mediaTextMapPrimary != null) {
                     // read media.textMap.primary.text
-                    mediaTextMapPrimaryText = mediaTextMapPrimary.text;
+                    mediaTextMapPrimaryText = mediaTextMapPrimary.getText();
                 }
                 if (mediaTextMapSecondary != null) {
                     // read media.textMap.secondary.text
-                    mediaTextMapSecondaryText = mediaTextMapSecondary.text;
+                    mediaTextMapSecondaryText = mediaTextMapSecondary.getText();
                 }
                 if (mediaImageMapPrimary != null) {
                     // read media.imageMap.primary.url
@@ -278,13 +278,13 @@ public final class DiscoverMediaProductInfoBindingImpl extends DiscoverMediaProd
         // Nothing happens if page settings, actionHandlerV2, media or media.actionMap is null. All
         // of these are read at click time.
         if(pageSettings != null) {
-        kotlin.jvm.functions.Function1<com.soltezo.app.discover.repositories.model.DiscoverActionV2, kotlin.Unit> actionHandlerV2 = pageSettings.actionHandlerV2;
+        kotlin.jvm.functions.Function1<com.soltezo.app.discover.repositories.model.DiscoverActionV2, kotlin.Unit> actionHandlerV2 = pageSettings.getActionHandlerV2();
 
         if(actionHandlerV2 != null && media != null) {
-             mediaActionMap = media.actionMap;
+             mediaActionMap = media.getActionMap();
 
             if(mediaActionMap != null) {
-            actionHandlerV2.invoke(mediaActionMap.secondary);
+            actionHandlerV2.invoke(mediaActionMap.getSecondary());
             }
             }
         }
@@ -302,13 +302,13 @@ public final class DiscoverMediaProductInfoBindingImpl extends DiscoverMediaProd
 
 
         if(pageSettings != null) {
-        kotlin.jvm.functions.Function1<com.soltezo.app.discover.repositories.model.DiscoverActionV2, kotlin.Unit> actionHandlerV2 = pageSettings.actionHandlerV2;
+        kotlin.jvm.functions.Function1<com.soltezo.app.discover.repositories.model.DiscoverActionV2, kotlin.Unit> actionHandlerV2 = pageSettings.getActionHandlerV2();
 
         if(actionHandlerV2 != null && media != null) {
-             mediaActionMap = media.actionMap;
+             mediaActionMap = media.getActionMap();
 
             if(mediaActionMap != null) {
-            actionHandlerV2.invoke(mediaActionMap.secondary);
+            actionHandlerV2.invoke(mediaActionMap.getSecondary());
             }
             }
         }

@@ -166,7 +166,7 @@ public final class DiscoverMediaProductItemBindingImpl extends DiscoverMediaProd
         // Mask 9 means page settings or full rebind. Null settings count as a dark background,
         // giving white primary text.
         if ((dirtyFlags & 9L) != 0L) {
-            boolean lightBackground = pageSettings != null ? pageSettings.lightBackground : false;
+            boolean lightBackground = pageSettings != null ? pageSettings.getLightBackground() : false;
             dirtyFlags |= lightBackground ? 512L : 256L;
             int colorRes = lightBackground ? R.color.text_primary : R.color.white;
             primaryTextColor = ViewDataBinding.getColorFromResource(this.tvPrimaryText, colorRes);
@@ -191,33 +191,33 @@ public final class DiscoverMediaProductItemBindingImpl extends DiscoverMediaProd
             TextMapV2 textMap = null;
             ActionMapV2 actionMap = null;
             if (media != null) {
-                imageMap = media.imageMap;
-                textMap = media.textMap;
-                actionMap = media.actionMap;
+                imageMap = media.getImageMap();
+                textMap = media.getTextMap();
+                actionMap = media.getActionMap();
             }
             ProductImage primaryImage = null;
             ProductImage secondaryImage = null;
             if (imageMap != null) {
-                secondaryImage = imageMap.secondary;
-                primaryImage = imageMap.primary;
+                secondaryImage = imageMap.getSecondary();
+                primaryImage = imageMap.getPrimary();
             }
             DiscoverText primaryText = null;
             DiscoverText secondaryText = null;
             DiscoverText tertiaryText = null;
             DiscoverText quaternaryText = null;
             if (textMap != null) {
-                primaryText = textMap.primary;
-                tertiaryText = textMap.tertiary;
-                secondaryText = textMap.secondary;
-                quaternaryText = textMap.quaternary;
+                primaryText = textMap.getPrimary();
+                tertiaryText = textMap.getTertiary();
+                secondaryText = textMap.getSecondary();
+                quaternaryText = textMap.getQuaternary();
             }
-            DiscoverActionV2 tertiaryAction = actionMap != null ? actionMap.tertiary : null;
+            DiscoverActionV2 tertiaryAction = actionMap != null ? actionMap.getTertiary() : null;
             secondaryImageUrl = secondaryImage != null ? secondaryImage.getUrl() : null;
             productImageUrl = primaryImage != null ? primaryImage.getUrl() : null;
-            primaryTextValue = primaryText != null ? primaryText.text : null;
-            tertiaryTextValue = tertiaryText != null ? tertiaryText.text : null;
-            secondaryTextValue = secondaryText != null ? secondaryText.text : null;
-            quaternaryTextValue = quaternaryText != null ? quaternaryText.text : null;
+            primaryTextValue = primaryText != null ? primaryText.getText() : null;
+            tertiaryTextValue = tertiaryText != null ? tertiaryText.getText() : null;
+            secondaryTextValue = secondaryText != null ? secondaryText.getText() : null;
+            quaternaryTextValue = quaternaryText != null ? quaternaryText.getText() : null;
             dirtyFlags |= tertiaryAction != null ? 128L : 64L;
             // The save button is only shown when the media has a tertiary action
             saveButtonVisibility = tertiaryAction != null ? View.VISIBLE : View.GONE;
@@ -272,12 +272,12 @@ public final class DiscoverMediaProductItemBindingImpl extends DiscoverMediaProd
                 DiscoverMediaItemV2 media = this.mMedia;
                 DiscoverPageSettings pageSettings = this.mPageSettings;
                 if (pageSettings != null) {
-                    Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (actionHandlerV2 != null && media != null) {
-                        ActionMapV2 actionMap = media.actionMap;
+                        ActionMapV2 actionMap = media.getActionMap();
                         if (actionMap != null) {
                             // The action itself may be null; it is passed to the handler as is.
-                            actionHandlerV2.invoke(actionMap.primary);
+                            actionHandlerV2.invoke(actionMap.getPrimary());
                             return;
                         }
                         return;
@@ -290,11 +290,11 @@ public final class DiscoverMediaProductItemBindingImpl extends DiscoverMediaProd
                 DiscoverMediaItemV2 media = this.mMedia;
                 DiscoverPageSettings pageSettings = this.mPageSettings;
                 if (pageSettings != null) {
-                    Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (actionHandlerV2 != null && media != null) {
-                        ActionMapV2 actionMap = media.actionMap;
+                        ActionMapV2 actionMap = media.getActionMap();
                         if (actionMap != null) {
-                            actionHandlerV2.invoke(actionMap.secondary);
+                            actionHandlerV2.invoke(actionMap.getSecondary());
                             return;
                         }
                         return;
@@ -307,11 +307,11 @@ public final class DiscoverMediaProductItemBindingImpl extends DiscoverMediaProd
                 DiscoverMediaItemV2 media = this.mMedia;
                 DiscoverPageSettings pageSettings = this.mPageSettings;
                 if (pageSettings != null) {
-                    Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (actionHandlerV2 != null && media != null) {
-                        ActionMapV2 actionMap = media.actionMap;
+                        ActionMapV2 actionMap = media.getActionMap();
                         if (actionMap != null) {
-                            actionHandlerV2.invoke(actionMap.primary);
+                            actionHandlerV2.invoke(actionMap.getPrimary());
                             return;
                         }
                         return;
@@ -324,11 +324,11 @@ public final class DiscoverMediaProductItemBindingImpl extends DiscoverMediaProd
                 DiscoverMediaItemV2 media = this.mMedia;
                 DiscoverPageSettings pageSettings = this.mPageSettings;
                 if (pageSettings != null) {
-                    Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (actionHandlerV2 != null && media != null) {
-                        ActionMapV2 actionMap = media.actionMap;
+                        ActionMapV2 actionMap = media.getActionMap();
                         if (actionMap != null) {
-                            actionHandlerV2.invoke(actionMap.secondary);
+                            actionHandlerV2.invoke(actionMap.getSecondary());
                             return;
                         }
                         return;
@@ -341,11 +341,11 @@ public final class DiscoverMediaProductItemBindingImpl extends DiscoverMediaProd
                 DiscoverMediaItemV2 media = this.mMedia;
                 DiscoverPageSettings pageSettings = this.mPageSettings;
                 if (pageSettings != null) {
-                    Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.actionHandlerV2;
+                    Function1<DiscoverActionV2, Unit> actionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (actionHandlerV2 != null && media != null) {
-                        ActionMapV2 actionMap = media.actionMap;
+                        ActionMapV2 actionMap = media.getActionMap();
                         if (actionMap != null) {
-                            actionHandlerV2.invoke(actionMap.tertiary);
+                            actionHandlerV2.invoke(actionMap.getTertiary());
                             return;
                         }
                         return;

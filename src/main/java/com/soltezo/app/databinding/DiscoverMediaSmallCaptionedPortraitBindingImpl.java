@@ -232,7 +232,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                 // ibSaveProduct is set to GONE.
                 if (media != null) {
                     // read media.imageMap
-                    mediaImageMap = media.imageMap;
+                    mediaImageMap = media.getImageMap();
                 }
 
                 // Secondary image data depends only on media, so width and height changes skip
@@ -241,7 +241,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
 
                         if (mediaImageMap != null) {
                             // read media.imageMap.secondary
-                            mediaImageMapSecondary = mediaImageMap.secondary;
+                            mediaImageMapSecondary = mediaImageMap.getSecondary();
                         }
 
                         if (mediaImageMapSecondary != null) {
@@ -251,7 +251,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                 }
                 if (mediaImageMap != null) {
                     // read media.imageMap.primary
-                    mediaImageMapPrimary = mediaImageMap.primary;
+                    mediaImageMapPrimary = mediaImageMap.getPrimary();
                 }
 
                 if (mediaImageMapPrimary != null) {
@@ -264,42 +264,42 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
 
                         if (media != null) {
                             // read media.textMap
-                            mediaTextMap = media.textMap;
+                            mediaTextMap = media.getTextMap();
                             // read media.actionMap
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
                         }
 
                         if (mediaTextMap != null) {
                             // read media.textMap.primary
-                            mediaTextMapPrimary = mediaTextMap.primary;
+                            mediaTextMapPrimary = mediaTextMap.getPrimary();
                             // read media.textMap.tertiary
-                            mediaTextMapTertiary = mediaTextMap.tertiary;
+                            mediaTextMapTertiary = mediaTextMap.getTertiary();
                             // read media.textMap.secondary
-                            mediaTextMapSecondary = mediaTextMap.secondary;
+                            mediaTextMapSecondary = mediaTextMap.getSecondary();
                             // read media.textMap.quaternary
-                            mediaTextMapQuaternary = mediaTextMap.quaternary;
+                            mediaTextMapQuaternary = mediaTextMap.getQuaternary();
                         }
 
                         if (mediaActionMap != null) {
                             // read media.actionMap.tertiary
-                            mediaActionMapTertiary = mediaActionMap.tertiary;
+                            mediaActionMapTertiary = mediaActionMap.getTertiary();
                         }
 
                         if (mediaTextMapPrimary != null) {
                             // read media.textMap.primary.text
-                            mediaTextMapPrimaryText = mediaTextMapPrimary.text;
+                            mediaTextMapPrimaryText = mediaTextMapPrimary.getText();
                         }
                         if (mediaTextMapTertiary != null) {
                             // read media.textMap.tertiary.text
-                            mediaTextMapTertiaryText = mediaTextMapTertiary.text;
+                            mediaTextMapTertiaryText = mediaTextMapTertiary.getText();
                         }
                         if (mediaTextMapSecondary != null) {
                             // read media.textMap.secondary.text
-                            mediaTextMapSecondaryText = mediaTextMapSecondary.text;
+                            mediaTextMapSecondaryText = mediaTextMapSecondary.getText();
                         }
                         if (mediaTextMapQuaternary != null) {
                             // read media.textMap.quaternary.text
-                            mediaTextMapQuaternaryText = mediaTextMapQuaternary.text;
+                            mediaTextMapQuaternaryText = mediaTextMapQuaternary.getText();
                         }
 
                         // read media.actionMap.tertiary != null
@@ -324,7 +324,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
 
                 if (pageSettings != null) {
                     // read pageSettings.lightBackground
-                    pageSettingsLightBackground = pageSettings.lightBackground;
+                    pageSettingsLightBackground = pageSettings.getLightBackground();
                 }
             if((dirtyFlags & 0x22L) != 0) {
                 if(pageSettingsLightBackground) {
@@ -441,7 +441,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                 if (pageSettingsJavaLangObjectNull) {
 
                     // read pageSettings.actionHandlerV2
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
@@ -449,11 +449,11 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                         if (mediaJavaLangObjectNull) {
 
                             // read media.actionMap
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             if (mediaActionMap != null) {
                                 // read media.actionMap.primary
-                                mediaActionMapPrimary = mediaActionMap.primary;
+                                mediaActionMapPrimary = mediaActionMap.getPrimary();
 
                                 pageSettingsActionHandlerV2.invoke(mediaActionMapPrimary);
                             }
@@ -486,7 +486,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                 if (pageSettingsJavaLangObjectNull) {
 
                     // read pageSettings.actionHandlerV2
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
@@ -494,11 +494,11 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                         if (mediaJavaLangObjectNull) {
 
                             // read media.actionMap
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             if (mediaActionMap != null) {
                                 // read media.actionMap.secondary
-                                mediaActionMapSecondary = mediaActionMap.secondary;
+                                mediaActionMapSecondary = mediaActionMap.getSecondary();
 
                                 pageSettingsActionHandlerV2.invoke(mediaActionMapSecondary);
                             }
@@ -531,7 +531,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                 if (pageSettingsJavaLangObjectNull) {
 
                     // read pageSettings.actionHandlerV2
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
@@ -539,11 +539,11 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                         if (mediaJavaLangObjectNull) {
 
                             // read media.actionMap
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             if (mediaActionMap != null) {
                                 // read media.actionMap.primary
-                                mediaActionMapPrimary = mediaActionMap.primary;
+                                mediaActionMapPrimary = mediaActionMap.getPrimary();
 
                                 pageSettingsActionHandlerV2.invoke(mediaActionMapPrimary);
                             }
@@ -577,7 +577,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                 if (pageSettingsJavaLangObjectNull) {
 
                     // read pageSettings.actionHandlerV2
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
@@ -585,11 +585,11 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                         if (mediaJavaLangObjectNull) {
 
                             // read media.actionMap
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             if (mediaActionMap != null) {
                                 // read media.actionMap.secondary
-                                mediaActionMapSecondary = mediaActionMap.secondary;
+                                mediaActionMapSecondary = mediaActionMap.getSecondary();
 
                                 pageSettingsActionHandlerV2.invoke(mediaActionMapSecondary);
                             }
@@ -621,7 +621,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                 if (pageSettingsJavaLangObjectNull) {
 
                     // read pageSettings.actionHandlerV2
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
@@ -629,10 +629,10 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
                         if (mediaJavaLangObjectNull) {
 
                             // read media.actionMap
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             if (mediaActionMap != null) {
-                                pageSettingsActionHandlerV2.invoke(mediaActionMap.tertiary);
+                                pageSettingsActionHandlerV2.invoke(mediaActionMap.getTertiary());
                             }
                         }
                     }

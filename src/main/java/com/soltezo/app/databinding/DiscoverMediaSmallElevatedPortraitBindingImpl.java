@@ -134,19 +134,19 @@ public final class DiscoverMediaSmallElevatedPortraitBindingImpl extends Discove
 
                 if (media != null) {
                     // read media.imageMap
-                    mediaImageMap = media.imageMap;
+                    mediaImageMap = media.getImageMap();
                     // read media.actionMap
-                    mediaActionMap = media.actionMap;
+                    mediaActionMap = media.getActionMap();
                 }
 
                 if (mediaImageMap != null) {
                     // read media.imageMap.primary
-                    mediaImageMapPrimary = mediaImageMap.primary;
+                    mediaImageMapPrimary = mediaImageMap.getPrimary();
                 }
 
                 if (mediaActionMap != null) {
                     // read media.actionMap.tertiary
-                    mediaActionMapTertiary = mediaActionMap.tertiary;
+                    mediaActionMapTertiary = mediaActionMap.getTertiary();
                 }
 
             if (mediaImageMapPrimary != null) {
@@ -216,7 +216,7 @@ public final class DiscoverMediaSmallElevatedPortraitBindingImpl extends Discove
                 if (pageSettingsJavaLangObjectNull) {
 
                     // read pageSettings.actionHandlerV2
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
@@ -224,11 +224,11 @@ public final class DiscoverMediaSmallElevatedPortraitBindingImpl extends Discove
                         if (mediaJavaLangObjectNull) {
 
                             // read media.actionMap
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             if (mediaActionMap != null) {
                                 // read media.actionMap.primary
-                                mediaActionMapPrimary = mediaActionMap.primary;
+                                mediaActionMapPrimary = mediaActionMap.getPrimary();
 
                                 pageSettingsActionHandlerV2.invoke(mediaActionMapPrimary);
                             }
@@ -258,7 +258,7 @@ public final class DiscoverMediaSmallElevatedPortraitBindingImpl extends Discove
                 if (pageSettingsJavaLangObjectNull) {
 
                     // read pageSettings.actionHandlerV2
-                    pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
@@ -266,12 +266,12 @@ public final class DiscoverMediaSmallElevatedPortraitBindingImpl extends Discove
                         if (mediaJavaLangObjectNull) {
 
                             // read media.actionMap
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             if (mediaActionMap != null) {
                                 // ibSaveProduct is visible only when tertiary was non-null at bind
                                 // time, but the value is read again here.
-                                pageSettingsActionHandlerV2.invoke(mediaActionMap.tertiary);
+                                pageSettingsActionHandlerV2.invoke(mediaActionMap.getTertiary());
                             }
                         }
                     }

@@ -136,37 +136,37 @@ public final class DiscoverMediaSmallMerchantInfoBindingImpl extends DiscoverMed
 
                 if (media != null) {
                     // read media.textMap
-                    dataMediaTextMap = media.textMap;
+                    dataMediaTextMap = media.getTextMap();
                     // read media.imageMap
-                    dataMediaImageMap = media.imageMap;
+                    dataMediaImageMap = media.getImageMap();
                     // read media.actionMap
-                    dataMediaActionMap = media.actionMap;
+                    dataMediaActionMap = media.getActionMap();
                 }
 
 
                 if (dataMediaTextMap != null) {
                     // read media.textMap.primary
-                    dataMediaTextMapPrimary = dataMediaTextMap.primary;
+                    dataMediaTextMapPrimary = dataMediaTextMap.getPrimary();
                     // read media.textMap.secondary
-                    dataMediaTextMapSecondary = dataMediaTextMap.secondary;
+                    dataMediaTextMapSecondary = dataMediaTextMap.getSecondary();
                 }
                 if (dataMediaImageMap != null) {
                     // read media.imageMap.primary
-                    dataMediaImageMapPrimary = dataMediaImageMap.primary;
+                    dataMediaImageMapPrimary = dataMediaImageMap.getPrimary();
                 }
                 if (dataMediaActionMap != null) {
                     // read media.actionMap.primary
-                    dataMediaActionMapPrimary = dataMediaActionMap.primary;
+                    dataMediaActionMapPrimary = dataMediaActionMap.getPrimary();
                 }
 
 
                 if (dataMediaTextMapPrimary != null) {
                     // read media.textMap.primary.text
-                    dataMediaTextMapPrimaryText = dataMediaTextMapPrimary.text;
+                    dataMediaTextMapPrimaryText = dataMediaTextMapPrimary.getText();
                 }
                 if (dataMediaTextMapSecondary != null) {
                     // read media.textMap.secondary.text
-                    dataMediaTextMapSecondaryText = dataMediaTextMapSecondary.text;
+                    dataMediaTextMapSecondaryText = dataMediaTextMapSecondary.getText();
                 }
                 if (dataMediaImageMapPrimary != null) {
                     // read media.imageMap.primary.url
@@ -174,7 +174,7 @@ public final class DiscoverMediaSmallMerchantInfoBindingImpl extends DiscoverMed
                 }
                 if (dataMediaActionMapPrimary != null) {
                     // read media.actionMap.primary.title
-                    dataMediaActionMapPrimaryTitle = dataMediaActionMapPrimary.title;
+                    dataMediaActionMapPrimaryTitle = dataMediaActionMapPrimary.getTitle();
                 }
 
 
@@ -228,7 +228,7 @@ public final class DiscoverMediaSmallMerchantInfoBindingImpl extends DiscoverMed
                 if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
 
-                    pageSettingsActionHandlerV21 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV21 = pageSettings.getActionHandlerV2();
 
                     pageSettingsActionHandlerV2JavaLangObjectNull2 = (pageSettingsActionHandlerV21) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull2) {
@@ -238,13 +238,13 @@ public final class DiscoverMediaSmallMerchantInfoBindingImpl extends DiscoverMed
                         if (pageSettingsActionHandlerV2JavaLangObjectNull1) {
 
 
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             pageSettingsActionHandlerV2JavaLangObjectNull = (mediaActionMap) != (null);
                             if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
 
-                                mediaActionMapPrimary = mediaActionMap.primary;
+                                mediaActionMapPrimary = mediaActionMap.getPrimary();
 
 
                                 // inline call
@@ -272,7 +272,7 @@ public final class DiscoverMediaSmallMerchantInfoBindingImpl extends DiscoverMed
                 if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
 
-                    pageSettingsActionHandlerV21 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV21 = pageSettings.getActionHandlerV2();
 
                     pageSettingsActionHandlerV2JavaLangObjectNull2 = (pageSettingsActionHandlerV21) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull2) {
@@ -282,13 +282,13 @@ public final class DiscoverMediaSmallMerchantInfoBindingImpl extends DiscoverMed
                         if (pageSettingsActionHandlerV2JavaLangObjectNull1) {
 
 
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             pageSettingsActionHandlerV2JavaLangObjectNull = (mediaActionMap) != (null);
                             if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
 
-                                mediaActionMapSecondary = mediaActionMap.secondary;
+                                mediaActionMapSecondary = mediaActionMap.getSecondary();
 
 
                                 // inline call
@@ -315,7 +315,7 @@ public final class DiscoverMediaSmallMerchantInfoBindingImpl extends DiscoverMed
                 if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
 
-                    pageSettingsActionHandlerV21 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV21 = pageSettings.getActionHandlerV2();
 
                     pageSettingsActionHandlerV2JavaLangObjectNull2 = (pageSettingsActionHandlerV21) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull2) {
@@ -325,13 +325,13 @@ public final class DiscoverMediaSmallMerchantInfoBindingImpl extends DiscoverMed
                         if (pageSettingsActionHandlerV2JavaLangObjectNull1) {
 
 
-                            mediaActionMap = media.actionMap;
+                            mediaActionMap = media.getActionMap();
 
                             pageSettingsActionHandlerV2JavaLangObjectNull = (mediaActionMap) != (null);
                             if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
 
-                                mediaActionMapSecondary = mediaActionMap.secondary;
+                                mediaActionMapSecondary = mediaActionMap.getSecondary();
 
 
                                 // inline call

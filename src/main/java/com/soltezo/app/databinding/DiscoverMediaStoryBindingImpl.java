@@ -152,9 +152,9 @@ public final class DiscoverMediaStoryBindingImpl extends DiscoverMediaStoryBindi
                 // false, so the next button is made INVISIBLE.
                 if (pageSettings != null) {
                     // read pageSettings.childHeight
-                    pageSettingsChildHeight = pageSettings.childHeight;
+                    pageSettingsChildHeight = pageSettings.getChildHeight();
                     // read pageSettings.displayActionControls
-                    pageSettingsDisplayActionControls = pageSettings.displayActionControls;
+                    pageSettingsDisplayActionControls = pageSettings.getDisplayActionControls();
                 }
             if ((dirtyFlags & 0x9L) != 0) {
                 if (pageSettingsDisplayActionControls) {
@@ -174,25 +174,25 @@ public final class DiscoverMediaStoryBindingImpl extends DiscoverMediaStoryBindi
 
                 if (media != null) {
                     // read media.imageMap
-                    dataMediaImageMap = media.imageMap;
+                    dataMediaImageMap = media.getImageMap();
                     // read media.textMap
-                    dataMediaTextMap = media.textMap;
+                    dataMediaTextMap = media.getTextMap();
                 }
 
 
                 if (dataMediaImageMap != null) {
                     // read media.imageMap.primary
-                    dataMediaImageMapPrimary = dataMediaImageMap.primary;
+                    dataMediaImageMapPrimary = dataMediaImageMap.getPrimary();
                 }
                 if (dataMediaTextMap != null) {
                     // read media.textMap.primary
-                    dataMediaTextMapPrimary = dataMediaTextMap.primary;
+                    dataMediaTextMapPrimary = dataMediaTextMap.getPrimary();
                     // read media.textMap.quaternary
-                    dataMediaTextMapQuaternary = dataMediaTextMap.quaternary;
+                    dataMediaTextMapQuaternary = dataMediaTextMap.getQuaternary();
                     // read media.textMap.tertiary
-                    dataMediaTextMapTertiary = dataMediaTextMap.tertiary;
+                    dataMediaTextMapTertiary = dataMediaTextMap.getTertiary();
                     // read media.textMap.secondary
-                    dataMediaTextMapSecondary = dataMediaTextMap.secondary;
+                    dataMediaTextMapSecondary = dataMediaTextMap.getSecondary();
                 }
 
 
@@ -202,19 +202,19 @@ public final class DiscoverMediaStoryBindingImpl extends DiscoverMediaStoryBindi
                 }
                 if (dataMediaTextMapPrimary != null) {
                     // read media.textMap.primary.text
-                    dataMediaTextMapPrimaryText = dataMediaTextMapPrimary.text;
+                    dataMediaTextMapPrimaryText = dataMediaTextMapPrimary.getText();
                 }
                 if (dataMediaTextMapQuaternary != null) {
                     // read media.textMap.quaternary.text
-                    dataMediaTextMapQuaternaryText = dataMediaTextMapQuaternary.text;
+                    dataMediaTextMapQuaternaryText = dataMediaTextMapQuaternary.getText();
                 }
                 if (dataMediaTextMapTertiary != null) {
                     // read media.textMap.tertiary.text
-                    dataMediaTextMapTertiaryText = dataMediaTextMapTertiary.text;
+                    dataMediaTextMapTertiaryText = dataMediaTextMapTertiary.getText();
                 }
                 if (dataMediaTextMapSecondary != null) {
                     // read media.textMap.secondary.text
-                    dataMediaTextMapSecondaryText = dataMediaTextMapSecondary.text;
+                    dataMediaTextMapSecondaryText = dataMediaTextMapSecondary.getText();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -263,7 +263,7 @@ public final class DiscoverMediaStoryBindingImpl extends DiscoverMediaStoryBindi
                 if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
 
-                    pageSettingsActionHandlerV21 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV21 = pageSettings.getActionHandlerV2();
 
                     pageSettingsActionHandlerV2JavaLangObjectNull1 = (pageSettingsActionHandlerV21) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull1) {
@@ -287,7 +287,7 @@ public final class DiscoverMediaStoryBindingImpl extends DiscoverMediaStoryBindi
                 if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
 
-                    pageSettingsActionHandlerV21 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV21 = pageSettings.getActionHandlerV2();
 
                     pageSettingsActionHandlerV2JavaLangObjectNull1 = (pageSettingsActionHandlerV21) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull1) {
@@ -311,7 +311,7 @@ public final class DiscoverMediaStoryBindingImpl extends DiscoverMediaStoryBindi
                 if (pageSettingsActionHandlerV2JavaLangObjectNull) {
 
 
-                    pageSettingsActionHandlerV21 = pageSettings.actionHandlerV2;
+                    pageSettingsActionHandlerV21 = pageSettings.getActionHandlerV2();
 
                     pageSettingsActionHandlerV2JavaLangObjectNull1 = (pageSettingsActionHandlerV21) != (null);
                     if (pageSettingsActionHandlerV2JavaLangObjectNull1) {

@@ -157,21 +157,21 @@ public final class DiscoverMediaStoryHeaderBindingImpl extends DiscoverMediaStor
                 // so the text views below are hidden and the image gets a null url.
                 if (media != null) {
                     // read media.imageMap
-                    mediaImageMap = media.imageMap;
+                    mediaImageMap = media.getImageMap();
                     // read media.textMap
-                    mediaTextMap = media.textMap;
+                    mediaTextMap = media.getTextMap();
                 }
                 if (mediaImageMap != null) {
                     // read media.imageMap.primary
-                    mediaImageMapPrimary = mediaImageMap.primary;
+                    mediaImageMapPrimary = mediaImageMap.getPrimary();
                 }
                 if (mediaTextMap != null) {
                     // read media.textMap.primary
-                    mediaTextMapPrimary = mediaTextMap.primary;
+                    mediaTextMapPrimary = mediaTextMap.getPrimary();
                     // read media.textMap.quaternary
-                    mediaTextMapQuaternary = mediaTextMap.quaternary;
+                    mediaTextMapQuaternary = mediaTextMap.getQuaternary();
                     // read media.textMap.secondary
-                    mediaTextMapSecondary = mediaTextMap.secondary;
+                    mediaTextMapSecondary = mediaTextMap.getSecondary();
                 }
 
 
@@ -181,15 +181,15 @@ public final class DiscoverMediaStoryHeaderBindingImpl extends DiscoverMediaStor
                 }
                 if (mediaTextMapPrimary != null) {
                     // read media.textMap.primary.text
-                    mediaTextMapPrimaryTextText = mediaTextMapPrimary.text;
+                    mediaTextMapPrimaryTextText = mediaTextMapPrimary.getText();
                 }
                 if (mediaTextMapQuaternary != null) {
                     // read media.textMap.quaternary.text
-                    mediaTextMapQuaternaryTextText = mediaTextMapQuaternary.text;
+                    mediaTextMapQuaternaryTextText = mediaTextMapQuaternary.getText();
                 }
                 if (mediaTextMapSecondary != null) {
                     // read media.textMap.secondary.text
-                    mediaTextMapSecondaryTextText = mediaTextMapSecondary.text;
+                    mediaTextMapSecondaryTextText = mediaTextMapSecondary.getText();
                 }
         }
         // Runs only on a full invalidate, because the click listener and the corner radius of 24
@@ -235,7 +235,7 @@ public final class DiscoverMediaStoryHeaderBindingImpl extends DiscoverMediaStor
         pageSettingsJavaLangObjectNull = (pageSettings) != (null);
         if (pageSettingsJavaLangObjectNull) {
             // read pageSettings.actionHandlerV2
-            kotlin.jvm.functions.Function1<com.soltezo.app.discover.repositories.model.DiscoverActionV2, kotlin.Unit> pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+            kotlin.jvm.functions.Function1<com.soltezo.app.discover.repositories.model.DiscoverActionV2, kotlin.Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
 
             pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
             if (pageSettingsActionHandlerV2JavaLangObjectNull) {
@@ -245,12 +245,12 @@ public final class DiscoverMediaStoryHeaderBindingImpl extends DiscoverMediaStor
                 if (mediaJavaLangObjectNull) {
 
                     // read media.actionMap
-                    mediaActionMap = media.actionMap;
+                    mediaActionMap = media.getActionMap();
 
 
                     if (mediaActionMap != null) {
                             // read media.actionMap.primary
-                            com.soltezo.app.discover.repositories.model.DiscoverActionV2 mediaActionMapPrimary = mediaActionMap.primary;
+                            com.soltezo.app.discover.repositories.model.DiscoverActionV2 mediaActionMapPrimary = mediaActionMap.getPrimary();
 
                         pageSettingsActionHandlerV2.invoke(mediaActionMapPrimary);
                     }

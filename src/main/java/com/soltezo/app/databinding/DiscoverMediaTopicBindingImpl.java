@@ -146,7 +146,7 @@ public final class DiscoverMediaTopicBindingImpl extends DiscoverMediaTopicBindi
 
                 if (pageSettings != null) {
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
         }
         // Mask 0xc is media (0x4) or a full invalidate; a null media leaves every string and the
@@ -157,31 +157,31 @@ public final class DiscoverMediaTopicBindingImpl extends DiscoverMediaTopicBindi
 
                 if (media != null) {
                     // read media.textMap
-                    mediaTextMap = media.textMap;
+                    mediaTextMap = media.getTextMap();
                     // read media.imageMap
-                    mediaImageMap = media.imageMap;
+                    mediaImageMap = media.getImageMap();
                 }
                 if (mediaTextMap != null) {
                     // read media.textMap.tertiary
-                    mediaTextMapTertiary = mediaTextMap.tertiary;
+                    mediaTextMapTertiary = mediaTextMap.getTertiary();
                     // read media.textMap.primary
-                    mediaTextMapPrimary = mediaTextMap.primary;
+                    mediaTextMapPrimary = mediaTextMap.getPrimary();
                     // read media.textMap.secondary
-                    mediaTextMapSecondary = mediaTextMap.secondary;
+                    mediaTextMapSecondary = mediaTextMap.getSecondary();
                 }
                 if (mediaImageMap != null) {
                     // read media.imageMap.primary
-                    mediaImageMapPrimary = mediaImageMap.primary;
+                    mediaImageMapPrimary = mediaImageMap.getPrimary();
                 }
 
 
                 if (mediaTextMapTertiary != null) {
                     // read media.textMap.tertiary.text
-                    mediaTextMapTertiaryText = mediaTextMapTertiary.text;
+                    mediaTextMapTertiaryText = mediaTextMapTertiary.getText();
                 }
                 if (mediaTextMapPrimary != null) {
                     // read media.textMap.primary.text
-                    mediaTextMapPrimaryText = mediaTextMapPrimary.text;
+                    mediaTextMapPrimaryText = mediaTextMapPrimary.getText();
                 }
                 if (mediaImageMapPrimary != null) {
                     // read media.imageMap.primary.url
@@ -189,7 +189,7 @@ public final class DiscoverMediaTopicBindingImpl extends DiscoverMediaTopicBindi
                 }
                 if (mediaTextMapSecondary != null) {
                     // read media.textMap.secondary.text
-                    mediaTextMapSecondaryText = mediaTextMapSecondary.text;
+                    mediaTextMapSecondaryText = mediaTextMapSecondary.getText();
                 }
         }
         // Mask 0xa is mainImageHeight (0x2) or a full invalidate. Before setMainImageHeight is
@@ -247,7 +247,7 @@ public final class DiscoverMediaTopicBindingImpl extends DiscoverMediaTopicBindi
         pageSettingsJavaLangObjectNull = (pageSettings) != (null);
         if (pageSettingsJavaLangObjectNull) {
             // read pageSettings.actionHandlerV2
-            kotlin.jvm.functions.Function1<com.soltezo.app.discover.repositories.model.DiscoverActionV2, kotlin.Unit> pageSettingsActionHandlerV2 = pageSettings.actionHandlerV2;
+            kotlin.jvm.functions.Function1<com.soltezo.app.discover.repositories.model.DiscoverActionV2, kotlin.Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
 
             pageSettingsActionHandlerV2JavaLangObjectNull = (pageSettingsActionHandlerV2) != (null);
             if (pageSettingsActionHandlerV2JavaLangObjectNull) {
@@ -257,12 +257,12 @@ public final class DiscoverMediaTopicBindingImpl extends DiscoverMediaTopicBindi
                 if (mediaJavaLangObjectNull) {
 
                     // read media.actionMap
-                    mediaActionMap = media.actionMap;
+                    mediaActionMap = media.getActionMap();
 
 
                     if (mediaActionMap != null) {
                             // read media.actionMap.primary
-                            com.soltezo.app.discover.repositories.model.DiscoverActionV2 mediaActionMapPrimary = mediaActionMap.primary;
+                            com.soltezo.app.discover.repositories.model.DiscoverActionV2 mediaActionMapPrimary = mediaActionMap.getPrimary();
 
                         pageSettingsActionHandlerV2.invoke(mediaActionMapPrimary);
                     }

@@ -87,13 +87,13 @@ public final class DiscoverMerchantBottomSheetTagBindingImpl extends DiscoverMer
                 // steps below.
                 if (tag != null) {
                     // read tag.subtitle
-                    tagSubtitle = tag.subtitle;
+                    tagSubtitle = tag.getSubtitle();
                     // read tag.onClick
-                    tagOnClick = tag.onClick;
+                    tagOnClick = tag.getOnClick();
                     // read tag.title
-                    tagTitle = tag.title;
+                    tagTitle = tag.getTitle();
                     // read tag.iconUrl
-                    tagIconUrl = tag.iconUrl;
+                    tagIconUrl = tag.getIconUrl();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

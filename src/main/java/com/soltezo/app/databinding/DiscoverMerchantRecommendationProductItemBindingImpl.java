@@ -159,7 +159,7 @@ public final class DiscoverMerchantRecommendationProductItemBindingImpl extends 
                 if (productJavaLangObjectNull) {
 
 
-                    productClickCallback = product.productClickCallback;
+                    productClickCallback = product.getProductClickCallback();
 
                     // A null product or a null click callback makes the tap a no-op.
                     if ((productClickCallback) != (null)) {
@@ -183,7 +183,7 @@ public final class DiscoverMerchantRecommendationProductItemBindingImpl extends 
                 // passed through.
                 if (saveProductCallback != null && product != null) {
                     // read product.productId
-                    productProductId = product.productId;
+                    productProductId = product.getProductId();
 
                     saveProductCallbackInvokeProductProductId = saveProductCallback.invoke(productProductId);
                 }
@@ -240,9 +240,9 @@ public final class DiscoverMerchantRecommendationProductItemBindingImpl extends 
 
                 if (product != null) {
                     // read product.name
-                    productName = product.name;
+                    productName = product.getName();
                     // read product.price
-                    productPrice = product.price;
+                    productPrice = product.getPrice();
                 }
         }
         if ((dirtyFlags & 0x11L) != 0) {

@@ -56,14 +56,14 @@ public final class DiscoverMerchantTagItemBindingImpl extends DiscoverMerchantTa
         DiscoverImage tagImage = null;
         if (dirtyFlagsValue != 0L) {
             if (tagValue != null) {
-                tagImage = tagValue.image;
-                tagName = tagValue.name;
+                tagImage = tagValue.getImage();
+                tagName = tagValue.getName();
             }
 
             // The url stays null when the tag, its image or the raw url is null; only a non-null
             // raw url goes through addUrlOptimizationTags.
             if (tagImage != null) {
-                String rawUrl = tagImage._url;
+                String rawUrl = tagImage.get_url();
                 if (rawUrl != null) {
                     imageUrl = StringExtensionsKt.addUrlOptimizationTags(null, rawUrl);
                 }

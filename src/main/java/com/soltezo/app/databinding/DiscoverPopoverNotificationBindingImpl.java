@@ -96,37 +96,37 @@ public final class DiscoverPopoverNotificationBindingImpl extends DiscoverPopove
                 // binds null text and a null image URL.
                 if (item != null) {
                     // read item.actionMap
-                    actionMap = item.actionMap;
+                    actionMap = item.getActionMap();
                     // read item.textMap
-                    textMap = item.textMap;
+                    textMap = item.getTextMap();
                     // read item.imageMap
-                    imageMap = item.imageMap;
+                    imageMap = item.getImageMap();
                 }
 
 
                 if (actionMap != null) {
                     // read item.actionMap.primary
-                    actionMapPrimary = actionMap.primary;
+                    actionMapPrimary = actionMap.getPrimary();
                 }
                 if (textMap != null) {
                     // read item.textMap.primary
-                    textMapPrimary = textMap.primary;
+                    textMapPrimary = textMap.getPrimary();
                     // read item.textMap.secondary
-                    textMapSecondary = textMap.secondary;
+                    textMapSecondary = textMap.getSecondary();
                 }
                 if (imageMap != null) {
                     // read item.imageMap.primary
-                    imageMapPrimary = imageMap.primary;
+                    imageMapPrimary = imageMap.getPrimary();
                 }
 
 
                 if (actionMapPrimary != null) {
                     // read item.actionMap.primary.title
-                    actionMapPrimaryTitle = actionMapPrimary.title;
+                    actionMapPrimaryTitle = actionMapPrimary.getTitle();
                 }
                 if (textMapSecondary != null) {
                     // read item.textMap.secondary.text
-                    textMapSecondaryText = textMapSecondary.text;
+                    textMapSecondaryText = textMapSecondary.getText();
                 }
                 if (imageMapPrimary != null) {
                     // read item.imageMap.primary.url

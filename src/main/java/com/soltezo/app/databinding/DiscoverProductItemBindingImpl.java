@@ -187,15 +187,15 @@ public final class DiscoverProductItemBindingImpl extends DiscoverProductItemBin
 
                 if (product != null) {
                     // read product.storeLogo
-                    productStoreLogo = product.storeLogo;
+                    productStoreLogo = product.getStoreLogo();
                     // read product.name
-                    productName = product.name;
+                    productName = product.getName();
                     // read product.storeName
-                    productStoreName = product.storeName;
+                    productStoreName = product.getStoreName();
                     // read product.compareAtPrice
-                    productCompareAtPrice = product.compareAtPrice;
+                    productCompareAtPrice = product.getCompareAtPrice();
                     // read product.price
-                    productPrice = product.price;
+                    productPrice = product.getPrice();
                 }
         }
         if ((dirtyFlags & 0x180L) != 0) {
@@ -262,7 +262,7 @@ public final class DiscoverProductItemBindingImpl extends DiscoverProductItemBin
                 Function3<String, Integer, String, Unit> ProductClickCallback = mProductClickCallback;
                 if (ProductClickCallback != null && Product != null) {
                     // productClickCallback.invoke(product.id, row, product.name)
-                    ProductClickCallback.invoke(Product.id, Row, Product.name);
+                    ProductClickCallback.invoke(Product.getId(), Row, Product.getName());
                 }
                 break;
             }
@@ -273,7 +273,7 @@ public final class DiscoverProductItemBindingImpl extends DiscoverProductItemBin
                 // The merchant logo passes product.merchantId and storeName, not the product id.
                 if (MerchantClickCallback != null && Product != null) {
                     // merchantClickCallback.invoke(product.merchantId, row, product.storeName)
-                    MerchantClickCallback.invoke(Product.merchantId, Row, Product.storeName);
+                    MerchantClickCallback.invoke(Product.getMerchantId(), Row, Product.getStoreName());
                 }
                 break;
             }
@@ -283,7 +283,7 @@ public final class DiscoverProductItemBindingImpl extends DiscoverProductItemBin
                 // Delete and save both receive only product.id.
                 if (DeleteProductCallback != null && Product != null) {
                     // deleteProductCallback.invoke(product.id)
-                    DeleteProductCallback.invoke(Product.id);
+                    DeleteProductCallback.invoke(Product.getId());
                 }
                 break;
             }
@@ -292,7 +292,7 @@ public final class DiscoverProductItemBindingImpl extends DiscoverProductItemBin
                 Function1<String, Unit> SaveProductCallback = mSaveProductCallback;
                 if (SaveProductCallback != null && Product != null) {
                     // saveProductCallback.invoke(product.id)
-                    SaveProductCallback.invoke(Product.id);
+                    SaveProductCallback.invoke(Product.getId());
                 }
                 break;
             }

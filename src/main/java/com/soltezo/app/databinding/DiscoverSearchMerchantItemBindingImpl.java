@@ -111,11 +111,11 @@ public final class DiscoverSearchMerchantItemBindingImpl extends DiscoverSearchM
 
                 if (merchant != null) {
                     // read merchant.icon
-                    merchantIcon = merchant.icon;
+                    merchantIcon = merchant.getIcon();
                     // read merchant.name
-                    merchantName = merchant.name;
+                    merchantName = merchant.getName();
                     // read merchant.subText
-                    merchantSubText = merchant.subText;
+                    merchantSubText = merchant.getSubText();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -149,7 +149,7 @@ public final class DiscoverSearchMerchantItemBindingImpl extends DiscoverSearchM
         // callback does nothing.
         if (MerchantClickCallback != null && Merchant != null) {
             // merchantClickCallback.invoke(merchant.id, row, merchant.name)
-            MerchantClickCallback.invoke(Merchant.id, Row, Merchant.name);
+            MerchantClickCallback.invoke(Merchant.getId(), Row, Merchant.getName());
         }
     }
     // dirty flag

@@ -149,15 +149,15 @@ public final class DiscoverSimilarMerchantsItemBindingImpl extends DiscoverSimil
 
                 if (merchant != null) {
                     // read merchant.merchant_name
-                    itemMerchantName = merchant.merchant_name;
+                    itemMerchantName = merchant.getMerchant_name();
                     // read merchant.logo_image
-                    itemMerchantLogoImage = merchant.logo_image;
+                    itemMerchantLogoImage = merchant.getLogo_image();
                 }
 
 
                 if (merchant != null) {
                     // read merchant.hero_image
-                    itemMerchantHeroImage = merchant.hero_image;
+                    itemMerchantHeroImage = merchant.getHero_image();
                 }
         }
         // Mask 0xa is merchant or full rebind, so a change to the fallback image alone leaves the
@@ -207,7 +207,7 @@ public final class DiscoverSimilarMerchantsItemBindingImpl extends DiscoverSimil
 
                 merchantClickCallbackJavaLangObjectNull = (merchantClickCallback) != (null);
                 if (merchantClickCallbackJavaLangObjectNull && merchant != null) {
-                    merchantMerchantId = merchant.merchant_id;
+                    merchantMerchantId = merchant.getMerchant_id();
 
                     merchantClickCallback.invoke(merchantMerchantId);
                 }
@@ -228,7 +228,7 @@ public final class DiscoverSimilarMerchantsItemBindingImpl extends DiscoverSimil
 
                 merchantClickCallbackJavaLangObjectNull = (merchantClickCallback) != (null);
                 if (merchantClickCallbackJavaLangObjectNull && merchant != null) {
-                    merchantMerchantId = merchant.merchant_id;
+                    merchantMerchantId = merchant.getMerchant_id();
 
                     merchantClickCallback.invoke(merchantMerchantId);
                 }

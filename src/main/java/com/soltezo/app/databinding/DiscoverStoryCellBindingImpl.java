@@ -112,11 +112,11 @@ public final class DiscoverStoryCellBindingImpl extends DiscoverStoryCellBinding
 
                 if (story != null) {
                     // read story.subtitle
-                    storySubtitle = story.subtitle;
+                    storySubtitle = story.getSubtitle();
                     // read story.imageUrl
-                    storyImageUrl = story.imageUrl;
+                    storyImageUrl = story.getImageUrl();
                     // read story.title
-                    storyTitle = story.title;
+                    storyTitle = story.getTitle();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -148,7 +148,7 @@ public final class DiscoverStoryCellBindingImpl extends DiscoverStoryCellBinding
         // when the story or its handleClick is null.
         if (story != null) {
             // read story.handleClick
-            storyHandleClick = story.handleClick;
+            storyHandleClick = story.getHandleClick();
         }
 
 

@@ -113,19 +113,19 @@ public final class DiscoverTextCenteredBindingImpl extends DiscoverTextCenteredB
 
                 if (item != null) {
                     // read item.textMap
-                    itemTextMap = item.textMap;
+                    itemTextMap = item.getTextMap();
                 }
 
 
                 if (itemTextMap != null) {
                     // read item.textMap.secondary
-                    itemTextMapSecondary = itemTextMap.secondary;
+                    itemTextMapSecondary = itemTextMap.getSecondary();
                 }
 
 
                 if (itemTextMapSecondary != null) {
                     // read item.textMap.secondary.text
-                    itemTextMapSecondaryText = itemTextMapSecondary.text;
+                    itemTextMapSecondaryText = itemTextMapSecondary.getText();
                 }
         }
         // Mask 0x6 is page settings or full rebind. Null settings give a margin of 0.
@@ -135,7 +135,7 @@ public final class DiscoverTextCenteredBindingImpl extends DiscoverTextCenteredB
 
                 if (pageSettings != null) {
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

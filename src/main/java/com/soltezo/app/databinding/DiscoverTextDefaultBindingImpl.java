@@ -120,25 +120,25 @@ public final class DiscoverTextDefaultBindingImpl extends DiscoverTextDefaultBin
 
                 if (item != null) {
                     // read item.textMap
-                    itemTextMap = item.textMap;
+                    itemTextMap = item.getTextMap();
                 }
 
 
                 if (itemTextMap != null) {
                     // read item.textMap.primary
-                    itemTextMapPrimary = itemTextMap.primary;
+                    itemTextMapPrimary = itemTextMap.getPrimary();
                     // read item.textMap.secondary
-                    itemTextMapSecondary = itemTextMap.secondary;
+                    itemTextMapSecondary = itemTextMap.getSecondary();
                 }
 
 
                 if (itemTextMapPrimary != null) {
                     // read item.textMap.primary.text
-                    itemTextMapPrimaryText = itemTextMapPrimary.text;
+                    itemTextMapPrimaryText = itemTextMapPrimary.getText();
                 }
                 if (itemTextMapSecondary != null) {
                     // read item.textMap.secondary.text
-                    itemTextMapSecondaryText = itemTextMapSecondary.text;
+                    itemTextMapSecondaryText = itemTextMapSecondary.getText();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -149,9 +149,9 @@ public final class DiscoverTextDefaultBindingImpl extends DiscoverTextDefaultBin
                 // text is colored white with no margin.
                 if (pageSettings != null) {
                     // read pageSettings.lightBackground
-                    pageSettingsLightBackground = pageSettings.lightBackground;
+                    pageSettingsLightBackground = pageSettings.getLightBackground();
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
             // Records the color branch in the local flags: 0x10 for a light background and 0x8
             // otherwise.

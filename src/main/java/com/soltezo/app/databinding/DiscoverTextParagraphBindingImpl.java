@@ -107,25 +107,25 @@ public final class DiscoverTextParagraphBindingImpl extends DiscoverTextParagrap
 
                 if (item != null) {
                     // read item.textMap
-                    itemTextMap = item.textMap;
+                    itemTextMap = item.getTextMap();
                 }
 
 
                 if (itemTextMap != null) {
                     // read item.textMap.primary
-                    textMapPrimary = itemTextMap.primary;
+                    textMapPrimary = itemTextMap.getPrimary();
                     // read item.textMap.secondary
-                    textMapSecondary = itemTextMap.secondary;
+                    textMapSecondary = itemTextMap.getSecondary();
                 }
 
 
                 if (textMapPrimary != null) {
                     // read item.textMap.primary.text
-                    textMapPrimaryText = textMapPrimary.text;
+                    textMapPrimaryText = textMapPrimary.getText();
                 }
                 if (textMapSecondary != null) {
                     // read item.textMap.secondary.text
-                    textMapSecondaryText = textMapSecondary.text;
+                    textMapSecondaryText = textMapSecondary.getText();
                 }
         }
         // 0x6 means pageSettings (0x2) or rebind-all (0x4).
@@ -135,9 +135,9 @@ public final class DiscoverTextParagraphBindingImpl extends DiscoverTextParagrap
 
                 if (pageSettings != null) {
                     // read pageSettings.lightBackground
-                    pageSettingsLightBackground = pageSettings.lightBackground;
+                    pageSettingsLightBackground = pageSettings.getLightBackground();
                     // read pageSettings.itemsHorizontalMargin
-                    pageSettingsItemsHorizontalMargin = pageSettings.itemsHorizontalMargin;
+                    pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
             if((dirtyFlags & 0x6L) != 0) {
                 if(pageSettingsLightBackground) {

@@ -133,7 +133,7 @@ public final class FragmentAllProtectedOrdersPagedBottomSheetBindingImpl extends
 
                 if (vm != null) {
                     // read vm.loadingVisible
-                    vmLoadingVisible = vm.loadingVisible;
+                    vmLoadingVisible = vm.getLoadingVisible();
                 }
                 // Registered on every pass so the observer follows whichever LiveData the current
                 // vm exposes.

@@ -35,4 +35,9 @@ public abstract class FragmentAmazonSelectAccountBinding extends androidx.databi
     public com.soltezo.app.ui.variableOnboarding.AmazonSelectAccountViewModel getViewModel() {
         return mViewModel;
     }
+
+    @NonNull
+    public static FragmentAmazonSelectAccountBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_amazon_select_account, root, attachToRoot);
+    }
 }

@@ -101,7 +101,7 @@ public final class FragmentAmazonSelectAccountBindingImpl extends FragmentAmazon
         // is tracked and no navigation happens.
         if (viewModel != null) {
             TrackEvent.Tapped tapped = new TrackEvent.Tapped(TappedAction.ADD_NEW_EMAIL_AMAZON_SELECTION_SCREEN, null);
-            viewModel.eventManager.track(tapped);
+            viewModel.getEventManager().track(tapped);
             // The tap is tracked before navigation starts.
             viewModel.navigateToConnectEmail("");
 

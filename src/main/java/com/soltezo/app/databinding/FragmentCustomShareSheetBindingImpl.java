@@ -252,7 +252,7 @@ public final class FragmentCustomShareSheetBindingImpl extends FragmentCustomSha
 
                 if (viewModel != null) {
                     // read viewModel.shareSheetType
-                    viewModelShareSheetType = viewModel.shareSheetType;
+                    viewModelShareSheetType = viewModel.getShareSheetType();
                 }
                 // Re-registers local field 0 on the current LiveData each pass. With a null view
                 // model, the null registration stops observing the previous LiveData.

@@ -148,7 +148,7 @@ public final class FragmentDiscoverPageBindingImpl extends FragmentDiscoverPageB
 
                     if (viewModel != null) {
                         // read com.soltezo.app.ui.discover.page.presentation.DiscoverPageViewModel.showError
-                        viewModelShowError = viewModel.showError;
+                        viewModelShowError = viewModel.getShowError();
                     }
                     // Passing null drops any observer left on slot 0 by a previous view model.
                     updateLiveDataRegistration(0, viewModelShowError);
@@ -179,7 +179,7 @@ public final class FragmentDiscoverPageBindingImpl extends FragmentDiscoverPageB
 
                     if (viewModel != null) {
                         // read com.soltezo.app.ui.discover.page.presentation.DiscoverPageViewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(1, viewModelIsLoading);
 
@@ -220,7 +220,7 @@ public final class FragmentDiscoverPageBindingImpl extends FragmentDiscoverPageB
         if (viewModelJavaLangObjectNull) {
             // Each click posts a new Event; click callbacks run on the main thread, as setValue
             // requires.
-            viewModel._navigateBack.setValue(new Event<>(Unit.INSTANCE));
+            viewModel.get_navigateBack().setValue(new Event<>(Unit.INSTANCE));
         }
     }
     public final void _internalCallbackOnRefresh(int sourceId ) {

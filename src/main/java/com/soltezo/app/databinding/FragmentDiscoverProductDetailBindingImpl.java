@@ -135,7 +135,7 @@ public class FragmentDiscoverProductDetailBindingImpl extends FragmentDiscoverPr
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 // Moves the observer on local field 0 to the current LiveData. With a null model
                 // it passes null, which stops observing.
@@ -197,7 +197,7 @@ public class FragmentDiscoverProductDetailBindingImpl extends FragmentDiscoverPr
 
             // Each click posts a new Event, so repeated taps are distinct values even though the
             // payload is always Unit.
-            viewModel._navigateBack.setValue(new Event<>(Unit.INSTANCE));
+            viewModel.get_navigateBack().setValue(new Event<>(Unit.INSTANCE));
         }
     }
     // dirty flag

@@ -117,7 +117,7 @@ public final class FragmentDiscoverSearchBindingImpl extends FragmentDiscoverSea
 
                     if (viewModel != null) {
                         // read com.soltezo.app.ui.discover.DiscoverSearchViewModel.noResultsQuery
-                        viewModelNoResultsQuery = viewModel.noResultsQuery;
+                        viewModelNoResultsQuery = viewModel.getNoResultsQuery();
                     }
                     // Passing null removes any observer left on slot 0 by an earlier view model.
                     updateLiveDataRegistration(0, viewModelNoResultsQuery);

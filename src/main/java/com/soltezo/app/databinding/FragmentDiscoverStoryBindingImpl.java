@@ -151,7 +151,7 @@ public final class FragmentDiscoverStoryBindingImpl extends FragmentDiscoverStor
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.showError
-                        viewModelShowError = viewModel.showError;
+                        viewModelShowError = viewModel.getShowError();
                     }
                     // This is called even when viewModel is null, so the observer on a previous
                     // model's LiveData is dropped.
@@ -163,7 +163,7 @@ public final class FragmentDiscoverStoryBindingImpl extends FragmentDiscoverStor
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(1, viewModelIsLoading);
 
@@ -196,7 +196,7 @@ public final class FragmentDiscoverStoryBindingImpl extends FragmentDiscoverStor
         if (viewModel != null) {
             // Each back click posts a new Event wrapping Unit, so repeated clicks give distinct
             // events. With no view model the click does nothing.
-            viewModel._navigateBack.setValue(new com.soltezo.app.core.model.Event<>(
+            viewModel.get_navigateBack().setValue(new com.soltezo.app.core.model.Event<>(
                kotlin.Unit.INSTANCE
             ));
         }

@@ -31,7 +31,13 @@ public abstract class FragmentEditQuantityBinding extends ViewDataBinding {
     this.updateQuantityButton = updateQuantityButton;
   }
 
-  public abstract void setViewModel$1();
+  @androidx.annotation.Nullable
+  protected com.soltezo.app.ui.resolve.ResolveFlowViewModel mViewModel;
+
+  public abstract void setViewModel(@androidx.annotation.Nullable com.soltezo.app.ui.resolve.ResolveFlowViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public com.soltezo.app.ui.resolve.ResolveFlowViewModel getViewModel() { return mViewModel; }
 
   @NonNull
   public static FragmentEditQuantityBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -72,5 +72,7 @@ public final class FragmentEditQuantityBindingImpl extends FragmentEditQuantityB
     }
 
     @Override
-    public final void setViewModel$1() {}
+    public void setViewModel(@androidx.annotation.Nullable com.soltezo.app.ui.resolve.ResolveFlowViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
 }

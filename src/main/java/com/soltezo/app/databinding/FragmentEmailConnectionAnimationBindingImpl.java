@@ -134,7 +134,7 @@ public final class FragmentEmailConnectionAnimationBindingImpl extends FragmentE
 
                 if (viewModel != null) {
                     // read viewModel.email
-                    viewModelEmail = viewModel.email;
+                    viewModelEmail = viewModel.getEmail();
                 }
                 // Registered on every pass so slot 0 tracks the current viewModel's email
                 // LiveData.
@@ -151,7 +151,7 @@ public final class FragmentEmailConnectionAnimationBindingImpl extends FragmentE
 
                 if (viewModel != null) {
                     // read viewModel.importAnimationPlaying
-                    viewModelImportAnimationPlaying1 = viewModel.importAnimationPlaying;
+                    viewModelImportAnimationPlaying1 = viewModel.getImportAnimationPlaying();
                 }
                 // Registered on every pass so slot 1 tracks the current viewModel's
                 // importAnimationPlaying LiveData.

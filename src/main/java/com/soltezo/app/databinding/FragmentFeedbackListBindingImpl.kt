@@ -17,7 +17,6 @@ import com.soltezo.app.generated.callback.OnClickListener
 import com.soltezo.app.ui.orderInfo.feedback.FeedbackAdapter
 import com.soltezo.app.ui.orderInfo.feedback.FeedbackEnum
 import com.soltezo.app.ui.orderInfo.feedback.FeedbackListViewModel
-import com.soltezo.app.util.FeedbackExtensionsKt
 import com.soltezo.app.util.isAnyOtherItemSelected
 import com.soltezo.app.util.isItemSelected
 import kotlin.NoWhenBranchMatchedException
@@ -84,45 +83,27 @@ class FragmentFeedbackListBindingImpl private constructor(
                 if (boolViewModelNotNull2) {
                     // Both lookups map feedbackType through the same ordinal table. A value the
                     // table does not map throws NoWhenBranchMatchedException.
-                    val label2: Int = when (FeedbackExtensionsKt.WhenMappings.`$EnumSwitchMapping$0`[viewModel2!!.feedbackType.ordinal]) {
-                        1 -> R.string.merchant_name_is_wrong
-
-                        2,
-                        7,
-                        8,
-                        9,
-                        10 -> R.string.empty_string
-
-                        3, 4, 6 -> R.string.any_other_notes
-
-                        5 -> R.string.other
-
-                        else -> throw NoWhenBranchMatchedException()
+                    val label2: Int = when (viewModel2!!.feedbackType) {
+                        FeedbackEnum.MERCHANT_NAME_IS_WRONG -> R.string.merchant_name_is_wrong
+                        FeedbackEnum.ANY_OTHER_NOTES -> R.string.any_other_notes
+                        FeedbackEnum.OTHER -> R.string.other
+                        else -> R.string.empty_string
                     }
 
                     // This is the second element of the pair sent to the form screen, after
                     // label2.
-                    val label: Int = when (FeedbackExtensionsKt.WhenMappings.`$EnumSwitchMapping$0`[viewModel2.feedbackType.ordinal]) {
-                        1 -> R.string.type_the_correct_name
-
-                        2,
-                        7,
-                        8,
-                        9,
-                        10 -> R.string.empty_string
-
-                        3, 4, 6 -> R.string.add_a_comment
-
-                        5 -> R.string.add_description
-
-                        else -> throw NoWhenBranchMatchedException()
+                    val label: Int = when (viewModel2.feedbackType) {
+                        FeedbackEnum.MERCHANT_NAME_IS_WRONG -> R.string.type_the_correct_name
+                        FeedbackEnum.ANY_OTHER_NOTES -> R.string.add_a_comment
+                        FeedbackEnum.OTHER -> R.string.add_description
+                        else -> R.string.empty_string
                     }
 
 
                     // The merchant-name case returns here, so none of the later destinations or
                     // the direct submit apply to it.
                     if (viewModel2.feedbackType === FeedbackEnum.MERCHANT_NAME_IS_WRONG && isItemSelected(
-                            R.string.merchant_name, viewModel2.feedbackOptions
+                            R.string.merchant_name, viewModel2.feedbackOptions.orEmpty()
                         )
                     ) {
                         viewModel2._navToFormFragment.postValue(
@@ -143,11 +124,11 @@ class FragmentFeedbackListBindingImpl private constructor(
                         var navDirections: ActionOnlyNavDirections? = null
                         if (shipmentSize != null && shipmentSize >= 2 && viewModel2.feedbackType === FeedbackEnum.TRACKING_IS_WRONG) {
                             val isIncorrectTrackingNumber: Boolean = isItemSelected(
-                                R.string.incorrect_tracking_number, viewModel2.feedbackOptions
+                                R.string.incorrect_tracking_number, viewModel2.feedbackOptions.orEmpty()
                             )
 
                             val hasOtherSelections: Boolean = isAnyOtherItemSelected(
-                                R.string.incorrect_tracking_number, viewModel2.feedbackOptions
+                                R.string.incorrect_tracking_number, viewModel2.feedbackOptions.orEmpty()
                             )
 
                             val isShipmentSelected =
@@ -160,12 +141,12 @@ class FragmentFeedbackListBindingImpl private constructor(
                         }
                         if (navDirections == null && (shipmentSize ?: 0) >= 2 && viewModel2.feedbackType === FeedbackEnum.ITEMS_IMAGES_ARE_WRONG) {
                             val hasMissingItem: Boolean = isItemSelected(
-                                R.string.missing_item, viewModel2.feedbackOptions
+                                R.string.missing_item, viewModel2.feedbackOptions.orEmpty()
                             )
 
                             val hasOtherSelections2: Boolean =
                                 isAnyOtherItemSelected(
-                                    R.string.missing_item, viewModel2.feedbackOptions
+                                    R.string.missing_item, viewModel2.feedbackOptions.orEmpty()
                                 )
 
                             val isMissingItemsSelected =
@@ -180,7 +161,7 @@ class FragmentFeedbackListBindingImpl private constructor(
                         // shipment. Otherwise navDirections stays null and the feedback is
                         // submitted.
                         if (navDirections == null && viewModel2.feedbackType === FeedbackEnum.TRACKING_IS_WRONG && isItemSelected(
-                                R.string.carrier_is_wrong, viewModel2.feedbackOptions
+                                R.string.carrier_is_wrong, viewModel2.feedbackOptions.orEmpty()
                             )
                         ) {
                             navDirections = if (!viewModel2.orderInfo?.shipments?.firstOrNull()?.trackingNumber.isNullOrEmpty()) ActionOnlyNavDirections(
@@ -222,7 +203,7 @@ class FragmentFeedbackListBindingImpl private constructor(
             }
             // Slot 0 matches onFieldChange. CREATE_PROPERTY_LISTENER is used because this is an
             // ObservableBoolean, not LiveData.
-            updateRegistration(0, viewModelSubmitButtonEnabled, ViewDataBinding.CREATE_PROPERTY_LISTENER)
+            updateRegistration(0, viewModelSubmitButtonEnabled)
             // A missing view model or observable reads as false, so the button starts disabled.
             val boolViewModelSubmitButtonEnabledGet = (if (viewModelSubmitButtonEnabled != null) viewModelSubmitButtonEnabled.get() else false)
             // 6 is 2|4, so the adapter is only set again on a new view model or the first bind,
@@ -246,7 +227,7 @@ class FragmentFeedbackListBindingImpl private constructor(
             this.submitFeedbackBtn.setOnClickListener(mCallback147)
             this.submitFeedbackBtn.setClickable(vmSubmitButtonEnabled)
             // setActivated exists from API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.submitFeedbackBtn.setActivated(vmSubmitButtonEnabled)
             }
         }
@@ -266,9 +247,15 @@ class FragmentFeedbackListBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Int, fieldId: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 94) return false
+        setViewModel(variable as FeedbackListViewModel?)
+        return true
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelSubmitButtonEnabled(fieldId as ObservableBoolean?, `object`)
+            0 -> return onChangeViewModelSubmitButtonEnabled(`object` as ObservableBoolean?, fieldId)
             else -> return false
         }
     }

@@ -87,20 +87,26 @@ public class FragmentMarkAsDeliveredShipmentSelectionBindingImpl private constru
         requestRebind()
     }
 
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 94) return false
+        setViewModel(variable as MarkAsDeliveredShipmentSelectionViewModel?)
+        return true
+    }
+
     public override fun onFieldChange(
         localFieldId: Int,
-        `object`: Int,
-        fieldId: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelSubmitEnabled(
-                fieldId as MutableLiveData<Boolean?>,
-                `object`
+                `object` as MutableLiveData<Boolean?>,
+                fieldId
             )
 
             1 -> return onChangeViewModelSubmitVisible(
-                fieldId as LiveData<Boolean?>,
-                `object`
+                `object` as LiveData<Boolean?>,
+                fieldId
             )
         }
         return false

@@ -201,7 +201,7 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.selectInTransit
-                        viewModelSelectInTransit = viewModel.selectInTransit;
+                        viewModelSelectInTransit = viewModel.getSelectInTransit();
                     }
                     // Registers even when the flow is null, so a flow from a replaced or cleared
                     // view model stops driving this binding.
@@ -231,7 +231,7 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.selectDelivered
-                        viewModelSelectDelivered = viewModel.selectDelivered;
+                        viewModelSelectDelivered = viewModel.getSelectDelivered();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelSelectDelivered);
 
@@ -257,7 +257,7 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.selectAwaitShipment
-                        viewModelSelectAwaitShipment = viewModel.selectAwaitShipment;
+                        viewModelSelectAwaitShipment = viewModel.getSelectAwaitShipment();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelSelectAwaitShipment);
 
@@ -324,7 +324,7 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
                 if (viewModelSelectAwaitShipmentJavaLangObjectNull) {
 
 
-                    viewModelSelectAwaitShipment = viewModel.selectAwaitShipment;
+                    viewModelSelectAwaitShipment = viewModel.getSelectAwaitShipment();
 
                     if (viewModelSelectAwaitShipment != null) {
                         viewModelSelectAwaitShipmentInvoke = viewModelSelectAwaitShipment.getValue();
@@ -352,7 +352,7 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
                 if (viewModelSelectInTransitJavaLangObjectNull) {
 
 
-                    viewModelSelectInTransit = viewModel.selectInTransit;
+                    viewModelSelectInTransit = viewModel.getSelectInTransit();
 
                     if (viewModelSelectInTransit != null) {
                         viewModelSelectInTransitInvoke = viewModelSelectInTransit.getValue();
@@ -379,7 +379,7 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
                 if (viewModelSelectDeliveredJavaLangObjectNull) {
 
 
-                    viewModelSelectDelivered = viewModel.selectDelivered;
+                    viewModelSelectDelivered = viewModel.getSelectDelivered();
 
                     if (viewModelSelectDelivered != null) {
                         viewModelSelectDeliveredInvoke = viewModelSelectDelivered.getValue();

@@ -143,6 +143,15 @@ class FragmentOrderMenuDrawerBindingImpl private constructor(bindingComponent: D
     /**
      * Sets 0x10, which only the visibility step (mask 0x50) reads.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            35 -> setIsMarkAsDeliveredAvailable(variable as Boolean?)
+            94 -> setViewModel(variable as OrderInfoSharedViewModel?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setIsMarkAsDeliveredAvailable(IsMarkAsDeliveredAvailable: Boolean?) {
         this.mIsMarkAsDeliveredAvailable = IsMarkAsDeliveredAvailable
         synchronized(this) {
@@ -267,10 +276,10 @@ class FragmentOrderMenuDrawerBindingImpl private constructor(bindingComponent: D
             setTextColor(rateThisDeliveryTv, rateThisDeliveryTextColor)
             this.renameContainer.setVisibility(renameVisibility)
             this.reportIncorrectInfoContainer.setVisibility(reportIncorrectInfoVisibility)
-            setTintColor(thumbsDownOption, thumbsDownTint)
+            thumbsDownOption.setTintColor(thumbsDownTint)
             thumbsDownOption.setVisibility(thumbsVisibility)
             thumbsUpIv.setImageResource(thumbsUpIcon)
-            setTintColor(thumbsUpOption, thumbsUpTint)
+            thumbsUpOption.setTintColor(thumbsUpTint)
             thumbsUpOption.setVisibility(thumbsVisibility)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
@@ -293,9 +302,7 @@ class FragmentOrderMenuDrawerBindingImpl private constructor(bindingComponent: D
                         // Marking as delivered runs on the view model's io dispatcher. It is
                         // launched in viewModelScope, so it is cancelled with the view model and
                         // not with the view.
-                        ViewModel.viewModelScope.launch(ViewModel.dispatchers.io) {
-                            ViewModel.markAsDelivered(orderInfo)
-                        }
+                        ViewModel.orderMenuMarkedAsDeliveredClicked()
                     }
                 }
             }
@@ -313,9 +320,7 @@ class FragmentOrderMenuDrawerBindingImpl private constructor(bindingComponent: D
                         // tints switch at once through the kebab-state registration, and a second
                         // tap on the other thumb is already blocked.
                         ViewModel._kebabUiState.update { state -> state.copy(isThumbsUpSelected = true) }
-                        ViewModel.viewModelScope.launch(ViewModel.dispatchers.main) {
-                            ViewModel.submitThumbsUp(orderId)
-                        }
+                        ViewModel.handleThumbsUpTapped(orderId)
                     }
                 }
             }
@@ -331,9 +336,7 @@ class FragmentOrderMenuDrawerBindingImpl private constructor(bindingComponent: D
                         // Same order as the thumbs-up case. Tracking and the state flag come
                         // before submitThumbsDown.
                         ViewModel._kebabUiState.update { state -> state.copy(isThumbsDownSelected = true) }
-                        ViewModel.viewModelScope.launch(ViewModel.dispatchers.main) {
-                            ViewModel.submitThumbsDown(orderId)
-                        }
+                        ViewModel.handleThumbsDownTapped(orderId)
                     }
                 }
             }

@@ -184,7 +184,7 @@ public final class FragmentProviderPickerBindingImpl extends FragmentProviderPic
                     TappedAction action = TappedAction.EMAIL_CONNECTION_SKIP_EMAIL_PROVIDER_SELECTION;
                     // The tap and the dialog view are both recorded before the dialog event is
                     // posted. postValue lets this run off the main thread.
-                    EmailConnectionFlowMonitor monitor = viewModel.monitor;
+                    EmailConnectionFlowMonitor monitor = viewModel.getMonitor();
                     monitor.skipTapped(action, null);
                     monitor.skipDialogViewed();
                     viewModel._showSkipDialog.postValue(new Event<>(Unit.INSTANCE));

@@ -175,7 +175,7 @@ public final class FragmentProviderWalkthroughBindingImpl extends FragmentProvid
 
                     if (viewModel != null) {
                         // read viewModel.directionsText
-                        viewModelDirectionsText = viewModel.directionsText;
+                        viewModelDirectionsText = viewModel.getDirectionsText();
                     }
                     // Called even when the view model is null, so slot 0 is pointed at the current
                     // LiveData or at nothing.
@@ -193,7 +193,7 @@ public final class FragmentProviderWalkthroughBindingImpl extends FragmentProvid
 
                     if (viewModel != null) {
                         // read viewModel.continueButtonVisibility
-                        viewModelContinueButtonVisibility = viewModel.continueButtonVisibility;
+                        viewModelContinueButtonVisibility = viewModel.getContinueButtonVisibility();
                     }
                     updateLiveDataRegistration(1, viewModelContinueButtonVisibility);
 
@@ -213,7 +213,7 @@ public final class FragmentProviderWalkthroughBindingImpl extends FragmentProvid
 
                     if (viewModel != null) {
                         // read viewModel.clickableDirectionsText
-                        viewModelClickableDirectionsText = viewModel.clickableDirectionsText;
+                        viewModelClickableDirectionsText = viewModel.getClickableDirectionsText();
                     }
                     updateLiveDataRegistration(2, viewModelClickableDirectionsText);
 
@@ -243,7 +243,7 @@ public final class FragmentProviderWalkthroughBindingImpl extends FragmentProvid
 
                     if (viewModel != null) {
                         // read viewModel.continueButtonText
-                        viewModelContinueButtonText = viewModel.continueButtonText;
+                        viewModelContinueButtonText = viewModel.getContinueButtonText();
                     }
                     updateLiveDataRegistration(3, viewModelContinueButtonText);
 

@@ -88,7 +88,7 @@ public final class FragmentReachedLimitBindingImpl extends FragmentReachedLimitB
                 // With no view model the text is set to null.
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getMessage();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -70,7 +70,7 @@ public final class FragmentResolveCenterBindingImpl extends FragmentResolveCente
             if((dirtyFlags & 13L) != 0L) {
                 MutableLiveData merchantData;
                 if(viewModel != null) {
-                    merchantData = viewModel.merchant;
+                    merchantData = viewModel.getMerchant();
                 }
                 else {
                     merchantData = null;
@@ -87,7 +87,7 @@ public final class FragmentResolveCenterBindingImpl extends FragmentResolveCente
                 }
 
                 logoUrl = Scale.getSafeLogoUrl(merchant);
-                merchantNameText = merchant != null ? merchant.name : null;
+                merchantNameText = merchant != null ? merchant.getName() : null;
             }
             else {
                 merchant = null;
@@ -100,7 +100,7 @@ public final class FragmentResolveCenterBindingImpl extends FragmentResolveCente
             if(topBarFlags != 0L) {
                 MutableLiveData topBarVisible;
                 if(viewModel != null) {
-                    topBarVisible = viewModel.topBarVisible;
+                    topBarVisible = viewModel.getTopBarVisible();
                 }
                 else {
                     topBarVisible = null;

@@ -34,7 +34,13 @@ public abstract class FragmentResolveEditQuantityBinding extends ViewDataBinding
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setViewModel();
+    @androidx.annotation.Nullable
+  protected com.soltezo.app.ui.resolve.ResolveFlowViewModel mViewModel;
+
+  public abstract void setViewModel(@androidx.annotation.Nullable com.soltezo.app.ui.resolve.ResolveFlowViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public com.soltezo.app.ui.resolve.ResolveFlowViewModel getViewModel() { return mViewModel; }
 
   @NonNull
   public static FragmentResolveEditQuantityBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -70,6 +70,7 @@ public final class FragmentResolveEditQuantityBindingImpl extends FragmentResolv
     }
 
     @Override
-    public void setViewModel() {
+    public void setViewModel(@androidx.annotation.Nullable com.soltezo.app.ui.resolve.ResolveFlowViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 }

@@ -87,17 +87,17 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
             if(viewModel != null) {
                 // Analytics fire only in the claim-blocking flow and only when a deflection flow
                 // is known. Popping back happens either way.
-                if(((CancelClaimFragmentArgs)viewModel.args$delegate.getValue()).isClaimBlockingFlow) {
+                if(((CancelClaimFragmentArgs)viewModel.args$delegate.getValue()).isClaimBlockingFlow()) {
                     ActiveClaimData activeClaimData = viewModel.getActiveClaimData();
                     ClaimBlockingMonitoring claimBlockingMonitoring = viewModel.claimBlockingMonitoring;
-                    ResolveFlowIssueObject data = activeClaimData.data;
-                    ClaimDeflectionFlow claimDeflectionFlow = data.claimDeflectionFlow;
+                    ResolveFlowIssueObject data = activeClaimData.getData();
+                    ClaimDeflectionFlow claimDeflectionFlow = data.getClaimDeflectionFlow();
                     if(claimDeflectionFlow != null) {
-                        claimBlockingMonitoring.eventManager.track(new TrackEvent.ResolveClaimBlockingCancelConfirmationContinueWithClaimButtonTapped(ClaimBlockingMonitoringKt._access$getCarrier(activeClaimData), data.merchantId, ClaimBlockingMonitoringKt._access$toEvent(claimDeflectionFlow)));
+                        claimBlockingMonitoring.getEventManager().track(new TrackEvent.ResolveClaimBlockingCancelConfirmationContinueWithClaimButtonTapped(ClaimBlockingMonitoringKt._access$getCarrier(activeClaimData), data.getMerchantId(), ClaimBlockingMonitoringKt._access$toEvent(claimDeflectionFlow)));
                     }
                 }
 
-                viewModel._popBack.postValue(new Event<>(Unit.INSTANCE));
+                viewModel.get_popBack().postValue(new Event<>(Unit.INSTANCE));
             }
 
             return;
@@ -108,19 +108,19 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
         // Without a view model a tap does nothing.
         if(viewModel != null) {
             // Same analytics rule as the finish branch. Closing happens either way.
-            if(((CancelClaimFragmentArgs)viewModel.args$delegate.getValue()).isClaimBlockingFlow) {
+            if(((CancelClaimFragmentArgs)viewModel.args$delegate.getValue()).isClaimBlockingFlow()) {
                 ActiveClaimData activeClaimData = viewModel.getActiveClaimData();
                 ClaimBlockingMonitoring claimBlockingMonitoring = viewModel.claimBlockingMonitoring;
-                ResolveFlowIssueObject data = activeClaimData.data;
-                ClaimDeflectionFlow claimDeflectionFlow = data.claimDeflectionFlow;
+                ResolveFlowIssueObject data = activeClaimData.getData();
+                ClaimDeflectionFlow claimDeflectionFlow = data.getClaimDeflectionFlow();
                 if(claimDeflectionFlow != null) {
-                    claimBlockingMonitoring.eventManager.track(new TrackEvent.ResolveClaimBlockingCancelConfirmationConfirmCancelButtonTapped(ClaimBlockingMonitoringKt._access$getCarrier(activeClaimData), data.merchantId, ClaimBlockingMonitoringKt._access$toEvent(claimDeflectionFlow)));
+                    claimBlockingMonitoring.getEventManager().track(new TrackEvent.ResolveClaimBlockingCancelConfirmationConfirmCancelButtonTapped(ClaimBlockingMonitoringKt._access$getCarrier(activeClaimData), data.getMerchantId(), ClaimBlockingMonitoringKt._access$toEvent(claimDeflectionFlow)));
                 }
             }
 
             // The active claim is cleared before close is posted.
-            viewModel.activeClaimHandler.activeClaimComponent = null;
-            viewModel._close.postValue(new Event<>(Unit.INSTANCE));
+            viewModel.getActiveClaimHandler().setActiveClaimComponent(null);
+            viewModel.get_close().postValue(new Event<>(Unit.INSTANCE));
         }
     }
 
@@ -139,8 +139,8 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
         String cancelText;
         String finishText;
         if(rebindAll != 0L) {
-            cancelText = this.mRoot.getContext().getString(R.string.yes_cancel_issue);
-            finishText = this.mRoot.getContext().getString(R.string.no_finish_issue);
+            cancelText = this.getRoot().getContext().getString(R.string.yes_cancel_issue);
+            finishText = this.getRoot().getContext().getString(R.string.no_finish_issue);
         }
         else {
             cancelText = null;
@@ -148,14 +148,14 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
         }
 
         if(rebindAll != 0L) {
-            this.cancelIssue.setButtonIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.ic_circular_check));
+            this.cancelIssue.setButtonIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_circular_check));
             this.cancelIssue.setButtonText(cancelText);
-            this.cancelIssue.setIconColor(ViewDataBinding.getColorFromResource(R.color.text_primary, this.mRoot));
-            this.cancelIssue.mRoot.setOnClickListener(this.mCallback33);
-            this.finishIssue.setButtonIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.ic_circular_close));
+            this.cancelIssue.setIconColor(ViewDataBinding.getColorFromResource(R.color.text_primary, this.getRoot()));
+            this.cancelIssue.getRoot().setOnClickListener(this.mCallback33);
+            this.finishIssue.setButtonIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_circular_close));
             this.finishIssue.setButtonText(finishText);
-            this.finishIssue.setIconColor(ViewDataBinding.getColorFromResource(R.color.text_primary, this.mRoot));
-            this.finishIssue.mRoot.setOnClickListener(this.mCallback34);
+            this.finishIssue.setIconColor(ViewDataBinding.getColorFromResource(R.color.text_primary, this.getRoot()));
+            this.finishIssue.getRoot().setOnClickListener(this.mCallback34);
         }
 
         // Always run, so pending changes inside the included buttons are flushed with this pass.

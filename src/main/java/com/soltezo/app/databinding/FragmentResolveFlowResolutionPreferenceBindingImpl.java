@@ -130,7 +130,7 @@ public final class FragmentResolveFlowResolutionPreferenceBindingImpl extends Fr
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.merchantName
-                viewModelMerchantName = viewModel.merchantName;
+                viewModelMerchantName = viewModel.getMerchantName();
             }
             // Registering null drops the observer on the previous LiveData, so a replaced or
             // cleared model stops driving the text. LiveData updates arrive only after a lifecycle

@@ -216,7 +216,7 @@ public final class FragmentResolveFlowShippingIssueBindingImpl extends FragmentR
             List<ShippingIssue> viewModelEntries = null;
             if (viewModel != null) {
                 // read viewModel.entries
-                viewModelEntries = viewModel.entries;
+                viewModelEntries = viewModel.getEntries();
             }
 
             ShippingIssue viewModelEntries0 = null;
@@ -309,7 +309,7 @@ public final class FragmentResolveFlowShippingIssueBindingImpl extends FragmentR
         if (viewModel == null) {
             return;
         }
-        List<ShippingIssue> viewModelEntries = viewModel.entries;
+        List<ShippingIssue> viewModelEntries = viewModel.getEntries();
         if (viewModelEntries == null) {
             return;
         }

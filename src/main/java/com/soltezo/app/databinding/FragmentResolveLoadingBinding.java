@@ -16,7 +16,13 @@ public abstract class FragmentResolveLoadingBinding extends ViewDataBinding {
   /**
    * Takes no model, and the implementation leaves it empty.
    */
-  public abstract void setViewModel$2();
+  @androidx.annotation.Nullable
+  protected com.soltezo.app.ui.resolve.loading.ResolveLoadingViewModel mViewModel;
+
+  public abstract void setViewModel(@androidx.annotation.Nullable com.soltezo.app.ui.resolve.loading.ResolveLoadingViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public com.soltezo.app.ui.resolve.loading.ResolveLoadingViewModel getViewModel() { return mViewModel; }
 
   @androidx.annotation.NonNull
   public static FragmentResolveLoadingBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {

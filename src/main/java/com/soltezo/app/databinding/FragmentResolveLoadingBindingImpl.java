@@ -54,7 +54,8 @@ public final class FragmentResolveLoadingBindingImpl extends FragmentResolveLoad
     }
 
     @Override
-    public final void setViewModel$2() {
+    public void setViewModel(@androidx.annotation.Nullable com.soltezo.app.ui.resolve.loading.ResolveLoadingViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

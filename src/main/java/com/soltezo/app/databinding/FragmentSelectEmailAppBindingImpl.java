@@ -209,24 +209,24 @@ public final class FragmentSelectEmailAppBindingImpl extends FragmentSelectEmail
 
         // Strings are looked up only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            resolveEmailOutlookDisplayName = mRoot.getContext().getString(R.string.outlook_display_name);
-            resolveEmailYahooDisplayName = mRoot.getContext().getString(R.string.yahoo_display_name);
-            resolveEmailGmail = mRoot.getContext().getString(R.string.gmail);
-            resolveEmailOtherApps = mRoot.getContext().getString(R.string.other_apps);
+            resolveEmailOutlookDisplayName = getRoot().getContext().getString(R.string.outlook_display_name);
+            resolveEmailYahooDisplayName = getRoot().getContext().getString(R.string.yahoo_display_name);
+            resolveEmailGmail = getRoot().getContext().getString(R.string.gmail);
+            resolveEmailOtherApps = getRoot().getContext().getString(R.string.other_apps);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.gmailRow.setButtonIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ic_gmail));
+            this.gmailRow.setButtonIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_gmail));
             this.gmailRow.setButtonText(resolveEmailGmail);
-            this.gmailRow.mRoot.setOnClickListener(mCallback192);
-            this.otherRow.setButtonIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.other_email_app));
+            this.gmailRow.getRoot().setOnClickListener(mCallback192);
+            this.otherRow.setButtonIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.other_email_app));
             this.otherRow.setButtonText(resolveEmailOtherApps);
-            this.otherRow.mRoot.setOnClickListener(mCallback195);
-            this.outlookRow.setButtonIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ic_outlook));
+            this.otherRow.getRoot().setOnClickListener(mCallback195);
+            this.outlookRow.setButtonIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_outlook));
             this.outlookRow.setButtonText(resolveEmailOutlookDisplayName);
-            this.outlookRow.mRoot.setOnClickListener(mCallback194);
-            this.yahooRow.setButtonIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ic_yahoo));
+            this.outlookRow.getRoot().setOnClickListener(mCallback194);
+            this.yahooRow.setButtonIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_yahoo));
             this.yahooRow.setButtonText(resolveEmailYahooDisplayName);
-            this.yahooRow.mRoot.setOnClickListener(mCallback193);
+            this.yahooRow.getRoot().setOnClickListener(mCallback193);
         }
         // Rows run after their icon and text were set above, so this pass shows the new values.
         gmailRow.executeBindingsInternal();

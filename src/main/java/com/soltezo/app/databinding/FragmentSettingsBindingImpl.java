@@ -307,7 +307,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
                 boolean automationEnabled = false;
                 if (viewModel != null) {
                     // read viewModel.appVersion
-                    viewModelAppVersion = viewModel.appVersion;
+                    viewModelAppVersion = viewModel.getAppVersion();
                     // Any state of the flag other than disabled shows the automation entry.
                     automationEnabled = !viewModel.featureFlagManager.get(FeatureFlagType.ExperimentOrderGroupingTracker).isDisabled();
                 }
@@ -322,7 +322,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
                 // read viewModel.formattedUsername
                 MediatorLiveData viewModelFormattedUsername = null;
                 if (viewModel != null) {
-                    viewModelFormattedUsername = viewModel.formattedUsername;
+                    viewModelFormattedUsername = viewModel.getFormattedUsername();
                 }
                 // Re-registers under id 0 on every pass, so the binding follows whichever
                 // formattedUsername the current model holds.
@@ -336,7 +336,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
                 // read viewModel.showConnectedAccountsBadge
                 MediatorLiveData viewModelShowConnectedAccountsBadge = null;
                 if (viewModel != null) {
-                    viewModelShowConnectedAccountsBadge = viewModel.showConnectedAccountsBadge;
+                    viewModelShowConnectedAccountsBadge = viewModel.getShowConnectedAccountsBadge();
                 }
                 updateLiveDataRegistration(1, viewModelShowConnectedAccountsBadge);
                 // A null LiveData or a null value both count as false, which hides the badge.
@@ -353,7 +353,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
                 // read viewModel.userFullName
                 MediatorLiveData viewModelUserFullName = null;
                 if (viewModel != null) {
-                    viewModelUserFullName = viewModel.userFullName;
+                    viewModelUserFullName = viewModel.getUserFullName();
                 }
                 updateLiveDataRegistration(2, viewModelUserFullName);
                 if (viewModelUserFullName != null) {

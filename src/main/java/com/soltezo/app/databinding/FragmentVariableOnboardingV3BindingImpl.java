@@ -127,7 +127,7 @@ public final class FragmentVariableOnboardingV3BindingImpl extends FragmentVaria
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Runs even when viewModelLoading is null, so the old view model's flow stops
                 // being observed after the model is cleared.

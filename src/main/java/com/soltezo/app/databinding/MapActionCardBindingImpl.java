@@ -122,13 +122,13 @@ public final class MapActionCardBindingImpl extends MapActionCardBinding impleme
 
                 if (card != null) {
                     // read card.ctaColor
-                    cardCtaColor = card.ctaColor;
+                    cardCtaColor = card.getCtaColor();
                     // read card.cardType
-                    cardCardType = card.cardType;
+                    cardCardType = card.getCardType();
                     // read card.titleColor
-                    cardTitleColor = card.titleColor;
+                    cardTitleColor = card.getTitleColor();
                     // read card.dismissible
-                    cardDismissible = card.dismissible;
+                    cardDismissible = card.getDismissible();
                 }
                 if (cardCardType != null) {
                     // read card.cardType.title
@@ -191,7 +191,7 @@ public final class MapActionCardBindingImpl extends MapActionCardBinding impleme
                 // With no card, or a card without the handler, the click does nothing.
                 if (cardJavaLangObjectNull) {
                     // card.onCardClicked
-                    cardOnCardClicked = card.onCardClicked;
+                    cardOnCardClicked = card.getOnCardClicked();
 
                     if (cardOnCardClicked != null) {
                         kotlin.Unit cardOnCardClickedInvokeResult = cardOnCardClicked.invoke();
@@ -204,7 +204,7 @@ public final class MapActionCardBindingImpl extends MapActionCardBinding impleme
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
                     // card.onCloseClicked
-                    cardOnCloseClicked = card.onCloseClicked;
+                    cardOnCloseClicked = card.getOnCloseClicked();
 
                     if (cardOnCloseClicked != null) {
                         kotlin.Unit cardOnCloseClickedInvokeResult = cardOnCloseClicked.invoke();

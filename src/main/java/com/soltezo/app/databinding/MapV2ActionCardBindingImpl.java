@@ -144,12 +144,12 @@ public final class MapV2ActionCardBindingImpl extends MapV2ActionCardBinding imp
 
                 // toText needs a Context, so it uses the root view's context.
                 if (cardTypeTitleJavaLangObjectNull != null) {
-                    // read card.cardType.title.toText(mRoot.getContext())
-                    rootViewContextString1 = cardTypeTitleJavaLangObjectNull.toText(mRoot.getContext());
+                    // read card.cardType.title.toText(getRoot().getContext())
+                    rootViewContextString1 = cardTypeTitleJavaLangObjectNull.toText(getRoot().getContext());
                 }
                 if (cardTypeCtaJavaLangObjectNull != null) {
-                    // read card.cardType.cta.toText(mRoot.getContext())
-                    rootViewContextString = cardTypeCtaJavaLangObjectNull.toText(mRoot.getContext());
+                    // read card.cardType.cta.toText(getRoot().getContext())
+                    rootViewContextString = cardTypeCtaJavaLangObjectNull.toText(getRoot().getContext());
                 }
         }
         // Listeners are attached only on a full rebind. The callbacks read mCard at click time, so

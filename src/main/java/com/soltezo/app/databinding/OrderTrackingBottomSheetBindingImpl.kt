@@ -100,8 +100,8 @@ class OrderTrackingBottomSheetBindingImpl(
         if ((dirtyFlags and 0x32L) != 0L) {
             // Exactly one of the two views is visible: nylasView for a newly connected email,
             // otherwise the current orders.
-            bindVisible(currentOrdersView, !isNewConnectedEmail)
-            bindVisible(nylasView, isNewConnectedEmail)
+            currentOrdersView.bindVisible(!isNewConnectedEmail)
+            nylasView.bindVisible(isNewConnectedEmail)
         }
         if ((dirtyFlags and 0x31L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             // Rotation is cut to whole degrees, so 179.6 becomes 179.0. A missing view model or
@@ -116,6 +116,12 @@ class OrderTrackingBottomSheetBindingImpl(
         }
     }
     
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 94) return false
+        setViewModel(variable as OrderTrackingBottomSheetViewModel?)
+        return true
+    }
+
     override fun setViewModel(ViewModel: OrderTrackingBottomSheetViewModel?) {
         this.mViewModel = ViewModel
         synchronized(this) {

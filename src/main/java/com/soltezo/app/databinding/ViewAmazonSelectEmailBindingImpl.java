@@ -79,7 +79,7 @@ public final class ViewAmazonSelectEmailBindingImpl extends ViewAmazonSelectEmai
         // A null entry leaves the text null, so the view's text is cleared rather than keeping the
         // previous address.
         if (bindingFlags != 0 && email != null) {
-            text = email.address;
+            text = email.getAddress();
         }
         if (bindingFlags != 0) {
             TextViewBindingAdapter.setText(emailTextView, text);

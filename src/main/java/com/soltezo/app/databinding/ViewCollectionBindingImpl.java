@@ -89,8 +89,8 @@ public final class ViewCollectionBindingImpl extends ViewCollectionBinding {
         String firstImage = null;
         if (bindingFlags != 0) {
             if (collectionDisplay != null) {
-                title = collectionDisplay.title;
-                images = collectionDisplay.images;
+                title = collectionDisplay.getTitle();
+                images = collectionDisplay.getImages();
             } else {
                 images = null;
             }

@@ -122,13 +122,13 @@ public final class ViewCollectionDetailHeaderBindingImpl extends ViewCollectionD
                 // GONE.
                 if (detailsDisplay != null) {
                     // read detailsDisplay.title
-                    detailsDisplayTitle = detailsDisplay.title;
+                    detailsDisplayTitle = detailsDisplay.getTitle();
                     // read detailsDisplay.profileImage
-                    detailsDisplayProfileImage = detailsDisplay.profileImage;
+                    detailsDisplayProfileImage = detailsDisplay.getProfileImage();
                     // read detailsDisplay.isEditing
-                    detailsDisplayIsEditing = detailsDisplay.isEditing;
+                    detailsDisplayIsEditing = detailsDisplay.isEditing();
                     // read detailsDisplay.profileName
-                    detailsDisplayProfileName = detailsDisplay.profileName;
+                    detailsDisplayProfileName = detailsDisplay.getProfileName();
                 }
             // Records the chosen branch in the local copy only: 0x8 when editing, 0x4 when not.
             if((dirtyFlags & 0x3L) != 0) {

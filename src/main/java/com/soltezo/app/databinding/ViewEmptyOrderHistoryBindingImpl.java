@@ -128,13 +128,13 @@ public class ViewEmptyOrderHistoryBindingImpl extends ViewEmptyOrderHistoryBindi
                 // of bindTextOrEmpty and the button label becomes "".
                 if (Cell != null) {
                     // read cell.title
-                    cellTitle = Cell.title;
+                    cellTitle = Cell.getTitle();
                     // read cell.buttonLabel
-                    cellButtonLabel = Cell.buttonLabel;
+                    cellButtonLabel = Cell.getButtonLabel();
                     // read cell.isVisible ? View.VISIBLE : View.GONE
-                    cellIsVisibileViewVISIBLEViewGONE = ((Cell.isVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    cellIsVisibileViewVISIBLEViewGONE = ((Cell.isVisible()) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read cell.description
-                    cellDescription = Cell.description;
+                    cellDescription = Cell.getDescription();
                 }
 
 
@@ -180,7 +180,7 @@ public class ViewEmptyOrderHistoryBindingImpl extends ViewEmptyOrderHistoryBindi
         // check and the invoke. A click does nothing when the cell or its buttonCallback is null.
         if ((Cell) != (null)) {
 
-            cellButtonCallback = Cell.buttonCallback;
+            cellButtonCallback = Cell.getButtonCallback();
 
             cellButtonCallbackJavaLangObjectNull = (cellButtonCallback) != (null);
             if (cellButtonCallbackJavaLangObjectNull) {

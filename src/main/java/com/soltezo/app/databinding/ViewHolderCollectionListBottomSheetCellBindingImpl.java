@@ -107,16 +107,16 @@ public final class ViewHolderCollectionListBottomSheetCellBindingImpl extends Vi
                     // and a null info also sets the title to null.
                     if (info != null) {
                         // read info.collectionDisplay
-                        infoCollectionDisplay = info.collectionDisplay;
+                        infoCollectionDisplay = info.getCollectionDisplay();
                         // read info.name
-                        infoName = info.name;
+                        infoName = info.getName();
                     }
 
                     // read info.collectionDisplay.images
                     collectionDisplayImages = null;
                     if(infoCollectionDisplay != null) {
                         // read info.collectionDisplay.images
-                        collectionDisplayImages = infoCollectionDisplay.images;
+                        collectionDisplayImages = infoCollectionDisplay.getImages();
                     }
 
                     // read info.collectionDisplay.images.get(0)

@@ -92,6 +92,14 @@ class ViewHolderRecommendedMerchantBindingImpl private constructor(bindingCompon
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            62 -> setMerchant(variable as RecommendedMerchant?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }

@@ -15,12 +15,16 @@ public abstract class ViewHolderRecommendedMerchantsListBinding extends ViewData
   @NonNull
   public final TextView subHeader;
 
+  @NonNull
+  public final RecyclerView rvHorizontalGallery;
+
   public String mSubHeaderText;
 
   public ViewHolderRecommendedMerchantsListBinding(View root, TextView subHeader,
       RecyclerView rvHorizontalGallery, Object bindingComponent) {
     super(bindingComponent, root, 0);
     this.subHeader = subHeader;
+    this.rvHorizontalGallery = rvHorizontalGallery;
   }
 
   public abstract void setSubHeaderText(String subHeaderText);

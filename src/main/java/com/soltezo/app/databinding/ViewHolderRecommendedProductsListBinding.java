@@ -53,4 +53,6 @@ public abstract class ViewHolderRecommendedProductsListBinding extends ViewDataB
   public static ViewHolderRecommendedProductsListBinding bind(@NonNull View view) {
     return androidx.databinding.DataBindingUtil.bind(view);
   }
+
+  public String getSubHeaderText() { return mSubHeaderText; }
 }

@@ -47,4 +47,7 @@ public abstract class ViewItemDetailsNotAvailableBinding extends ViewDataBinding
   public static ViewItemDetailsNotAvailableBinding bind(@NonNull View view) {
     return androidx.databinding.DataBindingUtil.bind(view);
   }
+
+  public ItemDetailsNotAvailable getModel() { return mModel; }
+  public Function2<String, String, Unit> getOnInfoButtonClickListener() { return mOnInfoButtonClickListener; }
 }

@@ -109,7 +109,7 @@ public final class ViewItemDetailsNotAvailableBindingImpl extends ViewItemDetail
     if (onInfoButtonClickListenerJavaLangObjectNull) {
       if (modelJavaLangObjectNull) {
         // Both arguments are Strings, so swapping name and id would still compile.
-        onInfoButtonClickListener.invoke(model.merchantName, model.merchantId);
+        onInfoButtonClickListener.invoke(model.getMerchantName(), model.getMerchantId());
       }
     }
   }

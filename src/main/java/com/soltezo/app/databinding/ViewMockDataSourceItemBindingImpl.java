@@ -81,7 +81,7 @@ public final class ViewMockDataSourceItemBindingImpl extends ViewMockDataSourceI
 
 
       // read model.source.dataSourceId
-      modelSourceDataSourceId = (((model != null)) ? (model.source.getDataSourceId()) : ((java.lang.String) null));
+      modelSourceDataSourceId = (((model != null)) ? (model.getSource().getDataSourceId()) : ((java.lang.String) null));
           javaLangObjectNameModelSourceDataSourceId = modelSourceDataSourceId;
     }
     if ((dirtyFlags & 0x3L) != 0) {

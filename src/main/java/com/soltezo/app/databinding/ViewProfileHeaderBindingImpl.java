@@ -104,15 +104,15 @@ public final class ViewProfileHeaderBindingImpl extends ViewProfileHeaderBinding
                 // (add-photo group shown, profileImage hidden).
                 if (profileDisplay != null) {
                     // read profileDisplay.currentLocation
-                    profileDisplayCurrentLocation = profileDisplay.currentLocation;
+                    profileDisplayCurrentLocation = profileDisplay.getCurrentLocation();
                     // read profileDisplay.isLocationEnabled
-                    profileDisplayIsLocationEnabled = profileDisplay.isLocationEnabled;
+                    profileDisplayIsLocationEnabled = profileDisplay.isLocationEnabled();
                     // read profileDisplay.name
-                    profileDisplayName = profileDisplay.name;
+                    profileDisplayName = profileDisplay.getName();
                     // read profileDisplay.userName
-                    profileDisplayUserName = profileDisplay.userName;
+                    profileDisplayUserName = profileDisplay.getUserName();
                     // read profileDisplay.profileImage
-                    profileDisplayProfileImage = profileDisplay.profileImage;
+                    profileDisplayProfileImage = profileDisplay.getProfileImage();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(profileDisplayIsLocationEnabled) {

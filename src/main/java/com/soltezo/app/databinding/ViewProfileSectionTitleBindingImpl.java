@@ -66,7 +66,7 @@ public final class ViewProfileSectionTitleBindingImpl extends ViewProfileSection
 
                 if (profileSectionTitleDisplay != null) {
                     // read profileSectionTitleDisplay.title
-                    androidStringAutoMateSubscriptionsTitle = profileSectionTitleDisplay.title;
+                    androidStringAutoMateSubscriptionsTitle = profileSectionTitleDisplay.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

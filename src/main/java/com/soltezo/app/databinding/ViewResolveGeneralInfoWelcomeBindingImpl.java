@@ -107,9 +107,9 @@ public final class ViewResolveGeneralInfoWelcomeBindingImpl extends ViewResolveG
                 // unprotected content then shows, with null formatted into both strings.
                 if (model != null) {
                     // read model.merchantName
-                    modelMerchantName = model.merchantName;
+                    modelMerchantName = model.getMerchantName();
                     // read model.protectedMerchant
-                    modelProtectedMerchant = model.protectedMerchant;
+                    modelProtectedMerchant = model.getProtectedMerchant();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(modelProtectedMerchant) {

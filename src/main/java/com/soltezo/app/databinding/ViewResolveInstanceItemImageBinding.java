@@ -33,7 +33,13 @@ public abstract class ViewResolveInstanceItemImageBinding extends ViewDataBindin
     /**
      * Takes no argument and therefore sets no state.
      */
-    public abstract void setModel();
+    @androidx.annotation.Nullable
+    protected com.soltezo.app.ui.resolve.items.ResolveInstanceItemModel mModel;
+
+    public abstract void setModel(@androidx.annotation.Nullable com.soltezo.app.ui.resolve.items.ResolveInstanceItemModel model);
+
+    @androidx.annotation.Nullable
+    public com.soltezo.app.ui.resolve.items.ResolveInstanceItemModel getModel() { return mModel; }
 
   @NonNull
   public static ViewResolveInstanceItemImageBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -54,7 +54,8 @@ public final class ViewResolveInstanceItemImageBindingImpl extends ViewResolveIn
     }
 
     @Override
-    public void setModel() {
+    public void setModel(@androidx.annotation.Nullable com.soltezo.app.ui.resolve.items.ResolveInstanceItemModel model) {
+        this.mModel = model;
     }
 
     @Override

@@ -278,7 +278,7 @@ public final class ViewResolveMerchantStoreSelectItemBindingImpl extends ViewRes
                 showSubtitle = modelSubtitleResNotNull && modelSubtitleDateTextNotNull;
 
                 // read model.multipleItemTypes ? @string/select_all_items_if_issue_same : model.itemName
-                titleText = ((modelMultipleItemTypes) ? (mRoot.getResources().getString(R.string.select_all_items_if_issue_same)) : (modelItemName));
+                titleText = ((modelMultipleItemTypes) ? (getRoot().getResources().getString(R.string.select_all_items_if_issue_same)) : (modelItemName));
             // 0x800 allows the formatting step. It is set only when both subtitleRes and the date
             // text are non-null, so safeUnbox always gets a real resource id.
             if((dirtyFlags & 0x24L) != 0) {
@@ -294,7 +294,7 @@ public final class ViewResolveMerchantStoreSelectItemBindingImpl extends ViewRes
         if ((dirtyFlags & 0x800L) != 0) {
 
                 String subtitleDateText = model != null ? model.getSubtitleDateText() : modelSubtitleDateText;
-                Resources resources = mRoot.getContext().getResources();
+                Resources resources = getRoot().getContext().getResources();
                 modelSubtitleStringFormatted = String.format(
                         (resources != null) ? (resources.getString(ViewDataBinding.safeUnbox(modelSubtitleRes))) : (null),
                         subtitleDateText);
@@ -302,7 +302,7 @@ public final class ViewResolveMerchantStoreSelectItemBindingImpl extends ViewRes
         // When no subtitle is shown, the text is set to R.string.empty_string rather than null.
         if ((dirtyFlags & 0x24L) != 0) {
 
-                subtitleText = ((showSubtitle) ? (modelSubtitleStringFormatted) : (mRoot.getResources().getString(R.string.empty_string)));
+                subtitleText = ((showSubtitle) ? (modelSubtitleStringFormatted) : (getRoot().getResources().getString(R.string.empty_string)));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

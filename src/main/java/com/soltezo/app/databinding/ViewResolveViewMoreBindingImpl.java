@@ -86,7 +86,7 @@ public final class ViewResolveViewMoreBindingImpl extends ViewResolveViewMoreBin
 
                 if (model != null) {
                     // read model.textRes
-                    textRes = model.textRes;
+                    textRes = model.getTextRes();
                 }
         }
         // The listener is attached once. It reads mModel at click time, so it follows later
@@ -108,7 +108,7 @@ public final class ViewResolveViewMoreBindingImpl extends ViewResolveViewMoreBin
     public final void _internalCallbackOnClick(int sourceId ) {
         AllProtectedOrdersModel.ViewMoreButton model = mModel;
         if (model != null) {
-            Function0<Unit> onClickCallback = model.onClickCallback;
+            Function0<Unit> onClickCallback = model.getOnClickCallback();
             if (onClickCallback != null) {
                 onClickCallback.invoke();
             }

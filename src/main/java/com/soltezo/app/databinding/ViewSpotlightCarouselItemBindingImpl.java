@@ -122,45 +122,45 @@ public final class ViewSpotlightCarouselItemBindingImpl extends ViewSpotlightCar
                 // leaves the final value null rather than throwing.
                 if (item != null) {
                     // read item.actionMap
-                    itemActionMap = item.actionMap;
+                    itemActionMap = item.getActionMap();
                     // read item.textMap
-                    itemTextMap = item.textMap;
+                    itemTextMap = item.getTextMap();
                     // read item.imageMap
-                    itemImageMap = item.imageMap;
+                    itemImageMap = item.getImageMap();
                 }
 
 
                 if (itemActionMap != null) {
                     // read item.actionMap.secondary
-                    itemActionMapSecondary = itemActionMap.secondary;
+                    itemActionMapSecondary = itemActionMap.getSecondary();
                 }
                 if (itemTextMap != null) {
                     // read item.textMap.tertiary
-                    itemTextMapTertiary = itemTextMap.tertiary;
+                    itemTextMapTertiary = itemTextMap.getTertiary();
                     // read item.textMap.secondary
-                    itemTextMapSecondary = itemTextMap.secondary;
+                    itemTextMapSecondary = itemTextMap.getSecondary();
                     // read item.textMap.primary
-                    itemTextMapPrimary = itemTextMap.primary;
+                    itemTextMapPrimary = itemTextMap.getPrimary();
                 }
                 if (itemImageMap != null) {
                     // read item.imageMap.primary
-                    itemImageMapPrimary = itemImageMap.primary;
+                    itemImageMapPrimary = itemImageMap.getPrimary();
                 }
 
 
                 if (itemActionMapSecondary != null) {
                     // read item.actionMap.secondary.title
-                    itemActionMapSecondaryTitle = itemActionMapSecondary.title;
+                    itemActionMapSecondaryTitle = itemActionMapSecondary.getTitle();
                 }
 
 
                 if (itemTextMapSecondary != null) {
                     // read item.textMap.secondary.text
-                    itemTextMapSecondaryText = itemTextMapSecondary.text;
+                    itemTextMapSecondaryText = itemTextMapSecondary.getText();
                 }
                 if (itemTextMapPrimary != null) {
                     // read item.textMap.primary.text
-                    itemTextMapPrimaryText = itemTextMapPrimary.text;
+                    itemTextMapPrimaryText = itemTextMapPrimary.getText();
                 }
 
 

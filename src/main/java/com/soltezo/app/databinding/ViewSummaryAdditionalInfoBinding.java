@@ -115,4 +115,8 @@ public abstract class ViewSummaryAdditionalInfoBinding extends ViewDataBinding {
   public static ViewSummaryAdditionalInfoBinding bind(@NonNull View view) {
     return androidx.databinding.DataBindingUtil.bind(view);
   }
+
+  public Function1<String, Unit> getMerchantOrderCopyClickListener() { return mMerchantOrderCopyClickListener; }
+  public Function1<String, Unit> getRouteOrderIdCopyClickListener() { return mRouteOrderIdCopyClickListener; }
+  public SummaryAdditionalInfoItem getModel() { return mModel; }
 }

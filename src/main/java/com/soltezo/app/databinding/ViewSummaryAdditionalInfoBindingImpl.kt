@@ -15,8 +15,8 @@ import com.soltezo.app.tracker.model.order.PermissionScopeType
 import com.soltezo.app.ui.model.SummaryAdditionalInfoItem
 import com.soltezo.app.ui.resolve.BindingAdapters
 import com.soltezo.app.ui.views.ExpandableConstraintLayout
+import com.soltezo.app.ui.extensions.bindGone
 import com.soltezo.app.util.setGoneIfNullOrBlank
-import kotlin.jvm.functions.Function1
 
 /**
  * Binds a SummaryAdditionalInfoItem into the additional-info rows and routes the two copy icons to
@@ -101,7 +101,17 @@ class ViewSummaryAdditionalInfoBindingImpl : ViewSummaryAdditionalInfoBinding,
         return false
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Int, fieldId: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            71 -> setModel(variable as SummaryAdditionalInfoItem?)
+            94 -> setRouteOrderIdCopyClickListener(variable as Function1<String?, Unit?>?)
+            68 -> setMerchantOrderCopyClickListener(variable as Function1<String?, Unit?>?)
+            else -> return false
+        }
+        return true
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -189,9 +199,9 @@ class ViewSummaryAdditionalInfoBindingImpl : ViewSummaryAdditionalInfoBinding,
             addressTv.setGoneIfNullOrBlank(shippingAddress)
             TextViewBindingAdapter.setText(addressValueTv, shippingAddress)
             addressValueTv.setGoneIfNullOrBlank(shippingAddress)
-            BindingAdapters.bindGone(emailTv, hideEmail)
+            emailTv.bindGone(hideEmail)
             TextViewBindingAdapter.setText(emailValueTv, email)
-            BindingAdapters.bindGone(emailValueTv, hideEmail)
+            emailValueTv.bindGone(hideEmail)
             // Needs both full access and a non-blank order number.
             merchantOrderNumberCopyIv.visible(fullAccess && !orderNumber.isNullOrBlank())
             TextViewBindingAdapter.setText(orderDateValueTv, orderedDate)
@@ -199,10 +209,10 @@ class ViewSummaryAdditionalInfoBindingImpl : ViewSummaryAdditionalInfoBinding,
             orderNumberTv.setGoneIfNullOrBlank(orderNumber)
             TextViewBindingAdapter.setText(orderNumberValueTv, orderNumber)
             orderNumberValueTv.setGoneIfNullOrBlank(orderNumber)
-            BindingAdapters.bindGone(routeIdTv, hideRouteId)
+            routeIdTv.bindGone(hideRouteId)
             TextViewBindingAdapter.setText(routeIdTvValueTv, routeOrderNumber)
-            BindingAdapters.bindGone(routeIdTvValueTv, hideRouteId)
-            BindingAdapters.bindGone(routeOrderIdIv, hideRouteOrderIdCopy)
+            routeIdTvValueTv.bindGone(hideRouteId)
+            routeOrderIdIv.bindGone(hideRouteOrderIdCopy)
         }
         // Listeners are attached only on the first pass and after invalidateAll. They are fixed
         // objects that read the model and listener at click time.

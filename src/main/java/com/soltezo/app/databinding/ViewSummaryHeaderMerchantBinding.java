@@ -100,4 +100,8 @@ public abstract class ViewSummaryHeaderMerchantBinding extends ViewDataBinding {
   public static ViewSummaryHeaderMerchantBinding bind(@NonNull View view) {
     return androidx.databinding.DataBindingUtil.bind(view);
   }
+
+  public Function1<Merchant, Unit> getMerchantClickCallback() { return mMerchantClickCallback; }
+  public Function1<SummaryHeaderMerchantItem, Unit> getOrderProtectedClickCallback() { return mOrderProtectedClickCallback; }
+  public SummaryHeaderMerchantItem getMerchantItem() { return mMerchantItem; }
 }

@@ -14,8 +14,8 @@ import com.soltezo.app.generated.callback.OnClickListener
 import com.soltezo.app.ui.model.SummaryHeaderMerchantItem
 import com.soltezo.app.ui.orderHistory.glideUrl
 import com.soltezo.app.ui.resolve.BindingAdapters
+import com.soltezo.app.ui.extensions.bindGone
 import com.soltezo.app.util.setGoneIfNullOrBlank
-import kotlin.jvm.functions.Function1
 
 /**
  * Binds the summary header, made up of the merchant row, the order-protected card and the
@@ -94,7 +94,17 @@ class ViewSummaryHeaderMerchantBindingImpl : ViewSummaryHeaderMerchantBinding,
         return false
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Int, fieldId: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            65 -> setMerchantItem(variable as SummaryHeaderMerchantItem?)
+            63 -> setMerchantClickCallback(variable as Function1<Merchant?, Unit?>?)
+            83 -> setOrderProtectedClickCallback(variable as Function1<SummaryHeaderMerchantItem?, Unit?>?)
+            else -> return false
+        }
+        return true
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -164,7 +174,7 @@ class ViewSummaryHeaderMerchantBindingImpl : ViewSummaryHeaderMerchantBinding,
         if (itemDirty != 0L) {
             glideUrl(merchantImage, merchantLogo, null)
             TextViewBindingAdapter.setText(merchantNameTv, merchantName)
-            BindingAdapters.bindGone(orderProtectedContainer, hideOrderProtected)
+            orderProtectedContainer.bindGone(hideOrderProtected)
             orderProtectedSubtitleTv.setText(resolveSectionSubtitle)
             orderProtectedTitleTv.setText(resolveSectionTitle)
             // Checks for empty, not blank: a whitespace-only sharedBy still shows the row, while

@@ -137,4 +137,8 @@ public abstract class ViewSummaryOrderBinding extends ViewDataBinding {
   public static ViewSummaryOrderBinding bind(@NonNull View view) {
     return androidx.databinding.DataBindingUtil.bind(view);
   }
+
+  public Function2<String, String, Unit> getOnShipmentPackageClickListener() { return mOnShipmentPackageClickListener; }
+  public Function1<SummaryOrderItem, Unit> getWarningAlertClickListener() { return mWarningAlertClickListener; }
+  public SummaryOrderItem getModel() { return mModel; }
 }

@@ -95,9 +95,9 @@ public final class ViewThumbsDownListItemBindingImpl extends ViewThumbsDownListI
                 // background, text_secondary color and null text.
                 if (item != null) {
                     // read item.isSelected
-                    itemIsSelected = item.isSelected;
+                    itemIsSelected = item.isSelected();
                     // read item.thumbsDownReason
-                    itemThumbsDownReason = item.thumbsDownReason;
+                    itemThumbsDownReason = item.getThumbsDownReason();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemIsSelected) {

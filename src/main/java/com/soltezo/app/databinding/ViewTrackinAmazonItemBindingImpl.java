@@ -135,9 +135,9 @@ public final class ViewTrackinAmazonItemBindingImpl extends ViewTrackinAmazonIte
                 // getQuantityString(num_orders, 3, 3).
                 if (model != null) {
                     // read model.amountAmazonOrders
-                    modelAmountAmazonOrdersInt0 = model.amountAmazonOrders;
+                    modelAmountAmazonOrdersInt0 = model.getAmountAmazonOrders();
                     // read model.merchantLogoUrl
-                    modelMerchantLogoUrl = model.merchantLogoUrl;
+                    modelMerchantLogoUrl = model.getMerchantLogoUrl();
                 }
                 // read statusTv.getResources().getQuantityString(R.plurals.num_orders, modelAmountAmazonOrdersInt0, modelAmountAmazonOrdersInt0)
                 modelAmountAmazonOrdersInt1 = statusTv.getResources().getQuantityString(R.plurals.num_orders, modelAmountAmazonOrdersInt0, modelAmountAmazonOrdersInt0);
@@ -172,7 +172,7 @@ public final class ViewTrackinAmazonItemBindingImpl extends ViewTrackinAmazonIte
                 // A null model or a null callback makes the tap do nothing.
                 if (modelJavaLangObjectNull) {
                     // model.signInButtonClickedCallback
-                    modelSignInButtonClickedCallback = model.signInButtonClickedCallback;
+                    modelSignInButtonClickedCallback = model.getSignInButtonClickedCallback();
 
                     if (modelSignInButtonClickedCallback != null) {
                         (modelSignInButtonClickedCallback).invoke();
@@ -193,7 +193,7 @@ public final class ViewTrackinAmazonItemBindingImpl extends ViewTrackinAmazonIte
 
 
                     // model.signInButtonClickedCallback
-                    modelSignInButtonClickedCallback = model.signInButtonClickedCallback;
+                    modelSignInButtonClickedCallback = model.getSignInButtonClickedCallback();
 
                     if (modelSignInButtonClickedCallback != null) {
                         (modelSignInButtonClickedCallback).invoke();

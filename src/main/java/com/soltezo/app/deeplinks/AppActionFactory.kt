@@ -7,12 +7,13 @@ import com.google.common.base.Splitter
 import timber.log.Timber
 import java.net.MalformedURLException
 import java.net.URL
+import javax.inject.Inject
 
 /**
  * Maps a deep-link URL to an AppAction. Checks run in order and the first match wins, so exact
  * paths and narrower patterns must stay ahead of broader ones.
  */
-class AppActionFactory {
+class AppActionFactory @Inject constructor() {
 
     val mapDrawer = "/map/drawer"
     val mapPattern = Regex("^/map/([^/]+)/?")

@@ -21,3 +21,10 @@ fun JSONObject.getOptionalString(key: String): String? {
     null
   }
 }
+fun JSONObject.getOptionalBoolean(key: String): Boolean? {
+  return try {
+    this.getBoolean(key)
+  } catch (exception: JSONException) {
+    null
+  }
+}

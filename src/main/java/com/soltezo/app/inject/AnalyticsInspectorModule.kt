@@ -4,6 +4,7 @@ import androidx.credentials.exceptions.domerrors.DomError
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
 import com.soltezo.app.tracking.trackers.AnalyticsInspectorTracker
+import com.soltezo.app.ui.core.AnalyticsInspectorAdapter
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -14,6 +15,10 @@ object AnalyticsInspectorModule {
     @Provides
     @Singleton
     fun providesAnalyticsInspectorTracker(): AnalyticsInspectorTracker = AnalyticsInspectorTracker()
+
+    @Provides
+    fun providesAnalyticsInspectorAdapter(): AnalyticsInspectorAdapter =
+        AnalyticsInspectorAdapter(AnalyticsInspectorAdapter.TrackingItemsDiffCallback())
 
 
     /**

@@ -5,7 +5,7 @@ import com.soltezo.app.database.model.enums.ActionCardType
 /**
  * An exhaustive when, so a new ActionCardType will not compile until it gets a label here.
  */
-fun ActionCardType.getEventName(): String = when (this) {
+val ActionCardType.eventName: String get() = when (this) {
     ActionCardType.SMART_TRACKING -> "Smart Tracking"
     ActionCardType.ORDER_UPDATES -> "Order Updates"
     ActionCardType.AMAZON_SYNC -> "Amazon Sync"

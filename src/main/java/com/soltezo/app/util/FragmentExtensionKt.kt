@@ -2,7 +2,7 @@
 
 package com.soltezo.app.util
 
-import android.widget.TextView
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.soltezo.app.extensions.gone
@@ -12,11 +12,11 @@ import com.soltezo.app.ui.orderInfo.thumbsDown.ThumbsDownExperienceResult
 /**
  * Whitespace-only text hides the view too, not only null or empty text.
  */
-fun setGoneIfNullOrBlank(view: TextView, text: String?) {
+fun View.setGoneIfNullOrBlank(text: String?) {
     if (text.isNullOrBlank()) {
-        view.gone(true)
+        gone(true)
     } else {
-        view.visible(true)
+        visible(true)
     }
 }
 

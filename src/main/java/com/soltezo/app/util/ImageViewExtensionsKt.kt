@@ -7,8 +7,32 @@ import com.mapbox.api.staticmap.v1.MapboxStaticMap
 import com.mapbox.geojson.Point
 import com.soltezo.app.R
 import com.soltezo.app.database.model.Shipment
+import com.soltezo.app.extensions.gone
 import com.soltezo.app.extensions.loadWithHeaders
 import com.soltezo.app.tracker.model.enums.ShippingStatus
+
+fun ImageView.setupStatusIcon(status: ShippingStatus?) {
+    // Untrackable has no status to explain, so no icon is shown.
+    if (status == ShippingStatus.NOT_TRACKABLE) gone(true) else setImageResource(R.drawable.ic_cds_info)
+}
+
+/** A static map centred on the point, in the light or dark style of the current ui mode. */
+fun ImageView.drawMapCenteredOnLatLon(lat: Double, lon: Double) {
+    val night = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+    val map = MapboxStaticMap.builder()
+        .accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
+        .styleId(if (night) "dark-v10" else "light-v10")
+        .user("mapbox")
+        .height(300)
+        .width(340)
+        .cameraPoint(Point.fromLngLat(lon, lat))
+        .cameraZoom(15.0).retina(true).cameraAuto(false)
+        .build()
+    Glide.with(this).loadWithHeaders(map.url().toString())
+        .centerCrop()
+        .placeholder(R.drawable.ic_route_map_placeholder)
+        .into(this)
+}
 
 fun ImageView.setupShipmentMap(shipment: Shipment) {
     val checkpoint = shipment.mapMostRecentCheckpoint

@@ -8,11 +8,12 @@ import com.soltezo.app.analytics.events.ScreenType
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.ui.protect.ProtectBottomSheetViewModel
+import javax.inject.Inject
 
 /**
  * Collects the Post-purchase protect monitoring events into a single place.
  */
-class PostPurchaseProtectMonitoring(
+class PostPurchaseProtectMonitoring @Inject constructor(
     val eventManager: EventManager
 ) {
 

@@ -3,6 +3,7 @@ package com.soltezo.app.util
 import android.content.Context
 import android.text.format.DateUtils
 import com.soltezo.app.R
+import com.soltezo.app.api.extensions.generateLogo
 import com.soltezo.app.database.model.Order
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.database.model.Shipment
@@ -67,6 +68,11 @@ fun Shipment.getCourierName(context: Context): String =
         "fedex-uk" -> context.getString(R.string.fedex_uk)
         else -> ""
     }
+
+/** The courier id fills the logo URL; without an id the name's generated logo, else "". */
+fun Shipment.getCourierLogo(context: Context): String =
+    courier?.id?.let { context.getString(R.string.courier_logo_url, it.lowercase()) }
+        ?: courier?.name?.generateLogo ?: ""
 
 fun Shipment.getDeliveredDateFromFeed() =
     shipmentFeed.findLast {

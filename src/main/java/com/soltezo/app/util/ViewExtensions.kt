@@ -11,6 +11,8 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.viewpager2.widget.ViewPager2
 import com.soltezo.app.core.model.Event
+import com.soltezo.app.database.model.Shipment
+import com.soltezo.app.extensions.gone
 import timber.log.Timber
 import kotlin.math.asin
 import kotlin.math.cos
@@ -56,3 +58,7 @@ fun distanceInKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double
     val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
     return 2 * 6371.0 * asin(sqrt(a))
 }
+
+/** The map views show only while the shipment has a map checkpoint with valid coordinates. */
+fun View.setLocationUnavailableVisibility(shipment: Shipment) =
+    gone(shipment.mapMostRecentCheckpoint?.hasValidLatLon != true)

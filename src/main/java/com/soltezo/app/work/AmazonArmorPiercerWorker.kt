@@ -13,7 +13,6 @@ import com.soltezo.app.core.repositories.armorpiercer.DefaultArmorPiercerReposit
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.tracker.model.enums.ShippingStatus
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlin.time.Duration.Companion.seconds
@@ -150,9 +149,7 @@ class AmazonArmorPiercerWorker(
         // removed once its own turn finishes, whether or not it was pierced. With 3 orders, the
         // list grows to 3 and then shrinks by one per loop pass.
         idsToBePierced.forEach { id ->
-            armorPiercerObserver._idsFromPierceAll.update { ids ->
-                ids.toMutableList().apply { add(id) }.toList()
-            }
+            armorPiercerObserver.addOrderToQueue(id)
         }
         for (orderInfo in ordersToBePiercedInBackgroundThroughoutL0) {
             Timber.d("Armor Piercer: Details ${orderInfo.order.id}")
@@ -167,9 +164,7 @@ class AmazonArmorPiercerWorker(
                 ordersPierced += 1
             }
             val id = orderInfo.order.id
-            armorPiercerObserver._idsFromPierceAll.update { ids ->
-                ids.toMutableList().apply { remove(id) }.toList()
-            }
+            armorPiercerObserver.removeOrderFromQueue(id)
             // There is a 2 second pause after every order, including the last one. For example, 10
             // orders spend at least 20 seconds waiting.
             delay(2.seconds)
@@ -218,7 +213,7 @@ class AmazonArmorPiercerWorker(
                                 source = operationSource,
                                 orderId = orderId,
                                 reason = ArmorPiercerFailReason.UNKNOWN,
-                                message = result.value.debugMessage
+                                errorMessage = result.value.debugMessage
                             )
                         }
 
@@ -228,7 +223,7 @@ class AmazonArmorPiercerWorker(
                                 orderId = orderId,
                                 shipmentId = shipmentId,
                                 reason = ArmorPiercerFailReason.UNKNOWN,
-                                message = result.value.debugMessage
+                                errorMessage = result.value.debugMessage
                             )
                         }
                     }
@@ -336,8 +331,8 @@ class AmazonArmorPiercerWorker(
     private suspend fun pierceOrderDetails(
         orderInfo: OrderInfo,
     ): Boolean {
-        Timber.d("Armor Piercer: needs Details piercing: ${orderInfo.needsOrderDetailsPiercing}")
-        if (orderInfo.needsOrderDetailsPiercing) {
+        Timber.d("Armor Piercer: needs Details piercing: ${orderInfo.needsAmazonOrderDetailsPiercing}")
+        if (orderInfo.needsAmazonOrderDetailsPiercing) {
             val order = orderInfo.order
 
             // Orders that belong to a different email account than the current session are
@@ -376,7 +371,7 @@ class AmazonArmorPiercerWorker(
         trackingUrl: String
     ) {
         Timber.d("Armor Piercer: Piercing tracking details for $shipmentId")
-        if (orderInfo.needsTrackingDetailsPiercing) {
+        if (orderInfo.needsAmazonTrackingDetailsPiercing) {
             val order = orderInfo.order
 
             if (hasValidAmazonSessionEmailAccountId(order).not()) {

@@ -32,8 +32,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ArmorPiercerManager(
+@Singleton
+class ArmorPiercerManager @Inject constructor(
 	private val sessionManager: SessionManager,
 	private val workManager: WorkManagerImpl,
 	private val applicationScope: CoroutineScope,
@@ -45,7 +48,7 @@ class ArmorPiercerManager(
 	init {
 		// Work left from an earlier process, including the silent-push chain, is cleared when this
 		// manager is built.
-		workManager.cancelAllWorkByTag()
+		workManager.cancelAllWorkByTag(AmazonArmorPiercerWorker::class.java.name)
 
 		workManager.cancelUniqueWork("SilentPushWorkChain")
 	}
@@ -167,9 +170,9 @@ class ArmorPiercerManager(
 	}
 
 	fun triggerMobileScraping() {
-		val shouldPierceUPSTrackingEvents = !upsArmorPiercerFlag.isDisabled()
-		val shouldPierceFedExTrackingEvents = !fedexArmorPiercerFlag.isDisabled()
-		val shouldPierceUSPSTrackingEvents = !uspsArmorPiercerFlag.isDisabled()
+		val shouldPierceUPSTrackingEvents = !upsArmorPiercerFlag.isDisabled
+		val shouldPierceFedExTrackingEvents = !fedexArmorPiercerFlag.isDisabled
+		val shouldPierceUSPSTrackingEvents = !uspsArmorPiercerFlag.isDisabled
 
 		val upsPrefs = appContext.getSharedPreferences("ups_piercer_prefs", Context.MODE_PRIVATE)
 		val fedexPrefs = appContext.getSharedPreferences("fedex_piercer_prefs", Context.MODE_PRIVATE)

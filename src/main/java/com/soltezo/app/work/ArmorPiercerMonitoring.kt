@@ -11,7 +11,7 @@ import com.soltezo.app.api.data.DataResult
  */
 interface ArmorPiercerMonitoring {
 
-    fun trackArmorPiercerEvent(string: String)
+    fun trackArmorPiercerEvent(source: String)
 
     suspend fun trackAuthStateConnected()
 
@@ -23,7 +23,7 @@ interface ArmorPiercerMonitoring {
         operation: ArmorPiercerOperation?,
         source: ArmorPiercerOperationSource?,
         reason: ArmorPiercerFailReason?,
-        message: String?,
+        errorMessage: String?,
     )
 
     fun trackAllOrdersJobStarted()
@@ -33,19 +33,18 @@ interface ArmorPiercerMonitoring {
     fun trackAllOrdersJobFailed(
         count: Int,
         reason: ArmorPiercerFailReason,
-        message: String?,
+        errorMessage: String?,
     )
 
     /**
-     * details defaults to null and code may be null, so failures lacking either can still be
-     * reported.
+     * attempt and errorMessage default to null, so failures lacking either can still be reported.
      */
     fun trackPierceOrderDetailsFailed(
         reason: ArmorPiercerFailReason,
         source: ArmorPiercerOperationSource,
-        code: Int?,
-        message: String,
-        details: String? = null,
+        attempt: Int? = null,
+        orderId: String,
+        errorMessage: String? = null,
     )
 
     /**
@@ -59,37 +58,37 @@ interface ArmorPiercerMonitoring {
 
     fun trackPierceOrderDetailsFailedByLoadingYourOrdersPage(
         operation: AmazonWebClient.Operation.PierceOrderDetails,
-        orderId: String,
-        page: String,
-        retries: Int,
+        amazonSessionEmailAccountId: String,
+        pageTitle: String,
+        attempt: Int,
     )
 
     fun trackPierceTrackingDetailsFailed(
         source: ArmorPiercerOperationSource,
         orderId: String,
-        trackingId: String,
+        shipmentId: String,
         reason: ArmorPiercerFailReason,
-        message: String?,
+        errorMessage: String? = null,
     )
 
     fun trackPierceTrackingDetailsResult(
         source: ArmorPiercerOperationSource,
         orderId: String,
-        trackingId: String,
+        shipmentId: String,
         result: DataResult<*>,
     )
 
-    fun trackSignInSucceeded(connectedAccountId: String)
+    fun trackSignInSucceeded(emailAccountId: String)
 
     fun trackErrorFromWebView(
         operation: AmazonWebClient.Operation,
-        message: String,
+        errorDescription: String,
     )
 
     /**
-     * url is nullable, so an unrecognised page is still reported when its address is unavailable.
+     * pageTitle is nullable, so an unrecognised page is still reported when its title is unavailable.
      */
-    fun trackUnknownPage(operation: AmazonWebClient.Operation, url: String?)
+    fun trackUnknownPage(operation: AmazonWebClient.Operation, pageTitle: String?)
 
-    fun trackPrepareSignInPageFailed(message: String)
+    fun trackPrepareSignInPageFailed(details: String)
 }

@@ -23,6 +23,8 @@ abstract class BaseArmorPiercerWorker(
 
     abstract fun onNoInternet()
 
+    open fun onNoAmazonSession() {}
+
     open suspend fun hasValidSessionState(): Boolean {
         if (!sessionManager.isAuthenticated()) {
             onUnauthenticated()
@@ -60,13 +62,13 @@ abstract class BaseArmorPiercerWorker(
                 .orEmpty() == order.emailAccountId
         }
 
-    suspend fun performPiercing(client: AmazonWebClient, attempts: Int) {
+    suspend fun performPiercing(client: AmazonWebClient, attempts: Int = 30) {
         var webView: WebView? = null
         // The WebView is built and destroyed on the main dispatcher. The wait between runs outside
         // it.
         withContext(dispatchers.main) {
             // Setup the Amazon web client and get the initial operation.
-            webView = WebView(mAppContext).apply {
+            webView = WebView(applicationContext).apply {
                 settings.also(client::setupWebSettings)
                 webViewClient = client
                 requestFocus()

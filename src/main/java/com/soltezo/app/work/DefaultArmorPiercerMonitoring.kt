@@ -28,7 +28,7 @@ class DefaultArmorPiercerMonitoring(
     private val unknownPageEvents = HashMap<String, Boolean>()
 
     override fun trackAllOrdersJobFailed(
-        durationMillis: Int,
+        count: Int,
         reason: ArmorPiercerFailReason,
         errorMessage: String?
     ) {
@@ -38,10 +38,10 @@ class DefaultArmorPiercerMonitoring(
             eventManager.track(
                 TrackEvent.TrackArmorPiercerServicesOperationPierceAllOrdersFailed(
                     source = ArmorPiercerOperationSource.SCHEDULED_BACKGROUND_JOB,
-                    isBackgroundAppState = appObserver.isBackground.value,
-                    durationMillis = durationMillis,
+                    is_background = appObserver.isBackground.value,
+                    orders_pierced = count,
                     reason = reason,
-                    errorMessage = errorMessage
+                    details = errorMessage
                 )
             )
         }
@@ -52,19 +52,19 @@ class DefaultArmorPiercerMonitoring(
             eventManager.track(
                 TrackEvent.TrackArmorPiercerServicesOperationPierceAllOrdersStarted(
                     source = ArmorPiercerOperationSource.SCHEDULED_BACKGROUND_JOB,
-                    isBackgroundAppState = appObserver.isBackground.value
+                    is_background = appObserver.isBackground.value
                 )
             )
         }
     }
 
-    override fun trackAllOrdersJobSucceeded(durationMillis: Int) {
+    override fun trackAllOrdersJobSucceeded(count: Int) {
         if (settingsDataSource.areVerboseAnalyticsEnabled) {
             eventManager.track(
                 TrackEvent.TrackArmorPiercerServicesOperationPierceAllOrdersSucceeded(
                     source = ArmorPiercerOperationSource.SCHEDULED_BACKGROUND_JOB,
-                    isBackgroundAppState = appObserver.isBackground.value,
-                    durationMillis = durationMillis
+                    is_background = appObserver.isBackground.value,
+                    orders_pierced = count
                 )
             )
         }
@@ -72,7 +72,7 @@ class DefaultArmorPiercerMonitoring(
 
     override fun trackArmorPiercerEvent(source: String) {
         eventManager.track(
-            TrackEvent.ArmorPiercerDidSignIn(signInSource = source)
+            TrackEvent.ArmorPiercerDidSignIn(source = source)
         )
     }
 
@@ -89,8 +89,8 @@ class DefaultArmorPiercerMonitoring(
                 operation = null,
                 source = null,
                 reason = null,
-                errorMessage = null,
-                minutesSinceConnected = null
+                details = null,
+                minutesConnected = null
             )
         )
     }
@@ -110,8 +110,8 @@ class DefaultArmorPiercerMonitoring(
                 operation = operation,
                 source = source,
                 reason = reason,
-                errorMessage = errorMessage,
-                minutesSinceConnected = minutesSinceConnected
+                details = errorMessage,
+                minutesConnected = minutesSinceConnected
             )
         )
         // Clearing to 0 marks the user as not connected until trackAuthStateConnected stores a new
@@ -132,7 +132,7 @@ class DefaultArmorPiercerMonitoring(
                 eventManager.track(
                     TrackEvent.TrackArmorPiercerServicesOperationSignInFailed(
                         reason = ArmorPiercerFailReason.UNKNOWN,
-                        errorMessage = errorDescription
+                        details = errorDescription
                     )
                 )
             }
@@ -171,9 +171,9 @@ class DefaultArmorPiercerMonitoring(
                 TrackEvent.TrackArmorPiercerServicesOperationPierceOrderDetailsFailed(
                     reason = reason,
                     source = source,
-                    attempt = attempt,
-                    orderId = orderId,
-                    errorMessage = errorMessage
+                    orderAge = attempt,
+                    order_id = orderId,
+                    details = errorMessage
                 )
             )
         }
@@ -211,13 +211,13 @@ class DefaultArmorPiercerMonitoring(
     override fun trackPierceOrderDetailsResult(
         source: ArmorPiercerOperationSource,
         orderId: String,
-        result: DataResult<Any>
+        result: DataResult<*>
     ) {
         when (result) {
             is DataResult.Success -> eventManager.track(
                 TrackEvent.TrackArmorPiercerServicesOperationPierceOrderDetailsSucceeded(
                     source = source,
-                    orderId = orderId
+                    order_id = orderId
                 )
             )
             is DataResult.Failure -> {
@@ -262,10 +262,10 @@ class DefaultArmorPiercerMonitoring(
             eventManager.track(
                 TrackEvent.TrackArmorPiercerServicesOperationPierceTrackingDetailsFailed(
                     source = source,
-                    orderId = orderId,
-                    shipmentId = shipmentId,
+                    order_id = orderId,
+                    shipment_id = shipmentId,
                     reason = processedReason,
-                    errorMessage = errorMessage
+                    details = errorMessage
                 )
             )
         }
@@ -275,14 +275,14 @@ class DefaultArmorPiercerMonitoring(
         source: ArmorPiercerOperationSource,
         orderId: String,
         shipmentId: String,
-        result: DataResult<Any>
+        result: DataResult<*>
     ) {
         when (result) {
             is DataResult.Success -> eventManager.track(
                 TrackEvent.TrackArmorPiercerServicesOperationPierceTrackingDetailsSucceeded(
                     source = source,
-                    orderId = orderId,
-                    shipmentId = shipmentId
+                    order_id = orderId,
+                    shipment_id = shipmentId
                 )
             )
             is DataResult.Failure -> {
@@ -303,7 +303,7 @@ class DefaultArmorPiercerMonitoring(
     override fun trackPrepareSignInPageFailed(details: String) {
         eventManager.track(
             TrackEvent.TrackArmorPiercerServicesOperationPrepareSignInPageFailed(
-                errorMessage = details
+                details = details
             )
         )
     }
@@ -326,7 +326,7 @@ class DefaultArmorPiercerMonitoring(
                     eventManager.track(
                         TrackEvent.TrackArmorPiercerServicesOperationSignInFailed(
                             reason = ArmorPiercerFailReason.UNEXPECTED_PAGE_TITLE,
-                            errorMessage = pageTitle
+                            details = pageTitle
                         )
                     )
                 }

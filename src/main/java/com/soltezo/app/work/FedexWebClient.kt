@@ -59,7 +59,7 @@ class FedexWebClient(
      * Only the first 10 numbers go into the URL. With 12 queued, the query holds numbers 1 to 10
      * joined by commas, and the last two are not requested.
      */
-    override fun getOperationUrl() = "https://www.fedex.com/fedextrack/summary?trknbr=${
+    override val operationUrl get() = "https://www.fedex.com/fedextrack/summary?trknbr=${
         trackingNumbers.take(maxTrackingNumbersToTake).joinToString(",")
     }"
 
@@ -131,9 +131,7 @@ class FedexWebClient(
                             )
 
                             shipment?.id?.let {
-                                orderRepository.setShipmentToBeSkipped(
-                                    shipmentId = it
-                                )
+                                orderRepository.setShipmentToBeSkipped(it)
                             }
 
                             return@launch
@@ -152,9 +150,7 @@ class FedexWebClient(
                             )
 
                             shipment?.id?.let {
-                                orderRepository.setShipmentToBeSkipped(
-                                    shipmentId = it
-                                )
+                                orderRepository.setShipmentToBeSkipped(it)
                             }
 
                             return@launch
@@ -173,9 +169,7 @@ class FedexWebClient(
                             )
 
                             shipment?.id?.let {
-                                orderRepository.setShipmentToBeSkipped(
-                                    shipmentId = it
-                                )
+                                orderRepository.setShipmentToBeSkipped(it)
                             }
 
                             return@launch
@@ -194,9 +188,7 @@ class FedexWebClient(
                             )
 
                             shipment?.id?.let {
-                                orderRepository.setShipmentToBeSkipped(
-                                    shipmentId = it
-                                )
+                                orderRepository.setShipmentToBeSkipped(it)
                             }
 
                             return@launch
@@ -205,11 +197,10 @@ class FedexWebClient(
                         val piercerShipmentInfo = PiercerShipmentInfo(
                             trackingNumber = fedexPackage.trackingNbr,
                             status = shipStatus,
-                            fetchedDate = Date().toIsoString(),
-                            warehouseDestinationDate = warehouseDestinationDeliveryDate,
-                            actualDeliveryDate = actualDeliveryDate,
-                            carrierUrl = null,
-                            proofOfDelivery = fedexPackage.ppodImage
+                            piercingTimeStamp = Date().toIsoString(),
+                            estimatedDeliveryDate = warehouseDestinationDeliveryDate,
+                            deliveryDate = actualDeliveryDate,
+                            deliveryImageUrl = fedexPackage.ppodImage
                         )
 
                         // The lambda receives the stored shipment. The result is MATCH only when

@@ -24,7 +24,7 @@ class LogAppStandbyBucketWorker(
         return withContext(dispatchers.io) {
             eventManager.track(
                 TrackEvent.AppStandbyBucket(
-                    appStandbyBucket = if (Build.VERSION.SDK_INT < 28) {
+                    bucket = if (Build.VERSION.SDK_INT < 28) {
                         "Error - SDK_INT of ${Build.VERSION.SDK_INT} is too low"
                     } else {
                         // appStandbyBucket exists only from API 28, so older devices log an error

@@ -101,10 +101,10 @@ class MobileScrapingWorker(
      * Queues the UPS orders to pierce and logs how many tracking numbers they have.
      */
     private suspend fun pierceUPSOrders() {
-        val shipments = armorPiercerRepository.getArmorPiercerOrdersInfoForCourier(
-            courier = Courier("ups", "UPS"),
-            allHistory = false,
-        )
+        val shipments = orderRepository.getArmorPiercerOrdersInfoForCourier(
+            Courier("ups", "UPS"),
+            false,
+        ).filterNotNull()
         // Every order is queued, including those whose tracking number is null; only the count
         // below drops the nulls.
         shipments.map { 
@@ -124,10 +124,10 @@ class MobileScrapingWorker(
 
     private suspend fun pierceFedexOrders() {
         // FedEx alone asks for the full history; UPS and USPS ask only for the limited set.
-        val shipments = armorPiercerRepository.getArmorPiercerOrdersInfoForCourier(
-            courier = Courier("fedex", "FedEx"),
-            allHistory = true,
-        )
+        val shipments = orderRepository.getArmorPiercerOrdersInfoForCourier(
+            Courier("fedex", "FedEx"),
+            true,
+        ).filterNotNull()
         shipments.forEach {
             armorPiercerObserver.addOrderToQueue(it.orderId)
         }
@@ -142,10 +142,10 @@ class MobileScrapingWorker(
      * Queues the USPS orders to pierce and logs how many tracking numbers they have.
      */
     private suspend fun pierceUspsOrders() {
-        val shipments = armorPiercerRepository.getArmorPiercerOrdersInfoForCourier(
-            courier = Courier("usps", "USPS"),
-            allHistory = false,
-        )
+        val shipments = orderRepository.getArmorPiercerOrdersInfoForCourier(
+            Courier("usps", "USPS"),
+            false,
+        ).filterNotNull()
         shipments.map { 
             it.orderId
         }.forEach {

@@ -58,7 +58,7 @@ class ParseAmazonRecommendationsUseCase(
             // Extract recommend search keys from feature flag
             val properties = featureFlagManager.get(flagType).properties
             var recommendSearchKeys = if (properties != null) {
-                ArmorPiercerSettingsDataSource.extractList("recommendation_search_keys", properties)
+                settingsDataSource.extractList(properties, "recommendation_search_keys")
             } else {
                 null
             }

@@ -69,10 +69,11 @@ class UPSWebClient(
                         val piercedInfo =
                             PiercerShipmentInfo(
                                 trackingNumber = trackingDetail.trackingNumber,
-                                status = status.upsStatusToShippingStatus(),
-                                statusDateTime = Date().toIsoString(),
-                                scheduledDeliveryDate = scheduledDelivery,
+                                status = upsStatusToShippingStatus(status),
+                                piercingTimeStamp = Date().toIsoString(),
+                                estimatedDeliveryDate = scheduledDelivery,
                                 deliveryDate = deliveryDate,
+                                deliveryImageUrl = null,
                             )
                         orderRepository.updatePiercedShipmentInfo(piercedInfo) { pierceResponse ->
                             val matchState =
@@ -86,26 +87,26 @@ class UPSWebClient(
                             // reports 2.
                             val successTimeSeconds = TimeUnit.MILLISECONDS.toSeconds(Date().time - startTime.time).toInt()
                             mobileScrapingMonitoring.trackPierceTrackingDetailsSucceeded(
-                                operationSource = source,
+                                source = source,
                                 carrier = MobileScrapingCarrier.UPS,
                                 orderId = pierceResponse.orderId,
                                 shipmentId = pierceResponse.id,
-                                expectedStatus = piercedInfo.status.value,
-                                actualStatus = pierceResponse.status.value,
-                                matchState = matchState,
+                                appCarrierStatus = piercedInfo.status.value,
+                                serverCarrierStatus = pierceResponse.status.value,
+                                state = matchState,
                                 trackingNumber = pierceResponse.trackingNumber ?: "",
-                                responseTimeSeconds = successTimeSeconds
+                                elapsedTime = successTimeSeconds
                             )
                         }
                     } else {
                         mobileScrapingMonitoring.trackPierceTrackingDetailsFailed(
-                            operationSource = source,
+                            source = source,
                             carrier = MobileScrapingCarrier.UPS,
                             orderId = shipment?.orderId ?: "",
                             shipmentId = shipment?.id ?: "",
-                            status = shipment?.status?.value ?: "",
-                            errorDetail = "Package status null: ${trackingDetail.errorCode} ${trackingDetail.errorText}",
-                            response = trackingDetail.toString(),
+                            carrierStatus = shipment?.status?.value ?: "",
+                            error = "Package status null: ${trackingDetail.errorCode} ${trackingDetail.errorText}",
+                            carrierResponse = trackingDetail.toString(),
                             trackingNumber = trackingDetail.trackingNumber
                         )
                         // A shipment can only be skipped if it was found and has an id; otherwise

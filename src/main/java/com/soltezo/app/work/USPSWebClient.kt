@@ -58,7 +58,7 @@ internal class USPSWebClient(
 
     var onTrackingNumberPierced: (() -> Unit)? = null
 
-    override fun initialize(view: WebView?) {
+    override fun initialize(view: WebView) {
         Timber.d("Armor Piercer: USPS init webclient")
     }
 
@@ -132,9 +132,10 @@ internal class USPSWebClient(
                             val piercerShipmentInfo = PiercerShipmentInfo(
                                 trackingNumber = trackingNumber,
                                 status = status,
-                                latestCheckpointTimezoneTime = Date().toIsoString(),
+                                piercingTimeStamp = Date().toIsoString(),
                                 estimatedDeliveryDate = edd,
-                                actualDeliveryDate = null,
+                                deliveryDate = null,
+                                deliveryImageUrl = null,
                             )
                             orderRepository.updatePiercedShipmentInfo(piercerShipmentInfo) {
                                 // Compares the scraped status with the shipment status handed back
@@ -154,11 +155,11 @@ internal class USPSWebClient(
                                     carrier = MobileScrapingCarrier.USPS,
                                     orderId = it.orderId,
                                     shipmentId = it.id,
-                                    carrierStatus = piercerShipmentInfo.status.value,
-                                    routeStatus = it.status.value,
-                                    mobileScrapingState = mobileScrapingState,
+                                    appCarrierStatus = piercerShipmentInfo.status.value,
+                                    serverCarrierStatus = it.status.value,
+                                    state = mobileScrapingState,
                                     trackingNumber = it.trackingNumber ?: "",
-                                    totalTimeInSecs = totalTimeInSecs
+                                    elapsedTime = totalTimeInSecs
                                 )
 
                             }

@@ -367,7 +367,7 @@ sealed class TrackEvent {
     // Discover Events
     data class DiscoverTapped(
         val action: String,
-        val customParams: Map<String, String>?,
+        val customParams: Map<String, String>? = null,
     ) : TrackEvent() {
         override val name = "Tapped"
         override val category = EventCategory.OTHER
@@ -579,7 +579,7 @@ sealed class TrackEvent {
      */
     data class DiscoverViewScreen(
         val screen: String,
-        val customParams: Map<String, String>?,
+        val customParams: Map<String, String>? = null,
     ) : TrackEvent() {
         override val name = "Screen Viewed"
         override val category = EventCategory.NAVIGATION
@@ -3193,7 +3193,7 @@ sealed class TrackEvent {
      */
     data class ViewScreen(
         val screen: ScreenViewed,
-        val customParams: Map<String, String>?,
+        val customParams: Map<String, String>? = null,
     ) : TrackEvent() {
         override val name: String = "Screen Viewed"
         override val category = EventCategory.NAVIGATION

@@ -20,6 +20,8 @@ data class RouteError(
   var customMessage: String = ""
   var customMessageRes: Int? = null
   var icon: Int? = null
+  var customPluralMessageRes: Int? = null
+  var customPluralMessageQuantity: Int? = null
   val hideExtraInfo = true
   var forcedPresentation = false
 

@@ -19,12 +19,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Builds RouteErrors that point back to this manager, reports them to eventManager, and publishes
  * errors to display through messages.
  */
-class ErrorManager(
+@Singleton
+class ErrorManager @Inject constructor(
     private val applicationScope: CoroutineScope,
     private val dispatchers: CoroutineDispatchProvider,
     private val eventManager: EventManager,

@@ -33,6 +33,8 @@ data class FeatureFlag(
     val isEnabled: Boolean
         get() = FeatureFlagManager.flagEnabledServerNames.contains(treatment)
 
+    fun isOffOrControlTreatment() = isDisabled
+
     /** Used to get specific property string resolution **/
     fun stringFromPropertiesOrDefaultRes(@StringRes resourceId: Int, key: String) = properties
         ?.getOptionalString(key)

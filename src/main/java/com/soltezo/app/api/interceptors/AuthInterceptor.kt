@@ -8,8 +8,9 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import javax.inject.Inject
 
-class AuthInterceptor(
+class AuthInterceptor @Inject constructor(
   private val sessionManager: SessionManager,
   private val dispatchers: CoroutineDispatchProvider
 ) : Interceptor {

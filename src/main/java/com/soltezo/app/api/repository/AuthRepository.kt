@@ -4,8 +4,9 @@ import android.content.Context
 import com.soltezo.app.api.AuthServiceImpl
 import com.soltezo.app.api.SessionManager
 import com.soltezo.app.api.data.DataResult
+import javax.inject.Inject
 
-class AuthRepository(
+class AuthRepository @Inject constructor(
     val authService: AuthServiceImpl,
     val appContext: Context,
     val sessionManager: SessionManager

@@ -1,12 +1,14 @@
 package com.soltezo.app.core.extensions
 
 import android.net.Uri
+import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.model.response.RouteAppError
 import timber.log.Timber
@@ -26,6 +28,20 @@ fun NavController.navigateSafe(
             is IllegalArgumentException -> Timber.e("It was not possible to navigate to ${navDirections.actionId} ${e.message}")
             else -> throw e
         }
+    }
+}
+
+/** Navigates to [resId] with [args], logging instead of throwing when it can't be resolved */
+fun NavController.navigateSafe(
+    resId: Int,
+    args: Bundle?,
+    navOptions: NavOptions? = null,
+    navigatorExtras: Navigator.Extras? = null
+) {
+    try {
+        navigate(resId, args, navOptions, navigatorExtras)
+    } catch (e: IllegalArgumentException) {
+        Timber.e("It was not possible to navigate to $resId ${e.message}")
     }
 }
 

@@ -10,6 +10,7 @@ import com.soltezo.app.core.repositories.api.CoreService
 import com.soltezo.app.core.repositories.model.EmailConnectionRequest
 import com.soltezo.app.core.repositories.model.EnableRouteBotRequest
 import com.soltezo.app.core.repositories.model.ProviderResponse
+import javax.inject.Inject
 
 /**
  * Shared by every versioned call below, so changing it moves all of these endpoints together.
@@ -20,7 +21,7 @@ private const val API_VERSION = "1"
  * Each call runs through safeApiCall with the same error manager, connectivity check and IO
  * dispatcher.
  */
-class ConnectEmailRepository(
+class ConnectEmailRepository @Inject constructor(
     val coreService: CoreService,
     val connectivity: Connectivity,
     val dispatchers: CoroutineDispatchProvider,

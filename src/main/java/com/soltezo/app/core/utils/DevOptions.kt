@@ -1,9 +1,13 @@
 package com.soltezo.app.core.utils
 
+import javax.inject.Inject
+import javax.inject.Singleton
+
 /**
  * Developer toggles; all start off, and each instance holds its own values.
  */
-class DevOptions {
+@Singleton
+class DevOptions @Inject constructor() {
     var webViewDebuggable = false
     var loadDACCHeckoutPage = false
     var showDACEmptyScreen = false

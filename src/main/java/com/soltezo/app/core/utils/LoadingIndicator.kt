@@ -6,8 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class LoadingIndicator(
+@Singleton
+class LoadingIndicator @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     deepLinkManager: DeepLinkManager,
     private val applicationScope: CoroutineScope

@@ -20,12 +20,15 @@ import com.soltezo.app.api.CoroutineDispatchProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Shares one ExoPlayer per video URL and counts holders, so the player is released only when the
  * last ExoContainer is returned.
  */
-class MediaPlayerManager(
+@Singleton
+class MediaPlayerManager @Inject constructor(
   val context: Context,
   val dispatchers: CoroutineDispatchProvider,
   val applicationScope: CoroutineScope,

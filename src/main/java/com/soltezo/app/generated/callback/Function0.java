@@ -28,7 +28,7 @@ public final class Function0 implements kotlin.jvm.functions.Function0 {
         BaseResolveFlowViewModel mViewModel = ((FragmentBaseResolveFlowBindingImpl) mListener).mViewModel;
         boolean viewModelNonNull1 = mViewModel != null;
         if (viewModelNonNull1) {
-            LiveData<BaseResolveFlowViewModel.DialogContent> dialogContent = mViewModel.dialogContent;
+            LiveData<BaseResolveFlowViewModel.DialogContent> dialogContent = mViewModel.getDialogContent();
             boolean dialogContentNonNull4 = dialogContent != null;
             if (dialogContentNonNull4) {
                 // Read at click time, so it fires the callback of the dialog currently shown, not
@@ -37,7 +37,7 @@ public final class Function0 implements kotlin.jvm.functions.Function0 {
                 boolean dialogContentGetValueNonNull5 = dialogContentGetValue != null;
                 if (dialogContentGetValueNonNull5) {
                     kotlin.jvm.functions.Function0<Unit> dialogContentGetValueEditQuantityClickCallback =
-                            dialogContentGetValue.editQuantityClickCallback;
+                            dialogContentGetValue.getEditQuantityClickCallback();
                     boolean dialogContentGetValueEditQuantityClickCallbackNonNull6 =
                             dialogContentGetValueEditQuantityClickCallback != null;
                     if (dialogContentGetValueEditQuantityClickCallbackNonNull6) {

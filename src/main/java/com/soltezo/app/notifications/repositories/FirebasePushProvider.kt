@@ -10,8 +10,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import javax.inject.Inject
 
-class FirebasePushProvider(
+class FirebasePushProvider @Inject constructor(
   val dispatchers: CoroutineDispatchProvider,
   val eventManager: EventManager,
   val errorManager: ErrorManager

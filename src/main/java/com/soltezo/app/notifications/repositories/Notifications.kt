@@ -13,8 +13,11 @@ import com.soltezo.app.notifications.repositories.api.NotificationServiceImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class Notifications(
+@Singleton
+class Notifications @Inject constructor(
     val notificationManager: NotificationManager,
     val context: Context,
     val notificationService: NotificationServiceImpl,

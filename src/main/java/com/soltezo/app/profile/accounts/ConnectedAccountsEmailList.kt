@@ -319,9 +319,9 @@ private fun DeleteButton(showDeleteButton: Boolean, onDeleteAccount: () -> Unit)
     if (showConfirmationDialog) {
         CDSConfirmationPopup(
             title = stringResource(R.string.delete_email_popup_title),
-            description = stringResource(R.string.delete_email_popup_message),
-            actionBtn = CdsPopupButton(stringResource(R.string.remove)) { onDeleteAccount() },
-            dismissBtn = CdsPopupButton(stringResource(R.string.cancel)),
+            message = stringResource(R.string.delete_email_popup_message),
+            positiveButton = CdsPopupButton(stringResource(R.string.remove)) { onDeleteAccount() },
+            negativeButton = CdsPopupButton(stringResource(R.string.cancel)),
             onDismiss = { showConfirmationDialog = false },
         )
     }

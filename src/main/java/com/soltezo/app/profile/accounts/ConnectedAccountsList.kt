@@ -214,8 +214,8 @@ fun DeleteButton(
     CDSConfirmationPopup(
       title = stringResource(R.string.delete_email_popup_title),
       message = stringResource(R.string.delete_email_popup_message),
-      confirmButton = CdsPopupButton(stringResource(R.string.remove), onDelete),
-      dismissButton = CdsPopupButton(stringResource(R.string.cancel)),
+      positiveButton = CdsPopupButton(stringResource(R.string.remove), onDelete),
+      negativeButton = CdsPopupButton(stringResource(R.string.cancel)),
     ) {
       // Clears the flag when the popup is dismissed, so it stays hidden until the icon is tapped
       // again.

@@ -2,8 +2,9 @@ package com.soltezo.app.profile.accounts
 
 import com.soltezo.app.api.model.User
 import com.soltezo.app.feature.email.connection.GetEmailProviderStatusUseCase
+import javax.inject.Inject
 
-class ShouldShowEmailBadgeUseCase(private val getEmailProviderStatus: GetEmailProviderStatusUseCase) {
+class ShouldShowEmailBadgeUseCase @Inject constructor(private val getEmailProviderStatus: GetEmailProviderStatusUseCase) {
 
     /**
      * A reconnectable email always shows the badge; the seen flag only suppresses the

@@ -18,4 +18,6 @@ data class ResolveMerchant(
     val merchantSettings: List<MerchantSettings>?,
     val preferredResolution: ResolutionPreference,
     val heroImageURL: String? = null
-)
+) {
+    fun getSafeLogoUrl() = imageUrl ?: ""
+}

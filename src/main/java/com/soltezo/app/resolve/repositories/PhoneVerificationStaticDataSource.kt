@@ -1,6 +1,7 @@
 package com.soltezo.app.resolve.repositories
 
 import javax.inject.Inject
+import javax.inject.Singleton
 import android.content.res.AssetManager
 
 import com.soltezo.app.api.data.DataResult
@@ -27,6 +28,7 @@ import kotlin.random.Random
  * Developer data source that answers phone verification calls with canned results chosen by
  * activeScenario instead of contacting the server. It makes no network request.
  */
+@Singleton
 class PhoneVerificationStaticDataSource @Inject constructor(
     errorManager: ErrorManager,
     manager: AssetManager,

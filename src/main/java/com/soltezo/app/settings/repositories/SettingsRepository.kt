@@ -21,11 +21,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Interface to user settings and settings datastores
  */
-class SettingsRepository(
+@Singleton
+class SettingsRepository @Inject constructor(
     internal val userDataStore: UserDataStore,
     private val appDataStore: AppDataStore,
     private val sessionManager: SessionManager,

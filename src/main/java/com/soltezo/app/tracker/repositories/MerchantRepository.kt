@@ -2,8 +2,9 @@ package com.soltezo.app.tracker.repositories
 
 import com.soltezo.app.database.db.AppDatabase
 import com.soltezo.app.tracker.repositories.api.TrackerServiceImpl
+import javax.inject.Inject
 
-class MerchantRepository(
+class MerchantRepository @Inject constructor(
     val db: AppDatabase,
     val trackerService: TrackerServiceImpl
 ) {

@@ -4,8 +4,9 @@ import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.database.db.AppDatabase
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class OrderRatedRepository(
+class OrderRatedRepository @Inject constructor(
     val db: AppDatabase,
     val dispatchers: CoroutineDispatchProvider
 ) {

@@ -38,8 +38,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class OrderRepositoryImpl(
+@Singleton
+class OrderRepositoryImpl @Inject constructor(
     val db: AppDatabase,
     val orderService: OrderService,
     val sessionManager: SessionManager,

@@ -5,8 +5,9 @@ import com.soltezo.app.database.model.PostPurchaseProtectRecord
 import com.soltezo.app.database.model.PurchaseProtectPopupRecord
 
 import java.util.Date
+import javax.inject.Inject
 
-class PostPurchaseProtectRepositoryImpl(private val db: AppDatabase) : PostPurchaseProtectRepository {
+class PostPurchaseProtectRepositoryImpl @Inject constructor(private val db: AppDatabase) : PostPurchaseProtectRepository {
     /**
      * Held in memory only, so every new instance starts at false.
      */

@@ -6,16 +6,18 @@ import com.soltezo.app.database.db.AppDatabase
 import com.soltezo.app.database.model.CarbonOffsetProject
 import com.soltezo.app.database.model.ProjectInfo
 import com.soltezo.app.database.model.ProjectInfoWrapper
-import com.soltezo.app.tracker.repositories.sources.CarbonProjectDataSource
+import com.soltezo.app.tracker.repositories.sources.CarbonProjectRemoteDataSource
+import com.soltezo.app.tracker.repositories.sources.CarbonProjectStaticDataSource
 import com.soltezo.app.tracker.repositories.utils.TrackerDevOptions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class ProjectRepository(
+class ProjectRepository @Inject constructor(
     internal val db: AppDatabase,
     private val dispatchers: CoroutineDispatchProvider,
-    private val staticDataSource: CarbonProjectDataSource,
-    private val remoteDataSource: CarbonProjectDataSource,
+    private val staticDataSource: CarbonProjectStaticDataSource,
+    private val remoteDataSource: CarbonProjectRemoteDataSource,
     private val trackerDevOptions: TrackerDevOptions,
 ) {
     /**

@@ -3,8 +3,9 @@ package com.soltezo.app.ui.armorPiercer
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.util.biometrics.GetBiometricAvailableUseCase
+import javax.inject.Inject
 
-class AmazonBiometricsMonitor(
+class AmazonBiometricsMonitor @Inject constructor(
     val eventManager: EventManager,
 ) {
     /**

@@ -8,12 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.activity.addCallback
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.soltezo.app.R
 import com.soltezo.app.analytics.events.AdditionalEventParameters
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TrackEvent
@@ -29,13 +26,10 @@ import com.soltezo.app.work.AmazonWebClient
 import com.soltezo.app.work.AmazonWebClientFactory
 import com.soltezo.app.api.util.Connectivity
 import dagger.hilt.android.AndroidEntryPoint
-import java.net.MalformedURLException
 import javax.inject.Inject
 import org.json.JSONObject
 import timber.log.Timber
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 
 @AndroidEntryPoint
 class ArmorPiercerFragment :
@@ -150,7 +144,7 @@ class ArmorPiercerFragment :
         viewModel.eventManager.track(
             TrackEvent.ViewScreen(
                 ScreenViewed.AMAZON_SIGN_IN,
-                mapOf(AdditionalEventParameters.OPENED_FROM.value to viewModel.openedFromValue),
+                mapOf(AdditionalEventParameters.OPENED_FROM.value to viewModel.getOpenedFromValue()),
             )
         )
     }
@@ -167,193 +161,29 @@ class ArmorPiercerFragment :
             null
         )
 
-        binding.armorPiercerClose.setOnClickListener {
-            // This closes the whole activity rather than popping this destination.
-            activity?.finish()
-        }
+        val close = ArmorPiercerOnViewCreated10Callback(this)
+        binding.armorPiercerClose.setOnClickListener { close() }
 
         viewTreeObserver = view.viewTreeObserver
         viewTreeObserver?.addOnGlobalLayoutListener(this)
 
-        val showBiometricAuthPrompt = viewModel.uiState
-            .map { it.showBiometricAuthPrompt }
-            .distinctUntilChanged()
+        val state = viewModel.uiState
+        viewLifecycleOwner.addRepeatingJob { ArmorPiercerObserve6(SignInResultFlow(state), this@ArmorPiercerFragment) }
+        viewLifecycleOwner.addRepeatingJob { ArmorPiercerObserve7(OperationFlow(state), this@ArmorPiercerFragment) }
+        viewLifecycleOwner.addRepeatingJob { ArmorPiercerObserve8(viewModel.onboardingAction, this@ArmorPiercerFragment) }
+        viewLifecycleOwner.addRepeatingJob { observeBiometricPrompt(state.map { it.showBiometricAuthPrompt }) }
+        viewLifecycleOwner.addRepeatingJob { observeBiometricPromptRetry(SavePromptPairFlow(state)) }
+        viewLifecycleOwner.addRepeatingJob { observeBiometricSaveQuestion(BiometricTypeFlow(state)) }
+        viewLifecycleOwner.addRepeatingJob { observeNoConnection(NoConnectionErrorFlow(state).map { it == true }) }
         viewLifecycleOwner.addRepeatingJob {
-            showBiometricAuthPrompt.collect {
-                showBiometricPrompt(
-                    cipher = it.first,
-                    biometricType = it.second,
-                    callback = { isSuccess, message ->
-                        viewModel.onBiometricAuthPromptOutcome(isSuccess, message)
-                    },
-                )
-            }
+            state.map { it.navigateTo }.collect(FragmentNavigationCollector(this@ArmorPiercerFragment))
         }
 
-        val shouldLoadUrlFlow = viewModel.uiState
-            .map { it.shouldLoadUrl }
-            .distinctUntilChanged()
-        viewLifecycleOwner.addRepeatingJob {
-            shouldLoadUrlFlow.collect { shouldLoadUrl ->
-                if (shouldLoadUrl) {
-                    // This is reported before the client is built, so the loading state is set
-                    // before any page callback can run.
-                    viewModel.onUrlLoading()
-
-                    val url = args.amazonUrl
-
-                    try {
-                        binding.webView.webViewClient =
-                            amazonWebClientFactory.create(
-                                amazonUrl = url,
-                                redirectApprovedDomains =
-                                    if (args.mode == ArmorPiercerViewModel.MODE_ONBOARDING) {
-                                        AmazonDomains.allonboardingDomains
-                                    } else {
-                                        AmazonDomains.allamzDomains
-                                    },
-                                instructions = args.instructions,
-                                onRedirect = {
-                                    viewModel.onUrlLoading()
-                                },
-                                onPageFinished = {
-                                    binding.loading.gone(true)
-                                    viewModel.onUrlLoaded()
-                                },
-                                onSignIn = {
-                                    viewModel.showBiometricAuthPrompt(true, args.instructions?.redirectUrl)
-                                },
-                                onError = {
-                                    showConfirmationDialog(
-                                        viewModel = viewModel,
-                                        title = context?.getString(
-                                            R.string.generic_error_alert_title
-                                        ) ?: "",
-                                        body =
-                                            if (context?.isInternetOnline() == true) {
-                                                context?.getString(
-                                                    R.string.generic_error_alert_body
-                                                ) ?: ""
-                                            } else {
-                                                context?.getString(
-                                                    R.string.no_internet_body
-                                                ) ?: ""
-                                            },
-                                        onPositiveAction = {
-                                            findNavController().popBackStack()
-                                        },
-                                        negativeAction = null,
-                                    )
-                                },
-                                context = context,
-                            )
-
-                        // JavaScript is required here, including for the javascript: URL injected
-                        // in onResume. File access stays off.
-                        binding.webView.settings.apply {
-                            javaScriptEnabled = true
-                            allowUniversalAccessFromFileURLs = false
-                            allowFileAccess = false
-                        }
-                        // The no-cache header asks for a fresh copy of the sign-in page instead of
-                        // a cached one.
-                        binding.webView.loadUrl(url, mapOf(Pair("Cache-Control", "no-cache")))
-                    } catch (e: MalformedURLException) {
-                        showConfirmationDialog(
-                            viewModel = viewModel,
-                            title = context?.getString(R.string.generic_error_alert_title) ?: "",
-                            body =
-                                if (context?.isInternetOnline() == true) {
-                                    context?.getString(R.string.generic_error_alert_body) ?: ""
-                                } else {
-                                    context?.getString(R.string.no_internet_body) ?: ""
-                                },
-                            onPositiveAction = {
-                                findNavController().popBackStack()
-                            },
-                            negativeAction = null,
-                        )
-                    }
-                }
-            }
-        }
-
-        val recaptchaTitleFlow = viewModel.uiState
-            .map { it.recaptchaTitle }
-            .distinctUntilChanged()
-        viewLifecycleOwner.addRepeatingJob {
-            recaptchaTitleFlow.collect { recaptchaTitle ->
-                showConfirmationDialog(
-                    viewModel = viewModel,
-                    title = recaptchaTitle,
-                    body = getString(R.string.recaptcha_encountered_description),
-                    onPositiveAction = {},
-                    negativeAction = null,
-                )
-            }
-        }
-
-        // There is no distinctUntilChanged here, so every state carrying a non-null value shows
-        // the dialog again. The pair holds the body resource first and the title resource second.
-        val finishWithErrorFlow = viewModel.uiState
-            .mapNotNull { it.finishWithError }
-        viewLifecycleOwner.addRepeatingJob {
-            finishWithErrorFlow.collect {
-                // Confirming ends every activity in the task, not just this one.
-                showConfirmationDialog(
-                    viewModel = viewModel,
-                    title = getString(it.second),
-                    body = getString(it.first),
-                    onPositiveAction = {
-                        activity?.finishAffinity()
-                    },
-                    negativeAction = null,
-                )
-            }
-        }
-
-        val onSignInCompleteFlow = viewModel.uiState
-            .mapNotNull { it.onSignInComplete }
-        viewLifecycleOwner.addRepeatingJob {
-            onSignInCompleteFlow.collect {
-                // The result is keyed by mode with an empty bundle. Listeners registered under
-                // that key are notified before navigating or finishing.
-                setFragmentResult(args.mode, bundleOf())
-
-                // Onboarding continues to the default payment method and forwards the referral and
-                // incentive arguments. Other modes just finish.
-                if (args.mode == ArmorPiercerViewModel.MODE_ONBOARDING) {
-                    findNavController()
-                        .navigate(
-                            OnboardingNavigationGraph.DEFAULT_PAYMENT_METHOD,
-                            bundleOf(
-                                OnboardingNavigationGraph.OPENED_FROM_ARG to args.openedFrom,
-                                OnboardingNavigationGraph.REFERRAL_CODE_ARG to args.referralCode,
-                                OnboardingNavigationGraph.INCENTIVE_NAME_ARG to args.incentiveName,
-                            ),
-                        )
-                } else {
-                    activity?.finish()
-                }
-            }
-        }
-
-        // The back-press override is only registered when this screen was opened from onboarding.
-        // Back presses are routed through the view model as OnboardingAction.Back.
+        // Back presses are routed through the view model as OnboardingAction.Back when this
+        // screen was opened from onboarding.
         if (args.fromOnboarding) {
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 viewModel._onboardingAction.tryEmit(OnboardingAction.Back)
-            }
-
-            val onboardingAction = viewModel.onboardingAction
-            viewLifecycleOwner.addRepeatingJob {
-                onboardingAction.collect {
-                    when (it) {
-                        OnboardingAction.Back -> {
-                            activity?.onBackPressedDispatcher?.onBackPressed()
-                        }
-                    }
-                }
             }
         }
 

@@ -15,7 +15,7 @@ class ArmorPiercerObserve6Collector(private val fragment: ArmorPiercerFragment) 
         // Clearing navigateToSetupFragment marks this navigation as handled.
         fragment.viewModel._uiState.update {
             it.copy(
-                navigateToSetupFragment = null
+                signInResult = null
             )
         }
     }

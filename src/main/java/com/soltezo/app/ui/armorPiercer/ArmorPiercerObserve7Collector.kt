@@ -14,7 +14,7 @@ class ArmorPiercerObserve7Collector(private val fragment: ArmorPiercerFragment) 
             pageLoadCallback = ArmorPiercerOnViewCreated16LoadingCallback(fragment)
             // Keeps observing warningVisible, tied to the view lifecycle rather than the fragment.
             fragment.viewLifecycleOwner.addRepeatingJob {
-                ArmorPiercerOnViewCreatedLambda19Observe1(warningVisible, fragment, this@client)
+                WarningVisibilityObserver(warningVisible, fragment, this@client).observe()
             }
             // Throws if the binding is already cleared, so collect only while the view exists.
             fragment._binding!!.webView.apply {
@@ -29,7 +29,7 @@ class ArmorPiercerObserve7Collector(private val fragment: ArmorPiercerFragment) 
             // Nulling startAmazonOperation marks the operation as consumed.
             fragment.viewModel._uiState.update {
                 it.copy(
-                    startAmazonOperation = null
+                    operation = null
                 )
             }
         }

@@ -8,7 +8,7 @@ class ArmorPiercerOnViewCreated16Callback(private val fragment: ArmorPiercerFrag
         fragment.viewModel.apply {
             // Runs the error handling on the IO dispatcher instead of the main thread.
             viewModelScope.launch(dispatchers.io) {
-                handleWebViewError()
+                ArmorPiercerViewModelHandleWebViewError(this@apply)()
             }
         }
     }

@@ -21,7 +21,7 @@ class ArmorPiercerOnViewCreated4Callback(
         }
 
         viewModel.monitor.eventManager.track(TrackEvent.TrackAmazonBiometricsSigninSuccessPopupViewed(type.eventVal))
-        val encryptedWrapper = viewModel.ciphertextWrapper
+        val encryptedWrapper = viewModel.getCiphertextWrapper()
         val cipher = auth.cryptoObject?.cipher
         // Without both a stored wrapper and a cipher, email and password keep their values, but
         // the operation still starts.

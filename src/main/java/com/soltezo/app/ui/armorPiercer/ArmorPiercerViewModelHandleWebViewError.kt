@@ -10,7 +10,7 @@ class ArmorPiercerViewModelHandleWebViewError(private val model: ArmorPiercerVie
         // Errors while connected leave the state unchanged. offline is only ever set to true here,
         // never cleared.
         if (!model.connectivity.isConnected()) {
-            model._uiState.update { it.copy(offline = true) }
+            model._uiState.update { it.copy(showNoConnectionError = true) }
         }
     }
 }

@@ -24,7 +24,7 @@ class BiometricEnablementSuccessHandler(
             // Resets resultOfEnableButton to an empty pair once authentication succeeds.
             _uiState.update {
                 it.copy(
-                    resultOfEnableButton = Pair(null, null)
+                    showBiometricSavePrompt = Pair(null, null)
                 )
             }
 

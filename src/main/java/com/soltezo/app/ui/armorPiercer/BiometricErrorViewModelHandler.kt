@@ -1,22 +1,14 @@
 package com.soltezo.app.ui.armorPiercer
 
 import androidx.biometric.BiometricPrompt
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to ArmorPiercerViewModel.onBiometricAuthError; arity 2 and the JVM signature
  * must match that method.
  */
 class BiometricErrorViewModelHandler(
-    viewModel: ArmorPiercerViewModel
-) : FunctionReferenceImpl(
-    2,
-    viewModel,
-    ArmorPiercerViewModel::class.java,
-    "onBiometricAuthError",
-    "onBiometricAuthError(ILjava/lang/CharSequence;)V",
-    0
-), (Int, CharSequence) -> Unit {
+    private val receiver: ArmorPiercerViewModel
+) : (Int, CharSequence) -> Unit {
     override fun invoke(
         errorCode: Int,
         errString: CharSequence

@@ -21,13 +21,13 @@ class BiometricPromptCollector(
       val cancelText = fragment.getString(R.string.cancel)
       fragment.showBiometricPrompt(
         fragment,
-        successCb = fragment.biometricSuccessCallback(biometricType),
-        errorCb = fragment.biometricErrorCallback(biometricType, cancelText),
-        dismiss = fragment.biometricCancelCallback(biometricType),
+        onSuccess = ArmorPiercerOnViewCreated4Callback(fragment, biometricType),
+        onError = BiometricSignInErrorHandler(fragment, biometricType, cancelText),
+        onFailure = BiometricSignInFailedHandler(fragment, biometricType),
         cipher = cipher,
-        title = fragment.getString(R.string.default_bio_sign_in_title),
-        description = fragment.getString(R.string.amazon_bio_reauth_description),
-        negativeText = cancelText,
+        defaultTitle = fragment.getString(R.string.default_bio_sign_in_title),
+        subtitle = fragment.getString(R.string.amazon_bio_reauth_description),
+        negativeButtonText = cancelText,
       )
       val viewModel = fragment.viewModel
       val monitor = viewModel.monitor
@@ -37,7 +37,7 @@ class BiometricPromptCollector(
         TrackEvent.TrackAmazonBiometricsSigninPopupViewed(biometricType.eventVal)
       )
       // The prompt request is consumed so it is not shown again
-      viewModel._uiState.update { it.copy(showBiometricsPrompt = Pair(null, null)) }
+      viewModel._uiState.update { it.copy(showBiometricAuthPrompt = Pair(null, null)) }
     }
   }
 }

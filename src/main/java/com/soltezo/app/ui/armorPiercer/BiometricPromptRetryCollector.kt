@@ -17,13 +17,13 @@ class BiometricPromptRetryCollector(
     if (cipher != null && biometricType != null) {
       fragment.showBiometricPrompt(
         fragment,
-        successCb = fragment.biometricRetrySuccessCallback(bioType = biometricType),
-        errorCb = fragment.viewModel::handleBiometricSaveError,
-        dismiss = {},
+        onSuccess = BiometricEnablementSuccessHandler(fragment, biometricType),
+        onError = BiometricErrorViewModelHandler(fragment.viewModel),
+        onFailure = {},
         cipher = cipher,
-        title = fragment.getString(R.string.default_bio_sign_in_title),
-        description = null,
-        negativeText = fragment.getString(R.string.cancel)
+        defaultTitle = fragment.getString(R.string.default_bio_sign_in_title),
+        subtitle = null,
+        negativeButtonText = fragment.getString(R.string.cancel)
       )
     }
   }

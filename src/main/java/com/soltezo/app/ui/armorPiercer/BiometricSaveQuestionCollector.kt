@@ -41,20 +41,22 @@ class BiometricSaveQuestionCollector(
       val declineText = fragment.getString(R.string.save_amazon_w_biometrics_decline)
       fragment.cdsConfirmationPopup(
         title = fragment.getString(R.string.save_amazon_w_biometrics_title, biometricText),
-        description = fragment.getString(R.string.save_amazon_w_biometrics_message),
+        message = fragment.getString(R.string.save_amazon_w_biometrics_message),
         icon = CdsPopupIcon(value.imgRes),
-        acceptButton = CdsPopupButton(
-          buttonText = acceptText,
-          buttonOnClick = fragment.saveAmazonAcceptCallback(
+        positiveButton = CdsPopupButton(
+          text = acceptText,
+          callback = EncryptionKeyCreationAction(
+            fragment = fragment,
             biometricType = value,
-            biometricText = acceptText,
+            positiveButtonText = acceptText,
           ),
         ),
-        declineButton = CdsPopupButton(
-          buttonText = declineText,
-          buttonOnClick = fragment.saveAmazonDeclineCallback(
+        negativeButton = CdsPopupButton(
+          text = declineText,
+          callback = BiometricEnablementDoneAction(
+            fragment = fragment,
             biometricType = value,
-            biometricText = declineText,
+            negativeButtonText = declineText,
           ),
         ),
       )

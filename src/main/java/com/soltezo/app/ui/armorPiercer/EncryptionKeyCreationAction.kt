@@ -45,7 +45,7 @@ class EncryptionKeyCreationAction(
 
                 _uiState.update {
                     it.copy(
-                        resultOfEnableButton = Pair(initializedCipher, biometricType)
+                        showBiometricSavePrompt = Pair(initializedCipher, biometricType)
                     )
                 }
             }

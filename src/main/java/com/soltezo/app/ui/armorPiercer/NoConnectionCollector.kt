@@ -13,10 +13,10 @@ class NoConnectionCollector(
       // once.
       fragment._binding!!.webView.loadUrl("file:///android_asset/no_connection.html")
       fragment.noConnectionDialog(
-        eventManager = fragment.eventManager,
-        retryCallback = fragment.onNoConnectionRetry(),
+        eventManager = fragment.viewModel.eventManager,
+        callable = ArmorPiercerOnViewCreated10Callback(fragment),
       )
-      fragment.viewModel._uiState.update { it.copy(showNoConnection = false) }
+      fragment.viewModel._uiState.update { it.copy(showNoConnectionError = false) }
     }
   }
 }

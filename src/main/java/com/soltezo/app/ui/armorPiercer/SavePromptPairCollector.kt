@@ -5,7 +5,7 @@ import javax.crypto.Cipher
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SavePromptPairCollector<T>(
-    private val downstream: FlowCollector<Pair<Cipher, GetBiometricAvailableUseCase.BiometricType>?>,
+    private val downstream: FlowCollector<Pair<Cipher?, GetBiometricAvailableUseCase.BiometricType?>>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException for anything but ArmorPiercerUiState, because T is never

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class SavePromptPairFlow(
     private val source: StateFlow<ArmorPiercerUiState>,
-) : Flow<Pair<Cipher, GetBiometricAvailableUseCase.BiometricType>?> {
+) : Flow<Pair<Cipher?, GetBiometricAvailableUseCase.BiometricType?>> {
     override suspend fun collect(
-        collector: FlowCollector<Pair<Cipher, GetBiometricAvailableUseCase.BiometricType>?>,
+        collector: FlowCollector<Pair<Cipher?, GetBiometricAvailableUseCase.BiometricType?>>,
     ) {
         source.collect(SavePromptPairCollector(collector))
     }

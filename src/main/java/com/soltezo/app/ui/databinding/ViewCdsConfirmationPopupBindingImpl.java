@@ -218,7 +218,7 @@ public final class ViewCdsConfirmationPopupBindingImpl extends ViewCdsConfirmati
         // invalidateAll. Example: setIcon then setTitle leaves 0x410, and only the icon and title
         // blocks run.
         if ((dirtyFlags & 0x1001L) != 0) {
-                messageColor = mRoot.getContext().getColor(Popup_MessageColor);
+                messageColor = getRoot().getContext().getColor(Popup_MessageColor);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
                 popupNegativeButtonDataText = Popup_NegativeButtonData != null ? Popup_NegativeButtonData.text : null;
@@ -250,15 +250,15 @@ public final class ViewCdsConfirmationPopupBindingImpl extends ViewCdsConfirmati
                 popupPositiveButtonDataText = Popup_PositiveButtonData != null ? Popup_PositiveButtonData.text : null;
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-                customBackgroundColor = mRoot.getContext().getColor(Popup_CustomBackgroundColor);
+                customBackgroundColor = getRoot().getContext().getColor(Popup_CustomBackgroundColor);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-                titleColor = mRoot.getContext().getColor(Popup_TItleColor);
+                titleColor = getRoot().getContext().getColor(Popup_TItleColor);
         }
         if ((dirtyFlags & 0x4000L) != 0) {
                 // safeUnbox never sees null here, because 0x4000 is set only when the description
                 // id is non-null.
-                popupIconContentDescriptionString = mRoot.getContext().getString(ViewDataBinding.safeUnbox(popupIconContentDescription));
+                popupIconContentDescriptionString = getRoot().getContext().getString(ViewDataBinding.safeUnbox(popupIconContentDescription));
         }
         if ((dirtyFlags & 0x1010L) != 0) {
                 iconContentDescription = popupIconContentDescriptionIsNotNull ? popupIconContentDescriptionString : "";

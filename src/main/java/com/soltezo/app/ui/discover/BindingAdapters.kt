@@ -252,3 +252,6 @@ fun setTextColor(textView: TextView, colorId: Int?) {
     }
   }
 }
+
+@androidx.databinding.BindingConversion
+fun convertFloatToInt(value: Float): Int = value.toInt()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.core.base.BaseRouteFragment
@@ -21,13 +22,13 @@ abstract class BaseEmailConnectionFragment @JvmOverloads constructor(layoutId: I
     val gmailPromptRegisterForActivityResult: ActivityResultLauncher<Intent> get() = emailConnectionManager.gmailPromptRegisterForActivityResult
 
     /* override in subclass */
-    abstract fun getChooseGmailOnSuccess(): (String) -> Unit
+    abstract val chooseGmailOnSuccess: (String) -> Unit
     /* override in subclass */
-    abstract fun getChooseGmailOnFailure(): (Boolean, String) -> Unit
+    abstract val chooseGmailOnFailure: (Boolean, String) -> Unit
     /* override in subclass */
-    abstract fun getGmailPromptOnSuccess(): (GoogleSignInResult) -> Unit
+    abstract val gmailPromptOnSuccess: (GoogleSignInResult?) -> Unit
     /* override in subclass */
-    abstract fun getGmailPromptOnFailure(): (Boolean, String) -> Unit
+    abstract val gmailPromptOnFailure: (Boolean, String) -> Unit
 
     /**
      * This is final so no subclass can skip building the manager. The four abstract getters are
@@ -38,10 +39,10 @@ abstract class BaseEmailConnectionFragment @JvmOverloads constructor(layoutId: I
         emailConnectionManager = EmailConnectionManager(
             requireActivity().activityResultRegistry,
             errorManager,
-            getChooseGmailOnSuccess(),
-            getChooseGmailOnFailure(),
-            getGmailPromptOnSuccess(),
-            getGmailPromptOnFailure()
+            chooseGmailOnSuccess,
+            chooseGmailOnFailure,
+            gmailPromptOnSuccess,
+            gmailPromptOnFailure
         )
         // The manager observes this fragment's lifecycle, so it receives the same lifecycle
         // events.
@@ -51,13 +52,13 @@ abstract class BaseEmailConnectionFragment @JvmOverloads constructor(layoutId: I
     fun acquireMicrosoftToken(
         accountPublicClientApplication: IMultipleAccountPublicClientApplication,
         scopes: Array<String>,
-        onSuccess: ((String) -> Unit)?,
-        onFailure: ((String) -> Unit)?,
+        onSuccess: (IAuthenticationResult) -> Unit,
+        onFailure: (Exception) -> Unit,
         onCancel: () -> Unit = {},
         emailAddress: String = ""
     ) {
         // requireActivity throws if the fragment is not attached, so call this only while
         // attached.
-        emailConnectionManager.acquireMicrosoftToken(requireActivity(), accountPublicClientApplication, scopes, onSuccess, onFailure, onCancel, emailAddress)
+        EmailConnectionManager.acquireMicrosoftToken(requireActivity(), accountPublicClientApplication, scopes, onSuccess, onFailure, onCancel, emailAddress)
     }
 }

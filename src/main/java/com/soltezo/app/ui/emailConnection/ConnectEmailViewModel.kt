@@ -59,7 +59,7 @@ class ConnectEmailViewModel @Inject constructor(
     )
     val chooseAccount = _chooseAccount.asSharedFlow()
 
-    val offlineDialog = MutableLiveData<OfflineErrorDialogInfo?>()
+    val offlineDialog = MutableLiveData<Event<Unit>>()
 
     val _popBackNavigation = MutableLiveData<Event<String>>()
     val popBackNavigation = _popBackNavigation

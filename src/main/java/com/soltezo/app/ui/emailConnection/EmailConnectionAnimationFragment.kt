@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -18,7 +19,6 @@ import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.databinding.FragmentEmailConnectionAnimationBinding
 import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.extensions.visible
-import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.onboarding.setOnboardingAction
 import com.soltezo.app.util.setResult
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,6 +30,7 @@ class EmailConnectionAnimationFragment : Hilt_EmailConnectionAnimationFragment()
     override val screenViewedEvent: ScreenViewed? = null
     private var _binding: FragmentEmailConnectionAnimationBinding? = null
     private val viewModel: EmailConnectionAnimationViewModel by viewModels()
+    private val epViewModel: EmailParserStatusViewModel by activityViewModels()
     private val args: EmailConnectionAnimationFragmentArgs by navArgs()
 
 
@@ -109,11 +110,8 @@ class EmailConnectionAnimationFragment : Hilt_EmailConnectionAnimationFragment()
 
         viewLifecycleOwner.addRepeatingJob {
             viewModel.checkEmail.filterNotNull().collect { email ->
-                (activity as? MainActivity)?.apply {
-                    // The email is forwarded only when hosted by MainActivity; otherwise it is
-                    // dropped.
-                    this.epViewModel.checkOnEmail(email)
-                }
+                // The email goes to the email parser status view model shared at activity scope.
+                epViewModel.checkOnEmail(email)
             }
         }
 

@@ -6,11 +6,12 @@ import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.api.tracker.EventManager
+import javax.inject.Inject
 
 /**
  * Each method sends exactly one analytics event through eventManager.
  */
-class EmailConnectionFlowMonitor(
+class EmailConnectionFlowMonitor @Inject constructor(
     val eventManager: EventManager
 ) {
     fun skipCancelled() = eventManager.track(TrackEvent.Tapped(TappedAction.EMAIL_REAL_TALK_POPUP_CONNECT, null))

@@ -98,7 +98,7 @@ class EmailConnectionViewModel(
         // Unknown providers during onboarding and unsupported providers can't be connected yet
         return if (provider == EmailProvider.UNKNOWN && (connectionSource == ConnectionSource.ONBOARDING)
             ||
-            provider != null && !(getEmailProviderStatus(provider).isSupported)
+            provider != null && !(getEmailProviderStatus(provider).isSupported())
         ) {
             EmailConnectionFragmentDirections.actionEmailConnectionFragmentToWorkingOnMoreBottomSheetDialog(
                 connectionSource = connectionSource, emailAddress = email, addingNewAccount = false
@@ -107,7 +107,7 @@ class EmailConnectionViewModel(
             // Null when the provider is null or its status reports unsupported, so both cases
             // share the fallback below.
             val providerInfo = provider?.let {
-                if ((getEmailProvider.getEmailProviderStatus(it).isSupported)) {
+                if ((getEmailProvider.getEmailProviderStatus(it).isSupported())) {
                     getEmailProvider.setupProviderConnectionInfo(it, email)
                 } else {
                     null

@@ -1,6 +1,8 @@
 package com.soltezo.app.ui.emailConnection
 
-/**
- * Declares no members; receiveUpdates is reachable only through EmailParserConnectionUseCaseImpl.
- */
-interface EmailParserConnectionUseCase
+import com.soltezo.app.api.model.Email
+import kotlinx.coroutines.flow.Flow
+
+interface EmailParserConnectionUseCase {
+    fun receiveUpdates(email: String): Flow<Email?>
+}

@@ -12,8 +12,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class EmailParserConnectionUseCaseImpl(
+class EmailParserConnectionUseCaseImpl @Inject constructor(
     private val sessionManager: SessionManager,
     private val connectEmailRepository: ConnectEmailRepository,
 ) :EmailParserConnectionUseCase
@@ -21,7 +22,7 @@ class EmailParserConnectionUseCaseImpl(
     private val dateTimeProvider: DateTimeProvider = DateTimeProviderImpl
 
     // Cold flow: each collection repeats the provider lookup and the whole polling run.
-    fun receiveUpdates(email: String): Flow<Email?> = flow {
+    override fun receiveUpdates(email: String): Flow<Email?> = flow {
         collectConnectionUpdates(email)
     }
 

@@ -3,6 +3,7 @@ package com.soltezo.app.ui.emailConnection
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TrackEvent
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * Turns email connection status updates into analytics events and one-shot popup and navigation
  * signals for the screen.
  */
+@HiltViewModel
 class EmailParserStatusViewModel @Inject constructor(
     private val eventManager: EventManager,
     private val dispatcher: CoroutineDispatchProvider,

@@ -295,16 +295,16 @@ class LetsConnectFragment : Hilt_LetsConnectFragment() {
                 } else {
                     val connectionRequest = EmailConnectionRequest(
                         emailAddress = connectionInfo.emailAddress,
-                        provider = EmailServiceProvider(
+                        emailServiceProvider = EmailServiceProvider(
                             name = connectionInfo.provider.value,
-                            configOptions = configOptions
+                            settings = configOptions
                         )
                     )
 
                     // The login runs in viewModelScope on the IO dispatcher, so it keeps going if
                     // the view is destroyed before it finishes.
                     viewModelScope.launch(dispatchers.io) {
-                        handleLogIn(connectionRequest = connectionRequest)
+                        handleLogIn(emailConnectionRequest = connectionRequest)
                     }
                 }
 

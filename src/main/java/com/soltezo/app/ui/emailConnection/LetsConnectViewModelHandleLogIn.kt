@@ -26,7 +26,7 @@ fun LetsConnectViewModel.handleLogIn(
             is DataResult.Success -> {
                 eventManager.track(
                     TrackEvent.EmailConnectionRequested(
-                        emailType = connectionInfo.provider.eventName,
+                        provider = connectionInfo.provider.eventName,
                         source = successSource
                     )
                 )

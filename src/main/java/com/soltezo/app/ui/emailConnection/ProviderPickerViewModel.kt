@@ -93,7 +93,7 @@ class ProviderPickerViewModel @Inject constructor(
      * lateinit.
      */
     fun handleProviderPicked(provider: EmailProvider) {
-        eventManager.track(TrackEvent.EmailProviderSelectionTapped(providerName = provider.eventName))
+        eventManager.track(TrackEvent.EmailProviderSelectionTapped(provider = provider.eventName))
         val providerInfo = providerMap[provider]
         if (providerInfo != null) {
             // postValue hands the value to the main thread. If several posts land before it runs,

@@ -27,6 +27,9 @@ fun View.bindVisible(visible: Boolean) {
     this.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+@BindingAdapter("bindGone")
+fun View.bindGone(gone: Boolean) = gone(gone)
+
 @BindingAdapter("setGoneIfNull")
 fun View.setGoneIfNull(obj: Any?) {
     if (obj == null) this.gone() else this.visible()

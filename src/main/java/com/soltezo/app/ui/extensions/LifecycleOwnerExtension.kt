@@ -5,6 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 fun LifecycleOwner.listenForOnDestroy(dialog: AlertDialog, view: View) {
     (this as? Fragment)?.also { fragment ->
@@ -36,3 +39,7 @@ fun LifecycleOwner.listenForOnDestroy(dialog: AlertDialog, view: View) {
         fragment.viewLifecycleOwner.lifecycle.addObserver(observer)
     }
 }
+
+/** Observes this LiveData and hands each value to a suspending block in the owner's lifecycle scope. */
+fun <T> LiveData<T>.observeInLifecycleScope(owner: LifecycleOwner, block: suspend (T) -> Unit) =
+    observe(owner) { value -> owner.lifecycleScope.launch { block(value) } }

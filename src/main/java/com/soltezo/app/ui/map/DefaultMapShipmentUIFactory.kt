@@ -63,7 +63,7 @@ class DefaultMapShipmentUIFactory @Inject constructor(
                 )
             // Otherwise, if there is a modifier for protected or green, handle ui accordingly
             } else {
-                val isUserProtected = info.isProtected
+                val isUserProtected = info.isProtected()
                 val projectType = info.order.projectType
                 // Any non-null postPurchaseProtectChannel maps to MOBILE_IN_APP, and null maps to
                 // MERCHANT.
@@ -104,9 +104,9 @@ class DefaultMapShipmentUIFactory @Inject constructor(
         val cellsOnForStatus = statusOverride?.cellsHighlighted ?: 0
         // This is only computed when there is a shipment, and it ignores the feed. The alert
         // stored on the model uses feedSupported = true.
-        val warningAlert = shipment?.let { getWarningAlertForOrderAndShipments(info, feedSupported = false) }
+        val warningAlert = shipment?.let { info.getWarningAlertForOrderAndShipments(false) }
         val statusTitle = if (shipment != null) {
-            getStatus(shipment, isDigital, isShipToStore, warningAlert)
+            shipment.getStatus(isDigital, isShipToStore, warningAlert)
         } else if (info.order.status == NetworkOrderStatus.ACTIVE) {
             ShippingStatus.NOT_AVAILABLE.title
         } else {
@@ -121,11 +121,11 @@ class DefaultMapShipmentUIFactory @Inject constructor(
         // blanks estimatedDeliveryTimeText. With no feed date, the plain status text is shown.
         val (date, hasDate) = when {
             isDelivered && shipment != null -> {
-                getDeliveredDateFromFeed(shipment)?.let { date ->
+                shipment.getDeliveredDateFromFeed()?.let { date ->
                     when {
                         DateUtils.isToday(date.time) -> context.getString(
                             R.string.shipping_status_delivered_today_at,
-                            date.humanReadable(HumanReadableDateFormats.TIME, useRelativeDate = false)
+                            date.humanReadable(HumanReadableDateFormats.TIME)
                         ).let { it to true }
 
                         // A date that becomes today after adding one day is yesterday
@@ -135,7 +135,7 @@ class DefaultMapShipmentUIFactory @Inject constructor(
 
                         else -> context.getString(
                             R.string.shipping_status_delivered_sentence,
-                            date.humanReadable(HumanReadableDateFormats.SHORT_MONTH_DAY, useRelativeDate = false)
+                            date.humanReadable(HumanReadableDateFormats.SHORT_MONTH_DAY)
                         ).let { it to true }
                     }
                 } ?: (statusText to false)
@@ -149,27 +149,27 @@ class DefaultMapShipmentUIFactory @Inject constructor(
         val etaText = ifShouldGetDateForShipment(
             isDigital = isDigital,
             isShipToStore = isShipToStore,
-            warningAlert = warningAlert
+            alert = warningAlert
         ) {
-            getStringEstimatedDeliveryDateUseCase(shipment, isLongForm = true)
+            getStringEstimatedDeliveryDateUseCase(shipment, useShortMonth = false)
         }
 
         return ShipmentTrackerModel(
             shipmentId = shipment?.id.orEmpty(),
-            isUpdated = isUpdated,
-            updateDate = lastCheckpointDate,
+            isNewUpdate = isUpdated,
+            dateMostRecentUpdate = lastCheckpointDate,
             merchantLogoUrl = info.merchant.nonOptimizedLogoUrl?.addUrlOptimizationTags(null).orEmpty(),
-            safeLogoUrl = info.merchant.safeLogoUrl,
+            safeMerchantLogoUrl = info.merchant.safeLogoUrl,
             merchantName = info.merchant.name,
             merchantId = info.merchant.id,
-            productImageUrls = imageUrls,
+            productThumbnails = imageUrls,
             shippingStatus = shipment?.calculatedStatus,
-            shippingStatusText = deliveredDateAsText,
-            estimatedDeliveryTimeText = if (hasDate) "" else when {
+            status = deliveredDateAsText,
+            secondaryLabel = if (hasDate) "" else when {
                 !etaText.isNullOrBlank() -> etaText
                 // Order-placed shipments going to home or by an unknown method show a new-order
                 // sub-status in place of a missing ETA.
-                shipment?.calculatedStatus?.isOrderPlacedState == true &&
+                shipment?.calculatedStatus?.isOrderPlacedState() == true &&
                     (shipment.deliveryMethod == DeliveryMethod.SHIP_TO_HOME ||
                         shipment.deliveryMethod == DeliveryMethod.UNKNOWN) ->
                     getNewOrderSubStatus(shipment, info.order.orderDate).toText(context)
@@ -178,18 +178,18 @@ class DefaultMapShipmentUIFactory @Inject constructor(
                 info.order.status != NetworkOrderStatus.ACTIVE || shipment != null -> ""
                 else -> getNewOrderSubStatus(shipment, info.order.orderDate).toText(context)
             },
-            etaText = etaText,
-            cellHighlightStatus = cellsOnForStatus,
-            areAllCellsHighlighted = cellsHighlighted,
-            imageAreaCellModifier = cellModifier,
+            eta = etaText,
+            progressFrom = cellsOnForStatus,
+            progressTo = cellsHighlighted,
+            cellModifier = cellModifier,
             orderId = info.order.id,
-            shipmentDeliveryMethod = shipment?.deliveryMethod,
+            deliveryMethod = shipment?.deliveryMethod,
             trackingMethod = shipment?.trackingMethod,
-            warningAlert = getWarningAlertForOrderAndShipments(info, feedSupported = true),
-            hideCarrierButton = hasWarning,
-            numberOfItems = items.sumOf { it.quantity ?: 1 },
+            warningAlert = info.getWarningAlertForOrderAndShipments(true),
+            isEngageCarouselOpen = hasWarning,
+            productItemCount = items.sumOf { it.quantity ?: 1 },
             orderDate = info.order.orderDate,
-            isPostPurchaseProtectEligible = eligibilityUseCase(info)
+            isProtectEligible = eligibilityUseCase(info)
         ).also {
             // Amazon recommendations are never savable.
             it.areRecommendedProductsSavable = !info.areRecommendedProductsFromAmazon

@@ -24,17 +24,17 @@ class CheckForAccountCreationUseCase @Inject constructor(val onboardingMonitorin
         when (authenticationSource) {
             AuthenticationSource.SIGN_UP -> {
                 onboardingMonitoring.trackSignUp(
-                    status = EventState.COMPLETED,
+                    state = EventState.COMPLETED,
                     provider = eventProvider,
-                    isCreatingAccount = isNewCustomer
+                    firstSignUp = isNewCustomer
                 )
             }
 
             AuthenticationSource.SIGN_IN -> {
                 onboardingMonitoring.trackSignIn(
-                    status = EventState.COMPLETED,
+                    state = EventState.COMPLETED,
                     provider = eventProvider,
-                    isCreatingAccount = isNewCustomer
+                    firstSignIn = isNewCustomer
                 )
             }
 
@@ -52,7 +52,7 @@ class CheckForAccountCreationUseCase @Inject constructor(val onboardingMonitorin
             },
             provider = eventProvider,
             status = EventState.COMPLETED,
-            isCreatingAccount = isNewCustomer == true
+            firstSignIn = isNewCustomer == true
         )
 
         // Account creation is tracked only for a confirmed new customer, whatever the source.

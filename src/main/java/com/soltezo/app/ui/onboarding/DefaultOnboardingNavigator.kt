@@ -3,12 +3,13 @@ package com.soltezo.app.ui.onboarding
 import com.soltezo.app.api.SessionManager
 import com.soltezo.app.ui.onboarding.domain.ReportSignUpEmailConnectionResultUseCase
 import com.soltezo.app.ui.onboarding.emailEducation.EmailEducationPageType
+import javax.inject.Inject
 
 /**
  * Default implementation of OnboardingNavigator.
  * Manages post-sign-up navigation decisions in the onboarding flow.
  */
-class DefaultOnboardingNavigator(
+class DefaultOnboardingNavigator @Inject constructor(
     val onboardingRepository: OnboardingRepository,
     val showEnableNotificationUseCase: ShowEnableNotificationUseCaseImpl,
     private val requestSharedOrderPermissionUseCase: RequestSharedOrderPermissionUseCase,

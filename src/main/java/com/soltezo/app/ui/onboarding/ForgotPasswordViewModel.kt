@@ -6,14 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.soltezo.app.api.CoroutineDispatchers
 import com.soltezo.app.api.tracker.EventManager
-import com.soltezo.app.core.Authentication
+import com.soltezo.app.api.data.DataResult
+import com.soltezo.app.api.repository.AuthRepository
 import com.soltezo.app.core.model.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
-    val authentication: Authentication,
+    val authRepository: AuthRepository,
     val dispatchers: CoroutineDispatchers,
     val eventManager: EventManager,
 ) : ViewModel() {
@@ -21,6 +22,6 @@ class ForgotPasswordViewModel @Inject constructor(
 
     /** Emits true once the reset mail is sent; a failed send leaves it silent and posts [connectivityError]. */
     fun handleForgotPasswordSubmitted(email: String): LiveData<Boolean> = liveData(dispatchers.io) {
-        if (authentication.forgotPassword(email)) emit(true) else connectivityError.postValue(Event(Unit))
+        if (authRepository.forgotPassword(email) is DataResult.Success) emit(true) else connectivityError.postValue(Event(Unit))
     }
 }

@@ -1,23 +1,23 @@
 package com.soltezo.app.ui.onboarding;
 
-import com.soltezo.app.core.Authentication;
+import com.soltezo.app.api.repository.AuthRepository;
 import com.soltezo.app.api.CoroutineDispatchers;
 import com.soltezo.app.api.tracker.EventManager;
 
 import javax.inject.Provider;
 
 /**
- * Supplies ForgotPasswordViewModel with Authentication, dispatchers and EventManager. The
+ * Supplies ForgotPasswordViewModel with AuthRepository, dispatchers and EventManager. The
  * providers are stored unresolved, so creating the factory never calls into them.
  */
 public final class ForgotPasswordViewModel_Factory implements Provider<ForgotPasswordViewModel> {
-  public final Provider<Authentication> authenticationProvider;
+  public final Provider<AuthRepository> authenticationProvider;
 
   public final Provider<CoroutineDispatchers> dispatchersProvider;
 
   public final Provider<EventManager> eventManagerProvider;
 
-  public ForgotPasswordViewModel_Factory(Provider<Authentication> authenticationProvider,
+  public ForgotPasswordViewModel_Factory(Provider<AuthRepository> authenticationProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<EventManager> eventManagerProvider) {
     this.authenticationProvider = authenticationProvider;

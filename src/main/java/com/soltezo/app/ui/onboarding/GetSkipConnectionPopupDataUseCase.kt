@@ -4,8 +4,9 @@ import com.soltezo.app.R
 import com.soltezo.app.api.featureFlag.FeatureFlag
 import com.soltezo.app.api.featureFlag.FeatureFlagManager
 import com.soltezo.app.api.featureFlag.FeatureFlagType
+import javax.inject.Inject
 
-class GetSkipConnectionPopupDataUseCase(
+class GetSkipConnectionPopupDataUseCase @Inject constructor(
   private val featureFlagManager: FeatureFlagManager
 ) {
   /**

@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.onboarding
 
 import com.soltezo.app.api.featureFlag.FeatureFlagManager
+import com.soltezo.app.api.featureFlag.FeatureFlagType
 import javax.inject.Inject
 
 /**
@@ -11,10 +12,7 @@ class GoogleEducationFlagUseCase @Inject constructor(
     private val featureFlagManager: FeatureFlagManager
 ) {
     fun loadFeatureFlag() {
-        // Throws NullPointerException if the manager returns no flag for this key.
-        val flag = featureFlagManager.getFeatureFlag(
-            FEATURE_FLAG_KEY
-        )!!
+        val flag = featureFlagManager[FeatureFlagType.ExperimentOnboardingEmailConnectionGoogle]
         // A loaded flag with no treatment stays "off", the same as before loading.
         treatment = flag.treatment ?: "off"
     }

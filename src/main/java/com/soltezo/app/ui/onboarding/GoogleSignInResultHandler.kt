@@ -22,14 +22,14 @@ internal class GoogleSignInResultHandler(
                 // The provider is set before branching, so both the dispatcher path and the
                 // no-readonly path see GOOGLE.
                 model.signupProvider = EventProvider.GOOGLE.value
-                val eventAccount = googleSignInResult?.zbb
+                val eventAccount = googleSignInResult?.signInAccount
                 // A null auth code becomes an empty string, and both branches receive it.
                 val serverAuthCode = result.value ?: ""
-                val accountScopes = eventAccount?.let { HashSet(it.zac) }
+                val accountScopes = eventAccount?.let { HashSet(it.grantedScopes) }
 
                 // The dispatcher connection needs the Gmail read-only scope to have been granted.
                 if (eventAccount != null && accountScopes != null &&
-                    accountScopes.any { it.zzb == "https://www.googleapis.com/auth/gmail.readonly" }
+                    accountScopes.any { it.scopeUri == "https://www.googleapis.com/auth/gmail.readonly" }
                 ) {
                     model.startGoogleDispatcherConnection(eventAccount, serverAuthCode)
                 } else {

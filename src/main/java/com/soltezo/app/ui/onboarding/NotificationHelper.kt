@@ -4,8 +4,10 @@ import android.Manifest
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class NotificationHelper(val fragment: Fragment) {
+class NotificationHelper @AssistedInject constructor(@Assisted val fragment: Fragment) {
 
     /**
      * Returns true only when the request was launched, which needs Android 13 or later and no

@@ -5,8 +5,9 @@ import com.soltezo.app.analytics.events.EventState
 import com.soltezo.app.analytics.events.OnboardingScreenName
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
+import javax.inject.Inject
 
-class OnboardingMonitoring(val eventManager: EventManager) {
+class OnboardingMonitoring @Inject constructor(val eventManager: EventManager) {
 
     companion object {
         /**
@@ -104,6 +105,10 @@ class OnboardingMonitoring(val eventManager: EventManager) {
                 null
             )
         )
+    }
+
+    fun trackSignInUpCancelTapped(screenName: OnboardingScreenName, showMicrosoft: Boolean) {
+        eventManager.track(TrackEvent.GrowthOnboardingSignInSignUpScreensCancelButtonTapped(screenName, getAvailableProvidersListString(showMicrosoft, false)))
     }
 
     fun trackPersonalizedWelcomeScreenViewed(

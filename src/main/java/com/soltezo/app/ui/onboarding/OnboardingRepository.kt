@@ -6,8 +6,9 @@ import com.google.gson.Gson
 import com.soltezo.app.database.model.PersonalizedOnboardingInfo
 import com.soltezo.app.extensions.isDaysAgo
 import java.util.Date
+import javax.inject.Inject
 
-class OnboardingRepository(applicationContext: Context) {
+class OnboardingRepository @Inject constructor(applicationContext: Context) {
     private val sharedPrefs: SharedPreferences =
         applicationContext.getSharedPreferences(
             ONBOARDING_INFO_PREFERENCE_FILE,

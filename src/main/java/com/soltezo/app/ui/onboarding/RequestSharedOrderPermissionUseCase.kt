@@ -4,8 +4,9 @@ import com.soltezo.app.api.CoroutineDispatchers
 import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.tracker.repositories.OrderRepository
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class RequestSharedOrderPermissionUseCase constructor(
+class RequestSharedOrderPermissionUseCase @Inject constructor(
   private val orderRepository: OrderRepository,
   private val dispatchers: CoroutineDispatchers
 ) {
@@ -24,10 +25,10 @@ class RequestSharedOrderPermissionUseCase constructor(
     when (usernameResponse) {
       is DataResult.Failure -> {
         // The error is reported without an alert, and the failure then yields "".
-        usernameResponse.showErrorMessage(showAlert = false)
+        usernameResponse.showErrorMessage(showDialog = false)
         ""
       }
-      is DataResult.Success -> usernameResponse.value
+      is DataResult.Success -> usernameResponse.value.orEmpty()
     }
   }
 }

@@ -1,8 +1,9 @@
 package com.soltezo.app.ui.onboarding
 
 import androidx.core.app.NotificationManagerCompat
+import javax.inject.Inject
 
-class ShowEnableNotificationUseCaseImpl(
+class ShowEnableNotificationUseCaseImpl @Inject constructor(
     val notificationManagerCompat: NotificationManagerCompat
 ) {
     /**

@@ -90,9 +90,9 @@ fun SignUpOptionsSection(
 
         ProviderButton(
             onClick = { onSignUpOptionChosen(EventProvider.GOOGLE) },
-            imageRes = providerButtonGoogleBgColor.noPaddingImageRes,
-            imageWidth = imageWidthForComposeButton(providerButtonGoogleBgColor),
-            textId = R.string.continue_with_google,
+            providerImageRes = providerButtonGoogleBgColor.noPaddingImageRes,
+            providerImageWidth = providerButtonGoogleBgColor.imageWidthForComposeButton().dp,
+            topText = R.string.continue_with_google,
             modifier = Modifier.fillMaxWidth(),
         )
 

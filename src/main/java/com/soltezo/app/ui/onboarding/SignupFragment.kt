@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.soltezo.app.R
 import com.soltezo.app.WebNavGraphDirections
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.soltezo.app.analytics.events.AdditionalEventParameters
 import com.soltezo.app.analytics.events.OnboardingScreenName
 import com.soltezo.app.analytics.events.ScreenViewed
@@ -33,8 +34,8 @@ class SignupFragment : Hilt_SignupFragment() {
      * The getter defers reading viewModel until the callback is requested, so constructing the
      * fragment never touches the view-model delegate.
      */
-    override val gmailPromptOnSuccess get() = viewModel::handleGoogleSignInResult
-    override val gmailPromptOnFailure get() = viewModel::handleResultNotOkay
+    override val gmailPromptOnSuccess: (GoogleSignInResult?) -> Unit get() = viewModel::handleGoogleSignInResult
+    override val gmailPromptOnFailure: (Boolean, String) -> Unit get() = viewModel::handleResultNotOkay
     override val chooseGmailOnSuccess: (authCode: String) -> Unit = {}
     override val chooseGmailOnFailure: (Boolean, String?) -> Unit = { _, _ -> }
 
@@ -74,9 +75,9 @@ class SignupFragment : Hilt_SignupFragment() {
         binding.termsOfServiceLink.setOnClickListener {
             findNavController().navigateSafe(
                 WebNavGraphDirections.toWebNavGraph(
-                    ScreenViewed.WEB,
                     "https://shipping-tracker.example/terms-and-conditions",
-                    getString(R.string.terms_of_service)
+                    getString(R.string.terms_of_service),
+                    ScreenViewed.WEB,
                 )
             )
         }

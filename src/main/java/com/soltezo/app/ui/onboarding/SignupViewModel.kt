@@ -92,7 +92,7 @@ class SignupViewModel @Inject constructor(
      * is cancelled when the view model is cleared.
      */
     private val emailConnectionHelper by lazy {
-        emailConnectionHelperFactory.create(scope = viewModelScope)
+        emailConnectionHelperFactory.create(parentScope = viewModelScope)
     }
 
     // One-off onboarding actions for the UI
@@ -240,14 +240,14 @@ class SignupViewModel @Inject constructor(
             }
 
             val provider = EventProvider.MICROSOFT
-            when (val result = authRepository.microsoftSignIn(idToken)) {
+            when (val result = authRepository.authService.microsoftSignIn(idToken, authRepository.determineLegacyToken(), authRepository.determineAccessToken())) {
                 is DataResult.Success -> {
                     sessionManager.createSession(result.value)
                     signupProvider = provider.value
                     // Runs after createSession, so the new session is already in place when
                     // account creation is checked.
                     checkForAccountCreation(
-                        session = result.value,
+                        tokenResponse = result.value,
                         authenticationSource = AuthenticationSource.SIGN_UP,
                         eventProvider = provider,
                     )
@@ -275,6 +275,24 @@ class SignupViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    fun handleResultNotOkay(isCancelled: Boolean, errorMessage: String?) {
+        loadingIndicator.hide()
+        onboardingMonitoring.trackSignInUpCompleted(
+            screenName = OnboardingScreenName.SIGN_UP,
+            provider = EventProvider.GOOGLE,
+            status = if (isCancelled) EventState.CANCELLED else EventState.FAILED,
+            errorDesc = errorMessage.takeUnless { isCancelled },
+        )
+    }
+
+    fun handleMicrosoftOAuthFailed(exception: Exception) {
+        onboardingMonitoring.trackSignInUpCompleted(OnboardingScreenName.SIGN_UP, EventProvider.MICROSOFT, EventState.FAILED, errorDesc = exception.message)
+    }
+
+    fun handleMicrosoftOAuthCancelled() {
+        onboardingMonitoring.trackSignInUpCompleted(OnboardingScreenName.SIGN_UP, EventProvider.MICROSOFT, EventState.CANCELLED)
     }
 
     /**

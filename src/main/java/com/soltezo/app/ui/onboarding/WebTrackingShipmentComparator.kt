@@ -11,6 +11,6 @@ internal class WebTrackingShipmentComparator : Comparator<WebTrackingShipment> {
     ): Int {
         // Sorts in ascending percentage order. A null status or a null percentage sorts before any
         // value.
-        return compareValues(o1.status?.statusPercentage, o2.status?.statusPercentage)
+        return compareValues(o1.status, o2.status)
     }
 }

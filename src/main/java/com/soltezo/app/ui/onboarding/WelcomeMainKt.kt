@@ -134,7 +134,7 @@ fun MessageAndButtons(
                 ProviderAndEmailAddressButton(
                     onContinueClick,
                     emailProvider.noPaddingImageRes,
-                    imageWidthForComposeButton(emailProvider),
+                    emailProvider.imageWidthForComposeButton().dp,
                     R.string.continue_as,
                     state.emailAddress,
                     Modifier.fillMaxWidth(1f)

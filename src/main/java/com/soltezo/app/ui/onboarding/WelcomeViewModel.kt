@@ -375,7 +375,7 @@ class WelcomeViewModel @Inject constructor(
         }
 
         val emailRegisterResult = connectEmailRepository.enableGmailRouteBot(serverAuthCode)
-        if (emailRegisterResult !is DataResult.Success<*>) {
+        if (emailRegisterResult !is DataResult.Success) {
             navigateForwardForNoReadonly(emailKey)
             return
         }
@@ -538,6 +538,41 @@ class WelcomeViewModel @Inject constructor(
             }
         }
     }
+
+    /** Tap on the provider sign-in button; repeat taps are dropped while an action is handled. */
+    fun onContinue(state: WelcomeUiState) {
+        if (uiState.value.pageState == WelcomePageState.HANDLING_ACTION) return
+        setUserActionBeingProcessed()
+        onboardingMonitoring.trackSignInUpTapped(
+            OnboardingScreenName.WELCOME,
+            state.emailProvider.toEventProvider(),
+            state.isMicrosoftOAuthAvailable,
+            state.isYahooOAuthAvailable,
+            _uiState.value.welcomeType,
+        )
+        when (state.emailProvider) {
+            EmailProvider.GMAIL -> startGoogleSSO()
+            EmailProvider.EXCHANGE, EmailProvider.OUTLOOK, EmailProvider.HOTMAIL, EmailProvider.MICROSOFT ->
+                if (state.isMicrosoftOAuthAvailable) _uiState.update { it.copy(startMicrosoftOAuth = true) } else startEmailSignUp(_uiState.value.emailAddress)
+            EmailProvider.YAHOO -> if (state.isYahooOAuthAvailable) viewModelScope.launch { startYahooSSO() } else startEmailSignUp(_uiState.value.emailAddress)
+            else -> startEmailSignUp(_uiState.value.emailAddress)
+        }
+    }
+
+    /** Tap on one of the sign-in provider buttons; Microsoft OAuth availability is reported as false here. */
+    fun onSignUpOptionChosen(state: WelcomeUiState, provider: EventProvider) {
+        if (uiState.value.pageState == WelcomePageState.HANDLING_ACTION) return
+        setUserActionBeingProcessed()
+        onboardingMonitoring.trackSignInUpTapped(OnboardingScreenName.WELCOME, provider, false, state.isYahooOAuthAvailable, _uiState.value.welcomeType)
+        when (provider) {
+            EventProvider.GOOGLE -> startGoogleSSO()
+            EventProvider.YAHOO -> if (state.isYahooOAuthAvailable) viewModelScope.launch { startYahooSSO() } else startEmailSignUp(_uiState.value.emailAddress)
+            else -> startEmailSignUp(_uiState.value.emailAddress)
+        }
+    }
+
+    /** Whether a thousands separator goes left of the digit at [index] of a number [length] digits long. */
+    fun needsCommaFirst(length: Int, index: Int): Boolean = index > 0 && (length - index) % 3 == 0
 
     fun setUserActionBeingProcessed() {
         // Marks that a user action is in progress. WAITING_FOR_USER is set again by the paths

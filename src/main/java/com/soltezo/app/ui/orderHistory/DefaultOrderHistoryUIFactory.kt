@@ -10,12 +10,13 @@ import com.soltezo.app.util.getNoShipmentInfoOrderStatus
 import com.soltezo.app.util.getStatus
 import com.soltezo.app.util.getWarningAlertForOrderAndShipments
 import com.soltezo.app.util.ifShouldGetDateForShipment
+import javax.inject.Inject
 
 /**
  * Factory responsible for transforming domain models ([OrderInfo]) into UI models
  * ([OrderHistoryShipmentStatus]).
  */
-class DefaultOrderHistoryUIFactory(
+class DefaultOrderHistoryUIFactory @Inject constructor(
     private val getStringEstimatedDeliveryDateUseCase: GetStringEstimatedDeliveryDateUseCase,
 ) {
     /**

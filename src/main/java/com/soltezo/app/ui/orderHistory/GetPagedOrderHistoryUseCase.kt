@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
+import javax.inject.Inject
 
 /**
  * Provides the paged order history feed for the current user.
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.transformLatest
  * Combines the shipping filters with the user's Amazon sign-in state and, for each
  * combination, builds a pager backed by [OrderHistoryRemoteMediator].
  */
-class GetPagedOrderHistoryUseCase(
+class GetPagedOrderHistoryUseCase @Inject constructor(
     private val orderRepository: OrderRepository,
     private val settingsRepository: SettingsRepository,
     private val sessionManager: SessionManager,

@@ -99,7 +99,7 @@ fun OrderHistoryCellContent(
         orderType?.let {
             OrderTypeView(
                 modifier = Modifier.padding(top = 3.dp, bottom = 5.dp),
-                pillContent = it
+                orderTypeList = it
             )
         }
         sharedBy?.let { SharedByPill(Modifier, it.name, true) }
@@ -112,10 +112,9 @@ fun OrderHistoryCellContent(
             // The logo has its own clickable, which takes the tap inside its circle. It runs the
             // same cell.onClick as the surrounding row.
             MerchantLogo(
-                logoUrl = merchantLogo,
-                logoSize = dimensionResource(R.dimen.order_history_merchant_logo_size),
-                showMerchantIcon = true,
-                imageModifier = Modifier
+                merchantLogoUrl = merchantLogo.orEmpty(),
+                size = dimensionResource(R.dimen.order_history_merchant_logo_size),
+                modifier = Modifier
                     .clip(CircleShape)
                     .clickable { cell.onClick() })
             // Sign-in, kebab and the cell itself all route to the same cell.onClick.

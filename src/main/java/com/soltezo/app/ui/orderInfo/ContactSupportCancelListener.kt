@@ -16,7 +16,7 @@ internal class ContactSupportCancelListener(private val fragment: OrderMenuFragm
      */
     override fun onCancel(dialog: DialogInterface) {
         fragment.orderInfoViewModel.monitoring.trackThumbsDownSkipTapped(
-            screen = ThumbsDownPopupScreenType.CONTACT_SUPPORT_POPUP
+            currentPopup = ThumbsDownPopupScreenType.CONTACT_SUPPORT_POPUP
         )
     }
 }

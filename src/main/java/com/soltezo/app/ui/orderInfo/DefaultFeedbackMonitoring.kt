@@ -6,12 +6,13 @@ import com.soltezo.app.analytics.events.ThumbsDownPopupScreenType
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.SessionManager
 import com.soltezo.app.api.tracker.EventManager
+import javax.inject.Inject
 
 /**
  * Forwards each feedback action to the event manager as a TrackEvent. The user id comes from the
  * current session and is an empty string when no user is signed in, so events are still sent.
  */
-class DefaultFeedbackMonitoring(
+class DefaultFeedbackMonitoring @Inject constructor(
     private val sessionManager: SessionManager,
     private val eventManager: EventManager
 ) : FeedbackMonitoring {

@@ -23,9 +23,9 @@ class DefaultRateDeliveryMonitoring @Inject constructor(
     ) {
         eventManager.track(
             TrackEvent.ExperimentationRateDeliveryThumbsUpCompleted(
-                MerchantName = merchantName,
-                ShopifyOrderId = orderId,
-                UserId = sessionManager.currentUser?.id ?: "",
+                merchantName = merchantName,
+                orderId = orderId.orEmpty(),
+                customerId = sessionManager.currentUser?.id ?: "",
             ),
         )
     }
@@ -36,9 +36,9 @@ class DefaultRateDeliveryMonitoring @Inject constructor(
     ) {
         eventManager.track(
             TrackEvent.ExperimentationRateDeliveryThumbsDownStarted(
-                MerchantName = merchantName,
-                ShopifyOrderId = orderId,
-                UserId = sessionManager.currentUser?.id ?: "",
+                merchantName = merchantName,
+                orderId = orderId.orEmpty(),
+                customerId = sessionManager.currentUser?.id ?: "",
             ),
         )
     }
@@ -53,10 +53,10 @@ class DefaultRateDeliveryMonitoring @Inject constructor(
     ) {
         eventManager.track(
             TrackEvent.ExperimentationRateDeliveryThumbsDownCompleted(
-                MerchantName = merchantName,
-                ShopifyOrderId = orderId,
-                UserId = sessionManager.currentUser?.id ?: "",
-                Issue = submitFeedback,
+                merchantName = merchantName,
+                orderId = orderId.orEmpty(),
+                customerId = sessionManager.currentUser?.id ?: "",
+                submitFeedback = submitFeedback,
             ),
         )
     }
@@ -71,10 +71,10 @@ class DefaultRateDeliveryMonitoring @Inject constructor(
             // Null and empty feedback send nothing, but whitespace-only text is still tracked.
             eventManager.track(
                 TrackEvent.ExperimentationRateDeliveryThumbsDownOtherCompleted(
-                    MerchantName = merchantName,
-                    ShopifyOrderId = orderId,
-                    UserId = sessionManager.currentUser?.id ?: "",
-                    OtherDetails = it,
+                    merchantName = merchantName,
+                    orderId = orderId.orEmpty(),
+                    customerId = sessionManager.currentUser?.id ?: "",
+                    reason = it,
                 ),
             )
         }
@@ -95,9 +95,9 @@ class DefaultRateDeliveryMonitoring @Inject constructor(
     ) {
         eventManager.track(
             TrackEvent.ExperimentationRateDeliveryThumbsDownContactSupportTapped(
-                MerchantName = merchantName,
-                ShopifyOrderId = orderId,
-                UserId = sessionManager.currentUser?.id ?: "",
+                merchantName = merchantName,
+                orderId = orderId.orEmpty(),
+                customerId = sessionManager.currentUser?.id ?: "",
             ),
         )
     }

@@ -2,8 +2,9 @@ package com.soltezo.app.ui.orderInfo
 
 import com.soltezo.app.api.featureFlag.FeatureFlagManager
 import com.soltezo.app.api.featureFlag.FeatureFlagType
+import javax.inject.Inject
 
-class GetTrackingWebsiteUseCase(
+class GetTrackingWebsiteUseCase @Inject constructor(
     featureFlagManager: FeatureFlagManager
 ) {
     /**

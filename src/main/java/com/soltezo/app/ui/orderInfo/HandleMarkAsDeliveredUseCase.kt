@@ -7,8 +7,9 @@ import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.tracker.repositories.OrderRepository
+import javax.inject.Inject
 
-class HandleMarkAsDeliveredUseCase(
+class HandleMarkAsDeliveredUseCase @Inject constructor(
     private val eventManager: EventManager,
     private val orderRepository: OrderRepository
 ) {
@@ -45,7 +46,7 @@ class HandleMarkAsDeliveredUseCase(
     ) {
         // Tracked before the repository call, so the event is recorded even when marking fails.
         eventManager.track(
-            TrackEvent.MarkAsDelivered(orderInfo.order.id, null, orderInfo.merchant.name, null)
+            TrackEvent.MarkAsDelivered(orderInfo.order.id, null, orderInfo.merchant.name, baseShippingStatus = null)
         )
         val orderId = orderInfo.order.id
         val result = orderRepository.markOrderAsDeliveredNoShipment(orderId)
@@ -77,7 +78,7 @@ class HandleMarkAsDeliveredUseCase(
             null
         } else {
             eventManager.track(
-                TrackEvent.MarkAsDelivered(orderId, shipmentId, merchantName, baseStateShipment?.value)
+                TrackEvent.MarkAsDelivered(orderId, shipmentId, merchantName, baseShippingStatus = baseStateShipment?.value)
             )
             ShippingStatus.DELIVERED
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
@@ -19,7 +19,7 @@ import com.soltezo.app.ui.popups.cdsMultipleOptionsPopup
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MarkAsDeliveredShipmentSelectionFragment : BaseFragment() {
+class MarkAsDeliveredShipmentSelectionFragment : Hilt_MarkAsDeliveredShipmentSelectionFragment() {
   val viewModel: MarkAsDeliveredShipmentSelectionViewModel by viewModels()
   /**
    * Non-null only between onCreateView and onDestroyView; every !! below relies on being called
@@ -34,7 +34,7 @@ class MarkAsDeliveredShipmentSelectionFragment : BaseFragment() {
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
   ): View {
     _binding = FragmentMarkAsDeliveredShipmentSelectionBinding.inflate(inflater, container, false)
-    _binding!!.viewModel = viewModel
+    _binding!!.setViewModel(viewModel)
     // Tying data binding to the view's lifecycle rather than the fragment's stops its observers
     // when the view is destroyed.
     _binding!!.lifecycleOwner = viewLifecycleOwner
@@ -55,9 +55,9 @@ class MarkAsDeliveredShipmentSelectionFragment : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
     val adapter = MarkedAsDeliveredAdapter(
       isRouteMerchant = args.isRouteMerchant,
-      input = { viewModel.processInput(it) },
-      onPositionSelected = { viewModel.setSelectedPosition(it) },
-      noLocationErrorDialog = { _ ->
+      shipmentClickedCallback = { viewModel.setSelectedPosition(it) },
+      statusClickedCallback = { viewModel.processInput(it) },
+      locationUnavailableClickedCallback = { _ ->
         viewModel._showLocationUnavailableDialog.value = Event(Unit)
       },
     )
@@ -80,40 +80,37 @@ class MarkAsDeliveredShipmentSelectionFragment : BaseFragment() {
   }
 
   private fun setupObservers() {
-    observeContentIfNotHandled(viewModel.navClose, viewLifecycleOwner) {
+    viewModel.navClose.observeContentIfNotHandled(viewLifecycleOwner) {
       findNavController().popBackStack()
     }
-    observeContentIfNotHandled(viewModel.submitSuccess, viewLifecycleOwner) {
+    viewModel.submitSuccess.observeContentIfNotHandled(viewLifecycleOwner) {
       // Only this popup's Close button leaves the screen; the status dialog's Close button has no
       // listener and keeps the user here.
       cdsMultipleOptionsPopup(
-        title = getString(it.title),
-        description = getString(it.message ?: R.string.empty_string),
+        title = getString(R.string.marked_as_delivered),
+        message = null,
         buttons = listOf(
           CdsPopupButton(
             text = getString(R.string.close),
-            onClickListener = { findNavController().popBackStack() },
+            callback = { findNavController().popBackStack() },
           ),
         ),
       )
     }
-    observeContentIfNotHandled(viewModel.reportError, viewLifecycleOwner) {
-      cdsMultipleOptionsPopup(getString(R.string.error_title), getString(it.message))
+    viewModel.reportError.observe(viewLifecycleOwner) {
+      cdsMultipleOptionsPopup(getString(R.string.error_title), null, buttons = listOf(CdsPopupButton(getString(R.string.close))))
     }
-    observeContentIfNotHandled(viewModel.showStatusDialog, viewLifecycleOwner) {
+    viewModel.showStatusDialog.observeContentIfNotHandled(viewLifecycleOwner) {
       cdsMultipleOptionsPopup(
         title = getString(it.first.title),
-        description = getString(it.first.message ?: R.string.empty_string),
+        message = null,
         buttons = listOf(CdsPopupButton(getString(R.string.close))),
       )
     }
-    observeContentIfNotHandled(
-      viewModel.showLocationUnavailableDialog,
-      viewLifecycleOwner
-    ) {
+    viewModel.showLocationUnavailableDialog.observeContentIfNotHandled(viewLifecycleOwner) {
       cdsConfirmationPopup(
         title = getString(R.string.location_unavailable),
-        description = getString(R.string.location_unavailable_message),
+        message = getString(R.string.location_unavailable_message),
         positiveButton = CdsPopupButton(getString(R.string.okay)),
       )
     }

@@ -34,7 +34,7 @@ class MarkAsDeliveredShipmentSelectionViewModel @Inject constructor(
     private val args by lazy { MarkAsDeliveredShipmentSelectionFragmentArgs.fromSavedStateHandle(handle) }
 
 
-    private val _navClose = MutableLiveData<Event<Unit>>()
+    val _navClose = MutableLiveData<Event<Unit>>()
     val navClose: LiveData<Event<Unit>> = _navClose
 
     private val _shipmentsNotDelivered = MutableStateFlow<List<Shipment>>(listOf())
@@ -90,6 +90,15 @@ class MarkAsDeliveredShipmentSelectionViewModel @Inject constructor(
         }
     }
 
+    fun setSelectedPosition(position: Int) {
+        val current = _selectedPositions.value.orEmpty()
+        _selectedPositions.value = if (position in current) current - position else current + position
+    }
+
+    fun processInput(status: Pair<ShippingStatus?, Boolean>) {
+        status.first?.let { _showStatusDialog.value = Event(Pair(it, status.second)) }
+    }
+
     fun onSubmitClicked() {
         viewModelScope.launch(dispatchers.io) {
             // With no selection value yet, submit does nothing.
@@ -108,7 +117,7 @@ class MarkAsDeliveredShipmentSelectionViewModel @Inject constructor(
                 if (result is DataResult.Failure) result.showErrorMessage(true)
                 // This only moves on to the next shipment; success and close are still posted
                 // after the loop.
-                if (result.isConnectivityError()) return@forEachIndexed
+                if (result.isConnectivityError) return@forEachIndexed
             }
             loadingIndicator.hide()
             _submitSuccess.postValue(Event(Unit))

@@ -56,14 +56,14 @@ class MarkedAsDeliveredAdapter(
         // The cast holds because onCreateViewHolder returns only MarkedAsDeliveredViewHolder,
         // whatever the viewType.
         with((holder as MarkedAsDeliveredViewHolder).binding) {
-            shipment = item
-            this.isSelected = isSelected
-            this.position = position
-            this.shipmentClickedCallback = this@MarkedAsDeliveredAdapter.shipmentClickedCallback
-            this.locationUnavailableClickedCallback =
-                this@MarkedAsDeliveredAdapter.locationUnavailableClickedCallback
+            setShipment(item)
+            setIsSelected(isSelected)
+            setPosition(position)
+            setShipmentClickedCallback(this@MarkedAsDeliveredAdapter.shipmentClickedCallback)
+            setLocationUnavailableClickedCallback(
+                this@MarkedAsDeliveredAdapter.locationUnavailableClickedCallback)
 
-            shippingStatusTv.setupShippingStatus(item.calculatedStatus)
+            setupShippingStatus(shippingStatusTv, item.calculatedStatus)
 
             courierIv.run {
                 val url = when {
@@ -111,7 +111,8 @@ class MarkedAsDeliveredAdapter(
             }
 
             root.context.apply {
-                val eddText = item.calculatedEDD.getEstimatedDeliveryTextOrderHistory(
+                val eddText = getEstimatedDeliveryTextOrderHistory(
+                    item.calculatedEDD,
                     this,
                     item.calculatedStatus
                 )

@@ -130,7 +130,7 @@ class OrderInfoSharedViewModel @Inject constructor(
     val infoPopup: SharedFlow<Any> = _infoPopup.asSharedFlow()
 
     val currentUser: MutableLiveData<User> = MutableLiveData()
-    private val placeholderStringRes = R.string.empty_string
+    val placeholderStringRes = R.string.empty_string
 
     /**
      * Only shipments not yet delivered by status count. If every shipment is delivered, active is

@@ -3,12 +3,13 @@ package com.soltezo.app.ui.orderInfo
 import com.soltezo.app.analytics.events.ReportIncorrectInfoType
 import com.soltezo.app.analytics.events.ThumbsDownFeedbackType
 import com.soltezo.app.analytics.events.ThumbsDownPopupScreenType
+import javax.inject.Inject
 
 /**
  * Every override passes its arguments to feedbackMonitoring unchanged and in the same order. It
  * adds no behavior, and its result is whatever the delegate returns.
  */
-class OrderInfoSharedViewMonitoringImpl(
+class OrderInfoSharedViewMonitoringImpl @Inject constructor(
     val feedbackMonitoring: DefaultFeedbackMonitoring
 ) : FeedbackMonitoring {
 

@@ -184,7 +184,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
         shareOrderViewModel.goToCustomShareSheet.observeContentIfNotHandled(viewLifecycleOwner, OrderMenuFragmentCallback(this))
         // Share sheet observers
         orderInfoViewModel.orderInfo.observe(viewLifecycleOwner) { orderInfo ->
-            orderInfo?.onReady { orderDetails ->
+            orderInfo?.let { orderDetails ->
                 shareOrderViewModel.updateShareOrderCard(orderInfo = orderDetails)
             }
         }

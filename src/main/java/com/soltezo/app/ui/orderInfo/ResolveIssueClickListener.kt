@@ -88,7 +88,7 @@ internal class ResolveIssueClickListener(
                             // empty if none.
                             _navigation.postValue(
                                 Event(
-                                    TypeformWebNavGraphDirections.toTypeformWebNavGraph(
+                                    TypeformWebNavGraphDirections.ToTypeformWebNavGraph(
                                         info.order.id,
                                         info.order.routeOrderNumber ?: "",
                                         info.postPurchaseProtectRecord?.sourceId ?: "",

@@ -16,7 +16,7 @@ internal class ThumbsDownCancelListener(private val fragment: OrderMenuFragment)
      */
     override fun onCancel(dialog: DialogInterface?) {
         fragment.orderInfoViewModel.monitoring.trackThumbsDownSkipTapped(
-            screen = ThumbsDownPopupScreenType.OTHER_REASON
+            currentPopup = ThumbsDownPopupScreenType.OTHER_REASON
         )
     }
 }

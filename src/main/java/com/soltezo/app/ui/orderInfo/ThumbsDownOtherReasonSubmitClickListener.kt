@@ -24,14 +24,14 @@ internal class ThumbsDownOtherReasonSubmitClickListener(
                 // Whitespace-only input counts as a skip, not a completed reason.
                 if (it.isNullOrBlank()) {
                     monitoring.trackThumbsDownSkipTapped(
-                        screen = ThumbsDownPopupScreenType.OTHER_REASON
+                        currentPopup = ThumbsDownPopupScreenType.OTHER_REASON
                     )
                 } else {
                     // If the order id is unset, an empty string is reported.
                     monitoring.trackThumbsDownOtherCompleted(
                         merchantName = merchantName,
                         orderId = orderId.value ?: "",
-                        comment = it
+                        otherFeedback = it
                     )
                 }
             }

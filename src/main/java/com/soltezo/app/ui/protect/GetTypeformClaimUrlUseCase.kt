@@ -5,8 +5,9 @@ import com.soltezo.app.R
 import com.soltezo.app.api.featureFlag.FeatureFlagManager
 import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.extensions.getOptionalString
+import javax.inject.Inject
 
-class GetTypeformClaimUrlUseCase(
+class GetTypeformClaimUrlUseCase @Inject constructor(
     private val featureFlagManager: FeatureFlagManager
 ) {
     operator fun invoke(

@@ -107,7 +107,7 @@ class ProtectBottomSheetViewModel @Inject constructor(
     private fun fireInfoEvent(label: String, type: ProtectCTAType) {
         val selected = _uiState.value.selectedProtectionValue
         pppMonitoring.pppInfoExplanationButtonClicked(
-            baseEventInfo, 0, selected?.coverageAmount.orEmpty(), selected?.price.orEmpty(), label, type,
+            baseEventInfo, getHoursRemainingToPurchase(_uiState.value.orderInfo), selected?.coverageAmount.orEmpty(), selected?.price.orEmpty(), label, type,
         )
     }
 

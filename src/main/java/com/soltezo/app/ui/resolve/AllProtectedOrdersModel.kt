@@ -43,7 +43,7 @@ sealed class AllProtectedOrdersModel {
         override val subtitleDateText: String?,
         val claimBlockingMessage: String? = null,
         val claimDeflectionType: ClaimDeflectionFlow? = null,
-        override val onClickCallback: (ResolveItem, View) -> Unit,
+        override val onClickCallback: (ResolveItem, View?) -> Unit,
     ) : AllProtectedOrdersModel(), ResolveItem
 
     /**
@@ -57,7 +57,7 @@ sealed class AllProtectedOrdersModel {
         override val itemName: String,
         override val isMultipleItemTypes: Boolean,
         val updatedDateString: String,
-        override val onClickCallback: (ResolveItem, View) -> Unit,
+        override val onClickCallback: (ResolveItem, View?) -> Unit,
     ) : AllProtectedOrdersModel(), ResolveItem {
         // An issue never spans multiple item types.
         constructor(
@@ -66,7 +66,7 @@ sealed class AllProtectedOrdersModel {
             statusText: String,
             itemName: String,
             updatedDateString: String,
-            onClickCallback: (ResolveItem, View) -> Unit,
+            onClickCallback: (ResolveItem, View?) -> Unit,
         ) : this(numItems, imageUrl, statusText, itemName, false, updatedDateString, onClickCallback)
 
         /**

@@ -22,9 +22,9 @@ class AllProtectedOrdersPagingSource(
     ) -> Unit,
     private val merchantId: String,
     private val onLoadingStateChange: (LoadingState) -> Unit,
-) : PagingSource<String, Any>() {
+) : PagingSource<String, AllProtectedOrdersModel>() {
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, AllProtectedOrdersModel> {
         onLoadingStateChange(LoadingState.LOADING)
         val numberOfItems = params.loadSize
         val cursor = params.key
@@ -36,15 +36,15 @@ class AllProtectedOrdersPagingSource(
         onLoadingStateChange(LoadingState.DONE)
         // Next page key is only set when a non-empty page with a non-blank cursor was returned
         var nextKey: String? = null
-        val list: List<Any> = if (result is DataResult.Success && result.value.orders.isNotEmpty()) {
+        val list: List<AllProtectedOrdersModel> = if (result is DataResult.Success && result.value.orders.isNotEmpty()) {
             val info = result.value
             val uiModels = convertProtectedOrdersToUIModel(
-                merchantInfo = info.merchant,
-                protectedOrderItems = info.orders,
+                merchant = info.merchant,
+                orders = info.orders,
                 shipments = info.shipments,
-                protectedOrdersListView = true,
+                insertDateDivider = true,
                 itemCallback = itemCallback,
-                issueCallback = issueStatusCallback
+                issueStatusCallback = issueStatusCallback
             )
             if (info.cursor.isNotBlank()) {
                 nextKey = info.cursor
@@ -54,7 +54,7 @@ class AllProtectedOrdersPagingSource(
             // A failure shows its message and returns an empty page rather than LoadResult.Error,
             // so nothing more is appended.
             result.showErrorMessage(false)
-            emptyList<Any>()
+            emptyList<AllProtectedOrdersModel>()
         } else emptyList()
 
         // A null nextKey ends appending, and on the first load params.key is null, so prevKey is
@@ -65,7 +65,7 @@ class AllProtectedOrdersPagingSource(
     /**
      * With no refresh key, a refresh always restarts from the first page.
      */
-    override fun getRefreshKey(state: PagingState<String, Any>) = null
+    override fun getRefreshKey(state: PagingState<String, AllProtectedOrdersModel>) = null
 
     companion object {
         enum class LoadingState {

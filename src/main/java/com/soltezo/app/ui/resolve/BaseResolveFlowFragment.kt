@@ -39,7 +39,7 @@ abstract class BaseResolveFlowFragment :
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     _baseBinding = FragmentBaseResolveFlowBinding.inflate(inflater, container, false)
     return _baseBinding!!.root
   }

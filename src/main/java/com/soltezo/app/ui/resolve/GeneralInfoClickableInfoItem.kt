@@ -22,11 +22,11 @@ interface GeneralInfoClickableInfoItem {
    */
   fun toItemModel(context: Context): ResolveGeneralInfoItem {
     return ResolveGeneralInfoItem(
-      titleStringRes = titleRes,
+      title = titleRes,
       icon = icon,
-      descriptionText = context.getString(buttonTitleRes),
-      onClickCallback = { onClickCallback() },
-      otherText = descriptionRes
+      linkText = context.getString(buttonTitleRes),
+      linkListener = { onClickCallback() },
+      description = descriptionRes
     )
   }
 }

@@ -18,10 +18,10 @@ interface GeneralInfoPhoneNumberItem {
    */
   fun toItemModel(): ResolveGeneralInfoItem {
     return ResolveGeneralInfoItem(
-      titleStringRes = titleRes,
+      title = titleRes,
       icon = icon,
-      descriptionText = phoneNumber,
-      onClickCallback = onClickCallback
+      linkText = phoneNumber,
+      linkListener = onClickCallback
     )
   }
 }

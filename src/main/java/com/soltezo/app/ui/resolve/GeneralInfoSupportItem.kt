@@ -23,12 +23,12 @@ interface GeneralInfoSupportItem {
    */
   fun toItemModel(): ResolveGeneralInfoItem {
     return ResolveGeneralInfoItem(
-      titleStringRes = titleRes,
+      title = titleRes,
       icon = icon,
-      descriptionText = website,
-      onClickCallback = onClickCallback,
-      secondDescriptionText = email,
-      onEmailClickCallback = onEmailClickCallback
+      linkText = website,
+      linkListener = onClickCallback,
+      optionalLinkText = email,
+      optionalLinkListener = onEmailClickCallback
     )
   }
 }

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.resolve
 
 interface ResolveByteArrayItem {
-  val image: ByteArray?
+  val image: ByteArray
 
   val isDeleteAvailable: Boolean
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ScreenViewed
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ResolveCenterFragment :
-    BaseFragment(),
+    Hilt_ResolveCenterFragment(),
     ActivityToolbarEnabledFragment by ActivityToolbarEnabledFragmentImpl(true) {
     private val resolveCenterViewModel: ResolveCenterViewModel by viewModels()
 
@@ -96,12 +96,12 @@ class ResolveCenterFragment :
             // Shown on the main thread before the IO work starts.
             resolveCenterViewModel.loadingIndicator.show()
             resolveCenterViewModel.viewModelScope.launch(resolveCenterViewModel.dispatchers.io) {
-                resolveCenterViewModel.initCenter(merchantId, orderId)
+                resolveCenterViewModel.init(merchantId, orderId)
             }
         } else {
             val directions =
                 ResolveCenterFragmentDirections
-                    .actionResolveCenterFragmentToResolveCenterComposeFragment(
+                    .ActionResolveCenterFragmentToResolveCenterComposeFragment(
                         openedFrom,
                         merchantId,
                         orderId,

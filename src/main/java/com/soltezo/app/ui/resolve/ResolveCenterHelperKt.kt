@@ -27,7 +27,7 @@ fun convertProtectedOrdersToUIModel(
     orders: List<ProtectedOrder>,
     shipments: List<ProtectedShipment>,
     insertDateDivider: Boolean,
-    itemCallback: ((ProtectedInstanceItem, ResolveFlowIssueObject, View) -> Unit),
+    itemCallback: ((ProtectedInstanceItem, ResolveFlowIssueObject, View?) -> Unit),
     issueStatusCallback: ((ProtectedInstanceItem, String) -> Unit),
     insertShipmentDivider: Boolean = false,
     insertSelectAll: Boolean = false,
@@ -85,11 +85,11 @@ fun convertProtectedOrdersToUIModel(
                     val updatedOnText = item.updatedOn?.let { it.humanReadableMonthDayYear() } ?: ""
                     resultList.add(
                         AllProtectedOrdersModel.Issue(
-                            itemArray = itemsInIssue.size,
+                            numItems = itemsInIssue.size,
                             imageUrl = imageUrl,
                             statusText = text,
-                            iconName = "",
-                            secondaryText = updatedOnText
+                            itemName = "",
+                            updatedDateString = updatedOnText
                         ) { _, _ ->
                             if (item.issueStatus != null) {
                                 // Issues without a status give no callback when tapped.
@@ -106,17 +106,17 @@ fun convertProtectedOrdersToUIModel(
                 val selectAllImageUrl = nonIssueItems.find { it.imageUrl != null }?.imageUrl
                 resultList.add(
                     AllProtectedOrdersModel.Item(
-                        itemArray = nonIssueItems.size,
+                        numItems = nonIssueItems.size,
                         imageUrl = selectAllImageUrl,
                         itemName = "",
-                        isSelectAll = true,
-                        relevantDateLabel = null,
-                        orderStatusLabel = null,
+                        isMultipleItemTypes = true,
+                        subtitleRes = null,
+                        subtitleDateText = null,
                     ) { resolveFlowObject, view ->
                         val shipment = shipmentMap[shipmentId ?: ""]
                         // Read from the object the view passes in at tap time, not from these
                         // items.
-                        val isMultipleItemTypes = resolveFlowObject.isMultipleItemTypes()
+                        val isMultipleItemTypes = resolveFlowObject.isMultipleItemTypes
                         val resolveFlowObj = mapResolveIssueObject(
                             merchant = merchant,
                             itemsForShipment = nonIssueItems,
@@ -151,15 +151,15 @@ fun convertProtectedOrdersToUIModel(
                     }
                     resultList.add(
                         AllProtectedOrdersModel.Item(
-                            itemArray = itemsForGroup.size,
+                            numItems = itemsForGroup.size,
                             imageUrl = image,
                             itemName = itemsForGroup.first().name,
-                            isSelectAll = false,
-                            relevantDateLabel = relevantDate.first,
-                            orderStatusLabel = relevantDate.second?.humanReadableMonthDayYear(),
+                            isMultipleItemTypes = false,
+                            subtitleRes = relevantDate.first,
+                            subtitleDateText = relevantDate.second?.humanReadableMonthDayYear(),
                         ) { resolveFlowObject, view ->
                             val shipment = shipmentMap[shipmentId ?: ""]
-                            val isMultipleItemTypes = resolveFlowObject.isMultipleItemTypes()
+                            val isMultipleItemTypes = resolveFlowObject.isMultipleItemTypes
                             val resolveFlowObj = mapResolveIssueObject(
                                 merchant = merchant,
                                 itemsForShipment = itemsForGroup,
@@ -214,7 +214,7 @@ fun convertProtectedOrdersV3ToUIModel(
     orders: List<ProtectedOrderV3>,
     shipments: List<ProtectedShipment>,
     insertDateDivider: Boolean,
-    itemCallback: ((ProtectedInstanceItemV3, ResolveFlowIssueObject, View) -> Unit),
+    itemCallback: ((ProtectedInstanceItemV3, ResolveFlowIssueObject, View?) -> Unit),
     issueStatusCallback: ((String) -> Unit),
     maxItems: Int = Int.MAX_VALUE,
     isNoTrackingDeflectionFlowEnabled: Boolean,
@@ -232,8 +232,8 @@ fun convertProtectedOrdersV3ToUIModel(
         if (insertDateDivider) {
             resultList.add(
                 AllProtectedOrdersModel.DateDivider(
-                    text = order.createdOn.humanReadableMonthDayYear(),
-                    pendingDivider = index >= maxItems
+                    dateString = order.createdOn.humanReadableMonthDayYear(),
+                    isPastMaxOrder = index >= maxItems
                 )
             )
         }
@@ -246,10 +246,10 @@ fun convertProtectedOrdersV3ToUIModel(
 
             resultList.add(
                 AllProtectedOrdersModel.ShipmentDivider(
-                    shipmentIndex = count,
-                    totalShipmentsArray = groupedInstanceItems.size,
-                    pendingDivider = count > 1,
-                    outsideMaxArray = index >= maxItems
+                    index = count,
+                    total = groupedInstanceItems.size,
+                    needsTopMargin = count > 1,
+                    isPastMaxOrder = index >= maxItems
                 )
             )
             val itemsAndIssues = ArrayList<AllProtectedOrdersModel.Item>()
@@ -262,15 +262,15 @@ fun convertProtectedOrdersV3ToUIModel(
                 val selectAllImageUrl = filteredShipmentsForPreShipment.find { it.imageUrl != null }?.imageUrl
                 itemsAndIssues.add(
                     AllProtectedOrdersModel.Item(
-                        itemArray = filteredShipmentsForPreShipment.size,
+                        numItems = filteredShipmentsForPreShipment.size,
                         imageUrl = selectAllImageUrl,
                         itemName = "",
-                        isSelectAll = true,
-                        relevantDateLabel = null,
-                        orderStatusLabel = null,
+                        isMultipleItemTypes = true,
+                        subtitleRes = null,
+                        subtitleDateText = null,
                     ) { resolveFlowObject, view ->
                         val shipment = shipmentMap[shipmentId ?: ""]
-                        val isMultipleItemTypes = resolveFlowObject.isMultipleItemTypes()
+                        val isMultipleItemTypes = resolveFlowObject.isMultipleItemTypes
                         // Unlike single rows, select-all applies the too-early flag directly and
                         // takes the pre-assessment result from its first displayed item.
                         val resolveFlowObj = toClaimDeflectionFlowType(
@@ -342,7 +342,7 @@ fun convertProtectedOrdersV3ToUIModel(
                                 if (claimDeflectionFlowType != null) firstItem.wismoSummaryText else null,
                                 claimDeflectionFlowType
                             ) { resolveFlowObject, view ->
-                                val isMultipleItemTypes = resolveFlowObject.isMultipleItemTypes()
+                                val isMultipleItemTypes = resolveFlowObject.isMultipleItemTypes
                                 // The too-early flow is only forwarded when it is enabled
                                 val resolveFlowObj = claimDeflectionFlowType?.let {
                                     // Only TOO_EARLY is gated at click time; the no-tracking and
@@ -393,11 +393,11 @@ fun convertProtectedOrdersV3ToUIModel(
                 val text = claimItem?.updatedOn?.let { it.humanReadableMonthDayYear() } ?: ""
                 issueItems.add(
                     AllProtectedOrdersModel.Issue(
-                        itemArray = 1,
+                        numItems = 1,
                         imageUrl = image,
                         statusText = claimStatusHeader,
-                        iconName = "",
-                        secondaryText = text
+                        itemName = "",
+                        updatedDateString = text
 
                     ) { _, _ ->
                         issueStatusCallback(claim.claimId)
@@ -408,9 +408,9 @@ fun convertProtectedOrdersV3ToUIModel(
             itemsAndIssues.let {
                 resultList.add(
                     AllProtectedOrdersModel.ItemsAndIssuesForSingleShipment(
-                        itemsOfShipment = it,
-                        issuesOfShipment = issueItems,
-                        pendingShowMore = index >= maxItems
+                        items = it,
+                        issues = issueItems,
+                        isPastMaxOrder = index >= maxItems
                     )
                 )
             }
@@ -436,7 +436,7 @@ fun convertProtectedOrdersV3ToUIModel(
         if (sortedOrders.size > 1 && index < sortedOrders.size - 1) {
             // The divider after the last visible order (index maxItems - 1) is pending too, so
             // nothing trails the view-more button while the list is collapsed.
-            resultList.add(AllProtectedOrdersModel.OrderDivider(pendingDivider = index >= maxItems - 1))
+            resultList.add(AllProtectedOrdersModel.OrderDivider(isPastMaxOrder = index >= maxItems - 1))
         }
     }
     return resultList
@@ -496,20 +496,20 @@ private fun mapResolveIssueObject(
 ) = ResolveFlowIssueObject(
     merchantId = merchant.id,
     merchantName = merchant.name,
-    merchantLogoUrl = merchant.getSafeLogoUrl(),
-    supportPhoneNumber = merchant.contacts?.find { it.type == ResolveMerchantContactType.SUPPORT }?.email ?: "",
+    merchantLogo = merchant.getSafeLogoUrl(),
+    merchantEmail = merchant.contacts?.find { it.type == ResolveMerchantContactType.SUPPORT }?.email ?: "",
     orderNumber = protectedOrder.orderNumber,
     orderId = protectedOrder.id,
     email = protectedOrder.email,
     orderDate = protectedOrder.createdOn,
-    shipmentDetails = shipment,
+    shipment = shipment,
     shippingDetails = protectedOrder.shippingDetails,
     claimEligible = itemsForShipment.firstOrNull()?.claimEligible ?: false,
     preferredResolution = merchant.preferredResolution,
-    windowClosingDate = itemsForShipment.firstOrNull()?.lastDateToFileClaim,
+    claimFileWindowEnd = itemsForShipment.firstOrNull()?.lastDateToFileClaim,
     isMultipleItemTypes = isMultipleItemTypes,
     phoneVerificationRequired = protectedOrder.phoneVerificationRequired ?: true,
-    allItems = itemsForShipment.map {
+    items = itemsForShipment.map {
         ResolveFlowItemObject(
             it.imageUrl ?: "",
             it.price ?: 0.0,
@@ -519,8 +519,8 @@ private fun mapResolveIssueObject(
             it.eligibleForPerishable ?: false
         )
     },
-    claimDeflectionFlowType = null,
-    preAssessmentResult = null
+    claimDeflectionFlow = null,
+    claimBlockingReason = null
 )
 
 /**
@@ -537,22 +537,22 @@ private fun mapResolveIssueObjectV3(
 ) = ResolveFlowIssueObject(
     merchantId = merchant.id,
     merchantName = merchant.name,
-    merchantLogoUrl = merchant.getSafeLogoUrl(),
-    supportPhoneNumber = merchant.contacts?.find { it.type == ResolveMerchantContactType.SUPPORT }?.email ?: "",
+    merchantLogo = merchant.getSafeLogoUrl(),
+    merchantEmail = merchant.contacts?.find { it.type == ResolveMerchantContactType.SUPPORT }?.email ?: "",
     orderNumber = protectedOrder.orderNumber,
     orderId = protectedOrder.id,
     email = protectedOrder.email,
     orderDate = protectedOrder.createdOn,
-    shipmentDetails = shipment,
+    shipment = shipment,
     shippingDetails = protectedOrder.shippingDetails,
     claimEligible = itemsForShipment.firstOrNull()?.shouldDisplay ?: false,
     preferredResolution = merchant.preferredResolution,
-    windowOpenDate = itemsForShipment.firstOrNull()?.claimFileWindowStart,
-    windowClosingDate = itemsForShipment.firstOrNull()?.claimFileWindowEnd,
+    claimFileWindowStart = itemsForShipment.firstOrNull()?.claimFileWindowStart,
+    claimFileWindowEnd = itemsForShipment.firstOrNull()?.claimFileWindowEnd,
     isMultipleItemTypes = isMultipleItemTypes,
     phoneVerificationRequired = protectedOrder.phoneVerificationRequired ?: true,
     preAssessmentId = protectedOrder.preAssessmentId,
-    allItems = itemsForShipment.map {
+    items = itemsForShipment.map {
         ResolveFlowItemObject(
             it.imageUrl ?: "",
             it.price ?: 0.0,
@@ -562,6 +562,6 @@ private fun mapResolveIssueObjectV3(
             it.eligibleForPerishable ?: false
         )
     },
-    claimDeflectionFlowType = claimDeflectionFlowType,
-    preAssessmentResult = if (claimDeflectionFlowType != null) preAssessmentResult else null
+    claimDeflectionFlow = claimDeflectionFlowType,
+    claimBlockingReason = if (claimDeflectionFlowType != null) preAssessmentResult else null
 )

@@ -119,7 +119,7 @@ class ResolveCenterViewModel @Inject constructor(
             }
             eventManager.track(
                 TrackEvent.ResolveCenterAccessed(
-                    openedFrom = args.openedFrom,
+                    resolveCenterAccessedFrom = args.openedFrom,
                     merchantName = merchant.name
                 )
             )
@@ -154,11 +154,11 @@ class ResolveCenterViewModel @Inject constructor(
                 // value stays. This check is what makes the orders!! below non-null.
                 if (result.value.orders.isNullOrEmpty().not()) {
                     val protectedOrderModels = convertProtectedOrdersToUIModel(
-                        resolveMerchant = merchant,
-                        resolveProtectedOrders = result.value.orders!!,
-                        resolveShipments = result.value.shipments,
-                        shouldLimitItems = true,
-                        onIssueClicked = { _, resolveFlowIssue, view ->
+                        merchant = merchant,
+                        orders = result.value.orders!!,
+                        shipments = result.value.shipments,
+                        insertDateDivider = true,
+                        itemCallback = { _, resolveFlowIssue, view ->
                             activeClaimHandler.newClaim(resolveFlowIssue)
                             _navigateToIssueResolution.tryEmit(
                                 IssueResolutionData(
@@ -167,25 +167,25 @@ class ResolveCenterViewModel @Inject constructor(
                                 )
                             )
                         },
-                        onStatusClicked = { issue, _ ->
+                        issueStatusCallback = { issue, _ ->
                             issue.issueStatus?.let {
                                 // Only issues that already have a status navigate to the claim
                                 // summary. A null issueId is passed on as an empty string.
                                 _navigation.postValue(
                                     Event(
-                                        ResolveCenterFragmentDirections.actionResolveCenterFragmentToClaimSummaryFragment(
+                                        ResolveCenterFragmentDirections.ActionResolveCenterFragmentToClaimSummaryFragment(
                                             issueId = issue.issueId.orEmpty()
                                         )
                                     )
                                 )
                             }
                         },
-                        shouldIncludeSonderIntent = false,
+                        insertSelectAll = false,
                         maxItems = 3,
-                        onSeeAllOrdersClicked = {
+                        viewAllOrdersButtonCallback = {
                             _navigation.postValue(
                                 Event(
-                                    ResolveCenterFragmentDirections.actionResolveCenterFragmentToAllProtectedOrdersFragment(
+                                    ResolveCenterFragmentDirections.ActionResolveCenterFragmentToAllProtectedOrdersFragment(
                                         merchantId = merchant.id
                                     )
                                 )
@@ -198,8 +198,8 @@ class ResolveCenterViewModel @Inject constructor(
                         _allOrders.postValue(
                             protectedOrderModels + listOf(
                                 AllProtectedOrdersModel.Title(
-                                    titleText = R.string.all_protected_orders,
-                                    subtitleText = R.string.all_protected_orders_subtitle
+                                    titleRes = R.string.all_protected_orders,
+                                    subtitleRes = R.string.all_protected_orders_subtitle
                                 )
                             )
                         )
@@ -243,14 +243,14 @@ class ResolveCenterViewModel @Inject constructor(
                 if (merchantEmail.isNotBlank() || merchantWebsite.isNotBlank()) {
                     modelList.add(
                         ResolveGeneralInfoModel.GeneralInfoSupport(
-                            merchant_website = merchantWebsite,
-                            merchant_email = merchantEmail,
-                            openMerchantWebsite = { url ->
+                            website = merchantWebsite,
+                            email = merchantEmail,
+                            onClickCallback = { url ->
                                 val browserIntent =
                                     Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                 _intent.postValue(Event(browserIntent))
                             },
-                            sendEmailToMerchant = { email ->
+                            onEmailClickCallback = { email ->
                                 _navigateToEmailApp.postValue(Event(email))
                             }
                         )
@@ -261,8 +261,8 @@ class ResolveCenterViewModel @Inject constructor(
                 if (merchantPhone.isNotBlank()) {
                     modelList.add(
                         ResolveGeneralInfoModel.GeneralInfoPhoneNumber(
-                            merchantPhone = merchantPhone,
-                            callMerchant = { number ->
+                            phoneNumber = merchantPhone,
+                            onClickCallback = { number ->
                                 val cleaned = number.replace("-", "")
                                 val callIntent =
                                     Intent(
@@ -315,15 +315,15 @@ class ResolveCenterViewModel @Inject constructor(
                             // newest update that has one.
                             val imageUrl = item.productImageUrl ?: items.firstNotNullOfOrNull { it.productImageUrl }
                             AllProtectedOrdersModel.Issue(
-                                numberEvents = items.size,
+                                numItems = items.size,
                                 imageUrl = imageUrl,
-                                status = item.status.issueStatusText,
-                                statusColor = "",
-                                date = humanReadableMonthDayYear(item.lastUpdated),
-                                onIssueClicked = { _, _ ->
+                                statusText = item.status.issueStatusText,
+                                itemName = "",
+                                updatedDateString = humanReadableMonthDayYear(item.lastUpdated),
+                                onClickCallback = { _, _ ->
                                     _navigation.postValue(
                                         Event(
-                                            ResolveCenterFragmentDirections.actionResolveCenterFragmentToClaimSummaryFragment(
+                                            ResolveCenterFragmentDirections.ActionResolveCenterFragmentToClaimSummaryFragment(
                                                 issueId = item.issueId
                                             )
                                         )
@@ -359,11 +359,11 @@ class ResolveCenterViewModel @Inject constructor(
                 // Only the first order in the response is shown, even if more are returned.
                 val resolveProtectedOrders = if (result.value.orders.isNotEmpty()) {
                     convertProtectedOrdersToUIModel(
-                        resolveMerchant = merchant,
-                        resolveProtectedOrders = listOf(result.value.orders.first()),
-                        resolveShipments = result.value.shipments,
-                        shouldLimitItems = false,
-                        onIssueClicked = { _, resolveFlowIssue, view ->
+                        merchant = merchant,
+                        orders = listOf(result.value.orders.first()),
+                        shipments = result.value.shipments,
+                        insertDateDivider = false,
+                        itemCallback = { _, resolveFlowIssue, view ->
                             activeClaimHandler.newClaim(resolveFlowIssue)
                             _navigateToIssueResolution.tryEmit(
                                 IssueResolutionData(
@@ -372,20 +372,20 @@ class ResolveCenterViewModel @Inject constructor(
                                 )
                             )
                         },
-                        onStatusClicked = { issue, _ ->
+                        issueStatusCallback = { issue, _ ->
                             issue.issueStatus?.let {
                                 _navigation.postValue(
                                     Event(
-                                        ResolveCenterFragmentDirections.actionResolveCenterFragmentToClaimSummaryFragment(
+                                        ResolveCenterFragmentDirections.ActionResolveCenterFragmentToClaimSummaryFragment(
                                             issueId = issue.issueId.orEmpty()
                                         )
                                     )
                                 )
                             }
                         },
-                        shouldIncludePackageProtectionStatus = true,
-                        shouldIncludeSonderIntent = true,
-                        onSeeAllOrdersClicked = null
+                        insertShipmentDivider = true,
+                        insertSelectAll = true,
+                        viewAllOrdersButtonCallback = null
                     )
                 } else {
                     emptyList()
@@ -397,8 +397,8 @@ class ResolveCenterViewModel @Inject constructor(
                     _selectItemModels.postValue(
                         resolveProtectedOrders + listOf(
                             AllProtectedOrdersModel.Title(
-                                titleText = R.string.select_an_item,
-                                subtitleText = R.string.empty_string
+                                titleRes = R.string.select_an_item,
+                                subtitleRes = R.string.empty_string
                             )
                         )
                     )
@@ -427,30 +427,30 @@ class ResolveCenterViewModel @Inject constructor(
         val modelList = arrayListOf<ResolveGeneralInfoModel>()
         modelList.add(
             ResolveGeneralInfoModel.GeneralInfoClickableInfo(
-                title = R.string.package_return_policy,
-                subtitle = R.string.package_return_policy_description,
-                onClick = {
+                titleRes = R.string.package_return_policy,
+                descriptionRes = R.string.package_return_policy_description,
+                onClickCallback = {
                     val browserIntent =
                         Intent(Intent.ACTION_VIEW, Uri.parse(PACKAGE_POLICY_URL))
                     _intent.postValue(Event(browserIntent))
                 },
-                leftBitmap = R.drawable.ic_cds_policy,
-                clickableText = R.string.view_here
+                icon = R.drawable.ic_cds_policy,
+                buttonTitleRes = R.string.view_here
             )
         )
         modelList.add(ResolveGeneralInfoModel.OrderDivider)
 
         modelList.add(
             ResolveGeneralInfoModel.GeneralInfoClickableInfo(
-                title = R.string.still_have_questions,
-                subtitle = R.string.empty_string,
-                onClick = {
+                titleRes = R.string.still_have_questions,
+                descriptionRes = R.string.empty_string,
+                onClickCallback = {
                     val browserIntent =
                         Intent(Intent.ACTION_VIEW, Uri.parse(ROUTE_HELP_CENTER_URL))
                     _intent.postValue(Event(browserIntent))
                 },
-                leftBitmap = R.drawable.ic_cds_info,
-                clickableText = R.string.view_help_center
+                icon = R.drawable.ic_cds_info,
+                buttonTitleRes = R.string.view_help_center
             )
         )
         modelList.add(ResolveGeneralInfoModel.OrderDivider)

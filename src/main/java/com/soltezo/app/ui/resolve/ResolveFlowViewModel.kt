@@ -136,7 +136,7 @@ class ResolveFlowViewModel @Inject constructor(
                 items.first().let { uniqueItem ->
                     val amountEdited : Int = if (selectedItems) {
                             // use the edited version
-                        getNumberOfItemsEdited()[uniqueItem.orderItemId] ?: 0
+                        numberOfItemsEdited[uniqueItem.orderItemId] ?: 0
                     } else {
                         // use the original amount
                         numberOfItemsOriginal[uniqueItem.orderItemId] ?: 0
@@ -144,10 +144,10 @@ class ResolveFlowViewModel @Inject constructor(
 
                     add(
                         EditQuantityItemModel.IssueItem(
-                            numberOfItems = amountEdited,
+                            itemSize = amountEdited,
                             imageUrl = uniqueItem.imageUrl,
                             itemName = uniqueItem.itemName,
-                            onIssueClicked = {
+                            onItemClickCallback = {
                                 if (amountEdited > 1) {
                                     // Only items with more than one unit open the quantity editor;
                                     // taps on 0 or 1 do nothing.
@@ -176,10 +176,10 @@ class ResolveFlowViewModel @Inject constructor(
         }
 
 
-    fun getNumberOfItemsEdited() = _numberOfItemsEdited.toMap()
+    val numberOfItemsEdited: Map<String, Int> get() = _numberOfItemsEdited.toMap()
 
     /**
      * Adds all edited quantities; for example {A=2, B=1} gives 3.
      */
-    fun getNumberOfUniqueItems() = getNumberOfItemsEdited().values.sum()
+    val numberOfUniqueItems: Int get() = numberOfItemsEdited.values.sum()
 }

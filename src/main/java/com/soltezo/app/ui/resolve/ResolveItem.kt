@@ -12,5 +12,5 @@ interface ResolveItem {
     /**
      * Called with the tapped item and its view, so one callback can serve every row.
      */
-    val onClickCallback: (ResolveItem, View) -> Unit
+    val onClickCallback: (ResolveItem, View?) -> Unit
 }

@@ -106,7 +106,7 @@ internal class ResolveMerchantAndOrderInfoFragment : BottomSheetDialogFragment()
         // Each subtitle Triple holds the string resource, then an email to format in and bold
         // (blank if none), then text that replaces the whole subtitle (blank if none).
         when(viewModel.screenType){
-            MerchantOrderInfoScreenType.WINDOW_CLOSED -> {
+            MerchantOrderInfoScreenType.OUTSIDE_TIME_FRAME -> {
                 title.postValue(R.string.resolve_window_closed)
                 if (viewModel.issueObject.merchantEmail.isNotBlank()){
                     subtitle.postValue(Triple(
@@ -123,7 +123,7 @@ internal class ResolveMerchantAndOrderInfoFragment : BottomSheetDialogFragment()
                 }
                 buttonText.postValue(R.string.view_email_draft)
             }
-            MerchantOrderInfoScreenType.ISSUE_OUTSIDE_OF_ENTITLEMENT -> {
+            MerchantOrderInfoScreenType.OTHER_THAN_LOST_STOLE_DAMAGED -> {
                 title.postValue(R.string.issue_outside_of_lost_stolen_or_damaged)
                 if (viewModel.issueObject.merchantEmail.isNotBlank()){
                     subtitle.postValue(
@@ -202,12 +202,12 @@ internal class ResolveMerchantAndOrderInfoFragment : BottomSheetDialogFragment()
             val quantity = info.size
             items.add(
                 ResolveMerchantAndOrderInfoViewModel.ItemModel.Item(
-                    quantity,
-                    R.string.estimated_delivery,
-                    item.imageUrl,
-                    item.itemName,
-                    "$" + item.price,
-                    viewModel.issueObject.isMultipleItemTypes
+                    numItems = quantity,
+                    subtitleRes = R.string.estimated_delivery,
+                    imageUrl = item.imageUrl,
+                    itemName = item.itemName,
+                    subtitleDateText = "$" + item.price,
+                    isMultipleItemTypes = viewModel.issueObject.isMultipleItemTypes
                 )
             )
         }
@@ -274,7 +274,7 @@ internal class ResolveMerchantAndOrderInfoFragment : BottomSheetDialogFragment()
         }
 
         viewModel.viewEmailDraft.observeContentIfNotHandled(viewLifecycleOwner){ info ->
-            val direction = ResolveMerchantAndOrderInfoFragmentDirections.actionResolveMerchantOrderInfoFragmentToSelectEmailAppFragment(info)
+            val direction = ResolveMerchantAndOrderInfoFragmentDirections.ActionResolveMerchantOrderInfoFragmentToSelectEmailAppFragment(info)
             findNavController().navigateSafe(direction)
         }
     }

@@ -74,7 +74,7 @@ class ResolveMerchantAndOrderInfoViewModel @Inject constructor(
             /**
              * Rows on this screen ignore taps, so the callback does nothing.
              */
-            override val onClickCallback: (ResolveItem, View) -> Unit = { _, _ -> }
+            override val onClickCallback: (ResolveItem, View?) -> Unit = { _, _ -> }
         }
     }
 

@@ -2,8 +2,9 @@ package com.soltezo.app.ui.resolve
 
 import com.soltezo.app.api.featureFlag.FeatureFlagManager
 import com.soltezo.app.api.featureFlag.FeatureFlagType
+import javax.inject.Inject
 
-class ShouldShowPhoneVerificationUseCase(private val featureFlagManager: FeatureFlagManager) {
+class ShouldShowPhoneVerificationUseCase @Inject constructor(private val featureFlagManager: FeatureFlagManager) {
     /**
      * True only if the flag is on, the claim requires verification, and no phone is verified yet.
      * The flag is checked first.

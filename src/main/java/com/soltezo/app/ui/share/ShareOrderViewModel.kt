@@ -6,9 +6,11 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.soltezo.app.analytics.events.OrderShareLocation
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.model.Event
+import com.soltezo.app.database.model.OrderInfo
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -24,6 +26,7 @@ class ShareOrderViewModel @Inject constructor(
     private val _navigateBack = MutableLiveData<Event<Unit>>()
     val navigateBack: LiveData<Event<Unit>> = _navigateBack
 
+    var orderId: String? = null
     var merchantName: String? = null
     var shareOrderMessage = ""
     var previouslyCopiedText: String? = null
@@ -69,6 +72,18 @@ class ShareOrderViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    fun updateShareOrderCard(orderInfo: OrderInfo) {
+        orderId = orderInfo.order.id
+        merchantName = orderInfo.merchant.name
+    }
+
+    fun onClickShareThisOrder(inProgress: Boolean) {
+        val id = orderId ?: return
+        shareInProgress = inProgress
+        eventManager.track(TrackEvent.OrderShareStarted(merchantName.orEmpty(), OrderShareLocation.ORDER_CARD))
+        _goToCustomShareSheet.postValue(Event(Pair(id, merchantName.orEmpty())))
     }
 
     companion object {

@@ -10,12 +10,13 @@ import com.soltezo.app.core.utils.LoadingIndicator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Shows the loading indicator when each page starts loading. Hides it when the page finishes or
  * fails.
  */
-class TypeformWebClient(val loadingIndicator: LoadingIndicator) : WebViewClient() {
+class TypeformWebClient @Inject constructor(val loadingIndicator: LoadingIndicator) : WebViewClient() {
 
     // Javascript interface to accept callbacks
     object JsObject {

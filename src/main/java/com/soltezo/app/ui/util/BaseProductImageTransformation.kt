@@ -18,9 +18,9 @@ interface BaseProductImageTransformation : Transformation {
         size: Size,
     ): Bitmap =
         input.transformFill(
-            padding = null,
-            pixelWidth = (size.width as? Dimension.Pixels)?.px ?: input.width,
-            pixelHeight = (size.height as? Dimension.Pixels)?.px ?: input.height,
-            addThreePercentBlackOverlay = addThreePercentBlackOverlay,
+            pool = null,
+            targetWidth = (size.width as? Dimension.Pixels)?.px ?: input.width,
+            targetHeight = (size.height as? Dimension.Pixels)?.px ?: input.height,
+            darken = addThreePercentBlackOverlay,
         )
 }

@@ -20,6 +20,7 @@ import com.soltezo.app.api.model.EmailConnectionStatus
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.core.model.Event
+import kotlinx.coroutines.flow.StateFlow
 import com.soltezo.app.core.services.bugreport.BugReportTool
 import com.soltezo.app.databinding.FragmentAmazonSelectAccountBinding
 import com.soltezo.app.extensions.addRepeatingJob
@@ -77,6 +78,7 @@ class AmazonSelectAccountFragment : Hilt_AmazonSelectAccountFragment() {
             this@AmazonSelectAccountFragment,
             result,
             { permissionIntent: Intent -> gmailPermissionsLauncher.launch(permissionIntent) },
+            { _, _ -> },
         )
     }
 
@@ -194,12 +196,12 @@ class AmazonSelectAccountFragment : Hilt_AmazonSelectAccountFragment() {
                         )
                     },
                     icon = CdsPopupIcon(
-                        icon = R.drawable.ic_cds_email,
-                        iconTint = R.color.background3_reversed,
+                        image = R.drawable.ic_cds_email,
+                        color = R.color.background3_reversed,
                     ),
                     positiveButton = CdsPopupButton(getString(R.string.reconnect_email)) {
                         // Same connect path as the connect popup, but flagged as a reconnect.
-                        viewModel.handleConnectEmailClicked(it.address, isReconnecting = true)
+                        viewModel.handleConnectEmailClicked(it.address, isReconnect = true)
                     },
                     negativeButton = CdsPopupButton(getString(R.string.cancel)) {
                         viewModel.eventManager.track(TrackEvent.Tapped(TappedAction.EMAIL_RECONNECT_FOR_AMAZON_POPUP_CLOSE))
@@ -213,8 +215,8 @@ class AmazonSelectAccountFragment : Hilt_AmazonSelectAccountFragment() {
                     title = getString(R.string.email_required),
                     message = getString(R.string.email_connection_required_description),
                     icon = CdsPopupIcon(
-                        icon = R.drawable.ic_cds_email,
-                        iconTint = R.color.background3_reversed,
+                        image = R.drawable.ic_cds_email,
+                        color = R.color.background3_reversed,
                     ),
                     positiveButton = CdsPopupButton(getString(R.string.connect_primary_email_button)) {
                         viewModel.handleConnectEmailClicked(it.address, false)
@@ -233,11 +235,11 @@ class AmazonSelectAccountFragment : Hilt_AmazonSelectAccountFragment() {
             viewModel.showAmazonPopupForEmail.observeContentIfNotHandled { email ->
                 cdsConfirmationPopup(
                     title = getString(R.string.lets_connect_your_amazon_orders),
-                    icon = CdsPopupIcon(icon = R.drawable.ic_amazon_logo),
+                    icon = CdsPopupIcon(image = R.drawable.ic_amazon_logo),
                     positiveButton = CdsPopupButton(getString(R.string.connect_amazon)) {
                         // Continues with the address that was just reported as connected, without
                         // opening the bottom sheet.
-                        viewModel.navigateToEmailSelected(email = email, openBottomSheet = false)
+                        viewModel.navigateToEmailSelected(email = email, showPopup = false)
                     },
                     negativeButton = CdsPopupButton(getString(R.string.cancel)) {
                         viewModel.eventManager.track(
@@ -271,4 +273,9 @@ class AmazonSelectAccountFragment : Hilt_AmazonSelectAccountFragment() {
             }
         }
     }
+}
+
+/** Hands each not yet handled event content of this flow to [action]. */
+private suspend fun <T> StateFlow<Event<T>?>.observeContentIfNotHandled(action: (T) -> Unit) {
+    collect { it?.getContentIfNotHandled()?.let(action) }
 }

@@ -11,6 +11,8 @@ import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.SessionManager
+import android.content.Intent
+import androidx.navigation.NavDirections
 import com.soltezo.app.api.model.Email
 import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.api.tracker.EventManager
@@ -64,12 +66,12 @@ class AmazonSelectAccountViewModel @Inject constructor(
      * newest pending request is kept, and an emission made while nothing is collecting is lost
      * rather than replayed later.
      */
-    private val _startGmailConnection = MutableSharedFlow<Any>(
+    private val _startGmailConnection = MutableSharedFlow<Intent>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val startGmailConnection: SharedFlow<Any> = _startGmailConnection.asSharedFlow()
+    val startGmailConnection: SharedFlow<Intent> = _startGmailConnection.asSharedFlow()
 
     /**
      * Carries the email address to connect, with the same buffering as the Gmail flow.
@@ -84,17 +86,17 @@ class AmazonSelectAccountViewModel @Inject constructor(
     val _emailEntries = MutableStateFlow<List<Email>>(emptyList())
     val emailEntries: StateFlow<List<Email>> = _emailEntries.asStateFlow()
 
-    val _navigation = MutableStateFlow<Event<Any>?>(null)
-    val navigation: StateFlow<Event<Any>?> = _navigation.asStateFlow()
+    val _navigation = MutableStateFlow<Event<NavDirections>?>(null)
+    val navigation: StateFlow<Event<NavDirections>?> = _navigation.asStateFlow()
 
-    val _showConnectEmailPopup = MutableStateFlow<Any?>(null)
-    val showConnectEmailPopup: StateFlow<Any?> = _showConnectEmailPopup.asStateFlow()
+    val _showConnectEmailPopup = MutableStateFlow<Event<Email>?>(null)
+    val showConnectEmailPopup: StateFlow<Event<Email>?> = _showConnectEmailPopup.asStateFlow()
 
-    val _showReconnectEmailPopup = MutableStateFlow<Any?>(null)
-    val showReconnectEmailPopup: StateFlow<Any?> = _showReconnectEmailPopup.asStateFlow()
+    val _showReconnectEmailPopup = MutableStateFlow<Event<Email>?>(null)
+    val showReconnectEmailPopup: StateFlow<Event<Email>?> = _showReconnectEmailPopup.asStateFlow()
 
-    val _showAmazonPopupForEmail = MutableStateFlow<Any?>(null)
-    val showAmazonPopupForEmail: StateFlow<Any?> = _showAmazonPopupForEmail.asStateFlow()
+    val _showAmazonPopupForEmail = MutableStateFlow<Event<String>?>(null)
+    val showAmazonPopupForEmail: StateFlow<Event<String>?> = _showAmazonPopupForEmail.asStateFlow()
 
     var openVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN
 
@@ -183,10 +185,10 @@ class AmazonSelectAccountViewModel @Inject constructor(
         // The connect flow receives the current openVariableOnboardingOption and successSource.
         _navigation.value = Event(
             HelperModule.actionToEmailConnectionNavGraph(
-                source = source,
+                connectionSource = source,
                 email = email,
                 successSource = successSource,
-                openVariableOnboardingOption = openVariableOnboardingOption,
+                openVariableOnboarding = openVariableOnboardingOption,
             ),
         )
     }

@@ -194,7 +194,7 @@ class VariableOnboardingV3ViewModel @Inject constructor(
             if (!tooltipSet) return@launch
             eventManager.track(
                 TrackEvent.ViewScreen(
-                    screenViewed = ScreenViewed.VARIABLE_ONBOARDING, additionalParameters = mapOf(
+                    screen = ScreenViewed.VARIABLE_ONBOARDING, customParams = mapOf(
                         "tooltip_shown" to (_tooltip.value?.actionCardType?.eventName
                             ?: "Complete")
                     )
@@ -210,7 +210,7 @@ class VariableOnboardingV3ViewModel @Inject constructor(
      */
     fun shouldShowSmartTrackingPopup(): Boolean {
         if (sessionManager.currentUser?.linkedEmails?.count() == 1 && sessionManager.currentUser?.disconnectedEmailsThatCanReconnect(
-                { getEmailProviderStatus(it) }
+                { getEmailProviderStatus(it).isSupported() }
             )?.isNotEmpty() == true
         ) {
             eventManager.track(
@@ -284,8 +284,8 @@ class VariableOnboardingV3ViewModel @Inject constructor(
             ?: sessionManager.currentUser?.linkedEmails?.firstOrNull()?.address ?: ""
         val provider = getEmailProvider(email) ?: EmailProvider.UNKNOWN
         eventManager.track(
-            TrackEvent.ViewScreen(screenViewed = ScreenViewed.VARIABLE_ONBOARDING_LINK_EMAIL,
-                additionalParameters = mapOf(
+            TrackEvent.ViewScreen(screen = ScreenViewed.VARIABLE_ONBOARDING_LINK_EMAIL,
+                customParams = mapOf(
                     AdditionalEventParameters.PROVIDER.value to provider.eventName
                 ))
         )
@@ -297,7 +297,7 @@ class VariableOnboardingV3ViewModel @Inject constructor(
             eventManager.track(
                 TrackEvent.ViewScreen(
                     ScreenViewed.DISPATCHER_CONNECTION_FAILED_MESSAGING,
-                    additionalParameters = mapOf(
+                    customParams = mapOf(
                         AdditionalEventParameters.LOCATION.value to ConnectionFailedMessagingLocationValues.VARIABLE_ONBOARDING_SCREEN.value
                     )
                 )
@@ -365,7 +365,7 @@ class VariableOnboardingV3ViewModel @Inject constructor(
      * notifications not needed, Amazon signed in, no valid location gives MY_LOCATION.
      */
     private suspend fun setupTooltip() {
-        val currentLocation = locationRepository.getCurrentLocation(shouldUpdateLocation = false)
+        val currentLocation = locationRepository.getCurrentLocation(forceRefresh = false)
         // A missing current location counts as not valid.
         val hasValidLocation = currentLocation?.hasValidLocation ?: false
         val previewType = if (actionCardType != ActionCardType.SMART_TRACKING || hasParserEmails()) {
@@ -408,7 +408,7 @@ class VariableOnboardingV3ViewModel @Inject constructor(
             eventManager.track(
                 TrackEvent.Tapped(
                     action = TappedAction.VARIABLE_ONBOARDING_TOOLTIP,
-                    additionalParameters = mapOf(
+                    customParams = mapOf(
                         "tooltip_shown" to previewType.eventName
                     )
                 )

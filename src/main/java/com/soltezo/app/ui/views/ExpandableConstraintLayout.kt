@@ -26,8 +26,8 @@ class ExpandableConstraintLayout(context: Context, attrs: AttributeSet?) :
     }
 
     // Fraction of the measured height that is shown; changing it triggers a relayout.
-    private var percent = 0f
-        set(value) {
+    var percent = 0f
+        private set(value) {
             field = value
             requestLayout()
         }
@@ -46,6 +46,8 @@ class ExpandableConstraintLayout(context: Context, attrs: AttributeSet?) :
         // 0.5 gives 100px, and at 0 the view takes no height.
         setMeasuredDimension(measuredWidth, (measuredHeight * percent).roundToInt())
     }
+
+    fun toggle() = setExpanded(percent != 1f, animate = true)
 
     fun setExpanded(expanded: Boolean, animate: Boolean) {
         // Cancelling a running animation also fires onAnimationEnd, so onToggle first reports the

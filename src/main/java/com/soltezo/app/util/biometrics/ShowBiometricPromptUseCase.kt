@@ -6,8 +6,9 @@ import android.os.Build
 import androidx.biometric.BiometricPrompt
 import com.soltezo.app.ui.armorPiercer.ArmorPiercerFragment
 import javax.crypto.Cipher
+import javax.inject.Inject
 
-class ShowBiometricPromptUseCase(private val appContext: Context) {
+class ShowBiometricPromptUseCase @Inject constructor(private val appContext: Context) {
 
     /**
      * Null below Android S, so the title falls back to defaultTitle.

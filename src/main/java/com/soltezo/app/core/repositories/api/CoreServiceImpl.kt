@@ -6,12 +6,13 @@ import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.util.Connectivity
 import com.soltezo.app.api.util.safeApiCall
 import com.soltezo.app.tracker.repositories.model.ArmorPiercerTrackingResponse
+import javax.inject.Inject
 
 /**
  * Each call runs through safeApiCall on the IO dispatcher, so callers get a DataResult instead of
  * a raw Response.
  */
-class CoreServiceImpl(
+class CoreServiceImpl @Inject constructor(
     private val coreService: CoreService,
     private val connectivity: Connectivity,
     private val dispatchers: CoroutineDispatchProvider,

@@ -6,12 +6,13 @@ import com.soltezo.app.core.repositories.api.CoreServiceImpl
 import com.soltezo.app.tracker.repositories.api.TrackerServiceImpl
 import com.soltezo.app.tracker.repositories.model.ArmorPiercerOrderResponse
 import com.soltezo.app.tracker.repositories.model.ArmorPiercerTrackingResponse
+import javax.inject.Inject
 
 /**
  * Order lookup goes through the tracker service, and HTML-based tracking goes through the core
  * service.
  */
-class ArmorPiercerRemoteDataSource(
+class ArmorPiercerRemoteDataSource @Inject constructor(
     private val coreService: CoreServiceImpl,
     private val trackerService: TrackerServiceImpl,
     private val errorManager: ErrorManager,

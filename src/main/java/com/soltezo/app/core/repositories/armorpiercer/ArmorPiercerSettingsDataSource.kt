@@ -5,12 +5,13 @@ import com.soltezo.app.api.featureFlag.FeatureFlagManager
 import com.soltezo.app.api.featureFlag.FeatureFlagType
 import org.json.JSONArray
 import org.json.JSONObject
+import javax.inject.Inject
 
 /**
  * The list of configurations related to the Armor Piercer feature.
  */
-class ArmorPiercerSettingsDataSource(
-    private val featureFlagManager: FeatureFlagManager
+class ArmorPiercerSettingsDataSource @Inject constructor(
+    val featureFlagManager: FeatureFlagManager
 ) {
 
     /**

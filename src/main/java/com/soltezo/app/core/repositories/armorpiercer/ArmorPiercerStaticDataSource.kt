@@ -12,20 +12,23 @@ import com.soltezo.app.api.data.scenarios.TestScenario
 import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.tracker.repositories.model.ArmorPiercerOrderResponse
 import com.soltezo.app.tracker.repositories.model.ArmorPiercerTrackingResponse
-import com.soltezo.app.tracker.repositories.sources.OrderDataSource
+import com.soltezo.app.tracker.repositories.sources.OrderStaticDataSource
 import com.squareup.moshi.Moshi
 
 import kotlinx.coroutines.delay
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Mock data source for the developer options. Orders come from the [orderDataSource], tracking responses are
  * static and shaped by the active test scenario.
  */
-class ArmorPiercerStaticDataSource(
+@Singleton
+class ArmorPiercerStaticDataSource @Inject constructor(
     errorManager: ErrorManager,
     assetManager: AssetManager,
     moshi: Moshi,
-    private val orderDataSource: OrderDataSource,
+    private val orderDataSource: OrderStaticDataSource,
 ) : DeveloperDataSource(errorManager, assetManager, moshi), ArmorPiercerDataSource {
     override val dataSourceId: String
         get() = "armor-piercer"

@@ -15,15 +15,19 @@ import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.tracker.repositories.OrderRepository
 import com.soltezo.app.tracker.repositories.model.ArmorPiercerOrderResponse
 import com.soltezo.app.tracker.repositories.model.ArmorPiercerTrackingResponse
+import kotlinx.coroutines.flow.Flow
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DefaultArmorPiercerRepository(
+@Singleton
+class DefaultArmorPiercerRepository @Inject constructor(
     private val remoteDataSource: ArmorPiercerRemoteDataSource,
     private val staticDataSource: ArmorPiercerStaticDataSource,
     private val settingsDataSource: ArmorPiercerSettingsDataSource,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     private val armorPiercerDevOptions: ArmorPiercerDevOptions,
     private val errorManager: ErrorManager,
     private val featureFlagManager: FeatureFlagManager,
@@ -40,7 +44,7 @@ class DefaultArmorPiercerRepository(
      * This is a getter, not a stored value, so the dev option is read on every call and switching
      * it takes effect without a new repository.
      */
-    private val dataSource: ArmorPiercerDataSource
+    val dataSource: ArmorPiercerDataSource
         get() = when (armorPiercerDevOptions.enableArmorPiercerMockedDataSources) {
             true -> staticDataSource
             false -> remoteDataSource
@@ -137,6 +141,9 @@ class DefaultArmorPiercerRepository(
         val oldOrderThreshold = (if (settingsDataSource.areThereRemoteSettings) remoteThreshold else null) ?: 60
         return daysSinceOrder <= oldOrderThreshold
     }
+
+    fun observePierceableOrders(source: ArmorPiercerOperationSource): Flow<List<OrderInfo>> =
+        PierceableOrdersFlow(orderRepository.observeArmorPiercerOrdersInfo(), this, source)
 
     override suspend fun pierceableOrders(
         source: ArmorPiercerOperationSource,

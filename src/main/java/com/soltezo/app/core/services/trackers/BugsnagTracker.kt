@@ -7,8 +7,11 @@ import com.bugsnag.android.Configuration
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.extensions.getAnonymousUserId
 import com.soltezo.app.api.model.User
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class BugsnagTracker(
+@Singleton
+class BugsnagTracker @Inject constructor(
     private val appContext: Context,
     private val configuration: Configuration?
 ) : BugTracker {

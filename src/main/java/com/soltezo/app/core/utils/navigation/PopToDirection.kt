@@ -13,14 +13,10 @@ import com.soltezo.app.R
  * @property destinationId destination to pop until
  * @property inclusive inclusive of the destination popped to
  */
-class PopToDirection : NavDirections {
-    /**
-     * Both values are constants, so every instance pops to the root graph, inclusive.
-     */
-    @JvmField
-    val destinationId = R.id.rootNavGraph
-    @JvmField
-    val inclusive = true
+class PopToDirection(
+    @JvmField val destinationId: Int = R.id.rootNavGraph,
+    @JvmField val inclusive: Boolean = true,
+) : NavDirections {
 
     /**
      * Zero, as in BackDirection, so no action id is bound.

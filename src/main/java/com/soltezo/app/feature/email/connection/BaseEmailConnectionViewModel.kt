@@ -95,7 +95,7 @@ abstract class BaseEmailConnectionViewModel(
         eventManager.track(
             TrackEvent.EmailConnectionRequested(
                 provider = provider.eventName,
-                successSource = successSource
+                source = successSource
             )
         )
         // Order matters: the event is tracked and the user refreshed before onSuccess runs, so the
@@ -141,7 +141,7 @@ abstract class BaseEmailConnectionViewModel(
         eventManager.track(
             TrackEvent.OAuthConnectEmailFailed(
                 provider = provider,
-                errorCode = errorCode.orEmpty()
+                statusCode = errorCode.orEmpty()
             )
         )
     }

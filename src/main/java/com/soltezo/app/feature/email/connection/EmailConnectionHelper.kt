@@ -28,9 +28,11 @@ import com.soltezo.app.feature.email.connection.MSALManager.MSALState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class EmailConnectionHelper(
-    private val viewModelScope: CoroutineScope,
+class EmailConnectionHelper @AssistedInject constructor(
+    @Assisted private val viewModelScope: CoroutineScope,
     private val eventManager: EventManager,
     private val dispatchers: CoroutineDispatchProvider,
     private val connectEmailRepository: ConnectEmailRepository,

@@ -5,8 +5,9 @@ import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.feature.email.connection.GetConnectionFirstStepUseCase.Companion.FirstConnectionStep
 import com.soltezo.app.feature.email.connection.GetEmailProviderStatusUseCase.Status
+import javax.inject.Inject
 
-class GetConnectionFirstStepUseCase(
+class GetConnectionFirstStepUseCase @Inject constructor(
     private val getEmailProviderStatus: GetEmailProviderStatusUseCase,
     private val microsoftConnectionUseCase: MicrosoftConnectionUseCase,
     private val featureFlagManager: FeatureFlagManager,

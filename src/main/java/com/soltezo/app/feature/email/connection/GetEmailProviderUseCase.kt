@@ -5,8 +5,9 @@ import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.core.repositories.ConnectEmailRepository
 import com.soltezo.app.core.repositories.model.ProviderConnectionInfo
 import com.soltezo.app.core.repositories.model.ProviderConnectionInfoResponse
+import javax.inject.Inject
 
-class GetEmailProviderUseCase(
+class GetEmailProviderUseCase @Inject constructor(
     private val connectEmailRepository: ConnectEmailRepository,
     val getEmailProviderStatus: GetEmailProviderStatusUseCase,
 ) {

@@ -18,8 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class MSALManager(
+@Singleton
+class MSALManager @Inject constructor(
     private val applicationScope: CoroutineScope,
     private val dispatchers: CoroutineDispatchProvider,
     context: Context,

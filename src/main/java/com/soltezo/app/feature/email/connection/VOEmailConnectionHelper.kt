@@ -21,13 +21,15 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class VOEmailConnectionHelper(
-    private val viewModelScope: CoroutineScope,
-    private val handleOAuthSuccess: () -> Unit,
-    private val navigateToConnectEmail: (isMicrosoft: Boolean, emailAddress: String) -> Unit,
-    private val getSuccessSource: () -> String,
-    private val loadingSpinnerHandler: ((show: Boolean) -> Unit)?,
+class VOEmailConnectionHelper @AssistedInject constructor(
+    @Assisted private val viewModelScope: CoroutineScope,
+    @Assisted private val handleOAuthSuccess: () -> Unit,
+    @Assisted private val navigateToConnectEmail: (isMicrosoft: Boolean, emailAddress: String) -> Unit,
+    @Assisted private val getSuccessSource: () -> String,
+    @Assisted private val loadingSpinnerHandler: ((show: Boolean) -> Unit)?,
     private val emailConnectionHelperFactory: EmailConnectionHelperFactory,
     private val connectEmailRepository: ConnectEmailRepository,
     private val authRepository: AuthRepository,

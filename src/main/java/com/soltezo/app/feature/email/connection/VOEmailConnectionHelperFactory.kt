@@ -1,10 +1,12 @@
 package com.soltezo.app.feature.email.connection
 
 import kotlinx.coroutines.CoroutineScope
+import dagger.assisted.AssistedFactory
 
 /**
  * Factory interface for creating VOEmailConnectionHelper instances.
  */
+@AssistedFactory
 interface VOEmailConnectionHelperFactory {
     /**
      * Creates a new VOEmailConnectionHelper instance.

@@ -33,8 +33,9 @@ import net.openid.appauth.browser.DelimitedVersion
 import net.openid.appauth.browser.VersionRange
 import net.openid.appauth.browser.VersionedBrowserMatcher
 import net.openid.appauth.connectivity.DefaultConnectionBuilder
+import javax.inject.Inject
 
-class YahooConnectionUseCase constructor(
+class YahooConnectionUseCase @Inject constructor(
   private val eventManager: EventManager,
   private val errorManager: ErrorManager,
   private val connectivity: Connectivity,

@@ -7,8 +7,9 @@ import com.soltezo.app.location.repositories.model.DiscoverLocationInfo
 import com.soltezo.app.location.repositories.model.UpdateLocationRequest
 import com.soltezo.app.api.util.safeApiCall
 import retrofit2.Response
+import javax.inject.Inject
 
-class LocationServiceImpl(
+class LocationServiceImpl @Inject constructor(
     private val locationService: LocationService,
     private val connectivity: Connectivity,
     private val dispatchers: CoroutineDispatchProvider,

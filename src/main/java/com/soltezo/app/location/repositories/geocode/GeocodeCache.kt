@@ -2,11 +2,14 @@ package com.soltezo.app.location.repositories.geocode
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Cache of geocodes keyed by lowercased query
  */
-class GeocodeCache {
+@Singleton
+class GeocodeCache @Inject constructor() {
 
     // geocode map
     private val _geocodes = mutableMapOf<String, Pair<Double, Double>?>()

@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import timber.log.Timber
+import javax.inject.Inject
 
-class RouteGeocoder(
+class RouteGeocoder @Inject constructor(
     appContext: Context,
     private val geocodeCache: GeocodeCache,
     private val dispatchers: CoroutineDispatchers

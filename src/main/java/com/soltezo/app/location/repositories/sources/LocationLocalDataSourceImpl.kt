@@ -8,12 +8,13 @@ import com.soltezo.app.location.repositories.model.UserLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Every call except the observing flow runs its DAO access on the io dispatcher, so callers need
  * not switch threads themselves.
  */
-class LocationLocalDataSourceImpl(
+class LocationLocalDataSourceImpl @Inject constructor(
     private val db: AppDatabase,
     private val dispatchers: CoroutineDispatchers,
 ) : LocationLocalDataSource {

@@ -5,8 +5,9 @@ import com.soltezo.app.database.model.enums.LocationSource
 import com.soltezo.app.database.model.enums.PermissionStatus
 import com.soltezo.app.location.repositories.api.LocationServiceImpl
 import com.soltezo.app.location.repositories.model.UserLocation
+import javax.inject.Inject
 
-class LocationRemoteDataSource(
+class LocationRemoteDataSource @Inject constructor(
     private val locationService: LocationServiceImpl,
 ) {
     /**

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.callbackFlow
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import javax.inject.Inject
 
-class MapBoxLocationDataSource(
+class MapBoxLocationDataSource @Inject constructor(
     private val connectivity: Connectivity,
     private val errorManager: ErrorManager
 ) {

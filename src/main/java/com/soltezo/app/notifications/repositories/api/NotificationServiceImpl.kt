@@ -5,8 +5,9 @@ import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.util.Connectivity
 import com.soltezo.app.api.util.safeApiCall
 import com.soltezo.app.notifications.repositories.model.RegisterDeviceRequest
+import javax.inject.Inject
 
-class NotificationServiceImpl(
+class NotificationServiceImpl @Inject constructor(
     private val notificationService: NotificationService,
     private val connectivity: Connectivity,
     private val dispatchers: CoroutineDispatchProvider,

@@ -6,6 +6,7 @@ import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.repositories.db.SettingsDatabase
 import com.soltezo.app.settings.repositories.datastore.app.AppDataStore
+import com.soltezo.app.settings.repositories.datastore.loveDialog.LoveDialogDataStore
 import com.soltezo.app.settings.repositories.datastore.user.UserDataStore
 import com.soltezo.app.settings.repositories.datastore.user.UserDataStoreMigration
 import dagger.Module
@@ -35,4 +36,9 @@ class SettingsDataStoreModule {
                 },
             ),
         )
+
+    @Provides
+    @Singleton
+    fun provideLoveDialogDataStore(context: Context, eventManager: EventManager, errorManager: ErrorManager): LoveDialogDataStore =
+        LoveDialogDataStore(context, eventManager, errorManager, preferencesDataStore("love_dialog"))
 }

@@ -12,13 +12,14 @@ import com.soltezo.app.tracker.repositories.model.CreateOrderRequest
 import com.soltezo.app.tracker.repositories.model.UpdateCarrierRequest
 import com.soltezo.app.tracker.repositories.model.UpdateTrackingNumberRequest
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  *
  * Handles the TrackerService and WebTrackerService calls, including armor.
  *
  * */
-class TrackerServiceImpl(
+class TrackerServiceImpl @Inject constructor(
     private val trackerService: TrackerService,
     private val webTrackerService: WebTrackerService,
     private val connectivity: Connectivity,

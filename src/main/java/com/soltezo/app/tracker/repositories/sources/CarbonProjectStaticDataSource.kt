@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
  * Developer source that serves the carbon project from bundled JSON assets, with failures set by
  * the active scenario.
  */
-internal class CarbonProjectStaticDataSource(
+class CarbonProjectStaticDataSource(
     errorManager: ErrorManager,
     assetManager: AssetManager,
     moshi: Moshi

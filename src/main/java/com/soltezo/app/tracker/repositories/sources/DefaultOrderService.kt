@@ -13,14 +13,15 @@ import com.soltezo.app.tracker.repositories.model.OrderResponse
 import com.soltezo.app.tracker.repositories.model.SharedOrderListResponse
 import com.soltezo.app.tracker.repositories.model.UpdateCarrierRequest
 import com.soltezo.app.tracker.repositories.utils.TrackerDevOptions
+import javax.inject.Inject
 
 /**
  * Picks a data source on every call rather than once at construction, so flipping the mocked-data
  * dev option affects the next request without rebuilding this service.
  */
-class DefaultOrderService(
-    private val remoteDataSource: OrderDataSource,
-    private val staticDataSource: OrderDataSource,
+class DefaultOrderService @Inject constructor(
+    private val remoteDataSource: OrderRemoteDataSource,
+    private val staticDataSource: OrderStaticDataSource,
     private val trackerDevOptions: TrackerDevOptions,
 ) : OrderService {
 

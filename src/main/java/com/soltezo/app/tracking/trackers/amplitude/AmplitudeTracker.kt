@@ -8,8 +8,11 @@ import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.model.User
 import com.soltezo.app.api.tracker.TrackingProvider
 import com.soltezo.app.extensions.isTalkBackTurnedOn
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class AmplitudeTracker(
+@Singleton
+class AmplitudeTracker @Inject constructor(
     private val context: Context,
 ) : TrackingProvider {
 

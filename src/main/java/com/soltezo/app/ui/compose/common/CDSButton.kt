@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.soltezo.app.ui.compose.common
 
 import androidx.annotation.ColorRes
@@ -5,6 +7,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -392,6 +395,24 @@ fun LargeTertiaryButton(
         leadingIcon = leadingIcon,
         isLeftAligned = isLeftAligned,
         border = border,
+    )
+}
+
+@Composable
+fun MediumTertiaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit = {},
+) {
+    BaseCDSButton(
+        text = text,
+        modifier = modifier,
+        enabled = enabled,
+        colors = tertiaryButtonColors(),
+        textColor = colorResource(R.color.cds_tertiary_button_text).fromButtonState(enabled = enabled),
+        onClick = onClick,
+        size = ButtonSize.MEDIUM,
     )
 }
 

@@ -105,7 +105,7 @@ fun BaseCDSDialog(
                 LargeSecondaryButton(
                     text = positiveButton.text,
                     onClick = {
-                        positiveButton.action?.invoke()
+                        positiveButton.callback.invoke()
                         onDismiss()
                     },
                     modifier = Modifier.padding(bottom = 16.dp),
@@ -120,7 +120,7 @@ fun BaseCDSDialog(
                 LargeTertiaryButton(
                     text = negativeButton.text,
                     onClick = {
-                        negativeButton.action?.invoke()
+                        negativeButton.callback.invoke()
                         onDismiss()
                     },
                     modifier = Modifier.fillMaxWidth(),
@@ -195,7 +195,7 @@ fun TextFieldDialog(
                     modifier = Modifier.weight(1f, true),
                     text = cancelButton.text,
                     onClick = {
-                        cancelButton.action?.invoke()
+                        cancelButton.callback.invoke()
                         onDismissOrCancel()
                     },
                 )
@@ -209,7 +209,7 @@ fun TextFieldDialog(
                     modifier = Modifier.weight(1f, true),
                     enabled = isConfirmButtonEnabled,
                     text = confirmButton.text,
-                    onClick = { confirmButton.action?.invoke() },
+                    onClick = { confirmButton.callback.invoke() },
                 )
             }
         },
@@ -275,7 +275,7 @@ fun BaseDialog(
                 Text(
                     text = link.text,
                     modifier =
-                        Modifier.padding(top = 16.dp).clickable { link.action?.invoke() },
+                        Modifier.padding(top = 16.dp).clickable { link.callback.invoke() },
                     color = colorResource(id = R.color.text_secondary),
                     textAlign = TextAlign.Center,
                     style = RouteTypo.l2TextLink,

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.soltezo.app.ui.compose.common
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
@@ -111,3 +114,6 @@ fun DraggableItem(
         }
     }
 }
+
+/** Rest positions of a draggable row: closed, or slid open to show its end actions. */
+enum class DragAnchors { Center, End }

@@ -82,7 +82,7 @@ fun RouteImage(
     errorContent: @Composable () -> Unit = {},
 ) {
     // Padding is added after the caller's modifier, so it sits inside any size the caller sets.
-    val applyModifier = modifier.padding(values = values)
+    val applyModifier = modifier.padding(paddingValues = values)
 
     // Falls back to the app-wide Coil loader when no loader is provided through the composition
     // local.

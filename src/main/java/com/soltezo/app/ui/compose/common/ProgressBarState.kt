@@ -4,9 +4,9 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 
-internal class ProgressBarState(
+class ProgressBarState(
     val percent: MutableTransitionState<Float>,
-    width: MutableState<Float>
+    width: MutableState<Int>
 ) {
     /**
      * Reads go through the MutableState, so each access returns its current value.

@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.compose.common
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,3 +27,22 @@ fun TextButton(
 /** Dialog button colours in the secondary button style. */
 @Composable
 fun dialogSecondaryButtonColors() = secondaryButtonColors()
+
+/** Full-size dialog button in the given colours. */
+@Composable
+fun DialogPrimaryActionButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    colors: ButtonColors = primaryButtonColors(),
+    textColor: Color,
+    onClick: () -> Unit,
+) = BaseCDSButton(text = text, modifier = modifier, colors = colors, textColor = textColor, onClick = onClick, size = ButtonSize.LARGE)
+
+/** Full-size dialog button in the secondary dialog colours. */
+@Composable
+fun DialogSecondaryActionButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    textColor: Color,
+    onClick: () -> Unit,
+) = BaseCDSButton(text = text, modifier = modifier, colors = dialogSecondaryButtonColors(), textColor = textColor, onClick = onClick, size = ButtonSize.LARGE)

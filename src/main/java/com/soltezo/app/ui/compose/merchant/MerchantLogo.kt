@@ -54,7 +54,7 @@ fun MerchantLogo(
     if (merchantLogoUrl.isNotEmpty()) {
         RouteImage(
             modifier = combinedModifier,
-            imageUrl = merchantLogoUrl
+            data = merchantLogoUrl
         )
     } else {
         Box(modifier = combinedModifier)

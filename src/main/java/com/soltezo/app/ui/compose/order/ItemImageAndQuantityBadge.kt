@@ -40,8 +40,8 @@ fun ItemImageAndQuantityBadge(
         // is 77dp square. The background comes after the clip, so its fill keeps the rounded
         // corners.
         RouteImage(
-            imageUrl = imageUrl,
-            fadeIn = true,
+            data = imageUrl,
+            crossFade = true,
             modifier = Modifier
                 .padding(top = 11.dp, end = 11.dp)
                 .size(size)

@@ -73,8 +73,8 @@ fun ResolveItemImageAndQuantityBadgeStack(
             // Top and end padding precede size, so the image keeps imageSize while the 9dp gap
             // holds the TopEnd-aligned badge overlapping its corner.
             RouteImage(
-                model = imageUrl,
-                crossfade = true,
+                data = imageUrl,
+                crossFade = true,
                 modifier = Modifier
                     .padding(top = offset, end = offset)
                     .size(imageSize)

@@ -111,11 +111,11 @@ fun ResolveProductCarousel(
                         // Page is always within 0 until items.size. An empty list yields no pages,
                         // so nothing is indexed.
                         RouteImage(
-                            url = items[page].productUrl,
+                            data = items[page].productUrl,
                             modifier = Modifier
                                 .size(selectedItemWidth)
                                 .clip(shape),
-                            crossfade = true,
+                            crossFade = true,
                         )
                     }
 

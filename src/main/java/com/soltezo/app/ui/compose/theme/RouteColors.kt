@@ -16,6 +16,12 @@ object RouteColors {
     val backgroundSecondary: Color
         @Composable get() = colorResource(id = R.color.background_secondary)
 
+    val backgroundTertiary: Color
+        @Composable get() = colorResource(id = R.color.background_tertiary)
+
+    val backgroundElevated: Color
+        @Composable get() = colorResource(id = R.color.background_elevated)
+
     val primaryAccent: Color
         @Composable get() = colorResource(id = R.color.primary_accent)
 

@@ -46,7 +46,7 @@ class CollectionDetailsBottomSheetDialog : Hilt_CollectionDetailsBottomSheetDial
             cdsConfirmationPopup(
                 getString(R.string.are_you_sure),
                 getString(R.string.remove_collection_warning),
-                positiveButton = CdsPopupButton(text = getString(R.string.delete), onClicked = {
+                positiveButton = CdsPopupButton(text = getString(R.string.delete), callback = {
                     collectionsViewModel.handleDeleteClicked()
                 }), negativeButton = CdsPopupButton(text = getString(R.string.cancel))
             )

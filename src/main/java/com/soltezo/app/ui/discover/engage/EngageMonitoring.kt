@@ -6,8 +6,9 @@ import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
+import javax.inject.Inject
 
-class EngageMonitoring(
+class EngageMonitoring @Inject constructor(
     val eventManager: EventManager,
 ) {
     /**

@@ -110,9 +110,9 @@ fun EngageProduct(
                 // The model is null when images is null or empty; only the first image is ever
                 // shown.
                 RouteImage(
-                    model = product.images?.firstOrNull()?.url,
+                    data = product.images?.firstOrNull()?.url,
                     modifier = Modifier.fillMaxSize(),
-                    crossfade = true,
+                    crossFade = true,
                 )
 
                 // --- Save Button ---

@@ -196,8 +196,8 @@ fun ExpandableEngageCarousel(
                         // A product with null or empty images passes a null url.
                         RouteImage(
                             modifier = Modifier.fillMaxSize(),
-                            url = product.images?.firstOrNull()?.url,
-                            crossfade = true
+                            data = product.images?.firstOrNull()?.url,
+                            crossFade = true
                         )
                     }
                 }

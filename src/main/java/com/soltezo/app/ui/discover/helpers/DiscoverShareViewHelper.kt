@@ -14,8 +14,9 @@ import com.soltezo.app.discover.repositories.DiscoverRepository
 import com.soltezo.app.discover.repositories.model.DiscoverActionV2
 import com.soltezo.app.discover.repositories.model.DiscoverShareLinkResponse
 import com.soltezo.app.discover.repositories.model.enums.DiscoverActionSubtype
+import javax.inject.Inject
 
-class DiscoverShareViewHelper(
+class DiscoverShareViewHelper @Inject constructor(
     private val discoverRepository: DiscoverRepository,
     private val errorManager: ErrorManager,
 ) {

@@ -3,8 +3,9 @@ package com.soltezo.app.ui.discover.monitoring
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.discover.repositories.model.DiscoverAnalyticV2
+import javax.inject.Inject
 
-class DiscoverMonitoringImpl(
+class DiscoverMonitoringImpl @Inject constructor(
     val tracker: EventManager,
 ) : DiscoverMonitoring {
 

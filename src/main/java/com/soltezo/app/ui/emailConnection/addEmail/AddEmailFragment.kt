@@ -92,8 +92,9 @@ class AddEmailFragment : Hilt_AddEmailFragment() {
             viewModel.yahooConnectionUseCase(this
                 , activityResult
                 , args.successSource
-                , onSuccess = { email ->
-                    findNavController().setResult("email_connected", email, null)
+                , onSuccess = {
+                    // Yahoo OAuth does not hand back the connected address.
+                    findNavController().setResult("email_connected", "UNKNOWN_YAHOO_OAUTH_EMAIL", null)
                     findNavController().popBackStack()
                     viewModel.userActionCompleted()
                 }

@@ -4,8 +4,9 @@ import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.api.tracker.EventManager
+import javax.inject.Inject
 
-class AddEmailMonitor(val eventManager: EventManager) {
+class AddEmailMonitor @Inject constructor(val eventManager: EventManager) {
     /**
      * Only Yahoo and Gmail taps are tracked, with no extra payload; any other provider records
      * nothing.

@@ -190,14 +190,14 @@ fun ProviderLandingScreen(state: ProviderLandingUiState,
         ProviderAndEmailAddressButton(
             onClick = { onContinue.invoke() },
             providerImageRes = state.emailProvider.noPaddingImageRes,
-            imageWidthInDp = state.emailProvider.imageWidthForComposeButton().dp,
+            providerImageWidth = state.emailProvider.imageWidthForComposeButton().dp,
             R.string.continue_as,
             emailAddress = state.emailAddress,
             modifier = Modifier
                 .fillMaxWidth(),
-            buttonColors = mainButtonColors(
-                backgroundColor = colorResource(id = R.color.button_tertiary),
-                textColor = RouteColors.textPrimary
+            colors = mainButtonColors(
+                containerColor = colorResource(id = R.color.button_tertiary),
+                contentColor = RouteColors.textPrimary
             )
         )
 

@@ -1,6 +1,8 @@
 package com.soltezo.app.ui.map.engage
 
-class GetMapEngageProductCarouselDataUseCase {
+import javax.inject.Inject
+
+class GetMapEngageProductCarouselDataUseCase @Inject constructor() {
     /**
      * Shared mutable state that the carousel fragment reads and resets. Defaults mean no products.
      */

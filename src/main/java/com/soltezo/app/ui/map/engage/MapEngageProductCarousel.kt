@@ -95,7 +95,7 @@ fun MapEngageProductCarouselHeader(state: MapEngageProductCarouselState) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         RouteImage(
-            imageUrl = state.merchantLogo,
+            url = state.merchantLogo,
             contentScale = ContentScale.Crop,
             modifier = Modifier
                 .size(46.dp)
@@ -153,7 +153,7 @@ fun MapEngageProductCarouselItem(
             RouteImage(
                 modifier = Modifier
                     .height(maxHeight * 0.44f),
-                imageUrl = product.images?.firstOrNull()?.url,
+                url = product.images?.firstOrNull()?.url,
                 contentScale = ContentScale.Crop
             )
 

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.map.mapbox
 
 import com.mapbox.maps.MapboxMap
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class MapCheckpointsHandler(@JvmField val mapbox: MapboxMap)
+class MapCheckpointsHandler @AssistedInject constructor(@Assisted @JvmField val mapbox: MapboxMap)

@@ -17,9 +17,11 @@ import com.soltezo.app.ui.map.mapbox.pinhandlers.ShipmentClusterPinHandlerFactor
 import com.soltezo.app.ui.map.mapbox.pinhandlers.ShipmentPinHandlerFactory
 import com.soltezo.app.ui.map.mapbox.pinhandlers.UserPinHandlerFactory
 import com.soltezo.app.util.asPoint
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class MapPinHandler(
-    internal val viewAnnotationManager: ViewAnnotationManager,
+class MapPinHandler @AssistedInject constructor(
+    @Assisted internal val viewAnnotationManager: ViewAnnotationManager,
     private val carbonProjectPinHandlerFactory: CarbonProjectPinHandlerFactory,
     private val shipmentPinHandlerFactory: ShipmentPinHandlerFactory,
     private val userPinHandlerFactory: UserPinHandlerFactory,

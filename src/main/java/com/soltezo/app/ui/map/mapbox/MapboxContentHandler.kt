@@ -4,14 +4,16 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.gestures
 import kotlinx.coroutines.CoroutineScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 /**
  * Holds one map view and builds each feature handler from its factory on first access, so each
  * handler is created at most once per content handler.
  */
-class MapboxContentHandler(
-    val mapView: MapView,
-    viewScope: LifecycleCoroutineScope,
+class MapboxContentHandler @AssistedInject constructor(
+    @Assisted val mapView: MapView,
+    @Assisted viewScope: LifecycleCoroutineScope,
     val pinHandlerFactory: MapPinHandlerFactory,
     val cameraHandlerFactory: MapCameraHandlerFactory,
     val checkpointsHandlerFactory: MapCheckpointsHandlerFactory,

@@ -461,7 +461,7 @@ class MapFragment :
                 backgroundColor = R.color.powered_by_route_popup_background,
                 secondaryButton =
                     CdsPopupButton(
-                        buttonText = deepLinkPopupButtonText ?: "",
+                        text = deepLinkPopupButtonText ?: "",
                         callback = { viewModel.onDeeplinkPopupButtonClicked(deepLinkBrowserUrl) },
                     ),
             )

@@ -188,11 +188,11 @@ fun DataPrivacyScreen(
         if (uiState.showConnectEmailButton) {
             // Rendered only while showConnectEmailButton is true.
             LargePrimaryButton(
-                label = stringResource(R.string.enable_smart_tracking),
+                text = stringResource(R.string.enable_smart_tracking),
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
-                onClicked = {
+                onClick = {
                     viewModel.handleConnectEmailClicked()
                 }
             )

@@ -111,10 +111,9 @@ fun RealTalkPopup(
   CDSConfirmationPopup(
     positiveButton = CdsPopupButton(popupData.positiveButton.toText(context), onCancel),
     negativeButton = CdsPopupButton(popupData.negativeButton.toText(context), onSkip),
-    termsAndPrivacyText = null,
     title = title,
-    text = message,
-    onDismissRequest = onDismiss,
+    message = message,
+    onDismiss = onDismiss,
   )
 }
 

@@ -4,11 +4,12 @@ import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
+import javax.inject.Inject
 
 /**
  * Sends each notification-screen onboarding event to EventManager as a TrackEvent.
  */
-class DefaultNotificationPermissionMonitoring(private val eventManager: EventManager) :
+class DefaultNotificationPermissionMonitoring @Inject constructor(private val eventManager: EventManager) :
     NotificationPermissionMonitoring {
 
     override fun trackAllowPopupViewed() {

@@ -114,7 +114,7 @@ class NotificationPermissionFragment() :
 
         // Back press shows the permission popup instead of leaving the screen
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel._showDialog.tryEmit(Unit)
+            viewModel._showDialog.tryEmit(true)
             viewModel.monitoring.trackAllowPopupViewed()
         }
 

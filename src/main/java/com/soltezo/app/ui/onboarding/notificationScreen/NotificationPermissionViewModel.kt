@@ -41,6 +41,21 @@ class NotificationPermissionViewModel @Inject constructor(
     )
     val onboardingAction = _onboardingAction.asSharedFlow()
 
+    /** Asks the screen to request the permission; its result completes this step. */
+    fun onAllowClicked() {
+        _enableNotification.tryEmit(true)
+    }
+
+    fun onSkipClicked(offset: Int) {
+        trackOnSkipTapped()
+        goToNextScreen()
+    }
+
+    /** Hands the step back to the onboarding navigator, which picks the next screen. */
+    fun goToNextScreen() {
+        _onboardingAction.tryEmit(OnboardingAction.NotificationPermissionComplete)
+    }
+
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
 

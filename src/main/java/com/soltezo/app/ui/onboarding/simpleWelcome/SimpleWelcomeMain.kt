@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.onboarding.simpleWelcome
 
+import com.soltezo.app.extensions.getOptionalString
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -44,7 +45,7 @@ internal fun SimpleWelcomeMain(viewModel: WelcomeViewModel) {
                 FeatureFlagType.ExperimentSimplifiedWelcomeScreen,
             )
             .properties
-            ?.let { getOptionalString("title", it) } ?: stringResource(R.string.automatically_track)
+            ?.let { it.getOptionalString("title") } ?: stringResource(R.string.automatically_track)
     // Looked up separately from the title, so either text can fall back on its own when properties
     // are null or getOptionalString yields null.
     val buttonText =
@@ -53,7 +54,7 @@ internal fun SimpleWelcomeMain(viewModel: WelcomeViewModel) {
                 FeatureFlagType.ExperimentSimplifiedWelcomeScreen,
             )
             .properties
-            ?.let { getOptionalString("button", it) } ?: stringResource(id = R.string.signup)
+            ?.let { it.getOptionalString("button") } ?: stringResource(id = R.string.signup)
     SimpleWelcomeScreen(
         titleText = titleText,
         buttonText = buttonText,

@@ -110,7 +110,7 @@ sealed class OrderHistoryCell(
         itemsThumbnailList = itemsThumbnailList,
         sharedBy = sharedBy,
         isGreen = isGreen,
-        isOrderProtected = orderInfo.isProtected,
+        isOrderProtected = orderInfo.isProtected(),
         isEngageCarouselOpen = isEngageCarouselOpen,
         isProtectEligible = isProtectEligible
     )
@@ -140,7 +140,7 @@ sealed class OrderHistoryCell(
         itemsTitleList = itemsTitleList,
         sharedBy = sharedBy,
         isGreen = isGreen,
-        isOrderProtected = orderInfo.isProtected,
+        isOrderProtected = orderInfo.isProtected(),
         isEngageCarouselOpen = isEngageCarouselOpen,
         isProtectEligible = isProtectEligible
     )
@@ -168,7 +168,7 @@ sealed class OrderHistoryCell(
         shipmentStatuses = shipmentStatuses,
         sharedBy = sharedBy,
         isGreen = isGreen,
-        isOrderProtected = orderInfo.isProtected,
+        isOrderProtected = orderInfo.isProtected(),
         isEngageCarouselOpen = isEngageCarouselOpen,
         isProtectEligible = isProtectEligible
     )
@@ -245,7 +245,7 @@ sealed class OrderHistoryCell(
                         else -> null
                     },
                     isGreen = !order.projectType.isNullOrBlank(),
-                    warningAlert = getWarningAlertForOrderAndShipments(orderInfo, true),
+                    warningAlert = orderInfo.getWarningAlertForOrderAndShipments(true),
                     isEngageCarouselOpen = isEngageCarouselOpen,
                     isProtectEligible = isProtectEligibleUseCase(orderInfo)
                 )
@@ -272,7 +272,7 @@ sealed class OrderHistoryCell(
                         else -> null
                     },
                     isGreen = !order.projectType.isNullOrBlank(),
-                    warningAlert = getWarningAlertForOrderAndShipments(orderInfo, true),
+                    warningAlert = orderInfo.getWarningAlertForOrderAndShipments(true),
                     isEngageCarouselOpen = isEngageCarouselOpen,
                     isProtectEligible = isProtectEligibleUseCase(orderInfo)
                 )
@@ -299,7 +299,7 @@ sealed class OrderHistoryCell(
                         else -> null
                     },
                     isGreen = !order.projectType.isNullOrBlank(),
-                    warningAlert = getWarningAlertForOrderAndShipments(orderInfo, true),
+                    warningAlert = orderInfo.getWarningAlertForOrderAndShipments(true),
                     isEngageCarouselOpen = isEngageCarouselOpen,
                     isProtectEligible = isProtectEligibleUseCase(orderInfo)
                 )

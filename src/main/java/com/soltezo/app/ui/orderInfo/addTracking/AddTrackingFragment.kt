@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.databinding.FragmentAddTrackingBinding

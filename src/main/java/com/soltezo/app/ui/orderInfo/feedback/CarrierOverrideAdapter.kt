@@ -51,7 +51,7 @@ class CarrierOverrideAdapter(private val onItemSelected: (List<CarrierToOverride
     class ViewHolder(val binding: ViewFeedbackCarrierBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: CarrierToOverride, onClick: () -> Unit) {
             binding.carrierNameTv.text = model.name
-            binding.checkedIv.gone(isGone = !model.isSelected)
+            binding.checkedIv.gone(gone = !model.isSelected)
 
             // The CDN path uses the lowercased carrier id, e.g. id "UPS" gives
             // ".../carriers/ups.png". Once a load has failed, the generated logo is used instead.

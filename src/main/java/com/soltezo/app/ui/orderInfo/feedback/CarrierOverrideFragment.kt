@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CarrierOverrideFragment : Hilt_CarrierOverrideFragment() {
-    private var _binding: FragmentFeedbackCarrierOverrideBinding? = null
+    var _binding: FragmentFeedbackCarrierOverrideBinding? = null
     private val binding get() = _binding!!
     /**
      * Scoped to orderReportInfoNavGraph, so this state is shared with other screens in that graph.

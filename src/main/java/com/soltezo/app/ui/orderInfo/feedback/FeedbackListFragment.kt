@@ -13,6 +13,7 @@ import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.core.model.EventObserver
 import com.soltezo.app.databinding.FragmentFeedbackListBinding
 import com.soltezo.app.model.FeedbackItem
@@ -59,7 +60,7 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = feedbackListViewModel
+        binding.setViewModel(feedbackListViewModel)
         // Data-bound observers follow the view lifecycle, so they stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         val feedbackListViewModel = feedbackListViewModel
@@ -80,39 +81,39 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
         binding.reportIncorrectInfoTv.text =
             getString(
                 when (feedbackType) {
-                    FeedbackEnum.MERCHANT_INFO_IS_INCORRECT -> R.string.what_was_wrong_with_merchant
+                    FeedbackEnum.MERCHANT_NAME_IS_WRONG -> R.string.what_was_wrong_with_merchant
                     FeedbackEnum.NOTHING_IS_BEING_MAILED -> R.string.nothing_is_being_mailed
-                    FeedbackEnum.TRACKING_INFO_IS_INCORRECT -> R.string.what_was_wrong_with_tracking
-                    FeedbackEnum.ITEM_INFO_IS_INCORRECT -> R.string.what_was_wrong_with_item
+                    FeedbackEnum.TRACKING_IS_WRONG -> R.string.what_was_wrong_with_tracking
+                    FeedbackEnum.ITEMS_IMAGES_ARE_WRONG -> R.string.what_was_wrong_with_item
                     // These types get an empty heading and an empty option list.
-                    FeedbackEnum.START_TO_NOTICE_ITEMS_BEING_MAILED,
-                    FeedbackEnum.WEBSITE_REPORT,
-                    FeedbackEnum.ORDER_LACKS_REAL_TIME_UPDATES,
-                    FeedbackEnum.NEED_TO_MOVE_FURTHER,
-                    FeedbackEnum.CARRIER_INFO_IS_INCORRECT,
-                    FeedbackEnum.TRACKING_DISTRIBUTED_BY_RETAILER -> R.string.empty_string
+                    FeedbackEnum.CANCELLED_ORDER,
+                    FeedbackEnum.DUPLICATED_ORDER,
+                    FeedbackEnum.NOTHING_IS_BEING_SHIPPED,
+                    FeedbackEnum.OTHER,
+                    FeedbackEnum.ANY_OTHER_NOTES,
+                    FeedbackEnum.UNKNOWN -> R.string.empty_string
                 }
             )
         val (buttonText, helperTextVisibility) = when (feedbackType) {
             // Only NOTHING_IS_BEING_MAILED uses the submit label and shows the permission helper
             // text. Every other type shows next and hides it.
             FeedbackEnum.NOTHING_IS_BEING_MAILED -> Pair(R.string.submit, true)
-            FeedbackEnum.MERCHANT_INFO_IS_INCORRECT,
-            FeedbackEnum.TRACKING_INFO_IS_INCORRECT,
-            FeedbackEnum.ITEM_INFO_IS_INCORRECT,
-            FeedbackEnum.WEBSITE_REPORT,
-            FeedbackEnum.START_TO_NOTICE_ITEMS_BEING_MAILED,
-            FeedbackEnum.ORDER_LACKS_REAL_TIME_UPDATES,
-            FeedbackEnum.CARRIER_INFO_IS_INCORRECT,
-            FeedbackEnum.NEED_TO_MOVE_FURTHER,
-            FeedbackEnum.TRACKING_DISTRIBUTED_BY_RETAILER -> Pair(R.string.next, false)
+            FeedbackEnum.MERCHANT_NAME_IS_WRONG,
+            FeedbackEnum.TRACKING_IS_WRONG,
+            FeedbackEnum.ITEMS_IMAGES_ARE_WRONG,
+            FeedbackEnum.DUPLICATED_ORDER,
+            FeedbackEnum.CANCELLED_ORDER,
+            FeedbackEnum.NOTHING_IS_BEING_SHIPPED,
+            FeedbackEnum.ANY_OTHER_NOTES,
+            FeedbackEnum.OTHER,
+            FeedbackEnum.UNKNOWN -> Pair(R.string.next, false)
         }
         binding.submitFeedbackBtn.text = getString(buttonText)
         binding.routePermissionToInvestigateTv.isVisible = helperTextVisibility
         binding.feedbackItemsRv.divider()
         // Reads args.listType again, the same value as feedbackType.
         val feedbackOptions: List<FeedbackItem> = when (args.listType) {
-            FeedbackEnum.MERCHANT_INFO_IS_INCORRECT -> {
+            FeedbackEnum.MERCHANT_NAME_IS_WRONG -> {
                 listOf(
                     FeedbackItem(
                         FeedbackItemType.MERCHANT_NAME_WRONG,
@@ -143,7 +144,7 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
                     )
                 )
             }
-            FeedbackEnum.ITEM_INFO_IS_INCORRECT -> {
+            FeedbackEnum.ITEMS_IMAGES_ARE_WRONG -> {
                 listOf(
                     FeedbackItem(
                         FeedbackItemType.ITEM_IMAGE_WRONG,
@@ -167,7 +168,7 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
                     )
                 )
             }
-            FeedbackEnum.TRACKING_INFO_IS_INCORRECT -> {
+            FeedbackEnum.TRACKING_IS_WRONG -> {
                 listOf(
                     FeedbackItem(
                         FeedbackItemType.CARRIER_WRONG,
@@ -196,19 +197,19 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
                     )
                 )
             }
-            FeedbackEnum.WEBSITE_REPORT,
-            FeedbackEnum.START_TO_NOTICE_ITEMS_BEING_MAILED,
-            FeedbackEnum.ORDER_LACKS_REAL_TIME_UPDATES,
-            FeedbackEnum.CARRIER_INFO_IS_INCORRECT,
-            FeedbackEnum.NEED_TO_MOVE_FURTHER,
-            FeedbackEnum.TRACKING_DISTRIBUTED_BY_RETAILER -> emptyList()
+            FeedbackEnum.DUPLICATED_ORDER,
+            FeedbackEnum.CANCELLED_ORDER,
+            FeedbackEnum.NOTHING_IS_BEING_SHIPPED,
+            FeedbackEnum.ANY_OTHER_NOTES,
+            FeedbackEnum.OTHER,
+            FeedbackEnum.UNKNOWN -> emptyList()
         }
         // The adapter holds the same list instance as the view model, and notifyDataSetChanged
         // rebinds every row.
         feedbackListViewModel.apply {
             this.feedbackOptions = feedbackOptions
-            this.feedBackAdapter.list = feedbackOptions
-            this.feedBackAdapter.notifyDataSetChanged()
+            this.feedBackAdapter?.list = feedbackOptions
+            this.feedBackAdapter?.notifyDataSetChanged()
             this.updateSubmitButton(feedbackOptions)
         }
         val itemsToAlter = sharedViewModel
@@ -263,17 +264,15 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
         }
         // Unlike the shared navigation above, this path calls navigate directly rather than
         // navigateSafe.
-        feedbackListViewModel.navigation.observeContentIfNotHandled(
-            viewLifecycleOwner,
-            findNavController()::navigate
-        )
+        feedbackListViewModel.navigation.observeContentIfNotHandled(viewLifecycleOwner) {
+            findNavController().navigate(it)
+        }
         feedbackListViewModel.navToFormFragment.observeContentIfNotHandled(viewLifecycleOwner
         ) {
             // Form navigation goes through the shared view model together with its ScreenViewed
             // event.
-            sharedViewModel.navigate(
-                it.navDirections,
-                it.screenViewed
+            sharedViewModel._navigation.value = Event(
+                FeedbackListFragmentDirections.ActionFeedbackListFragmentToFeedbackFormFragment(getString(it.first), getString(it.second))
             )
         }
     }

@@ -79,7 +79,8 @@ class FeedbackListItemsFragment : Hilt_FeedbackListItemsFragment() {
 		}
 
 		orderInfoViewModel.orderItems.observe(viewLifecycleOwner) { items ->
-			feedBackItemsAdapter.submitList(items)
+			feedBackItemsAdapter.list = items
+			feedBackItemsAdapter.notifyDataSetChanged()
 		}
 
 		orderInfoViewModel.navigation.observe(viewLifecycleOwner, EventObserver { directions ->

@@ -35,6 +35,11 @@ class FeedbackListViewModel: ViewModel()
 	var feedbackType: FeedbackEnum? = null
 	var feedbackOptions: List<FeedbackItem>? = null
 
+	fun onItemClicked(options: List<FeedbackItem>) {
+		updateSubmitButton(options)
+		_optionSelected.value = Event(Pair(options, options.filter { it.isSelected }.map { it.name }))
+	}
+
 	fun updateSubmitButton(options: List<FeedbackItem>) {
 		val shouldEnableButton = options.any { it.isSelected }
 		// Text color follows the enabled state: white when any option is selected, otherwise the

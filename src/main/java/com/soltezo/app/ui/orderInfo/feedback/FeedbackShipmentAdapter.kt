@@ -80,8 +80,8 @@ class FeedbackShipmentAdapter(
                 onStatusClick.invoke(Pair(feedbackItem.shipment.calculatedStatus, feedbackItem.isRouteMerchant))
             }
             // Shipment status
-            binding.shippingStatusTv.setupShippingStatus(
-                feedbackItem.shipment.calculatedStatus,
+            setupShippingStatus(
+                binding.shippingStatusTv, feedbackItem.shipment.calculatedStatus,
             )
             binding.statusIcon.setupStatusIcon(
                 feedbackItem.shipment.calculatedStatus,
@@ -91,7 +91,7 @@ class FeedbackShipmentAdapter(
             }
             binding.statusTv.apply {
                 setupShippingStatus(
-                    feedbackItem.shipment.calculatedStatus,
+                    this, feedbackItem.shipment.calculatedStatus,
                 )
                 setShippingStatusVisibility(feedbackItem.shipment)
                 setOnClickListener {
@@ -113,8 +113,8 @@ class FeedbackShipmentAdapter(
                 binding.mapPinContainer.visible()
                 binding.mapPinIv.glide(
                     feedbackItem.merchantLogo,
-                    onFail = { binding.mapPinIv.gone() },
-                    onReady = { binding.mapPinIv.visible() },
+                    onFailure = { binding.mapPinIv.gone() },
+                    onSuccess = { binding.mapPinIv.visible() },
                 )
             }
             // An empty ETA string falls back to the "waiting for delivery date" text.
@@ -146,8 +146,8 @@ class FeedbackShipmentAdapter(
             }
             binding.imageViewMerchantImage.glide(
                 courierLogoUrl,
-                onFail = { binding.imageViewMerchantImage.gone() },
-                onReady = { binding.imageViewMerchantImage.visible() },
+                onFailure = { binding.imageViewMerchantImage.gone() },
+                onSuccess = { binding.imageViewMerchantImage.visible() },
             )
 
             // Holders are recycled, so the checkbox is reset from the item on every bind.

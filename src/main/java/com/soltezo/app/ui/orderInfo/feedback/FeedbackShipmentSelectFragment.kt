@@ -16,7 +16,7 @@ import com.soltezo.app.core.model.EventObserver
 import com.soltezo.app.databinding.FragmentFeedbackShipmentSelectBinding
 import com.soltezo.app.extensions.setSingleClickListener
 import com.soltezo.app.model.FeedbackShipmentItem
-import com.soltezo.app.ui.base.BaseFragment
+import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.ui.extensions.data.CdsPopupButton
 import com.soltezo.app.ui.orderInfo.OrderInfoSharedViewModel
 import com.soltezo.app.ui.popups.cdsConfirmationPopup
@@ -26,7 +26,7 @@ import com.soltezo.app.util.isItemSelected
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FeedbackShipmentSelectFragment : BaseFragment() {
+class FeedbackShipmentSelectFragment : Hilt_FeedbackShipmentSelectFragment() {
 
     var _binding: FragmentFeedbackShipmentSelectBinding? = null
     /**
@@ -64,7 +64,7 @@ class FeedbackShipmentSelectFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         feedBackShipmentAdapter = FeedbackShipmentAdapter(
-            onItemToggled = {
+            onItemSelected = {
                 it.find { it.isSelected }?.shipment?.let {
                     // Only a selected item updates the shared selection. Clearing every item
                     // leaves the previous shipment in the view model, while the submit button
@@ -73,21 +73,19 @@ class FeedbackShipmentSelectFragment : BaseFragment() {
                 }
                 validateSubmitButton(it)
             },
-            onInfoClick = {
+            onLocationUnavailableClick = {
                 cdsConfirmationPopup(
-                    parentFragment = this,
                     title = getString(R.string.location_unavailable),
-                    description = getString(R.string.location_unavailable_message),
-                    primaryButton = CdsPopupButton(
+                    message = getString(R.string.location_unavailable_message),
+                    positiveButton = CdsPopupButton(
                         text = getString(R.string.okay),
                     )
                 )
             },
-            onTrackingClick = { item ->
+            onStatusClick = { item ->
                 cdsMultipleOptionsPopup(
-                    parentFragment = this,
-                    title = item.first.title.run(::getString),
-                    message = getString(item.first.message ?: R.string.empty_string),
+                    title = (item.first ?: ShippingStatus.NOT_AVAILABLE).title.run(::getString),
+                    message = null,
                     buttons = listOf(CdsPopupButton(text = getString(R.string.close))),
                 )
             },
@@ -130,7 +128,8 @@ class FeedbackShipmentSelectFragment : BaseFragment() {
         orderInfoViewModel.orderFeedbackShipmentItems.observe(
             viewLifecycleOwner,
         ) { items ->
-            feedBackShipmentAdapter.submitList(items)
+            feedBackShipmentAdapter.list = items
+            feedBackShipmentAdapter.notifyDataSetChanged()
         }
 
         orderInfoViewModel.navigation.observe(viewLifecycleOwner, EventObserver {

@@ -22,7 +22,7 @@ import com.soltezo.app.ui.popups.cdsMultipleOptionsPopup
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReportIncorrectInfoFragment : RouteFragment() {
+class ReportIncorrectInfoFragment : Hilt_ReportIncorrectInfoFragment() {
 
     /**
      * Scoped to the report nav graph, so every screen in that graph shares this instance, and it
@@ -56,22 +56,21 @@ class ReportIncorrectInfoFragment : RouteFragment() {
 
         // The empty observer keeps orderInfo active for as long as the view exists.
         orderInfoViewModel.orderInfo.observe(viewLifecycleOwner) { }
-        binding.viewModel = reportIncorrectInfoViewModel
+        binding.setViewModel(reportIncorrectInfoViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         orderInfoViewModel.feedbackSuccessful.observe(viewLifecycleOwner, EventObserver { onBackText ->
             cdsMultipleOptionsPopup(
-                context = this@ReportIncorrectInfoFragment,
                 title = getString(R.string.remove_this_order),
                 message = getString(onBackText),
-                buttonsInfo = listOf(
+                buttons = listOf(
                     CdsPopupButton(
                         text = getString(R.string.remove),
-                        onClick = ::deleteOrder
+                        callback = ::deleteOrder
                     ),
                     CdsPopupButton(
                         text = getString(R.string.keep),
-                        onClick = { findNavController().popBackStack(R.id.orderReportInfoNavGraph, true) }
+                        callback = { findNavController().popBackStack(R.id.orderReportInfoNavGraph, true) }
                     ),
                 )
             ) {  }
@@ -82,7 +81,7 @@ class ReportIncorrectInfoFragment : RouteFragment() {
             findNavController().navigateSafe(it)
         })
 
-        orderInfoViewModel.orderSucessfullyDeleted.observeContentIfNotHandled(viewLifecycleOwner) { onSuccessfulDelete(it) }
+        orderInfoViewModel.orderSucessfullyDeleted.observeContentIfNotHandled(viewLifecycleOwner) { onSuccessfulDelete() }
 
         // Only push the order id when it changed, to avoid re-triggering observers
         if (args.orderId != orderInfoViewModel.orderId.value) {
@@ -111,7 +110,7 @@ class ReportIncorrectInfoFragment : RouteFragment() {
         }
     }
 
-    private fun onSuccessfulDelete(onBackText: Int) {
+    private fun onSuccessfulDelete() {
         // Blank the order id once the order is deleted.
         orderInfoViewModel.orderId.value = ""
     }

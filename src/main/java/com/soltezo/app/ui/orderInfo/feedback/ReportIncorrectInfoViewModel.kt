@@ -46,7 +46,7 @@ class ReportIncorrectInfoViewModel @Inject constructor(private val eventManager:
     val merchantIsWrongOption = IncorrectInfoOption(
             R.string.merchant_is_wrong,
             R.string.merchant_is_wrong_sub_header,
-            { handleOptionClicked(TappedAction.THIS_MERCHANT_IS_WRONG, MERCHANT_NAME_IS_WRONG) })
+            { handleOptionClicked(TappedAction.MERCHANT_NAME_IS_WRONG, MERCHANT_NAME_IS_WRONG) })
 
     val nothingBeingMailedOption = IncorrectInfoOption(
             R.string.nothing_is_being_mailed,
@@ -61,17 +61,17 @@ class ReportIncorrectInfoViewModel @Inject constructor(private val eventManager:
     val duplicateOrderOption = IncorrectInfoOption(
             R.string.duplicate_order,
             R.string.duplicate_order_sub_header,
-            { handleOptionClicked(TappedAction.THIS_ORDER_IS_DUPLICATED, DUPLICATED_ORDER) })
+            { handleOptionClicked(TappedAction.DUPLICATE_ORDER, DUPLICATED_ORDER) })
 
     val itemOrImagesWrongOption = IncorrectInfoOption(
         R.string.items_or_images_wrong,
         R.string.items_or_images_wrong_sub_header,
-        { handleOptionClicked(TappedAction.THESE_ITEMS_OR_IMAGES_ARE_WRONG, ITEMS_IMAGES_ARE_WRONG) })
+        { handleOptionClicked(TappedAction.ITEMS_OR_IMAGES_ARE_WRONG, ITEMS_IMAGES_ARE_WRONG) })
 
     val canceledOrder = IncorrectInfoOption(
         R.string.cancelled_order,
         R.string.cancelled_order_sub_header,
-        { handleOptionClicked(TappedAction.THIS_ORDER_WAS_CANCELLED, CANCELLED_ORDER) })
+        { handleOptionClicked(TappedAction.CANCELLED_ORDER, CANCELLED_ORDER) })
 
     /**
      * postValue lets this run off the main thread. A second post to the same stream before

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.orderInfo.snooze
 
-import androidx.compose.ui.graphics.orFalse
+import com.soltezo.app.extensions.orFalse
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.tracker.model.enums.ShippingStatus

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.orderInfo.summary
 
 import android.text.format.DateUtils
-import com.google.android.play.core.appupdate.zzb
+import com.soltezo.app.core.GetRawEstimatedDeliveryDateUseCase
 import com.soltezo.app.R
 import com.soltezo.app.core.GetStringEstimatedDeliveryDateUseCase
 import com.soltezo.app.core.StringProvider
@@ -30,10 +30,11 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
-class DefaultOrderSummaryUIFactory(
+class DefaultOrderSummaryUIFactory @Inject constructor(
     private val getStringEstimatedDeliveryDateUseCase: GetStringEstimatedDeliveryDateUseCase,
-    private val getRawEstimatedDeliveryDate: zzb,
+    private val getRawEstimatedDeliveryDate: GetRawEstimatedDeliveryDateUseCase,
     private val deliveryPlaceUseCase: GetDeliveryPlaceUseCase,
     val stringProvider: StringProvider
 ) : OrderSummaryUIFactory {
@@ -90,7 +91,7 @@ class DefaultOrderSummaryUIFactory(
         val entityDate: Date? = deliveredDate ?: shipment?.let { shipment ->
             val correctedEstimatedDeliveryDate = shipment.correctedEstimatedDeliveryDate
             val mostRecentEstimatedDeliveryCheckpoint = shipment.mostRecentEstimatedDeliveryCheckpoint
-            val dateOrDeliveryRange = zzb.invoke(
+            val dateOrDeliveryRange = GetRawEstimatedDeliveryDateUseCase.invoke(
                 correctedEstimatedDeliveryDate,
                 shipment.deliveryDateRange,
                 mostRecentEstimatedDeliveryCheckpoint

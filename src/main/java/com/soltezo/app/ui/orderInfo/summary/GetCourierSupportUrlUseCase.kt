@@ -2,12 +2,13 @@ package com.soltezo.app.ui.orderInfo.summary
 
 import com.soltezo.app.api.featureFlag.FeatureFlagManager
 import com.soltezo.app.api.featureFlag.FeatureFlagType
+import javax.inject.Inject
 
 /**
  * Holds the remote carrier support links flag, read lazily, and the bundled
  * [localFallbacks] of support URLs keyed by lower-case carrier name.
  */
-class GetCourierSupportUrlUseCase(
+class GetCourierSupportUrlUseCase @Inject constructor(
     featureFlagManager: FeatureFlagManager,
 ) {
     /**

@@ -408,7 +408,7 @@ class OrderSummaryAdapter(
       with(viewBinding.expandableContainer) {
         // The listener is set before setExpanded so the arrow matches the restored state right
         // away. animate = false keeps a rebind from replaying the expand animation.
-        setOnLayoutUpdate {
+        onLayoutUpdate = {
           // it is the open fraction from 0 to 1. For example, 1 gives 0°, 0.5 gives 90° and 0
           // gives 180°, so the arrow turns with the container.
           viewBinding.arrowIv.rotation = maxRotationDegree * (1 - it)
@@ -467,7 +467,7 @@ class OrderSummaryAdapter(
       val triple = Triple(
         merchantPromoDetails.merchantName,
         merchantPromoDetails.merchantId,
-        merchantPromoDetails.brandedContentImageLinkUrl
+        merchantPromoDetails.brandedContentImageLinkUrl.orEmpty()
       )
       // This fires on every bind, so scrolling the card away and back reports it as viewed again.
       adapter.onMerchantPromoViewed.invoke(triple)
@@ -521,7 +521,7 @@ class OrderSummaryAdapter(
           val padding = viewBinding.root.resources.getDimensionPixelSize(R.dimen.spacing_discover_container_featured_carousel_items)
           addItemDecoration(
             EmptyItemDecoration(
-              finalPadding = padding,
+              margin = padding,
               orientation = EmptyItemDecoration.Orientation.HORIZONTAL,
             )
           )
@@ -543,12 +543,12 @@ class OrderSummaryAdapter(
     override fun bind(item: OrderDetails, adapter: OrderSummaryAdapter) {
       val model = item as OrderDetailsRecommendedMerchantListSection
       with(viewBinding) {
-        subHeaderText = mRoot.resources.getString(R.string.recommended_merchant_sub_header_text, null)
+        setSubHeaderText(root.resources.getString(R.string.recommended_merchant_sub_header_text, null))
         rvHorizontalGallery.adapter = RecommendedMerchantListAdapter(adapter.shopSelected, adapter.merchantDisplayed).apply {
           submitList(model.list)
         }
         rvHorizontalGallery.layoutManager = LinearLayoutManager(
-          mRoot.context,
+          root.context,
           RecyclerView.HORIZONTAL,
           false
         )

@@ -27,12 +27,12 @@ class OrderSummaryContactSupportCallback(
             event = TrackEvent.TrackOrderDetailsShipmentSupportButtonTapped(
                 orderId = p2?.order?.id ?: "",
                 shipmentCount = p2?.shipments?.size ?: 0,
-                shipmentIds = p2?.shipments?.map { it.id } ?: emptyList(),
-                shipmentStatuses = p2?.shipments?.map { it.calculatedStatus.value }
+                shipmentIdList = p2?.shipments?.map { it.id } ?: emptyList(),
+                shipmentStatusList = p2?.shipments?.map { it.calculatedStatus.value }
                     ?: emptyList(),
-                supportType = p1.name,
-                supportTypeForEvent = p1.typeForEvent,
-                supportUrl = p1.url,
+                carrierName = p1.name,
+                navigatingTo = p1.typeForEvent,
+                navigatingUrl = p1.url,
                 merchantId = p2?.merchant?.id ?: "",
                 merchantName = p2?.merchant?.name ?: "",
             )

@@ -15,13 +15,13 @@ internal class OrderSummaryDispatcher(
      * shipment in both.
      */
     override fun invoke() = viewModel.engageMonitoring.trackEngageProductCarouselViewed(
-        parentView = EngageParentView.ORDER_SUMMARY,
+        screenName = EngageParentView.ORDER_SUMMARY,
         merchantId = viewModel.currentMerchant?.id.orEmpty(),
-        productCount = viewModel.orderInfo?.recommendations?.size ?: 0,
+        index = viewModel.orderInfo?.recommendations?.size ?: 0,
         merchantName = viewModel.currentMerchant?.name.orEmpty(),
         orderId = viewModel.args.orderId,
-        shipmentIds = viewModel.orderInfo?.shipments?.map { it.id }.orEmpty(),
-        shipmentStatuses = viewModel.orderInfo?.shipments?.map { it.calculatedStatus.value }.orEmpty()
+        shipmentIdList = viewModel.orderInfo?.shipments?.map { it.id }.orEmpty(),
+        shippingStatusList = viewModel.orderInfo?.shipments?.map { it.calculatedStatus.value }.orEmpty()
     )
 }
 

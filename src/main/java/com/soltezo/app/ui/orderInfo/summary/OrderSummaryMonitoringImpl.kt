@@ -5,8 +5,9 @@ import com.soltezo.app.analytics.events.TrackingNumberScreenName
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.database.model.Shipment
+import javax.inject.Inject
 
-class OrderSummaryMonitoringImpl constructor(
+class OrderSummaryMonitoringImpl @Inject constructor(
     val eventManager: EventManager
 ) : OrderSummaryMonitoring {
     

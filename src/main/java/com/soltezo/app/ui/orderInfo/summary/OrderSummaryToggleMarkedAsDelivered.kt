@@ -17,7 +17,7 @@ suspend fun OrderSummaryViewModel.toggleMarkedAsDelivered(
         ?: /* no shipment with this id: mark the whole order as delivered */
         run {
             orderRepository.markOrderAsDeliveredNoShipment(orderId).apply {
-                if (this.isConnectivityError()) {
+                if (this.isConnectivityError) {
                     _connectivityError.postValue(Event(this))
                 } else if (this is DataResult.Failure) {
                     this.showErrorMessage(false)
@@ -37,8 +37,8 @@ suspend fun OrderSummaryViewModel.toggleMarkedAsDelivered(
                 TrackEvent.MarkAsDelivered(
                     orderId,
                     shipmentId,
-                    orderInfo.getMerchant().name,
-                    baseStatus?.value
+                    orderInfo.merchant.name,
+                    baseShippingStatus = baseStatus?.value
                 )
             )
             ShippingStatus.DELIVERED
@@ -48,7 +48,7 @@ suspend fun OrderSummaryViewModel.toggleMarkedAsDelivered(
                 TrackEvent.UnmarkAsDelivered(
                     orderId,
                     shipmentId,
-                    orderInfo.getMerchant().name,
+                    orderInfo.merchant.name,
                     baseStatus?.value
                 )
             )
@@ -57,7 +57,7 @@ suspend fun OrderSummaryViewModel.toggleMarkedAsDelivered(
     }
     orderRepository.changeShipmentStatus(orderInfo.order.id, shipment.id, newTrackingStatusType).apply {
         // Connectivity errors go to the observer; other failures show a message.
-        if (this.isConnectivityError()) {
+        if (this.isConnectivityError) {
             _connectivityError.postValue(Event(this))
         } else if (this is DataResult.Failure) {
             this.showErrorMessage(false)

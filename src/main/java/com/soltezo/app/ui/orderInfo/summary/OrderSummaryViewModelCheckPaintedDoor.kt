@@ -5,10 +5,10 @@ import com.soltezo.app.R
 import com.soltezo.app.core.model.Event
 
 suspend fun OrderSummaryViewModel.checkPaintedDoorNavNeeded() {
-    // Navigates to the subscriptions graph only when the upsell check, with the label included,
+    // Navigates to the subscriptions graph only when the upsell check for a deep-link entry
     // returns true.
     if (showPaintedDoorUpsell(
-            includeLabel = true,
+            deepLink = true,
         )
     ) {
         _navigation.postValue(

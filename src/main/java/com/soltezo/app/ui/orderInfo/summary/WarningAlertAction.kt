@@ -21,7 +21,7 @@ internal class WarningAlertAction(
             Event(
                 WebFragmentDirections.toWebNavGraph(
                     url = viewModel.orderInfo?.merchant?.websiteUrl.orEmpty(),
-                    copyLinkMessage = ""
+                    title = ""
                 )
             )
         )

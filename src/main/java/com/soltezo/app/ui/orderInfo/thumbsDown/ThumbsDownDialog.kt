@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ThumbsDownDialog : BaseDialogFragment() {
+class ThumbsDownDialog : Hilt_ThumbsDownDialog() {
     private var _binding: ViewRouteListPopupBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws.

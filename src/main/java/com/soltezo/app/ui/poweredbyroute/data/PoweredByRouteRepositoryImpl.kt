@@ -1,11 +1,12 @@
 package com.soltezo.app.ui.poweredbyroute.data
 
 import com.soltezo.app.discover.repositories.api.DiscoverServiceImpl
+import javax.inject.Inject
 
 /**
  * Data layer for powered-by-Route product info, fetched through the discover service.
  */
-class PoweredByRouteRepositoryImpl(private val discoverService: DiscoverServiceImpl) {
+class PoweredByRouteRepositoryImpl @Inject constructor(private val discoverService: DiscoverServiceImpl) {
 
     /**
      * The path goes through unchanged; variantUrl and productId are sent as the "variant_url" and

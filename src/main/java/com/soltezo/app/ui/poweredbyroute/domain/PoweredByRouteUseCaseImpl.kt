@@ -7,11 +7,12 @@ import com.soltezo.app.ui.poweredbyroute.data.PoweredByRouteRepositoryImpl
 import com.soltezo.app.ui.poweredbyroute.model.PoweredByRouteErrorModel
 import com.soltezo.app.ui.poweredbyroute.model.PoweredByRouteModel
 import com.soltezo.app.ui.poweredbyroute.model.PoweredByRouteSuccessModel
+import javax.inject.Inject
 
 /**
  * Internal implementation business logic layer
  */
-class PoweredByRouteUseCaseImpl(private val repository: PoweredByRouteRepositoryImpl, internal val errorManager: ErrorManager) : PoweredByRouteUseCase {
+class PoweredByRouteUseCaseImpl @Inject constructor(private val repository: PoweredByRouteRepositoryImpl, internal val errorManager: ErrorManager) : PoweredByRouteUseCase {
 
     /**
      * Holds the most recent mapped result; toModel overwrites it on every successful fetch.

@@ -301,26 +301,26 @@ fun OverrideDialog(
             ) {
                 // Reset passes nothing typed here; the edited fields are dropped.
                 MediumSecondaryButton(
-                    label = "Reset",
+                    text = "Reset",
                     onClick = onResetOverride
                 )
                 // Sends the typed treatment and properties as they stand, even if empty. No JSON
                 // check is done here.
                 MediumPrimaryButton(
-                    label = "Save",
+                    text = "Save",
                     onClick = {
                         onConfirmOverride(flag.type, treatment, propertiesString)
                     }
                 )
                 // On and Off ignore the treatment field but still send the edited properties.
                 MediumQuaternaryButton(
-                    label = "On",
+                    text = "On",
                     onClick = {
                         onConfirmOverride(flag.type, "on", propertiesString)
                     }
                 )
                 MediumQuaternaryButton(
-                    label = "Off",
+                    text = "Off",
                     onClick = {
                         onConfirmOverride(flag.type, "off", propertiesString)
                     }

@@ -7,8 +7,9 @@ import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.SessionManager
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.profile.accounts.ShouldShowEmailBadgeUseCase
+import javax.inject.Inject
 
-class DCFMProfileUseCaseImpl(
+class DCFMProfileUseCaseImpl @Inject constructor(
     private val sessionManager: SessionManager,
     private val eventManager: EventManager,
     private val shouldShowEmailBadge: ShouldShowEmailBadgeUseCase

@@ -189,10 +189,10 @@ private fun NotificationSetting(
                     // so the non-null assertions below cannot throw.
                     if (openExplanationPopup.value) {
                         CDSConfirmationPopup(
-                            okButton = CdsPopupButton(option.info!!.buttonText),
-                            header = option.info!!.title,
-                            body = option.info!!.description,
-                            dismissCallback = { openExplanationPopup.value = false },
+                            positiveButton = CdsPopupButton(option.info!!.buttonText),
+                            title = option.info!!.title,
+                            message = option.info!!.description,
+                            onDismiss = { openExplanationPopup.value = false },
                         )
                     }
                 }
@@ -207,7 +207,7 @@ private fun NotificationSetting(
         }
         // Only the starting value goes into the switch. Its toggles reach the view model through
         // the callback and are not written back to isSet here.
-        RouteSwitch(initialState = isSet.value) { enabled ->
+        RouteSwitch(checked = isSet.value) { enabled ->
             changeStatusCallback(enabled, model)
         }
     }
@@ -375,8 +375,8 @@ private fun NotificationsAreOffHeader(
                 .fillMaxWidth()
                 .padding(top = 8.dp, bottom = 24.dp)
                 .padding(horizontal = 24.dp),
-            title = stringResource(id = R.string.turn_on_app_notifications_button_text),
-            callback = buttonCallback
+            text = stringResource(id = R.string.turn_on_app_notifications_button_text),
+            onClick = buttonCallback
         )
     }
 }

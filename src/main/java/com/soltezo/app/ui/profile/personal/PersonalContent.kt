@@ -86,7 +86,7 @@ fun Photo(image: String?, onEditPhoto: () -> Unit) {
         // An empty string counts as no image and falls back to the placeholder icon.
         if (!image.isNullOrEmpty()) {
             RouteImage(
-                imageUrl = image,
+                data = image,
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .size(110.dp)

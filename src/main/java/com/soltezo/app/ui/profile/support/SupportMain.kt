@@ -45,9 +45,9 @@ fun ConfirmDeleteAccountPopup(data: SupportPopupData) {
     BaseDialog(
         title = stringResource(data.title),
         message = stringResource(data.message),
-        positiveButton = {
+        topButton = {
             LargeNonCDSButton(
-                label = stringResource(data.positiveButtonText),
+                text = stringResource(data.positiveButtonText),
                 onClick = remember(data) {
                     {
                         // The callback runs before the popup is dismissed, so it acts while the
@@ -58,14 +58,14 @@ fun ConfirmDeleteAccountPopup(data: SupportPopupData) {
                     }
                 },
                 modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
-                customColors = tertiaryButtonColors(),
-                textColor = R.color.text_red,
+                colors = tertiaryButtonColors(),
+                colorRes = R.color.text_red,
             )
         },
-        negativeButton = {
+        bottomButton = {
             data.negativeButtonText?.let { negativeText ->
                 LargeTertiaryButton(
-                    label = stringResource(negativeText),
+                    text = stringResource(negativeText),
                     onClick = remember(data) {
                         {
                             // Mirrors the positive button: the callback runs first, then the popup
@@ -78,7 +78,7 @@ fun ConfirmDeleteAccountPopup(data: SupportPopupData) {
                 )
             }
         },
-        onBackdropTap = data.onDismiss,
+        onDismiss = data.onDismiss,
     )
 }
 
@@ -87,9 +87,9 @@ fun GiveUsTimePopup(data: SupportPopupData) {
     BaseDialog(
         title = stringResource(data.title),
         message = stringResource(data.message),
-        positiveButton = {
+        topButton = {
             LargeTertiaryButton(
-                label = stringResource(data.positiveButtonText),
+                text = stringResource(data.positiveButtonText),
                 onClick = remember(data) {
                     {
                         // Same order as the delete popup: the callback first, then the dismissal.
@@ -100,10 +100,9 @@ fun GiveUsTimePopup(data: SupportPopupData) {
                 modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
             )
         },
-        negativeButton = {},
-        iconProps = CdsPopupIcon(R.drawable.ic_cds_clock, R.color.text_primary),
-        showCloseButton = false,
-        onBackdropTap = data.onDismiss,
+        bottomButton = {},
+        icon = CdsPopupIcon(R.drawable.ic_cds_clock, R.color.text_primary),
+        onDismiss = data.onDismiss,
     )
 }
 

@@ -10,8 +10,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import javax.inject.Inject
 
-class GetSubscriptionPaintedDoorFlagInfoUseCase(
+class GetSubscriptionPaintedDoorFlagInfoUseCase @Inject constructor(
     val featureFlagManager: FeatureFlagManager,
     val settingsRepository: SettingsRepository,
     val monitoring: SubPaintedDoorMonitoring,

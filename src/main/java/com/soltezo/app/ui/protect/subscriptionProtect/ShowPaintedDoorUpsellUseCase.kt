@@ -4,10 +4,11 @@ import com.soltezo.app.settings.repositories.SettingsRepository
 import com.soltezo.app.settings.repositories.datastore.user.UserSettingsKey
 import java.time.LocalDate
 import java.time.ZoneId
+import javax.inject.Inject
 
 // For deep links the upsell is shown whenever the deep link counter is at 1; otherwise at most once per day
 
-class ShowPaintedDoorUpsellUseCase(
+class ShowPaintedDoorUpsellUseCase @Inject constructor(
     val getSubscriptionPaintedDoorFlagInfo: GetSubscriptionPaintedDoorFlagInfoUseCase,
     val settingsRepository: SettingsRepository,
 ) {

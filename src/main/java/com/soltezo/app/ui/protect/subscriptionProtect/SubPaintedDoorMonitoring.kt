@@ -4,12 +4,13 @@ import com.soltezo.app.analytics.events.ProtectOrderScreenName
 import com.soltezo.app.analytics.events.ScreenType
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
+import javax.inject.Inject
 
 /**
  * Sends banner events through eventManager, which GetSubscriptionPaintedDoorFlagInfoUseCase also
  * uses directly for the flag-checked event.
  */
-class SubPaintedDoorMonitoring(
+class SubPaintedDoorMonitoring @Inject constructor(
     val eventManager: EventManager,
 ) {
     fun subscriptionBannerTapped(

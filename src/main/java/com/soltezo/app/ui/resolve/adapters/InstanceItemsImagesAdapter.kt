@@ -60,7 +60,7 @@ class InstanceItemsImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 is ResolveInstanceItemModel.UrlItemImage -> {
                     productIv.glide(imageModel.image)
-                    productIv.setOnClickListener { imageModel.onSelectCallback.invoke(imageModel) }
+                    productIv.setOnClickListener { imageModel.onItemClickCallback.invoke(imageModel) }
                     topRightIcon.apply {
                         setImageResource(R.drawable.ic_circular_check)
                         (imageModel.isSelected.not()).let { gone(it) }

@@ -67,7 +67,7 @@ class AddDetailsFragment : BaseResolveFlowFragment() {
             claimDetailType = args.claimDetailType
             // Dialog title follows the argument's type; if no dialog content exists yet, nothing
             // is set.
-            _dialogContent.value = _dialogContent.value?.copy(screenTitle = claimDetailType.title)
+            _dialogContent.value = _dialogContent.value?.copy(screenTitle = args.claimDetailType.title)
         }
 
         // Every emission copies the type and text into the shared view model.

@@ -5,11 +5,12 @@ import com.soltezo.app.analytics.events.ResolveClaimBlockingScreenName
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.ui.resolve.ActiveClaimData
+import javax.inject.Inject
 
 /**
  * eventManager is public because CancelClaimViewModel tracks its own event through it.
  */
-class ClaimBlockingMonitoring(val eventManager: EventManager) {
+class ClaimBlockingMonitoring @Inject constructor(val eventManager: EventManager) {
 
   fun trackQuestionnaireScreenViewed(
     claimData: ActiveClaimData,

@@ -18,4 +18,6 @@ fun ClaimDeflectionFlow.toEvent() = when (this) {
   ClaimDeflectionFlow.TOO_EARLY -> ResolveClaimBlockingFlowType.TOO_EARLY
   ClaimDeflectionFlow.LABEL_CREATED -> ResolveClaimBlockingFlowType.LABEL_CREATED
   ClaimDeflectionFlow.NO_TRACKING -> ResolveClaimBlockingFlowType.NO_TRACKING_NUMBER
+  // Both are pre-shipment flows, reported like the label-created one.
+  ClaimDeflectionFlow.ORDER_IS_BEING_FULFILLED, ClaimDeflectionFlow.PACKAGE_SHIPS_SOON -> ResolveClaimBlockingFlowType.LABEL_CREATED
 }

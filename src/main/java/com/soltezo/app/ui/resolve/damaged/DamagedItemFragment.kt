@@ -52,7 +52,7 @@ class DamagedItemFragment : BaseResolveFlowFragment() {
     private val cropPicture = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        viewModel.handleResultFromUCrop(requireContext(), result)
+        result.data?.let { viewModel.handleResultFromUCrop(requireContext(), it) }
     }
 
     override fun onCreateView(

@@ -141,7 +141,7 @@ class DamagedItemViewModel @Inject constructor(
                         .map { it.key })
 
                     _navigation.value =
-                        Event(DamagedItemFragmentDirections.actionDamagedItemFragmentToAddDetailsFragment(ClaimDetailType.DAMAGED))
+                        Event(DamagedItemFragmentDirections.ActionDamagedItemFragmentToAddDetailsFragment(ClaimDetailType.DAMAGED))
                 }
             },
             multipleScreenBackClickCallback = {

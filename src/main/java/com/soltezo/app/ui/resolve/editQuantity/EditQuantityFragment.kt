@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -33,6 +33,16 @@ class SelectEmailAppViewModel @Inject constructor(
     body = null
   )
 
+  fun checkInstalledApps(pm: PackageManager) {
+    _appsAreInstalled.value = Event(
+      EmailRowVisibilities(
+        getViewVisibilityForPackageName(pm, EmailType.GMAIL.packageName),
+        getViewVisibilityForPackageName(pm, EmailType.YAHOO.packageName),
+        getViewVisibilityForPackageName(pm, EmailType.OUTLOOK.packageName),
+      )
+    )
+  }
+
   fun handleEmailRowClick(emailRowData: EmailType) {
     // The tap is tracked only when the claim has a deflection flow, but the draft event below is
     // posted either way.
@@ -42,14 +52,14 @@ class SelectEmailAppViewModel @Inject constructor(
         TrackEvent.ResolveContactMerchantSelectEmailAppButtonTapped(
           data.getCarrier(),
           data.data.merchantId,
-          emailRowData.getEventValue()
+          emailRowData.eventValue
         )
       )
     }
 
     // The second value is true only for EmailType.OTHER. postValue may run off the main thread,
     // and if several posts land before it is applied, observers see only the last.
-    _handleViewEmailDraft.postValue(Event(Pair(emailRowData.getPackageName(),emailRowData == EmailType.OTHER)))
+    _handleViewEmailDraft.postValue(Event(Pair(emailRowData.packageName,emailRowData == EmailType.OTHER)))
   }
 
   override fun onScreenViewed() {

@@ -233,7 +233,7 @@ fun ClaimSummaryScreen(claimSummaryViewModel: ClaimSummaryViewModel) {
         }
 
         ClaimSummaryPageState.ERROR -> {
-            ResolveErrorScreen(retryClickAction = {
+            ResolveErrorScreen(retry = {
                 claimSummaryViewModel.retryLoadIssueSummary()
             })
         }

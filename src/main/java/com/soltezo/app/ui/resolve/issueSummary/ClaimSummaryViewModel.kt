@@ -62,10 +62,10 @@ class ClaimSummaryViewModel @Inject constructor(
                 if (trackEvent) {
                     eventManager.track(
                         TrackEvent.ResolveClaimSummaryViewed(
-                            resolveClaimSummaryScreenName = ResolveClaimSummaryScreenName.RESOLVE_CLAIM_SUMMARY,
+                            screenName = ResolveClaimSummaryScreenName.RESOLVE_CLAIM_SUMMARY,
                             screenType = ScreenType.SCREEN,
                             orderId = response.value.orderId.orEmpty(),
-                            purchaseChannel = ProtectPurchaseChannel.MERCHANT
+                            protectPurchaseChannel = ProtectPurchaseChannel.MERCHANT
                         )
                     )
                 }
@@ -81,10 +81,10 @@ class ClaimSummaryViewModel @Inject constructor(
                 if (trackEvent) {
                     eventManager.track(
                         TrackEvent.ResolveClaimSummaryViewed(
-                            resolveClaimSummaryScreenName = ResolveClaimSummaryScreenName.RESOLVE_CLAIM_SUMMARY,
+                            screenName = ResolveClaimSummaryScreenName.RESOLVE_CLAIM_SUMMARY,
                             screenType = ScreenType.SCREEN,
                             orderId = "",
-                            purchaseChannel = ProtectPurchaseChannel.MERCHANT
+                            protectPurchaseChannel = ProtectPurchaseChannel.MERCHANT
                         )
                     )
                 }

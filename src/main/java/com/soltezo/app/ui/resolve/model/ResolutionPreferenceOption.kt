@@ -34,8 +34,8 @@ sealed class ResolutionPreferenceOption {
             // param is used as the format argument.
             return if (text.isBlank()) {
                 TextResourceOrString(
-                    res = stringResOrder,
-                    params = param
+                    resource = stringResOrder,
+                    inlineVar = param
                 )
             } else {
                 TextResourceOrString(

@@ -3,7 +3,7 @@ package com.soltezo.app.ui.resolve.paypalEmail
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.core.util.DebugUtils
+import com.soltezo.app.extensions.getOptionalString
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
@@ -42,7 +42,7 @@ class PaypalEmailFragment : Hilt_PaypalEmailFragment() {
 		val paypalRefundEmail = resolveFlowViewModel.paypalRefundEmail
 		// A bound reference, so an email saved from this screen is written into the shared flow
 		// view model.
-		viewModel.savePayPalEmail = resolveFlowViewModel::setPaypalRefundEmail
+		viewModel.savePayPalEmail = { resolveFlowViewModel.paypalRefundEmail = it }
 		// Falls back to an empty id when no item is selected.
 		viewModel.merchantId = resolveFlowViewModel.selectedItem.value?.merchantId ?: ""
 
@@ -50,13 +50,13 @@ class PaypalEmailFragment : Hilt_PaypalEmailFragment() {
 		val properties = viewModel.featureFlagManager.get(FeatureFlagType.FeaturePayPalRefundFlow).properties
 		viewModel._uiState.update { state ->
 			state.copy(
-				title = properties?.let { DebugUtils.getOptionalString(viewModel.titleKey, it) } ?: "",
-				description = properties?.let { DebugUtils.getOptionalString(viewModel.descriptionKey, it) } ?: "",
-				email = paypalRefundEmail ?: "",
-				initialEmail = paypalRefundEmail ?: "",
-				setupTitle = properties?.let { DebugUtils.getOptionalString(viewModel.setupTitleKey, it) } ?: "",
-				setupDescription = properties?.let { DebugUtils.getOptionalString(viewModel.setupDescriptionKey, it) } ?: "",
-				setupConfirmCta = properties?.let { DebugUtils.getOptionalString(viewModel.setupPaypalConfirmCTAKey, it) } ?: ""
+				title = properties?.let { it.getOptionalString(viewModel.titleKey) } ?: "",
+				description = properties?.let { it.getOptionalString(viewModel.descriptionKey) } ?: "",
+				firstEmail = paypalRefundEmail ?: "",
+				secondEmail = paypalRefundEmail ?: "",
+				setupPaypalTitle = properties?.let { it.getOptionalString(viewModel.setupTitleKey) } ?: "",
+				setupPaypalDescription = properties?.let { it.getOptionalString(viewModel.setupDescriptionKey) } ?: "",
+				setupPaypalConfirmCTA = properties?.let { it.getOptionalString(viewModel.setupPaypalConfirmCTAKey) } ?: ""
 			)
 		}
 

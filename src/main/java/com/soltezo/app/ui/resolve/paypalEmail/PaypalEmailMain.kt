@@ -48,16 +48,16 @@ fun PaypalEmailScreen(viewModel: PaypalEmailViewModel) {
             val setupPaypalTitle = state.value.setupPaypalTitle
             val setupPaypalDescription = state.value.setupPaypalDescription
             CDSConfirmationPopup(
-                primaryCta = CdsPopupButton(
+                positiveButton = CdsPopupButton(
                     text = state.value.setupPaypalConfirmCTA,
-                    action = viewModel::handleSetupPaypal
+                    callback = viewModel::handleSetupPaypal
                 ),
-                secondaryCta = CdsPopupButton(
+                negativeButton = CdsPopupButton(
                     text = stringResource(R.string.cancel)
                 ),
                 title = setupPaypalTitle,
-                description = setupPaypalDescription,
-                closeAction = viewModel::onPaypalSetupDialogDismissed
+                message = setupPaypalDescription,
+                onDismiss = viewModel::onPaypalSetupDialogDismissed
             )
         }
         PaypalEmailContent(
@@ -171,12 +171,12 @@ fun PaypalEmailTextField(
             .fillMaxWidth()
             .padding(top = 8.dp),
         value = email,
-        singleLine = true,
+        maxLines = 1,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email,
             imeAction = imeAction
         ),
-        errorMessage = errorMessage?.let { stringResource(errorMessage) },
+        supportingText = errorMessage?.let { stringResource(errorMessage) },
         onValueChange = onEmailChange
     )
 }

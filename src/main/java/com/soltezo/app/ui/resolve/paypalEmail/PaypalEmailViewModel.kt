@@ -50,6 +50,18 @@ class PaypalEmailViewModel @Inject constructor(
         }
     }
 
+    fun onFirstEmailChange(email: String) = checkEmailsForErrors(email, uiState.value.secondEmail)
+
+    fun onSecondEmailChange(email: String) = checkEmailsForErrors(uiState.value.firstEmail, email)
+
+    fun handleDontHavePaypalClicked() = changePaypalSetupDialogVisibility(true)
+
+    fun onPaypalSetupDialogDismissed() = changePaypalSetupDialogVisibility(false)
+
+    fun handleSetupPaypal() {
+        _uiState.update { it.copy(showSetupPayPalDialog = false, navigation = PaypalEmailNavigation.SetupPaypalWebview) }
+    }
+
     fun checkEmailsForErrors(
         firstEmail: String,
         secondEmail: String,

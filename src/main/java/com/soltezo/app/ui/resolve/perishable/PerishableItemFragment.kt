@@ -85,7 +85,7 @@ class PerishableItemFragment : BaseResolveFlowFragment() {
             resolveFlowViewModel.description = it.second
         }
 
-        viewModel.setClaimType(args.claimDetailType)
+        viewModel.claimDetailType = args.claimDetailType
 
     }
 

@@ -150,7 +150,7 @@ fun ResolutionOptions(viewModel: ResolutionPreferenceViewModel) {
             ResolutionPreferencePageState.ERROR -> {
                 // Retry reloads the options from the server instead of reusing the current state.
                 ResolveErrorScreen(
-                    onButtonClick = { viewModel.loadResolutionOptionsFromServer() }
+                    retry = { viewModel.loadResolutionOptionsFromServer() }
                 )
             }
             else -> {

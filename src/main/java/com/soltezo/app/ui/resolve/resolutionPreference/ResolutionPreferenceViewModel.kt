@@ -103,25 +103,25 @@ class ResolutionPreferenceViewModel @Inject constructor(
                                     // If != "off", then either "on" or "skipped" more likely
                                     // the feature flag is on, so we will show the PayPal Refund option
                                     ResolutionPreferenceOption.PaypalRefund(
-                                        title = remedyAction.title,
-                                        description = remedyAction.description,
-                                        tagText = remedyAction.tagText ?: "",
-                                        enabled = remedyAction.enabled,
+                                        remedyAction.title,
+                                        remedyAction.description,
+                                        remedyAction.enabled,
+                                        remedyAction.tagText ?: "",
                                     )
                                 } else null
                             ResolutionPreference.REPLACE ->
                                 ResolutionPreferenceOption.Replace(
-                                    title = remedyAction.title,
-                                    description = remedyAction.description,
-                                    enabled = remedyAction.enabled,
-                                    tagText = remedyAction.tagText ?: "",
+                                    remedyAction.title,
+                                    remedyAction.description,
+                                    remedyAction.enabled,
+                                    remedyAction.tagText ?: "",
                                 )
                             ResolutionPreference.REFUND ->
                                 ResolutionPreferenceOption.RefundOriginal(
-                                    enabled = remedyAction.enabled,
-                                    title = remedyAction.title,
-                                    description = remedyAction.description,
-                                    tagText = remedyAction.tagText ?: ""
+                                    remedyAction.enabled,
+                                    remedyAction.title,
+                                    remedyAction.description,
+                                    remedyAction.tagText ?: ""
                                 )
                             else -> null
                         }

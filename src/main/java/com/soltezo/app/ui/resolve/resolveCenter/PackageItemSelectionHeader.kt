@@ -54,7 +54,7 @@ fun PackageItemSelectionHeader(
         // The pill always shows the Protected state.
         OrderTypeView(
             modifier = Modifier.padding(start = 8.dp),
-            orderTypes = listOf(OrderTypeStates.Protected)
+            orderTypeList = listOf(OrderTypeStates.Protected)
         )
     }
 }

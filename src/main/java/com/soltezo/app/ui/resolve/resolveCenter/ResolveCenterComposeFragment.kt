@@ -49,7 +49,7 @@ class ResolveCenterComposeFragment : ComposeBaseFragment() {
                         )
                     viewModel.resolveCenterRepository.setBlurredBackground(blurredBackground)
                 }
-                handleNavigation(navigation)
+                handleNavigation(navigation) {}
             }
         }
 

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.resolve.resolveCenter
 
 import android.content.Intent
-import androidx.core.util.DebugUtils
+import android.net.Uri
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -11,6 +11,7 @@ import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.api.featureFlag.FeatureFlag
+import com.soltezo.app.extensions.getOptionalBoolean
 import com.soltezo.app.api.featureFlag.FeatureFlagManager
 import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.api.tracker.EventManager
@@ -18,6 +19,7 @@ import com.soltezo.app.resolve.model.enums.ClaimDeflectionFlow
 import com.soltezo.app.resolve.model.enums.ResolveMerchantContactType
 import com.soltezo.app.resolve.repositories.ResolveCenterRepository
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
+import com.soltezo.app.ui.resolve.ResolveCenterViewModel
 import com.soltezo.app.ui.resolve.convertProtectedOrdersV3ToUIModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
@@ -59,13 +61,13 @@ class ResolveCenterComposeViewModel @Inject constructor(
      * A missing properties map or a missing key yields false, so the deflection flow stays off.
      */
     private val isNoTrackingDeflectionFlowEnabled by lazy {
-        claimBlockingFlag.properties?.let { DebugUtils.getOptionalBoolean("no_tracking_enabled", it) } ?: false
+        claimBlockingFlag.properties?.let { it.getOptionalBoolean("no_tracking_enabled") } ?: false
     }
     private val isTooEarlyDeflectionFlowEnabled by lazy {
-        claimBlockingFlag.properties?.let { DebugUtils.getOptionalBoolean("too_early_enabled", it) } ?: false
+        claimBlockingFlag.properties?.let { it.getOptionalBoolean("too_early_enabled") } ?: false
     }
     private val isLabelCreatedDeflectionFlowEnabled by lazy {
-        claimBlockingFlag.properties?.let { DebugUtils.getOptionalBoolean("label_created_enabled", it) } ?: false
+        claimBlockingFlag.properties?.let { it.getOptionalBoolean("label_created_enabled") } ?: false
     }
     private val _uiState = MutableStateFlow(ResolveCenterUiState())
     val uiState: StateFlow<ResolveCenterUiState> = _uiState.asStateFlow()
@@ -80,7 +82,7 @@ class ResolveCenterComposeViewModel @Inject constructor(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     val navigation = _navigation.asSharedFlow()
-    val _navigateToEmailApp = MutableSharedFlow<Intent>(
+    val _navigateToEmailApp = MutableSharedFlow<String>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -131,8 +133,8 @@ class ResolveCenterComposeViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 merchantName = merchantName,
-                                heroImageUrl = merchant.heroImageURL,
-                                imageUrl = merchant.imageUrl,
+                                storeHero = merchant.heroImageURL,
+                                storeLogo = merchant.imageUrl,
                             )
                         }
                         // No orders skips conversion entirely, and pageState then falls back to
@@ -140,10 +142,10 @@ class ResolveCenterComposeViewModel @Inject constructor(
                         val allOrders = if (protectedOrders.value.orders.isNotEmpty()) {
                             convertProtectedOrdersV3ToUIModel(
                                 merchant = merchant,
-                                protectedOrders = protectedOrders.value.orders,
+                                orders = protectedOrders.value.orders,
                                 shipments = protectedOrders.value.shipments,
-                                includeHeaders = true,
-                                resolveItemFlow = { _, resolveFlowData, _ ->
+                                insertDateDivider = true,
+                                itemCallback = { _, resolveFlowData, _ ->
                                     if (resolveFlowData.claimDeflectionFlow == ClaimDeflectionFlow.TOO_EARLY &&
                                         resolveFlowData.claimFileWindowStart == null
                                     ) {
@@ -160,21 +162,21 @@ class ResolveCenterComposeViewModel @Inject constructor(
                                     }
                                     _navigation.tryEmit(ResolveCenterNavigation.IssueResolution)
                                 },
-                                viewWismo = { issueId ->
+                                issueStatusCallback = { issueId ->
                                     _navigation.tryEmit(
                                         ResolveCenterNavigation.ClaimSummary(issueId),
                                     )
                                     return@convertProtectedOrdersV3ToUIModel
                                 },
-                                itemLimit = 3,
+                                maxItems = 3,
                                 isNoTrackingDeflectionFlowEnabled = isNoTrackingDeflectionFlowEnabled,
                                 isTooEarlyDeflectionFlowEnabled = isTooEarlyDeflectionFlowEnabled,
                                 isLabelCreatedDeflectionFlowEnabled = isLabelCreatedDeflectionFlowEnabled,
-                                showLoader = {
-                                    _uiState.update { it.copy(isLoading = true) }
+                                viewMoreOrdersButtonCallback = {
+                                    _uiState.update { it.copy(extraOrdersVisible = true) }
                                 },
-                                hideLoader = {
-                                    _uiState.update { it.copy(isLoading = false) }
+                                viewLessOrdersButtonCallback = {
+                                    _uiState.update { it.copy(extraOrdersVisible = false) }
                                 },
                             )
                         } else {
@@ -217,7 +219,7 @@ class ResolveCenterComposeViewModel @Inject constructor(
                                 } else {
                                     ResolveCenterPageState.NOT_SUPPORTED
                                 },
-                                items = allOrders,
+                                displayModels = allOrders,
                                 isRefreshing = false,
                             )
                         }
@@ -230,7 +232,7 @@ class ResolveCenterComposeViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 pageState = ResolveCenterPageState.ERROR,
-                                items = emptyList(),
+                                displayModels = emptyList(),
                                 isRefreshing = false,
                             )
                         }
@@ -285,10 +287,10 @@ class ResolveCenterComposeViewModel @Inject constructor(
                             if (orderDetails.value.orders.isNotEmpty()) {
                                 convertProtectedOrdersV3ToUIModel(
                                     merchant = orderDetails.value.merchant,
-                                    protectedOrders = listOf(orderDetails.value.orders.first()),
+                                    orders = listOf(orderDetails.value.orders.first()),
                                     shipments = orderDetails.value.shipments,
-                                    includeHeaders = false,
-                                    resolveItemFlow = { _, resolveFlowData, _ ->
+                                    insertDateDivider = false,
+                                    itemCallback = { _, resolveFlowData, _ ->
                                         if (resolveFlowData.claimDeflectionFlow == ClaimDeflectionFlow.TOO_EARLY &&
                                             resolveFlowData.claimFileWindowStart == null
                                         ) {
@@ -303,18 +305,18 @@ class ResolveCenterComposeViewModel @Inject constructor(
                                         }
                                         _navigation.tryEmit(ResolveCenterNavigation.IssueResolution)
                                     },
-                                    viewWismo = { issueId ->
+                                    issueStatusCallback = { issueId ->
                                         _navigation.tryEmit(
                                             ResolveCenterNavigation.ClaimSummary(issueId),
                                         )
                                         return@convertProtectedOrdersV3ToUIModel
                                     },
-                                    itemLimit = Integer.MAX_VALUE,
+                                    maxItems = Integer.MAX_VALUE,
                                     isNoTrackingDeflectionFlowEnabled = isNoTrackingDeflectionFlowEnabled,
                                     isTooEarlyDeflectionFlowEnabled = isTooEarlyDeflectionFlowEnabled,
                                     isLabelCreatedDeflectionFlowEnabled = isLabelCreatedDeflectionFlowEnabled,
-                                    showLoader = null,
-                                    hideLoader = null,
+                                    viewMoreOrdersButtonCallback = null,
+                                    viewLessOrdersButtonCallback = null,
                                 )
                             } else {
                                 emptyList()
@@ -324,8 +326,8 @@ class ResolveCenterComposeViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 merchantName = merchant.name,
-                                heroImageUrl = merchant.heroImageURL,
-                                imageUrl = merchant.imageUrl,
+                                storeHero = merchant.heroImageURL,
+                                storeLogo = merchant.imageUrl,
                                 pageState = if (singleOrders.isNotEmpty()) {
                                     ResolveCenterPageState.SINGLE_ORDER
                                 } else if (merchant.hasRoutePlus == true) {
@@ -333,7 +335,7 @@ class ResolveCenterComposeViewModel @Inject constructor(
                                 } else {
                                     ResolveCenterPageState.NOT_SUPPORTED
                                 },
-                                items = singleOrders,
+                                displayModels = singleOrders,
                                 isRefreshing = false,
                             )
                         }
@@ -346,7 +348,7 @@ class ResolveCenterComposeViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 pageState = ResolveCenterPageState.ERROR,
-                                items = emptyList(),
+                                displayModels = emptyList(),
                                 isRefreshing = false,
                             )
                         }
@@ -362,5 +364,17 @@ class ResolveCenterComposeViewModel @Inject constructor(
      */
     override fun onResume(owner: LifecycleOwner) {
         loadData()
+    }
+
+    fun handleCloseClicked() {
+        _navigation.tryEmit(ResolveCenterNavigation.Close)
+    }
+
+    fun handleReturnPolicyClicked() {
+        _startIntent.tryEmit(Intent(Intent.ACTION_VIEW, Uri.parse(ResolveCenterViewModel.PACKAGE_POLICY_URL)))
+    }
+
+    fun handleViewHelpCenterClicked() {
+        _startIntent.tryEmit(Intent(Intent.ACTION_VIEW, Uri.parse(ResolveCenterViewModel.ROUTE_HELP_CENTER_URL)))
     }
 }

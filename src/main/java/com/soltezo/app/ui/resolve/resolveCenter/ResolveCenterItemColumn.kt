@@ -86,8 +86,8 @@ fun OrderOrClaimItem(
                             "iconInlineContent" to
                                 InlineTextContent(
                                     Placeholder(
-                                        width = RouteTypo.paragraph3.paragraphStyle.lineHeight,
-                                        height = RouteTypo.paragraph3.paragraphStyle.lineHeight,
+                                        width = RouteTypo.paragraph3.lineHeight,
+                                        height = RouteTypo.paragraph3.lineHeight,
                                         placeholderVerticalAlign = PlaceholderVerticalAlign.Bottom
                                     )
                                 ) {

@@ -215,8 +215,8 @@ fun ResolveCenterContent(
         ) {
             item {
                 ResolveCenterScrollableHeader(
-                    imageUrl = uiState.headerImageUrl,
-                    secondaryImageUrl = uiState.merchantLogoUrl,
+                    imageUrl = uiState.storeHero.orEmpty(),
+                    secondaryImageUrl = uiState.storeLogo,
                     modifier = Modifier.onGloballyPositioned { coords ->
                         if (scrollableHeaderHeight == Float.MAX_VALUE) {
                             scrollableHeaderHeight = coords.size.height.toFloat()
@@ -250,19 +250,19 @@ fun ResolveCenterContent(
                         ) {
                             ResolveCenterItemContent(
                                 model,
-                                uiState.showAll,
+                                uiState.extraOrdersVisible,
                             )
                         }
                     }
                 }
                 ResolveCenterPageState.EMPTY -> {
                     item {
-                        emptyContent(uiState)
+                        ResolveCenterNoOrdersSection(uiState.merchantName)
                     }
                 }
                 ResolveCenterPageState.NOT_SUPPORTED -> {
                     item {
-                        notSupportedContent(uiState)
+                        ResolveCenterOutOfNetworkSection(uiState.merchantName)
                     }
                 }
                 else -> {}
@@ -271,8 +271,10 @@ fun ResolveCenterContent(
             // The footer is left out only while loading. Every other page state shows it.
             if (uiState.pageState != ResolveCenterPageState.LOADING) {
                 item {
-                    footerContent(
-                        uiState,
+                    ResolveMerchantExtraInfo(
+                        uiState.websiteUrl,
+                        uiState.email,
+                        uiState.phone,
                         websiteUrlCallback,
                         emailCallback,
                         phoneCallback,
@@ -295,9 +297,9 @@ fun ResolveCenterContent(
             if (uiState.pageState == ResolveCenterPageState.LOADING) {
                 LottieLoader(
                     modifier = Modifier.fillMaxWidth(),
-                    path = "lottie-animations/resolve_loading.json",
-                    position = Alignment.Center,
-                    shouldAnimate = true,
+                    assetLocation = "lottie-animations/resolve_loading.json",
+                    alignment = Alignment.Center,
+                    repeatInfinitely = true,
                 )
             }
         }
@@ -585,12 +587,11 @@ fun ResolveCenterScrollableHeader(
             contentAlignment = Alignment.TopStart
         ) {
             RouteImage(
-                imageUrl = imageUrl,
+                data = imageUrl,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(dimensionResource(R.dimen.discover_merchant_hero_height_v2)),
-                placeholderHeightRes = R.dimen.discover_merchant_hero_height_v2,
-                placeholder = {
+                loading = {
                     Spacer(
                         Modifier
                             .fillMaxSize()
@@ -632,7 +633,7 @@ fun ResolveCenterScrollableHeader(
                         modifier = Modifier.padding(start = 39.dp),
                     ) {
                         RouteImage(
-                            imageUrl = secondaryImageUrl,
+                            data = secondaryImageUrl,
                         )
                     }
                 }

@@ -23,5 +23,6 @@ data class ResolveCenterUiState(
 
     val extraOrdersVisible: Boolean = false,
 
-    val showCircularLoadingSpinner: Boolean = false
+    val showCircularLoadingSpinner: Boolean = false,
+    val isRefreshing: Boolean = false,
 )

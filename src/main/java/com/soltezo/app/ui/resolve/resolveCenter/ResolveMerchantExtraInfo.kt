@@ -55,7 +55,7 @@ fun ResolveMerchantExtraInfo(
         // separator.
         if (supportsList.isNotEmpty()) {
             ResolveMerchantInfoItem(
-                iconId = R.drawable.ic_headphones,
+                icon = R.drawable.ic_headphones,
                 title = R.string.support,
                 supportsList,
             )
@@ -68,7 +68,7 @@ fun ResolveMerchantExtraInfo(
         // A blank phone hides the phone section and its divider.
         if (phone.isNotBlank()) {
             ResolveMerchantInfoItem(
-                iconId = R.drawable.ic_smartphone,
+                icon = R.drawable.ic_smartphone,
                 title = R.string.phone_number,
                 listOf(Pair(phone, phoneCallback)),
             )
@@ -81,7 +81,7 @@ fun ResolveMerchantExtraInfo(
         // The policy and help-center sections always show, whatever the contact values. The
         // description entry carries a null callback; only "view here" gets returnPolicyCallback.
         ResolveMerchantInfoItem(
-            iconId = R.drawable.ic_cds_policy,
+            icon = R.drawable.ic_cds_policy,
             title = R.string.package_return_policy,
             listOf(
                 Pair(stringResource(R.string.package_return_policy_description), null),
@@ -95,7 +95,7 @@ fun ResolveMerchantExtraInfo(
 
         // This is the last section, so it takes bottom padding instead of a trailing divider.
         ResolveMerchantInfoItem(
-            iconId = R.drawable.ic_cds_info,
+            icon = R.drawable.ic_cds_info,
             title = R.string.still_have_questions,
             listOf(Pair(stringResource(R.string.view_help_center), viewHelpCenterCallback)),
             modifier = Modifier.padding(bottom = 26.dp)

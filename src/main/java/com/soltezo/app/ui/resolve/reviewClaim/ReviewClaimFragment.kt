@@ -72,20 +72,14 @@ class ReviewClaimFragment : Hilt_ReviewClaimFragment() {
 
                             is ResolutionPreferenceOption.Replace -> {
                                 if (shippingDetails != null) {
-                                    val name = joinNotNullOrEmpty(
-                                        " ",
-                                        listOf(shippingDetails.firstName, shippingDetails.lastName),
-                                    )
+                                    val name = listOf(shippingDetails.firstName, shippingDetails.lastName).joinNotNullOrEmpty(" ")
                                     // The bullet is added only after a non-empty name, so the text
                                     // never starts with a separator.
                                     if (name.isNotEmpty()) {
                                         append("$name \u2022 ")
                                     }
                                     append(
-                                        joinNotNullOrEmpty(
-                                            " ",
-                                            listOf(shippingDetails.address1, shippingDetails.address2),
-                                        )
+                                        listOf(shippingDetails.address1, shippingDetails.address2).joinNotNullOrEmpty(" ")
                                     )
                                     append("\n")
                                     append("${shippingDetails.city}, ${shippingDetails.state} ${shippingDetails.zip}")

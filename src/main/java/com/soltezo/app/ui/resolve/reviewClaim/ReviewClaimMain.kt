@@ -338,7 +338,7 @@ fun AffidavitSection(
         ) {
             // The checkbox does not hold its own state. It shows isAffidavitChecked, and the
             // toggle happens in onClick.
-            CDSCheckbox(checked = isAffidavitChecked, onClick = onClick, size = 10.dp)
+            CDSCheckbox(isChecked = isAffidavitChecked, onClick = onClick)
 
             val affidavitText = stringResource(id = R.string.affidavit)
             val annotatedAffidavitText = buildAnnotatedString {
@@ -416,7 +416,7 @@ fun ConfirmIssueChange(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
-            icon = {
+            leadingIcon = {
                 Image(
                     painter = painterResource(id = R.drawable.ic_cds_check),
                     contentDescription = null,
@@ -434,7 +434,7 @@ fun ConfirmIssueChange(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
-            icon = {
+            leadingIcon = {
                 Image(
                     painter = painterResource(id = R.drawable.ic_cds_close),
                     contentDescription = null,

@@ -33,7 +33,7 @@ class ReviewClaimViewModel @Inject constructor(
                     val state = _uiState.value
                     monitoring.eventManager.track(
                         TrackEvent.ResolveClaimSubmitClaimButtonTapped(
-                            getMerchantId(),
+                            merchantId,
                             state.isAffidavitChecked
                         )
                     )
@@ -56,17 +56,16 @@ class ReviewClaimViewModel @Inject constructor(
         )
     }
 
-    fun getMerchantId(): String {
-        return activeClaimData.data.merchantId
-    }
+    val merchantId: String
+        get() = activeClaimData.data.merchantId
 
     override fun handleBackButton() {
-        monitoring.eventManager.track(TrackEvent.ResolveClaimBackButtonTapped(ScreenViewed.RESOLVE_REVIEW_CLAIM_DETAILS, getMerchantId()))
+        monitoring.eventManager.track(TrackEvent.ResolveClaimBackButtonTapped(ScreenViewed.RESOLVE_REVIEW_CLAIM_DETAILS, merchantId))
         super.handleBackButton()
     }
 
     override fun handleCloseButton() {
-        monitoring.eventManager.track(TrackEvent.ResolveClaimCancelButtonTapped(getMerchantId()))
+        monitoring.eventManager.track(TrackEvent.ResolveClaimCancelButtonTapped(merchantId))
         super.handleCloseButton()
     }
 

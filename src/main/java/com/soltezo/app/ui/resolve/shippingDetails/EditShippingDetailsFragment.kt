@@ -38,7 +38,7 @@ class EditShippingDetailsFragment : ComposeBaseFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val merchantName = viewModel.selectedItem.merchantName
+        val merchantName = viewModel.activeClaimData.data.merchantName
         val shippingDetails: ProtectedShippingDetails? = resolveFlowViewModel.shippingDetails
         if (shippingDetails == null) {
             viewModel._uiState.update { it.copy(merchantName = merchantName) }

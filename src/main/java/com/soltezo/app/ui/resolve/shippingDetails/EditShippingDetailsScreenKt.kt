@@ -76,7 +76,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
 
     // The error banner appears only after a save attempt, and only while at least one form field
     // is invalid. If formFields is empty, it never shows.
-    if (state.attemptedToProceed && state.formFields.any { !it.isValid() }) {
+    if (state.attemptedToProceed && state.formFields.any { !it.isValid }) {
       Text(
         text = stringResource(R.string.edit_ship_address_error_title),
         modifier = Modifier.padding(top = 8.dp).padding(horizontal = 40.dp),
@@ -97,7 +97,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
         value = state.firstName.value,
         onValueChange = { viewModel.onNewValue(state.firstName, it) },
         label = stringResource(R.string.edit_ship_address_first_name_field),
-        error =
+        supportingText =
           if (state.firstName.showErrorMessage) {
             // The error text is shown only while the field's showErrorMessage flag is set. Null
             // leaves the field without an error.
@@ -120,7 +120,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
         value = state.lastName.value,
         onValueChange = { viewModel.onNewValue(state.lastName, it) },
         label = stringResource(R.string.edit_ship_address_last_name_field),
-        error =
+        supportingText =
           if (state.lastName.showErrorMessage) {
             stringResource(R.string.edit_ship_address_last_name_error)
           } else {
@@ -141,8 +141,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
         value = state.addressLine1.value,
         onValueChange = { viewModel.onNewValue(state.addressLine1, it) },
         label = stringResource(R.string.edit_ship_address_line1_field),
-        minLines = 2,
-        error =
+        supportingText =
           if (state.addressLine1.showErrorMessage) {
             stringResource(R.string.edit_ship_address_line1_error)
           } else {
@@ -163,7 +162,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
         value = state.addressLine2.value,
         onValueChange = { viewModel.onNewValue(state.addressLine2, it) },
         label = stringResource(R.string.edit_ship_address_line2_field),
-        error =
+        supportingText =
           if (state.addressLine2.showErrorMessage) {
             stringResource(R.string.empty_string)
           } else {
@@ -184,7 +183,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
         value = state.city.value,
         onValueChange = { viewModel.onNewValue(state.city, it) },
         label = stringResource(R.string.edit_ship_address_city_field),
-        error =
+        supportingText =
           if (state.city.showErrorMessage) {
             stringResource(R.string.edit_ship_address_city_error)
           } else {
@@ -205,7 +204,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
         value = state.state.value,
         onValueChange = { viewModel.onNewValue(state.state, it) },
         label = stringResource(R.string.edit_ship_address_state_field),
-        error =
+        supportingText =
           if (state.state.showErrorMessage) {
             stringResource(R.string.edit_ship_address_state_error)
           } else {
@@ -226,7 +225,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
         value = state.country.value,
         onValueChange = { viewModel.onNewValue(state.country, it) },
         label = stringResource(R.string.edit_ship_address_country_field),
-        error =
+        supportingText =
           if (state.country.showErrorMessage) {
             stringResource(R.string.edit_ship_address_country_error)
           } else {
@@ -247,7 +246,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
         value = state.zip.value,
         onValueChange = { viewModel.onNewValue(state.zip, it) },
         label = stringResource(R.string.edit_ship_address_zip_code_field),
-        error =
+        supportingText =
           if (state.zip.showErrorMessage) {
             stringResource(R.string.edit_ship_address_zip_code_error)
           } else {
@@ -267,7 +266,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
         value = state.phone.value,
         onValueChange = { viewModel.onNewValue(state.phone, it) },
         label = stringResource(R.string.edit_ship_address_phone_field),
-        error =
+        supportingText =
           if (state.phone.showErrorMessage) {
             stringResource(R.string.edit_ship_address_phone_error)
           } else {

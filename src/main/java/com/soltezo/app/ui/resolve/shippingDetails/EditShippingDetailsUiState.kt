@@ -20,7 +20,7 @@ data class EditShippingDetailsUiState(
      * such as addressLine2 also disables it.
      */
     val enableSaveButton: Boolean
-        get() = formFields.all { it.isValid() }
+        get() = formFields.all { it.isValid }
 
     /**
      * Built anew on each read; the order matches the form, top to bottom.

@@ -60,23 +60,17 @@ class VerifyShippingDetailsFragment : ComposeBaseFragment() {
             viewModel._uiState.update {
                 // Update UI state with shipping details
                 it.copy(
-                    name = shippingDetails?.let { details ->
-                        joinNotNullOrEmpty(
-                            " ",
-                            listOf(
-                                details.firstName,
-                                details.lastName,
-                            ),
-                        )
+                    fullName = shippingDetails?.let { details ->
+                        listOf(
+                            details.firstName,
+                            details.lastName,
+                        ).joinNotNullOrEmpty(" ")
                     } ?: "",
-                    address =
+                    addressLine1 =
                         shippingDetails?.let { details ->
-                            joinNotNullOrEmpty(
-                                " ",
-                                listOf(details.address1, details.address2),
-                            )
+                            listOf(details.address1, details.address2).joinNotNullOrEmpty(" ")
                         } ?: "",
-                    cityStateZip =
+                    addressLine2 =
                         shippingDetails?.let { details ->
                             buildString {
                                 // Formats as "city, state zip", e.g. "Austin", "TX", "78701" gives
@@ -110,14 +104,14 @@ class VerifyShippingDetailsFragment : ComposeBaseFragment() {
                         totalQuantity += issueItem.itemSize
                         ResolveProductCarouselItem(
                             quantity = issueItem.itemSize,
-                            imageUrl = issueItem.imageUrl,
-                            title = issueItem.itemName,
+                            productUrl = issueItem.imageUrl,
+                            productName = issueItem.itemName,
                         )
                     }
             viewModel._uiState.update {
                 it.copy(
-                    items = issueItems,
-                    totalQuantity = totalQuantity,
+                    products = issueItems,
+                    numberOfItems = totalQuantity,
                 )
             }
         }

@@ -150,7 +150,7 @@ fun TopSection(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            products = products,
+            items = products,
         )
         Spacer(
             modifier =

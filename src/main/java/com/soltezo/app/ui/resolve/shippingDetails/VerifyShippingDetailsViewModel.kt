@@ -6,6 +6,7 @@ import com.soltezo.app.ui.resolve.ActiveClaimHandler
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -20,4 +21,10 @@ class VerifyShippingDetailsViewModel @Inject constructor(
      */
     val _uiState = MutableStateFlow(VerifyShippingDetailsUiState())
     val uiState = _uiState.asStateFlow()
+
+    fun onBackClicked() = _uiState.update { it.copy(navigateTo = VerifyShippingDetailsNavigation.Back) }
+
+    fun onEditClicked() = _uiState.update { it.copy(navigateTo = VerifyShippingDetailsNavigation.EditShippingDetails) }
+
+    fun onContinueClicked() = _uiState.update { it.copy(navigateTo = VerifyShippingDetailsNavigation.ReviewClaim) }
 }

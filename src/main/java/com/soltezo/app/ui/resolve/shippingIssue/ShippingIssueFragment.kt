@@ -38,7 +38,7 @@ class ShippingIssueFragment : Hilt_ShippingIssueFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Counts go into the claim-started event sent on a menu click
-        val items = resolveFlowViewModel.getNumberOfItemsEdited()
+        val items = resolveFlowViewModel.numberOfItemsEdited
         viewModel.numberOfUniqueItems = items.keys.size
         viewModel.quantity = items.values.sum()
     }

@@ -114,7 +114,7 @@ class SubmittingClaimFragment : Hilt_SubmittingClaimFragment() {
                     val remedyConfig =
                         when (preferredResolutionType) {
                             CustomerPreferredResolutionType.PAYPAL ->
-                                RemedyConfig(paypalRefundEmail = paypalRefundEmail)
+                                RemedyConfig(refundToEmail = paypalRefundEmail)
                             CustomerPreferredResolutionType.REPLACE ->
                                 RemedyConfig(shippingDetails = shippingDetails)
                             CustomerPreferredResolutionType.UNKNOWN,
@@ -125,13 +125,13 @@ class SubmittingClaimFragment : Hilt_SubmittingClaimFragment() {
                         preAssessmentId = preAssessmentId,
                         claimType = claimType,
                         description = description,
-                        customerPreferredResolutionType = preferredResolutionType,
-                        items = claimItems,
+                        preferredResolution = preferredResolutionType,
+                        instanceItems = claimItems,
                         remedyConfig = remedyConfig,
                         claimBlockingReason = activeClaimData.data.claimBlockingReason,
-                        userProvidedTrackingUrl = activeClaimData.userProvidedTrackingUrl,
-                        userProvidedTrackingNumber = activeClaimData.userProvidedTrackingNumber,
-                        userProvidedCarrierName = activeClaimData.userProvidedCarrierName
+                        customerProvidedTrackingURL = activeClaimData.userProvidedTrackingUrl,
+                        customerProvidedTrackingId = activeClaimData.userProvidedTrackingNumber,
+                        customerProvidedCarrierName = activeClaimData.userProvidedCarrierName
                     )
                 } else {
                     null
@@ -141,8 +141,7 @@ class SubmittingClaimFragment : Hilt_SubmittingClaimFragment() {
             createClaimRequest?.apply {
                 viewModel.submitClaim(
                     orderId = issue.orderId,
-                    merchantId = issue.merchantId,
-                    createClaimRequest = this
+                    request = this
                 )
             }
         }

@@ -19,7 +19,7 @@ private class CountryPickerContent(
         CountryPicker(
             enabled = enabled,
             countries = countries,
-            selectedCountry = selectedCountry,
+            code = selectedCountry,
             onCountrySelected = onCountrySelected
         )
     }

@@ -75,7 +75,7 @@ private fun CountryItem(code: CountryCode, onItemClicked: (CountryCode) -> Unit)
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = code.flag,
+            text = code.getFlag(),
             modifier = Modifier.weight(0.2f),
             style = MaterialTheme.typography.bodyLarge.copy(textAlign = TextAlign.End)
         )

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.soltezo.app.R
@@ -56,7 +57,7 @@ class PhoneVerificationFragment :
             uiStateFlow.collect {
                 val directions = when (it) {
                     is PhoneVerificationNavigation.DamagedItem -> {
-                        PhoneVerificationFragmentDirections.actionPhoneVerificationFragmentToDamagedItemFragment()
+                        ActionOnlyNavDirections(R.id.action_phoneVerificationFragment_to_damagedItemFragment)
                     }
 
                     is PhoneVerificationNavigation.AddDetails -> {

@@ -57,7 +57,7 @@ fun PhoneVerificationScreen(viewModel: PhoneVerificationViewModel) {
     state.infoDialogString?.let {
         val message = stringResource(id = it)
         CDSConfirmationPopup(
-            button = CdsPopupButton(text = stringResource(R.string.okay)),
+            positiveButton = CdsPopupButton(text = stringResource(R.string.okay)),
             message = message,
             onDismiss = {
                 viewModel.onInfoDialogDismissed()
@@ -66,7 +66,7 @@ fun PhoneVerificationScreen(viewModel: PhoneVerificationViewModel) {
     }
 
     state.toastMessageString?.let {
-        toast(stringResource(id = it), LocalContext.current)
+        stringResource(id = it).toast(LocalContext.current)
         // Clearing the message right after the toast keeps it from showing again on the next
         // recomposition; the toast must be raised before this reset, or it would read a null id.
         viewModel._uiState.update { uiState -> uiState.copy(toastMessageString = null) }
@@ -326,7 +326,7 @@ fun CountryPicker(
         CountrySelectorDialog(
             countries = countries,
             onDismiss = { showCountrySelector = false },
-            onCountrySelected = {
+            onItemSelected = {
                 showCountrySelector = false
                 onCountrySelected(it)
             }
@@ -419,7 +419,7 @@ fun BottomMessage(
                 onTermsOfServiceClicked()
             },
             color = colorResource(id = R.color.link_secondary),
-            style = RouteTypo.l3TextLink.copy(textAlign = TextAlign.Center)
+            style = RouteTypo.l2TextLink.copy(textAlign = TextAlign.Center)
         )
     }
 }

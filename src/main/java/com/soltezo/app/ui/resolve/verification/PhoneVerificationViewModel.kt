@@ -9,7 +9,8 @@ import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.api.model.response.RouteApiError
 import com.soltezo.app.api.tracker.EventManager
-import com.soltezo.app.resolve.model.PhoneVerificationError
+import com.soltezo.app.resolve.model.CountryCode
+import com.soltezo.app.resolve.model.enums.PhoneVerificationErrorType
 import com.soltezo.app.resolve.model.enums.PhoneVerificationType
 import com.soltezo.app.resolve.repositories.PhoneVerificationRepository
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
@@ -55,7 +56,7 @@ class PhoneVerificationViewModel @Inject constructor(
                     _uiState.update {
                         // Country codes are ordered by name for display. On failure the list keeps
                         // its default from PhoneVerificationUiState.
-                        it.copy(countryCodes = result.value.sortedBy { countryCode -> countryCode.name })
+                        it.copy(countries = result.value.sortedBy { countryCode -> countryCode.name })
                     }
 
                 is DataResult.Failure ->
@@ -85,18 +86,18 @@ class PhoneVerificationViewModel @Inject constructor(
 
         if (phoneVerificationError != null) {
             when (phoneVerificationError.invalidReason) {
-                PhoneVerificationError.Reason.INVALID_CODE -> {
+                PhoneVerificationErrorType.INCORRECT_CODE -> {
                     _uiState.update {
-                        it.copy(codeInputErrorText = R.string.verification_code_err)
+                        it.copy(verificationCodeErrorMessage = R.string.verification_code_err)
                     }
                     monitoring.eventManager.track(
                         TrackEvent.ViewScreen(ScreenViewed.RESOLVE_PHONE_VERIFICATION_CODE_WRONG, null)
                     )
                 }
 
-                PhoneVerificationError.Reason.INVALID_COUNTRY_CODE -> {
+                PhoneVerificationErrorType.INVALID_PHONE_NUMBER -> {
                     _uiState.update {
-                        it.copy(phoneInputErrorText = R.string.phone_number_country_err)
+                        it.copy(phoneNumberErrorMessage = R.string.phone_number_country_err)
                     }
                     monitoring.eventManager.track(
                         TrackEvent.ViewScreen(ScreenViewed.RESOLVE_PHONE_NUMBER_NOT_SUPPORTED, null)
@@ -104,7 +105,7 @@ class PhoneVerificationViewModel @Inject constructor(
                 }
 
                 // On this reason waitTime holds the number of days until the user may try again.
-                PhoneVerificationError.Reason.MAX_VERIFICATION_TIMEOUTS_REACHED -> {
+                PhoneVerificationErrorType.MUST_WAIT -> {
                     val numberOfDaysUntilAllowed = phoneVerificationError.waitTime
                     // When requesting a code the limit is shown as a warning with a plural
                     // message, for example waitTime 3 picks the "3 days" form. When submitting a
@@ -121,8 +122,8 @@ class PhoneVerificationViewModel @Inject constructor(
                     } else {
                         _uiState.update {
                             it.copy(
-                                navigateToAction = PhoneVerificationNavigation.VerificationLimitReached(
-                                    numberOfDays = numberOfDaysUntilAllowed
+                                navigateTo = PhoneVerificationNavigation.VerificationLimitReached(
+                                    waitTime = numberOfDaysUntilAllowed
                                 )
                             )
                         }
@@ -131,14 +132,14 @@ class PhoneVerificationViewModel @Inject constructor(
 
                 // The server reports this claim as already verified, so it takes the same path as
                 // a successful verify.
-                PhoneVerificationError.Reason.ALREADY_RESOLVED -> {
+                PhoneVerificationErrorType.ALREADY_VERIFIED -> {
                     onPhoneVerified()
                 }
             }
         } else {
             // Connectivity errors keep their own message. Any other unparsed failure gets the
             // generic contact-support text.
-            if (!failureResult.isConnectivityError()) {
+            if (!failureResult.isConnectivityError) {
                 failureResult.value.changeMessage(R.string.something_wrong_try_again_or_contact_support)
             }
             failureResult.showErrorMessage(true)
@@ -212,7 +213,7 @@ class PhoneVerificationViewModel @Inject constructor(
             ClaimDetailType.DAMAGED -> PhoneVerificationNavigation.DamagedItem
         }
         _uiState.update {
-            it.copy(navigateToAction = navigation)
+            it.copy(navigateTo = navigation)
         }
     }
 
@@ -225,12 +226,12 @@ class PhoneVerificationViewModel @Inject constructor(
             // The number is normalized with the selected country code. submitVerificationCode
             // sends it the same way, so the verify call carries the number the code was sent to.
             val requestResult = phoneVerificationRepository.requestCode(
-                orderId = activeClaimData.data.orderId,
+                platformToken = activeClaimData.data.orderId,
                 phoneNumber = phoneNumberHandler.normalizeNumber(
                     uiState.value.phoneNumber,
                     getSelectedCountry().code
                 ),
-                verificationType = verificationType
+                type = verificationType
             )
 
             when (requestResult) {
@@ -238,10 +239,10 @@ class PhoneVerificationViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isPhoneNumberEditable = false,
-                            isCodeRequested = true,
-                            showVerificationCodeInput = true,
-                            showSuccessMessage = true,
-                            codeSuccessMessageRes = R.string.verification_code_sent
+                            showChangeNumberButton = true,
+                            isVerificationCodeEditable = true,
+                            showResendCodeButton = true,
+                            toastMessageString = R.string.verification_code_sent
                         )
                     }
                     // The code input has just appeared and is still empty, so the primary button
@@ -270,6 +271,41 @@ class PhoneVerificationViewModel @Inject constructor(
 
 //    region event handling
 
+    fun onCountrySelected(code: CountryCode) {
+        _uiState.update { it.copy(selectedCountry = code, phoneNumberErrorMessage = null) }
+    }
+
+    fun onNewPhoneNumber(phoneNumber: String) {
+        _uiState.update { it.copy(phoneNumber = phoneNumber, phoneNumberErrorMessage = null) }
+        // Call and text can only send a code once a number is entered.
+        updateActionButtonsState(isEnabled = phoneNumber.isNotBlank())
+    }
+
+    fun onNewVerificationCode(code: String) {
+        _uiState.update { it.copy(verificationCode = code, verificationCodeErrorMessage = null) }
+        updateActionButtonsState(isEnabled = code.isNotBlank())
+    }
+
+    fun onResendCodeClicked() = requestVerificationCode(true)
+
+    fun onChangeNumberClicked() {
+        // Back to the state before a code was requested.
+        _uiState.update {
+            it.copy(
+                isPhoneNumberEditable = true,
+                showChangeNumberButton = false,
+                verificationCode = "",
+                isVerificationCodeEditable = false,
+                showResendCodeButton = false,
+            )
+        }
+        updateActionButtonsState(isEnabled = uiState.value.phoneNumber.isNotBlank())
+    }
+
+    fun onInfoDialogDismissed() = _uiState.update { it.copy(infoDialogString = null) }
+
+    fun onTermsOfServiceClicked() = _uiState.update { it.copy(navigateTo = PhoneVerificationNavigation.TermsOfService) }
+
     private fun handleCallClicked() {
         monitoring.eventManager.track(
             TrackEvent.Tapped(TappedAction.PHONE_VERIFICATION_CALL, null)
@@ -293,8 +329,8 @@ class PhoneVerificationViewModel @Inject constructor(
         viewModelScope.launch(dispatchers.io) {
             // The entered code is trimmed, so stray spaces around it are not sent.
             val verificationResult = phoneVerificationRepository.verifyPhone(
-                orderId = activeClaimData.data.orderId,
-                phone = phoneNumberHandler.normalizeNumber(
+                platformToken = activeClaimData.data.orderId,
+                phoneNumber = phoneNumberHandler.normalizeNumber(
                     uiState.value.phoneNumber,
                     getSelectedCountry().code
                 ),

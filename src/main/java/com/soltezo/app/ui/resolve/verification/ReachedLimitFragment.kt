@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltezo.app.R
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.core.extensions.observeContentIfNotHandled

@@ -11,7 +11,7 @@ private class TextFieldPlaceHolderContent(
     @Composable
     operator fun invoke() {
         TextFieldPlaceHolder(
-            string = string
+            text = string
         )
     }
 }

@@ -122,8 +122,8 @@ class WhereIsMyPackageViewModel @Inject constructor(
 
                         // The pin and merchant logo are shown unless both coordinates exactly
                         // equal this pair. Matching only one of them still shows the pin.
-                        if (shipmentCheckpoint.safeLatLon.first != 39.809879 ||
-                            shipmentCheckpoint.safeLatLon.second != -98.556730
+                        if (shipmentCheckpoint.getSafeLatLon().first != 39.809879 ||
+                            shipmentCheckpoint.getSafeLatLon().second != -98.556730
                         ) {
                             _mapPinVisibility.postValue(View.VISIBLE)
                             _merchantLogoUrl.postValue(merchantLogo)
@@ -132,7 +132,7 @@ class WhereIsMyPackageViewModel @Inject constructor(
                             )
                         } // don't show pin if data is incorrect
                         // Coordinates are posted whether or not the pin is shown.
-                        _shipmentCoordinates.postValue(shipmentCheckpoint.safeLatLon)
+                        _shipmentCoordinates.postValue(shipmentCheckpoint.getSafeLatLon())
                     }
                 }
             }
@@ -143,7 +143,7 @@ class WhereIsMyPackageViewModel @Inject constructor(
             TrackEvent.ResolveCenterWISMOView(
                 wismo = _wismoText.value ?: "",
                 isEta = activeClaimData.data.shipment?.estimatedDeliveryDate != null,
-                noUser = sessionManager.getCurrentUser() !== null
+                noUser = sessionManager.currentUser !== null
             )
         )
     }

@@ -16,8 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class GetCarbonProjectContentUseCase(
+class GetCarbonProjectContentUseCase @Inject constructor(
     private val projectRepository: ProjectRepository,
     private val dispatchers: CoroutineDispatchProvider,
     private val applicationScope: CoroutineScope,

@@ -6,8 +6,9 @@ import com.soltezo.app.ui.map.domain.ShouldHideInactiveOrderUseCase
 import com.soltezo.app.ui.map.events.MapMonitoring
 import com.soltezo.app.ui.map.events.MapMonitoringImpl
 import com.soltezo.app.ui.mapv2.ui.MapboxContent
+import javax.inject.Inject
 
-class GetGodViewContentUseCase(
+class GetGodViewContentUseCase @Inject constructor(
     monitoring: MapMonitoringImpl,
     val orderRepository: OrderRepository,
     val getMapShipmentPinPosition: GetMapShipmentPinPositionUseCase,

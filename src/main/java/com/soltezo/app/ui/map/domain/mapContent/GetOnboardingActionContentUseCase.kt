@@ -24,12 +24,13 @@ import com.soltezo.app.ui.map.events.MapMonitoringImpl
 import commons.trackEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Builds onboarding card content together with the user pin for the map, and persists a dismissed
  * card so it can be filtered out later.
  */
-class GetOnboardingActionContentUseCase(
+class GetOnboardingActionContentUseCase @Inject constructor(
     val variableOnboardingRepository: VariableOnboardingRepository,
     val locationRepository: LocationRepository,
     val settingsRepository: SettingsRepository,

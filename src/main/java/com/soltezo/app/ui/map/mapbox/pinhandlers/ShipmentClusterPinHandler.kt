@@ -9,9 +9,11 @@ import com.soltezo.app.extensions.gone
 import com.soltezo.app.extensions.visible
 import com.soltezo.app.ui.map.domain.mapContent.MapPin
 import com.soltezo.app.util.asPoint
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class ShipmentClusterPinHandler(
-    private val viewAnnotationManager: ViewAnnotationManager,
+class ShipmentClusterPinHandler @AssistedInject constructor(
+    @Assisted private val viewAnnotationManager: ViewAnnotationManager,
 ) : ViewAnnotationPin {
     internal val pins = HashMap<String, ViewClusteredMapPinBinding>()
 

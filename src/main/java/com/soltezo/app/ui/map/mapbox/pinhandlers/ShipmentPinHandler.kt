@@ -3,12 +3,14 @@ package com.soltezo.app.ui.map.mapbox.pinhandlers
 import com.mapbox.maps.viewannotation.ViewAnnotationManager
 import com.soltezo.app.R
 import com.soltezo.app.databinding.ViewShipmentMapPinBinding
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 /**
  * Supplies the shipment pin layout for map view annotations.
  */
-class ShipmentPinHandler(
-    internal val viewAnnotationManager: ViewAnnotationManager,
+class ShipmentPinHandler @AssistedInject constructor(
+    @Assisted internal val viewAnnotationManager: ViewAnnotationManager,
 ) : ViewAnnotationPin {
     internal val pins = HashMap<String, ViewShipmentMapPinBinding>()
 

@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.ordertracker.domain
 
 import android.content.Context
 import androidx.annotation.StringRes
-import com.google.android.play.core.appupdate.zzb
+import com.soltezo.app.core.GetRawEstimatedDeliveryDateUseCase
 import com.soltezo.app.core.GetStringEstimatedDeliveryDateUseCase
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.database.model.ShipmentToStatus
@@ -19,12 +19,12 @@ import com.soltezo.app.util.getSubStatusStringOrDate
 import com.soltezo.app.util.ifShouldGetDateForShipment
 import com.soltezo.app.util.isDeliveryMethodDigitalOrder
 import java.util.Date
+import javax.inject.Inject
 
-class CreateOrderTrackerCellModelUseCase
-    (
+class CreateOrderTrackerCellModelUseCase @Inject constructor(
     private val context: Context,
     private val getStringEstimatedDeliveryDateUseCase: GetStringEstimatedDeliveryDateUseCase,
-    private val getRawEstimatedDeliveryDateUseCase: zzb,
+    private val getRawEstimatedDeliveryDateUseCase: GetRawEstimatedDeliveryDateUseCase,
 ) {
     operator fun invoke(
         orderInfo: OrderInfo,
@@ -102,9 +102,9 @@ class CreateOrderTrackerCellModelUseCase
             // arrival range is used, or null if neither exists.
             val deliveryDate =
                 getRawEstimatedDeliveryDateUseCase.invoke(
-                    primaryDate = shipment.correctedEstimatedDeliveryDate,
-                    arrivalWindow = shipment.deliveryDateRange,
-                    estimatedDeliveryDateCheckpoint = shipment.mostRecentEstimatedDeliveryCheckpoint,
+                    estimatedDeliveryDate = shipment.correctedEstimatedDeliveryDate,
+                    estimatedDeliveryDateRange = shipment.deliveryDateRange,
+                    shipmentFeedEntry = shipment.mostRecentEstimatedDeliveryCheckpoint,
                 )
 
             shipments.add(

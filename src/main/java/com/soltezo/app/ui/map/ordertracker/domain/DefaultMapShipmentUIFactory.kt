@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.ordertracker.domain
 
 import android.content.Context
 
-import com.google.android.play.core.appupdate.RawEstimatedDeliveryDateUseCase
+import com.soltezo.app.core.GetRawEstimatedDeliveryDateUseCase
 import com.soltezo.app.analytics.events.ProtectPurchaseChannel
 import com.soltezo.app.core.GetStringEstimatedDeliveryDateUseCase
 import com.soltezo.app.database.model.OrderInfo
@@ -22,10 +22,11 @@ import com.soltezo.app.util.getWarningAlertForOrderAndShipments
 import com.soltezo.app.util.ifShouldGetDateForShipment
 
 import java.util.Date
+import javax.inject.Inject
 
-class DefaultMapShipmentUIFactory(
+class DefaultMapShipmentUIFactory @Inject constructor(
     private val getStringEstimatedDeliveryDateUseCase: GetStringEstimatedDeliveryDateUseCase,
-    private val getRawEstimatedDeliveryDateUseCase: RawEstimatedDeliveryDateUseCase,
+    private val getRawEstimatedDeliveryDateUseCase: GetRawEstimatedDeliveryDateUseCase,
     private val eligibilityUseCase: PostPurchaseProtectEligibilityUseCase
 ) : MapShipmentUIFactory {
 
@@ -144,9 +145,9 @@ class DefaultMapShipmentUIFactory(
         val estimatedDeliveryDateRange =
             shipment?.let {
                 getRawEstimatedDeliveryDateUseCase(
-                    correctedEstimatedDeliveryDate = it.correctedEstimatedDeliveryDate,
-                    carrierProvidedDeliveryRange = it.deliveryDateRange,
-                    activeCheckpoint = it.mostRecentEstimatedDeliveryCheckpoint
+                    estimatedDeliveryDate = it.correctedEstimatedDeliveryDate,
+                    estimatedDeliveryDateRange = it.deliveryDateRange,
+                    shipmentFeedEntry = it.mostRecentEstimatedDeliveryCheckpoint
                 )
             }
 

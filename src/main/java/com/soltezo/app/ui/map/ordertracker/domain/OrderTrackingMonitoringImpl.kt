@@ -8,8 +8,9 @@ import com.soltezo.app.api.tracker.EventManager
 
 import commons.EventTracker
 import commons.trackItemTapped
+import javax.inject.Inject
 
-class OrderTrackingMonitoringImpl(
+class OrderTrackingMonitoringImpl @Inject constructor(
     override val eventManager: EventManager
 ) : EventTracker, OrderTrackingMonitoring {
 

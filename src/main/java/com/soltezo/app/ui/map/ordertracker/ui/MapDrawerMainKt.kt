@@ -104,8 +104,8 @@ internal fun MapDrawerAmazonSignInCell(model: TrackerCellModel.AmazonTrackerCell
                         .padding(16.dp)
                         .size(78.dp)
                         .clip(RoundedCornerShape(4.dp)),
-                model = model.merchantLogoUrl,
-                errorContent = { Image(painter = painterResource(R.drawable.app_icon), contentDescription = null) },
+                data = model.merchantLogoUrl,
+                error = { Image(painter = painterResource(R.drawable.app_icon), contentDescription = null) },
             )
             Column {
                 Text(

@@ -390,7 +390,7 @@ fun LargeProductThumbnail(
     ) {
         RouteImage(
             thumbnailUrl,
-            crossfade = true,
+            crossFade = true,
         ) {
             // An empty box fills the thumbnail slot, so the tertiary background and border still
             // show when the URL is null or fails to load.

@@ -3,11 +3,12 @@ package com.soltezo.app.ui.map.ordertracker.ui
 import com.soltezo.app.analytics.events.SortType
 import java.util.Date
 import kotlin.comparisons.compareBy
+import javax.inject.Inject
 
 /**
  * Provides comparators used to determine the order of displayed tracker cells.
  */
-internal class TrackerCellComparatorProviderUseCase {
+internal class TrackerCellComparatorProviderUseCase @Inject constructor() {
 
     /**
      * Places Amazon sign-in cells first and the order history button last.

@@ -8,8 +8,9 @@ import com.soltezo.app.api.tracker.EventManager
 
 import commons.EventTracker
 import commons.trackItemTapped
+import javax.inject.Inject
 
-class OrderTrackingMonitoringImpl(override val eventManager: EventManager) : OrderTrackingMonitoring, EventTracker {
+class OrderTrackingMonitoringImpl @Inject constructor(override val eventManager: EventManager) : OrderTrackingMonitoring, EventTracker {
 
     /**
      * Used when no method was set before an opening.

@@ -19,7 +19,7 @@ internal class BookmarkProductCallback(
         // pass.
         viewModel._nav.postValue(
             Event(
-                CollectionsBottomSheetNavGraphDirections.toCollectionListBottomSheetDialogFragment(
+                CollectionsBottomSheetNavGraphDirections.ToCollectionListBottomSheetDialogFragment(
                     productId,
                 ),
             ),

@@ -19,7 +19,7 @@ class EngageCarouselViewedCallback(
         // These casts are unchecked, so list elements are not verified at runtime. A null p6
         // passes through unchanged.
         receiver.trackEngageProductCarouselViewed(
-            p1, p2, p3, p4, p5, p6 as List<Nothing>?, p7 as List<Nothing>
+            p1, p2, p3, p4, p5, p6.orEmpty() as List<String>, p7 as List<String>
         )
     }
 }

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class LifecycleObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) = function.invoke(value)
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality follows the wrapped function, so LiveData matches another adapter around the same
      * lambda.
      */
     override fun equals(other: Any?) =
-        (other is Observer<*>) && (other is FunctionAdapter) && function == other.functionDelegate
+        (other is Observer<*>) && (other is FunctionAdapter) && function == other.getFunctionDelegate()
     override fun hashCode() = function.hashCode()
 }

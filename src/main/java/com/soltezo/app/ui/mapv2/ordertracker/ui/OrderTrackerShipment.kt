@@ -378,7 +378,7 @@ fun OrderTrackerShipment(cellModel: TrackerCellModel.ShipmentTrackerModel) {
                         key = cellModel.orderAndShipmentId,
                         shouldAnimate = cellModel.isNewUpdate && cellModel.lastAnimatedUpdate != cellModel.mostRecentUpdate,
                         onAnimateComplete = {
-                            cellModel.callbacks?.progressAnimationFinished?.invoke(cellModel)
+                            cellModel.lastAnimatedUpdate = cellModel.mostRecentUpdate
                         },
                     )
 
@@ -410,7 +410,7 @@ fun OrderTrackerShipment(cellModel: TrackerCellModel.ShipmentTrackerModel) {
                             Modifier
                                 .constrainAs(kebabMenu, kebabMenuConstraint),
                         onClick = {
-                            cellModel.callbacks?.kebabMenuTapped?.invoke(cellModel)
+                            cellModel.callbacks?.kebabTappedCallback?.invoke(cellModel.shipmentId)
                         },
                     )
                 }
@@ -452,7 +452,7 @@ private fun MerchantName(
 }
 
 @Composable
-private fun ShipmentStatus(
+internal fun ShipmentStatus(
     modifier: Modifier = Modifier,
     status: String,
     onMoreInfo: (() -> Unit)?,
@@ -488,15 +488,16 @@ private fun ShipmentStatus(
     ConstraintLayout(
         modifier = modifier,
     ) {
-        ShipmentStatusConstraints(
+        ShipmentStatusConstraintLayoutContent(
+            this,
+            orderAndShipmentId,
+            isDelivered,
+            showWarningTriangle,
+            onMoreInfo,
             alpha,
             status,
-            onMoreInfo,
             secondaryLabel,
-            isDelivered,
-            orderAndShipmentId,
-            showWarningTriangle,
             isNewUpdate,
-        )
+        ).Content()
     }
 }

@@ -9,10 +9,23 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -24,6 +37,7 @@ import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.databinding.OrderTrackingBottomSheetBinding
+import com.soltezo.app.databinding.ViewTrackinAmazonItemBinding
 import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.extensions.navigateToSettings
 import com.soltezo.app.extensions.visible
@@ -31,12 +45,13 @@ import com.soltezo.app.extensions.visibleOrGone
 import com.soltezo.app.ui.WebFragmentDirections
 import com.soltezo.app.ui.extensions.data.CdsPopupButton
 import com.soltezo.app.ui.map.TrackerCellModel
-import com.soltezo.app.ui.map.TrackingItemsAdapter
+import com.soltezo.app.ui.compose.theme.RouteTheme
 import com.soltezo.app.ui.onboarding.NotificationHelper
 import com.soltezo.app.ui.onboarding.NotificationHelperFactory
 import com.soltezo.app.ui.popups.cdsConfirmationPopup
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
@@ -45,7 +60,8 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
 
     private val viewModel: OrderTrackingBottomSheetViewModel by viewModels()
 
-    private var trackingBottomSheetAdapter: TrackingItemsAdapter? = null
+    // Scroll position of the compose list in orderListComposeContent.
+    private val listState = LazyListState()
 
     /**
      * The parent fragment must implement OrderTrackerBottomSheetIntegrator, or every access here
@@ -83,7 +99,7 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            notificationHelper.showGrantedPermission()
+            viewModel._enableNotification.value = viewModel.showEnableNotificationUseCase.shouldShowEnableNotification
         } else {
             requireContext().navigateToSettings(null)
         }
@@ -106,6 +122,7 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
         _binding = OrderTrackingBottomSheetBinding.inflate(inflater, container, false).apply {
             viewModel = this@OrderTrackingBottomSheet.viewModel
             lifecycleOwner = viewLifecycleOwner
+            orderListComposeContent.setContent { RouteTheme { OrderTrackingList(this@OrderTrackingBottomSheet.viewModel, listState) } }
         }
         return binding.root
     }
@@ -116,7 +133,6 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.trackingItemsRv.adapter = null
         bottomSheetIntegrator.bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetViewCallBack)
         _binding = null
     }
@@ -126,9 +142,9 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
         // The list is only forced visible when the sheet is already expanded; otherwise onSlide
         // shows it once the sheet moves.
         if (bottomSheetIntegrator.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
-            binding.trackingItemsRv.isVisible = true
+            binding.orderListComposeContent.isVisible = true
         }
-        viewModel.handleOnResume()
+        lifecycleScope.launch { viewModel.handleOnResume() }
         // Re-read on every resume because the notification state can change while the user is away
         // in system settings.
         viewModel._enableNotification.value = viewModel.showEnableNotificationUseCase.shouldShowEnableNotification
@@ -141,17 +157,14 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backListener)
         popup = PopupMenu(requireContext(), binding.openCloseBtn)
         popup.menuInflater.inflate(R.menu.pizza_sort_menu, popup.menu)
-        trackingBottomSheetAdapter = TrackingItemsAdapter(viewModel::handleShipmentViewed)
-        binding.trackingItemsRv.adapter = trackingBottomSheetAdapter
-        binding.newButton.setOnClickListener {
+        binding.subTitle.setOnClickListener {
             val unviewedOrderIds = viewModel.unviewedIds
             // The first unviewed id is marked viewed even when it is null or empty; scrolling
             // happens only for a non-empty id present in the current list.
             val orderIdToView = unviewedOrderIds.firstOrNull()
             viewModel.idHasBeenViewed(orderIdToView)
             if (orderIdToView != null && orderIdToView.isNotEmpty()) {
-                val pos = trackingBottomSheetAdapter
-                    ?.currentList
+                val pos = viewModel.newShipmentCells.value
                     ?.indexOfFirst {
                         it is TrackerCellModel.ShipmentTrackerModel &&
                             it.orderAndShipmentId == orderIdToView
@@ -159,7 +172,7 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
                     ?.takeIf { it != -1 }
                 // Scroll to first new order in the list
                 pos?.let {
-                    binding.trackingItemsRv.smoothScrollToPosition(it)
+                    viewLifecycleOwner.lifecycleScope.launch { listState.animateScrollToItem(it) }
                 }
             }
         }
@@ -186,17 +199,17 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
             if (!event.hasBeenHandled) {
                 // Defaults to the top of the list when no target is set or no cell matches.
                 var scrollToIndex = 0
-                trackingBottomSheetAdapter?.let { adapter ->
+                viewModel.newShipmentCells.value?.let { currentList ->
                     val orderIdForScroll = bottomSheetIntegrator.orderIdForScroll
                     val shipmentIdForScroll = bottomSheetIntegrator.shipmentIdForScroll
                     // An empty id acts as a wildcard: orderId "A" with an empty shipmentId scrolls
                     // to the first shipment cell of order "A".
-                    if (orderIdForScroll.isNotEmpty() || shipmentIdForScroll.isNotEmpty()) {
-                        scrollToIndex = adapter.currentList.indexOfFirst {
+                    if (!orderIdForScroll.isNullOrEmpty() || !shipmentIdForScroll.isNullOrEmpty()) {
+                        scrollToIndex = currentList.indexOfFirst {
                             when (it) {
                                 is TrackerCellModel.ShipmentTrackerModel -> {
-                                    (it.orderId == orderIdForScroll || orderIdForScroll.isEmpty()) &&
-                                        (it.shipmentId == shipmentIdForScroll || shipmentIdForScroll.isEmpty())
+                                    (it.orderId == orderIdForScroll || orderIdForScroll.isNullOrEmpty()) &&
+                                        (it.shipmentId == shipmentIdForScroll || shipmentIdForScroll.isNullOrEmpty())
                                 }
                                 else -> false
                             }
@@ -207,12 +220,12 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
 
                 // Targets are cleared so a later event without a new target scrolls to the top
                 // instead of repeating this one.
-                bottomSheetIntegrator.orderIdForScroll = ""
-                bottomSheetIntegrator.shipmentIdForScroll = ""
+                bottomSheetIntegrator.setOrderIdForScroll()
+                bottomSheetIntegrator.setShipmentIdForScroll()
                 // Marks the event handled so redelivery, such as after a configuration change,
                 // does not scroll again.
                 event.getContentIfNotHandled()
-                binding.trackingItemsRv.scrollToPosition(scrollToIndex)
+                viewLifecycleOwner.lifecycleScope.launch { listState.scrollToItem(scrollToIndex) }
             }
         }
         viewModel.newShipmentCells.observe(viewLifecycleOwner) { items ->
@@ -220,7 +233,6 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
             val numberOfOffers = items.count { it is TrackerCellModel.ShipmentTrackerModel && !it.recommendedProducts.isNullOrEmpty() }
             // Order history button cells are not counted as packages
             bottomSheetIntegrator.updateDrawerPackagesCount(numberOfPackages, numberOfOffers)
-            trackingBottomSheetAdapter?.submitList(items)
         }
         viewModel.navToOrderHistory.observeContentIfNotHandled(viewLifecycleOwner) {
             findNavController().navigateSafe("route://orderHistory".toUri())
@@ -260,8 +272,8 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
                     title = getString(R.string.enable_notifications_title_dialog),
                     message = getString(R.string.enable_notifications_message_dialog),
                     positiveButton = CdsPopupButton(
-                        label = getString(R.string.settings),
-                        listener = { context?.navigateToSettings(null) }
+                        text = getString(R.string.settings),
+                        callback = { context?.navigateToSettings(null) }
                     ),
                     negativeButton = CdsPopupButton(getString(R.string.cancel)),
                 )
@@ -371,7 +383,27 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
                 viewModel._rotationDegrees.postValue(slideOffset * 180)
                 // Shows the list as soon as the sheet starts moving, so its contents are visible
                 // while dragging.
-                binding.trackingItemsRv.isVisible = true
+                binding.orderListComposeContent.isVisible = true
             }
         }
+}
+
+/** The drawer's list: a shipment cell per tracked shipment, the Amazon sign-in cell through its given binding. */
+@Composable
+private fun OrderTrackingList(viewModel: OrderTrackingBottomSheetViewModel, listState: LazyListState) {
+    val cells by viewModel.newShipmentCells.observeAsState(emptyList())
+    LazyColumn(Modifier.fillMaxSize().nestedScroll(rememberNestedScrollInteropConnection()), state = listState) {
+        items(cells) { cell ->
+            when (cell) {
+                is TrackerCellModel.ShipmentTrackerModel -> {
+                    LaunchedEffect(cell) { viewModel.handleShipmentViewed(cell) }
+                    OrderTrackerShipment(cell)
+                }
+                is TrackerCellModel.AmazonTrackerCellModel -> AndroidView(
+                    factory = { ViewTrackinAmazonItemBinding.inflate(android.view.LayoutInflater.from(it)).root },
+                    update = { androidx.databinding.DataBindingUtil.getBinding<ViewTrackinAmazonItemBinding>(it)?.apply { setModel(cell); executePendingBindings() } },
+                )
+            }
+        }
+    }
 }

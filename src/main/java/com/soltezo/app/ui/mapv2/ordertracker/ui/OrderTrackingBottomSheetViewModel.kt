@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.AmazonSignInCTATappedLocationValues
+import com.soltezo.app.analytics.events.CustomOpenedFromValues
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.SessionManager
@@ -43,6 +44,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -53,7 +55,7 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
     internal val dispatchers: CoroutineDispatchProvider,
     internal val sessionManager: SessionManager,
     internal val userRepository: UserRepository,
-    private val context: Context,
+    internal val context: Context,
     internal val eventManager: EventManager,
     private val mapShipmentUIFactory: DefaultMapShipmentUIFactory,
     internal val monitoring: OrderTrackingMonitoringImpl,
@@ -68,7 +70,7 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
     internal val _nav = MutableLiveData<Event<NavDirections>>()
     val nav = _nav
 
-    val navigateDeepLink = MutableLiveData<Any>()
+    val navigateDeepLink = MutableLiveData<Event<String>>()
 
     private val _navToOrderHistory = MutableLiveData<Event<Unit>>()
     val navToOrderHistory = _navToOrderHistory
@@ -82,8 +84,9 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
     internal val _greenOrderForTracking = MutableLiveData<Event<OrderInfo>>()
 
     internal val engageViewedIds: LinkedHashSet<String> = LinkedHashSet()
-    private val _viewedShipmentStatuses = orderRepository.observeLastSeenShipmentStatus()
-    private val viewedShipmentStatuses: LiveData<List<ShipmentToStatus>> = _viewedShipmentStatuses
+    // The DAO offers no observable query: the statuses are read at start and after each update.
+    private val _viewedShipmentStatuses = MutableLiveData<List<ShipmentToStatus>>()
+    internal val viewedShipmentStatuses: LiveData<List<ShipmentToStatus>> = _viewedShipmentStatuses
     internal val _ordersInfo = orderRepository.observeMapOrders().asLiveData()
 
     private val productIdsViewed = arrayListOf<String>()
@@ -133,82 +136,15 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
 
     init {
         _itemTrackingCells = MediatorLiveData<List<TrackerCellModel>>().apply {
-            // Rebuilds the sorted tracker cells from the current orders, last seen statuses and sorting type
-            fun onSourceUpdate(viewModel: OrderTrackingBottomSheetViewModel) {
-                // Updates arriving before the launched block in init sets the flag are ignored.
-                // The first real build happens when that block writes _previousUpdateDate.
-                if (!viewModel.itemTrackingCellsReady) return
-                // Missing orders or statuses are treated as empty lists, so an empty order list
-                // produces an empty cell list.
-                val ordersInfo = viewModel._ordersInfo.value ?: emptyList()
-                val viewedStatuses = viewModel._viewedShipmentStatuses.value ?: emptyList()
-                val cells = ordersInfo.flatMap { info ->
-                    val showAmazonCallout =
-                        info.needsAmazonOrderDetailsPiercing || info.needsAmazonTrackingDetailsPiercing
-                    if (info.shipments.isEmpty()) {
-                        // An order with no shipments still yields one cell, built with a null
-                        // shipment.
-                        listOf(viewModel.createShipmentCell(info, null, showAmazonCallout, null))
-                    } else {
-                        info.shipments
-                            .filter { shipment ->
-                                val status = shipment.calculatedStatus
-                                // A shipment is kept if it is not finished, or has not been seen,
-                                // or was seen on the map today. A delivered shipment first seen
-                                // yesterday is dropped.
-                                val isFinished = status == ShippingStatus.DELIVERED ||
-                                    status == ShippingStatus.CANCELLED ||
-                                    status == ShippingStatus.AVAILABLE_FOR_PICKUP
-                                // Finished shipments already seen on the map are kept only on the day they were seen
-                                !isFinished || !shipment.isShipmentSeen || shipment.dateSeenInMap.daysFromToday() == 0L
-                            }
-                            .map { shipment ->
-                                val lastSeen = viewedStatuses.firstOrNull { it.id == shipment.orderId + shipment.id }
-                                viewModel.createShipmentCell(info, shipment, showAmazonCallout, lastSeen?.status)
-                            }
-                    }
-                }
-
-                // Only shipment and Amazon cells take part in sorting. Any other cell type
-                // produced above is dropped.
-                val sortedCells = cells
-                    .filterIsInstance<TrackerCellModel.ShipmentTrackerModel>()
-                    .toMutableList<TrackerCellModel>()
-
-                // All Amazon orders waiting for sign-in are merged into a single cell
-                val amazonCells = cells.filterIsInstance<TrackerCellModel.AmazonTrackerCellModel>()
-                if (amazonCells.isNotEmpty()) {
-                    // For example, three Amazon orders awaiting sign-in become one cell, a copy of
-                    // the first with trackerNumber 3.
-                    sortedCells.add(amazonCells.first().copy(trackerNumber = amazonCells.size))
-                }
-
-                // A null sorting type falls back to arriving soonest, matching the initial value.
-                val compareType = viewModel._sortingType.value ?: CompareType.ARRIVING_SOONEST
-                val comparatorProvider = viewModel.trackerCellComparatorProviderUseCase
-                val comparator = when (compareType) {
-                    CompareType.ARRIVING_SOONEST -> comparatorProvider.arrivingSoonestComparator
-                    CompareType.ARRIVING_LATEST -> comparatorProvider.arrivingLatestComparator
-                    CompareType.ORDER_DATE -> comparatorProvider.orderDateComparator
-                    CompareType.RECENT_UPDATE -> comparatorProvider.mostRecentUpdateComparator
-                }
-                sortedCells.sortWith(comparator)
-
-                // nextUpdateDate is only overwritten when some cell has a most recent update.
-                // Otherwise the previous value stays.
-                sortedCells.mapNotNull { it.mostRecentUpdate }.maxOrNull()?.let { viewModel.nextUpdateDate = it }
-                viewModel._itemTrackingCells.value = sortedCells
-            }
-
             // Only these three sources trigger a rebuild. A change to the last seen statuses alone
             // is only picked up on the next update from one of them.
-            addSource(_previousUpdateDate) { onSourceUpdate(this@OrderTrackingBottomSheetViewModel) }
-            addSource(_ordersInfo) { onSourceUpdate(this@OrderTrackingBottomSheetViewModel) }
-            addSource(sortingType) { onSourceUpdate(this@OrderTrackingBottomSheetViewModel) }
+            addSource(_previousUpdateDate) { onSourceUpdate() }
+            addSource(_ordersInfo) { onSourceUpdate() }
+            addSource(sortingType) { onSourceUpdate() }
         }
         // Order history button cells are excluded, so ordersCount and getNumberOfPackages count
         // only tracker cells.
-        newShipmentCells = Transformations.map(_itemTrackingCells) { itemTrackingCells ->
+        newShipmentCells = _itemTrackingCells.map { itemTrackingCells ->
             val newShipmentCells = ArrayList<TrackerCellModel>()
             itemTrackingCells.forEach {
                 if (it !is TrackerCellModel.OrderHistoryButtonTrackerModel) {
@@ -232,9 +168,80 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
         // The flag and the first _previousUpdateDate value are both set on the main dispatcher,
         // because setValue must be called on the main thread.
         viewModelScope.launch(dispatchers.main) {
+            _viewedShipmentStatuses.value = withContext(dispatchers.io) { orderRepository.getLastSeenShipmentStatuses() }
             itemTrackingCellsReady = true
             _previousUpdateDate.value = Date()
         }
+    }
+
+    // Rebuilds the sorted tracker cells from the current orders, last seen statuses and sorting type
+    internal fun onSourceUpdate() {
+        val viewModel = this
+        // Updates arriving before the launched block in init sets the flag are ignored.
+        // The first real build happens when that block writes _previousUpdateDate.
+        if (!viewModel.itemTrackingCellsReady) return
+        // Missing orders or statuses are treated as empty lists, so an empty order list
+        // produces an empty cell list.
+        val ordersInfo = viewModel._ordersInfo.value ?: emptyList()
+        val viewedStatuses = viewModel._viewedShipmentStatuses.value ?: emptyList()
+        val cells = ordersInfo.flatMap { info ->
+            val showAmazonCallout =
+                info.needsAmazonOrderDetailsPiercing || info.needsAmazonTrackingDetailsPiercing
+            if (info.shipments.isEmpty()) {
+                // An order with no shipments still yields one cell, built with a null
+                // shipment.
+                listOf(viewModel.createShipmentCell(info, null, showAmazonCallout, null))
+            } else {
+                info.shipments
+                    .filter { shipment ->
+                        val status = shipment.calculatedStatus
+                        // A shipment is kept if it is not finished, or has not been seen,
+                        // or was seen on the map today. A delivered shipment first seen
+                        // yesterday is dropped.
+                        val isFinished = status == ShippingStatus.DELIVERED ||
+                            status == ShippingStatus.CANCELLED ||
+                            status == ShippingStatus.AVAILABLE_FOR_PICKUP
+                        // Finished shipments already seen on the map are kept only on the day they were seen
+                        !isFinished || !shipment.isShipmentSeen || shipment.dateSeenInMap.daysFromToday() == 0L
+                    }
+                    .map { shipment ->
+                        val lastSeen = viewedStatuses.firstOrNull { it.id == shipment.orderId + shipment.id }
+                        viewModel.createShipmentCell(info, shipment, showAmazonCallout, lastSeen?.status)
+                    }
+            }
+        }
+
+        // Only shipment and Amazon cells take part in sorting. Any other cell type
+        // produced above is dropped.
+        val sortedCells = cells
+            .filterIsInstance<TrackerCellModel.ShipmentTrackerModel>()
+            .toMutableList<TrackerCellModel>()
+
+        // All Amazon orders waiting for sign-in are merged into a single cell
+        val amazonCells = cells.filterIsInstance<TrackerCellModel.AmazonTrackerCellModel>()
+        if (amazonCells.isNotEmpty()) {
+            // For example, three Amazon orders awaiting sign-in become one cell, a copy of
+            // the first with trackerNumber 3.
+            sortedCells.add(amazonCells.first().let {
+                TrackerCellModel.AmazonTrackerCellModel(amazonCells.size, it.isNewUpdate, it.dateMostRecentUpdate, it.merchantLogoUrl, it.signInButtonClickedCallback)
+            })
+        }
+
+        // A null sorting type falls back to arriving soonest, matching the initial value.
+        val compareType = viewModel._sortingType.value ?: CompareType.ARRIVING_SOONEST
+        val comparatorProvider = viewModel.trackerCellComparatorProviderUseCase
+        val comparator = when (compareType) {
+            CompareType.ARRIVING_SOONEST -> comparatorProvider.arrivingSoonestComparator
+            CompareType.ARRIVING_LATEST -> comparatorProvider.arrivingLatestComparator
+            CompareType.ORDER_DATE -> comparatorProvider.orderDateComparator
+            CompareType.RECENT_UPDATE -> comparatorProvider.mostRecentUpdateComparator
+        }
+        sortedCells.sortWith(comparator)
+
+        // nextUpdateDate is only overwritten when some cell has a most recent update.
+        // Otherwise the previous value stays.
+        sortedCells.mapNotNull { it.mostRecentUpdate }.maxOrNull()?.let { viewModel.nextUpdateDate = it }
+        viewModel._itemTrackingCells.value = sortedCells
     }
 
     private fun createShipmentCell(
@@ -253,19 +260,19 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
                 shipment = shipment,
                 context = context,
                 callbacks = TrackerCellModel.ShipmentTrackerModel.Callbacks(
-                    onDragHandleClick = { idHasBeenViewed(shipment?.let { it.orderId + it.id }) },
-                    onShowItemsClick = { ordersWithEngageCarouselOpen[order.id] = Unit },
-                    onBarcodeShowClicked = { _greenOrderForTracking.postValue(Event(info)) },
-                    onEnterTrackingNumberClick = if (shipment?.calculatedStatus == ShippingStatus.UNKNOWN_CARRIER) { {} } else null,
-                    onCarouselMultiClick = { _animateNewCellVisibility.postValue(Event(Unit)) },
-                    onCarouselSingleClick = { _animateNewCellVisibility.postValue(Event(Unit)) },
-                    onItemTapped = { _showFilter.postValue(false) },
-                    onEDDDisableClicked = { _enableNotification.value = false },
-                    onTrackedProductCarouselViewed = engageMonitoring::trackEngageProductCarouselViewed,
-                    onPppCellClickedCallback = { _greenOrderForTracking.postValue(Event(info)) },
+                    rowViewedCallback = ShipmentEddViewedCallback(shipment, this),
+                    rowTappedCallback = OrderSummaryNavCallback(this, order),
+                    kebabTappedCallback = OrderActionsNavigationCallback(this, order, merchant, info, shipment),
+                    moreInformationTapped = NoOpCallback,
+                    productTapped = OpenProductUrlCallback(this),
+                    saveProductClicked = BookmarkProductCallback(this),
+                    engageUIViewed = EngageCtaViewedCallback(this),
+                    engageChevronClicked = EngageCtaTappedCallback(this),
+                    engageCarouselViewed = EngageCarouselViewedCallback(engageMonitoring),
+                    purchaseProtectClickedCallback = PostPurchaseProtectCallback(this, info, order),
                 ),
-                lastUpdated = this._previousUpdateDate.value,
-                onProductViewed = { productId, info: OrderInfo, accessPoint ->
+                lastLoadedDate = this._previousUpdateDate.value,
+                productViewedCallback = { productId, info: OrderInfo, accessPoint ->
                     if (!productIdsViewed.contains(productId)) {
                         // Each product id is reported at most once for the lifetime of this view
                         // model, across all cells and rebuilds.
@@ -279,7 +286,7 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
                         )
                     }
                 },
-                onProductTapped = { productId, info: OrderInfo, accessPoint ->
+                productTappedCallback = { productId, info: OrderInfo, accessPoint ->
                     engageMonitoring.trackEngageProductTapped(
                         productId,
                         info.merchant.id,
@@ -288,17 +295,17 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
                         accessPoint,
                     )
                 },
-                engageCarouselAlreadyOpen = ordersWithEngageCarouselOpen.containsKey(info.order.id + (shipment?.id ?: "")),
-                lastSeenStatus = shippingStatus,
+                hasWarning = ordersWithEngageCarouselOpen.containsKey(info.order.id + (shipment?.id ?: "")),
+                statusOverride = shippingStatus,
             )
         } else {
             TrackerCellModel.AmazonTrackerCellModel(
-                trackerNumber = 1,
+                amountAmazonOrders = 1,
                 isNewUpdate = true,
                 dateMostRecentUpdate = Date(),
                 merchantLogoUrl = merchant.safeLogoUrl,
                 signInButtonClickedCallback = {
-                    _nav.postValue(Event(ArmorPiercerFragmentDirections.toArmorPiercerNavGraph("")))
+                    _nav.postValue(Event(ArmorPiercerFragmentDirections.toArmorPiercerNavGraph(openedFrom = CustomOpenedFromValues.TRACKING_DRAWER)))
                     eventManager.track(
                         TrackEvent.AmazonSignInCTA(AmazonSignInCTATappedLocationValues.PIZZA_TRACKER_DRAWER),
                     )
@@ -310,9 +317,22 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
     /**
      * Returns 0 until the cells have been computed at least once.
      */
-    fun getNumberOfPackages() = newShipmentCells.value?.filterNot {
+    val numberOfPackages: Int get() = newShipmentCells.value?.filterNot {
         it is TrackerCellModel.OrderHistoryButtonTrackerModel
     }?.size ?: 0
+
+    fun setSortingType(compareType: CompareType) {
+        _sortingType.value = compareType
+    }
+
+    internal fun handleShipmentViewed(cell: TrackerCellModel.ShipmentTrackerModel) {
+        idHasBeenViewed(cell.orderAndShipmentId)
+    }
+
+    fun drawerOpened() {
+        trackDrawerOpened()
+        viewModelScope.launch(dispatchers.io) { DrawerOpenedUpdater(this@OrderTrackingBottomSheetViewModel).update() }
+    }
 
     /**
      * A null id only reposts the unviewed list. The status is persisted only when a current
@@ -331,6 +351,7 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
             ?.let { shippingStatus ->
                 viewModelScope.launch(dispatchers.io) {
                     orderRepository.updateLastSeenShipmentStatus(ShipmentToStatus(packageId ?: "", shippingStatus))
+                    _viewedShipmentStatuses.postValue(orderRepository.getLastSeenShipmentStatuses())
                 }
             }
     }

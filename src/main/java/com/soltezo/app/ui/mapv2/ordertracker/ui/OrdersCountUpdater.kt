@@ -15,7 +15,7 @@ internal class OrdersCountUpdater(
             } else {
                 // The count is passed twice: once for plural selection, once as the format
                 // argument.
-                viewModel.stringProvider.context.resources.getQuantityString(
+                viewModel.context.resources.getQuantityString(
                     R.plurals.num_packages_plural,
                     numberOfPackages,
                     numberOfPackages,

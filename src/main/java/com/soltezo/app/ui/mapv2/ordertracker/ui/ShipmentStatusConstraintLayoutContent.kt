@@ -61,10 +61,10 @@ class ShipmentStatusConstraintLayoutContent(
                     visibility =
                         if (isNewUpdate && isDelivered) Visibility.Visible else Visibility.Invisible
                 },
-                asset = if (isSystemInDarkTheme()) "lottie-animations/delivered_package_animation_dark.json" else "lottie-animations/delivered_package_animation.json",
+                assetLocation = if (isSystemInDarkTheme()) "lottie-animations/delivered_package_animation_dark.json" else "lottie-animations/delivered_package_animation.json",
                 alignment = Alignment.Center,
-                false,
-                id = id
+                repeatInfinitely = false,
+                cacheKey = id
             )
 
             // The icon takes the animation's place whenever the animation is hidden

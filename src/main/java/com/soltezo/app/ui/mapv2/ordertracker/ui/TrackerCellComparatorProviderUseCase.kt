@@ -2,8 +2,9 @@ package com.soltezo.app.ui.mapv2.ordertracker.ui
 
 import com.soltezo.app.analytics.events.SortType
 import com.soltezo.app.ui.map.TrackerCellModel
+import javax.inject.Inject
 
-class TrackerCellComparatorProviderUseCase {
+class TrackerCellComparatorProviderUseCase @Inject constructor() {
 
     /**
      * typeSortValue always groups cells first. Within a group, higher progressTo sorts first

@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
-    private val args: OrderSummaryComposeFragmentArgs by navArgs()
+    val args: OrderSummaryComposeFragmentArgs by navArgs()
     val viewModel: OrderSummaryViewModel by viewModels()
     override val showToolbar = true
     override val screenViewedEvent: ScreenViewed? = null
@@ -68,7 +68,7 @@ class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
             }
         }
         findNavController().observeResult<Boolean>(viewLifecycleOwner, R.id.orderSummaryComposeFragment, "PPP_PURCHASE_IN_PROGRESS_KEY", true) {
-            viewModel.monitoring.trackEvent(
+            viewModel.monitoring.eventManager.track(
                 PPPLoadingSpinnerViewed(
                     protectOrderScreenName = ProtectOrderScreenName.ORDER_DETAILS,
                     protectOrderId = args.orderId,
@@ -94,7 +94,7 @@ class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
                 // All the events for EDD
                 viewModel.eddMonitoring.trackEDDViewedEventsForShipmentList(
                     shipments = orderInfoWithMerchant?.shipments ?: emptyList(),
-                    eddScreen = EDDScreen.ORDER_SUMMARY,
+                    screen = EDDScreen.ORDER_SUMMARY,
                 )
 
                 // Ppp banner viewed event
@@ -108,7 +108,7 @@ class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
                 }
 
                 // Ppp Icon Viewed event
-                if (orderInfoWithMerchant?.isProtected == true && viewModel.args.isInternalNavigationEnabled) {
+                if (orderInfoWithMerchant?.isProtected() == true && viewModel.args.isInternalNavigationEnabled) {
                     // Protection bought in the app leaves a postPurchaseProtectRecord; without
                     // one, the protection is attributed to the merchant.
                     val protectPurchaseChannel =
@@ -154,7 +154,7 @@ class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
             viewModel.copyValue.collect { copyTextData ->
                 requireContext().copyToClipboard(
                     label = copyTextData.label.toText(requireContext()),
-                    text = copyTextData.textToCopy,
+                    content = copyTextData.textToCopy,
                 )
                 // The view can already be gone when the copy arrives; the snackbar is then skipped
                 // while the copy still happens.
@@ -169,7 +169,7 @@ class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
         viewLifecycleOwner.addRepeatingJob {
             viewModel.navigateToWebView.collect { url ->
                 findNavController().navigateSafe(
-                    directions =
+                    navDirections =
                     WebNavGraphDirections.toWebNavGraph(
                         url = url,
                         title = getString(R.string.tracking_number_lookup),
@@ -180,15 +180,14 @@ class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
         }
         viewModel.orderSummaryItemClicked.observeContentIfNotHandled(viewLifecycleOwner) { data ->
             cdsMultipleOptionsPopup(
-                context = this@OrderSummaryComposeFragment,
                 title = getString(data.title),
-                subtitleText = getString(data.message),
-                trailingTitle = data.secondaryMessage,
-                iconPopup =
+                message = getString(data.message),
+                data = data.secondaryMessage,
+                icon =
                 data.icon?.let {
                     CdsPopupIcon(
-                        layout = it,
-                        tintColor = R.color.text_primary,
+                        image = it,
+                        color = R.color.text_primary,
                     )
                 },
                 buttons =
@@ -202,11 +201,11 @@ class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
                 ).mapNotNull { buttonProperties ->
                     buttonProperties?.let {
                         CdsPopupButton(
-                            title =
+                            text =
                             getString(
                                 it.textResource ?: R.string.empty_string,
                             ),
-                            onClick = buttonProperties.callback ?: {},
+                            callback = buttonProperties.callback ?: {},
                         )
                     }
                 },
@@ -215,10 +214,9 @@ class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
         viewLifecycleOwner.addRepeatingJob {
             viewModel.pppClaimWindowPassedPopup.collect {
                 cdsConfirmationPopup(
-                    this@OrderSummaryComposeFragment,
                     title = getString(R.string.ppp_claim_window_closed_popup_title),
-                    subtitle = getString(R.string.ppp_claim_window_closed_popup_message),
-                    primaryButton = CdsPopupButton(title = getString(R.string.ppp_claim_window_closed_popup_button)),
+                    message = getString(R.string.ppp_claim_window_closed_popup_message),
+                    positiveButton = CdsPopupButton(text = getString(R.string.ppp_claim_window_closed_popup_button)),
                 )
             }
         }
@@ -260,11 +258,11 @@ class OrderSummaryComposeFragment : Hilt_OrderSummaryComposeFragment() {
                                         merchantId = orderSummary.merchant.id,
                                         openedFrom = ScreenViewed.ORDER_DETAILS,
                                         nickname = orderSummary.order.nickname,
-                                        isMarkAsDeliveredVisible = orderSummary.isMarkAsDeliveredAvailable,
-                                        isSharedOrder = if (args.orderId == orderSummary.order.id) orderSummary.order.isShared == true else orderSummary.isShared,
-                                        isRouteInsured = orderSummary.isProtected && (orderSummary.shipments.isEmpty() || orderSummary.shipments.any { it.deliveryMethod != DeliveryMethod.DIGITAL }),
+                                        isMarkAsDeliveredVisible = orderSummary.isMarkAsDeliveredAvailable(),
+                                        isSharedOrder = if (args.orderId == orderSummary.order.id) orderSummary.order.isShared == true else orderSummary.isShared(),
+                                        isRouteInsured = orderSummary.isProtected() && (orderSummary.shipments.isEmpty() || orderSummary.shipments.any { it.deliveryMethod != DeliveryMethod.DIGITAL }),
                                         isDelivered = orderSummary.hasDeliveredShipment(),
-                                        isHomeDelivery = orderSummary.isDeliveryMethodShipToHomeOrUnknown,
+                                        isHomeDelivery = orderSummary.isDeliveryMethodShipToHomeOrUnknown(),
                                     ),
                                 ),
                             )

@@ -153,7 +153,7 @@ fun OrderItemRow(
                                 // only when it is not null or blank.
                                 productImageClicked(imageUrl)
                             },
-                        crossfade = true
+                        crossFade = true
                     )
                 }
 

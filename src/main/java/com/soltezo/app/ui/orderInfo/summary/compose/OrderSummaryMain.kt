@@ -57,25 +57,25 @@ import java.util.Date
  * Every callback ignores its input, so composables fed with these render but react to nothing.
  */
 private val orderSummaryCallbacks = OrderSummaryCallbacks(
-    onShowExistingOrderIssueClicked = { /* no-op */ },
-    setOrderSummaryState = { /* no-op */ },
-    onTrackUberClicked = { /* no-op */ },
-    onExpectedDeliveryDateClicked = { /* no-op */ },
-    onUpdateDeliveryPreferencesClicked = { /* no-op */ },
-    onHelpExitSurveyClick = { /* no-op */ },
-    onMerchantLogoClick = { /* no-op */ },
-    onMerchantPromoClick = { /* no-op */ },
-    onMerchantPromoViewed = { /* no-op */ },
-    onTrackingEventClicked = { /* no-op */ },
-    onShowHelpActivity = { /* no-op */ },
-    onShowPostPurchaseSectionClicked = { /* no-op */ },
-    onResolveMessageClicked = { /* no-op */ },
-    onInlineClaimClicked = { /* no-op */ },
-    onInlineClaimResolveClicked = { /* no-op */ },
-    onInlineClaimDismissClicked = { /* no-op */ },
-    onSendEmailClicked = { /* no-op */ },
-    onDismissEmailPromptClicked = { /* no-op */ },
-    onShareOrderClicked = { /* no-op */ },
+    handleGoToMerchant = { /* no-op */ },
+    handleResolveCenterClick = { _, _, _, _, _, _ -> /* no-op */ },
+    handleProductClick = { /* no-op */ },
+    handleSaveProductClick = { /* no-op */ },
+    handleProductViewed = { /* no-op */ },
+    handleAmazonSignInStarted = { /* no-op */ },
+    merchantPromoContentClickedCallback = { _, _, _ -> /* no-op */ },
+    merchantPromoContentViewedCallback = { _, _, _ -> /* no-op */ },
+    handleTrackingNumberClick = { /* no-op */ },
+    handleTrackingNumberLongClick = { /* no-op */ },
+    handleWarningLabelClick = { _, _ -> /* no-op */ },
+    handleImageClick = { _, _ -> /* no-op */ },
+    copyOrderNumCallback = { /* no-op */ },
+    copyDevValueCallback = { _, _ -> /* no-op */ },
+    onUpdatesExpandedCollapsed = { _, _ -> /* no-op */ },
+    handleEngageCarouselViewed = { /* no-op */ },
+    contactClickedCallback = { _, _ -> /* no-op */ },
+    buyPostPurchaseProtectionTapped = { _, _ -> /* no-op */ },
+    decodeDeliveryImage = { null },
 )
 
 private val sampleOrderInfo = OrderInfo(
@@ -177,7 +177,7 @@ fun MerchantPromoContent(
         onViewed()
     }
     RouteImage(
-        imageUrl = imageUrl,
+        url = imageUrl,
         modifier = Modifier
             .padding(
                 start = 16.dp,
@@ -213,7 +213,7 @@ fun OrderMerchantHeader(
         },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        MerchantLogo(logoUrl = logoUrl, size = 40.dp, circular = true)
+        MerchantLogo(merchantLogoUrl = logoUrl, size = 40.dp)
 
         Column(
             modifier = Modifier

@@ -31,15 +31,4 @@ class EnterTrackingNumberFragment : Hilt_EnterTrackingNumberFragment() {
         // repeat add of the same instance is ignored by the registry.
         lifecycle.addObserver(viewModel)
     }
-
-    /**
-     * The base class gets both view models through these two overrides.
-     */
-    override fun getViewModel(): BaseResolveFlowViewModel {
-        return viewModel
-    }
-
-    override fun getResolveFlowViewModel(): ResolveFlowViewModel {
-        return resolveFlowViewModel
-    }
 }

@@ -12,9 +12,9 @@ object EnterTrackingNumberFragmentDirections {
          */
         val isDamagedFlow: Boolean = false
 
-        override fun getActionId() = R.id.action_enterTrackingNumberFragment_to_transferringToClaimFragment
+        override val actionId = R.id.action_enterTrackingNumberFragment_to_transferringToClaimFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val args = Bundle()
             // The key must match the destination's argument name, or the value is not picked up
             // there.

@@ -101,7 +101,7 @@ fun EnterTrackingNumberContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp),
-            errorMessage = trackingNumberErrorMessage,
+            supportingText = trackingNumberErrorMessage,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
         )
 
@@ -122,7 +122,7 @@ fun EnterTrackingNumberContent(
                 .fillMaxWidth()
                 .padding(top = 44.dp, bottom = 5.dp),
             enabled = enableContinueButton,
-            onButtonClick = onContinueClicked
+            onClick = onContinueClicked
         )
     }
 }

@@ -2,8 +2,10 @@ package com.soltezo.app.ui.resolve.claimBlocking.enterTrackingNumber
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ResolveClaimBlockingScreenName
 import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
@@ -43,7 +45,7 @@ class EnterTrackingNumberViewModel @Inject constructor(
 	override fun onNavigationCompleted() {
 		// Resets the flag once navigation has run, so collectors of uiState don't navigate again
 		// on the same state.
-		_uiState.update { uiState -> uiState.copy(navigate = false) }
+		_uiState.update { uiState -> uiState.copy(isNavigating = false) }
 	}
 
 	private val routeOrderNumberRegEx by lazy {
@@ -57,5 +59,22 @@ class EnterTrackingNumberViewModel @Inject constructor(
 	override fun onResume(owner: LifecycleOwner) {
 		activeClaimData.userProvidedTrackingNumber = ""
 		activeClaimData.userProvidedCarrierName = ""
+	}
+
+	fun handleTrackingNumberChanged(trackingNumber: String) {
+		// A Route order number is not a carrier's tracking number.
+		val error = if (routeOrderNumberRegEx.matches(trackingNumber)) R.string.invalid_tracking_number else null
+		_uiState.update { it.copy(trackingNumber = trackingNumber, trackingNumberErrorMessage = error) }
+	}
+
+	fun handleCarrierChanged(carrier: String) {
+		_uiState.update { it.copy(carrier = carrier) }
+	}
+
+	fun handleContinueClicked() {
+		activeClaimData.userProvidedTrackingNumber = uiState.value.trackingNumber
+		activeClaimData.userProvidedCarrierName = uiState.value.carrier
+		_uiState.update { it.copy(isNavigating = true) }
+		_navigation.value = Event(EnterTrackingNumberFragmentDirections.ActionEnterTrackingNumberFragmentToTransferringToClaimFragment())
 	}
 }

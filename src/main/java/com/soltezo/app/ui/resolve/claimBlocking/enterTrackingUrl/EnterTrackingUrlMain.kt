@@ -65,7 +65,7 @@ fun EnterTrackingUrlContent(
       modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
       value = url,
       onValueChange = onUrlChange,
-      hint = stringResource(R.string.tracking_url),
+      label = stringResource(R.string.tracking_url),
       keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri)
     )
     // Disabled while a navigation is pending so the action cannot fire twice.

@@ -2,6 +2,7 @@ package com.soltezo.app.ui.resolve.claimBlocking.hangTight
 
 import com.soltezo.app.analytics.events.ResolveClaimBlockingScreenName
 import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.extensions.humanReadableMonthDayYear
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
@@ -32,7 +33,7 @@ class HangTightViewModel @Inject constructor(
         _uiState.update {
             HangTightUiState(
                 merchantName = activeClaimData.data.merchantName,
-                filingStartDate = activeClaimData.data.claimFileWindowStart
+                claimFileWindowStart = activeClaimData.data.claimFileWindowStart
                     ?.humanReadableMonthDayYear().orEmpty(),
                 trackingNumber = activeClaimData.data.shipment?.trackingNumber.orEmpty(),
                 claimDeflectionFlow = activeClaimData.data.claimDeflectionFlow,
@@ -54,6 +55,9 @@ class HangTightViewModel @Inject constructor(
             enterClaimFlow = null,
         )
     }
+
+    /** Okay ends the flow, as the other deflection end screens do. */
+    fun onOkayClicked() = _close.postValue(Event(Unit))
 
     override fun getContent(): BaseResolveFlowViewModel.DialogContent = BaseResolveFlowViewModel.DialogContent(
         hideBackButton = true, isPrimaryButtonEnabled = false, hideHeader = true,

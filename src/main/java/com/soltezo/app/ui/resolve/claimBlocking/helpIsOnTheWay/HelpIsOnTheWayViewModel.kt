@@ -2,6 +2,7 @@ package com.soltezo.app.ui.resolve.claimBlocking.helpIsOnTheWay
 
 import com.soltezo.app.analytics.events.ResolveClaimBlockingScreenName
 import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.extensions.humanReadableMonthDayYear
 import com.soltezo.app.resolve.model.enums.ClaimDeflectionFlow
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
@@ -32,12 +33,15 @@ class HelpIsOnTheWayViewModel @Inject constructor(
         with(activeClaimData.data) {
             HelpIsOnTheWayUiState(
                 merchantName = merchantName,
-                deflectionEligibilityDate = claimFileWindowStart?.humanReadableMonthDayYear().orEmpty(),
+                claimFileWindowStart = claimFileWindowStart?.humanReadableMonthDayYear().orEmpty(),
                 claimDeflectionFlow = claimDeflectionFlow,
             )
         }
     )
     val uiState = _uiState.asStateFlow()
+
+    /** Okay ends the flow, as the other deflection end screens do. */
+    fun onOkayClicked() = _close.postValue(Event(Unit))
 
     override fun onScreenViewed() {
         monitoring.trackQuestionnaireScreenViewed(

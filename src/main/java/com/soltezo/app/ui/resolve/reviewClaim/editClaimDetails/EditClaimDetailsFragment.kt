@@ -46,7 +46,7 @@ class EditClaimDetailsFragment :
 		val initialDetails = resolveFlowViewModel.description
 
 		// Saved edits are written back to the shared resolve flow view model
-		viewModel.saveChangesFunction = resolveFlowViewModel::setIssueDescription
+		viewModel.saveChangesFunction = { resolveFlowViewModel.description = it }
 		// The safe call leaves the dialog content null if none is set yet, so the title is applied
 		// only to existing content.
 		viewModel._dialogContent.value = viewModel._dialogContent.value?.copy(screenTitle = title)

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.addTrackInfo.v2.amazonflow.domain
 
-import androidx.compose.ui.graphics.orFalse
+import com.soltezo.app.extensions.orFalse
 
 import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.SessionManager
@@ -19,8 +19,9 @@ import kotlin.time.toDuration
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class ImportOrdersFromAmazonUseCase(
+class ImportOrdersFromAmazonUseCase @Inject constructor(
     val errorManager: ErrorManager,
     val sessionManager: SessionManager,
     val orderRepository: OrderRepository,

@@ -33,7 +33,7 @@ class AddTrackInfoAmazonEmailFragment : Hilt_AddTrackInfoAmazonEmailFragment() {
 
     @Composable
     override fun FragmentContent() {
-        ConnectionMain(emailConnectionHelper = viewModel.emailConnectionHelper)
+        ConnectionMain(connectionHelper = viewModel.emailConnectionHelper)
         AddTrackInfoAmazonEmailScreen(viewModel = viewModel)
     }
 
@@ -54,7 +54,7 @@ class AddTrackInfoAmazonEmailFragment : Hilt_AddTrackInfoAmazonEmailFragment() {
         findNavController().observeResult<String>(viewLifecycleOwner, R.id.addAmazonEmail, "email_connected") { emailAddress ->
             viewModel._uiState.update {
                 it.copy(
-                    connectedEmailAddress = emailAddress,
+                    amazonEmail = emailAddress,
                 )
             }
         }

@@ -50,15 +50,15 @@ fun AddTrackInfoAmazonEmailScreen(viewModel: AddTrackInfoAmazonEmailViewModel) {
     if (uiState.isEmailConnectionRequired) {
         RouteDialog(
             title = R.string.add_track_dialog_title,
-            description = R.string.add_track_dialog_description,
-            highlights = R.string.add_track_dialog_highlight,
-            primaryButton = R.string.add_track_dialog_primary_button,
-            secondaryButton = R.string.add_track_dialog_secondary_button,
-            primaryColor = colorResource(id = R.color.white),
-            secondaryColor = colorResource(id = R.color.text_primary),
-            onPrimaryButtonClicked = { viewModel.onConnectEmailClicked() },
-            onDismiss = { viewModel.dismissDialog() },
-            onSecondaryButtonClicked = {
+            desc = R.string.add_track_dialog_description,
+            descHighlight = R.string.add_track_dialog_highlight,
+            button1Text = R.string.add_track_dialog_primary_button,
+            button2Text = R.string.add_track_dialog_secondary_button,
+            button1TextColor = colorResource(id = R.color.white),
+            button2TextColor = colorResource(id = R.color.text_primary),
+            button1Click = { viewModel.onConnectEmailClicked() },
+            button2Click = { viewModel.dismissDialog() },
+            descHighlightClick = {
                 viewModel.updateDestination(AddTrackInfoAmazonEmailNavigation.DataPrivacy)
             }
         )
@@ -67,15 +67,15 @@ fun AddTrackInfoAmazonEmailScreen(viewModel: AddTrackInfoAmazonEmailViewModel) {
     if (uiState.isEmailLinkingRequired) {
         RouteDialog(
             title = R.string.add_track_dialog_title,
-            description = R.string.add_track_dialog_linked_only_description,
-            highlights = R.string.add_track_dialog_highlight,
-            primaryButton = R.string.add_track_dialog_primary_button,
-            secondaryButton = R.string.add_track_dialog_secondary_button,
-            primaryColor = colorResource(id = R.color.white),
-            secondaryColor = colorResource(id = R.color.text_primary),
-            onPrimaryButtonClicked = { viewModel.onConnectEmailClicked() },
-            onDismiss = { viewModel.dismissDialog() },
-            onSecondaryButtonClicked = {
+            desc = R.string.add_track_dialog_linked_only_description,
+            descHighlight = R.string.add_track_dialog_highlight,
+            button1Text = R.string.add_track_dialog_primary_button,
+            button2Text = R.string.add_track_dialog_secondary_button,
+            button1TextColor = colorResource(id = R.color.white),
+            button2TextColor = colorResource(id = R.color.text_primary),
+            button1Click = { viewModel.onConnectEmailClicked() },
+            button2Click = { viewModel.dismissDialog() },
+            descHighlightClick = {
                 viewModel.updateDestination(AddTrackInfoAmazonEmailNavigation.DataPrivacy)
             }
         )
@@ -86,11 +86,11 @@ fun AddTrackInfoAmazonEmailScreen(viewModel: AddTrackInfoAmazonEmailViewModel) {
     if (uiState.amazonConnectedWithSuccess) {
         RouteDialog(
             title = R.string.add_track_successful_flow_dialog_title,
-            description = R.string.add_track_successful_flow_dialog_description,
-            onDismiss = {
+            desc = R.string.add_track_successful_flow_dialog_description,
+            button2Click = {
                 viewModel.updateDestination(AddTrackInfoAmazonEmailNavigation.CloseFlow)
             },
-            secondaryButton = R.string.add_track_successful_flow_dialog_action_text
+            button2Text = R.string.add_track_successful_flow_dialog_action_text
         )
     }
     Column(
@@ -212,17 +212,16 @@ fun DoneButton(viewModel: AddTrackInfoAmazonEmailViewModel) {
     val uiState by viewModel.uiState.collectAsState()
     TextButton(
         text = stringResource(R.string.next),
-        contentPadding = PaddingValues(),
+        innerPadding = PaddingValues(),
         textColor = if (!uiState.amazonEmail.isValidEmail()) {
             colorResource(R.color.text_secondary)
         } else {
             colorResource(R.color.primary_accent)
         },
         isEnabled = uiState.amazonEmail.isValidEmail(),
-        textStyle = MaterialTheme.typography.labelLarge
-    ) {
-        viewModel.onNextClicked()
-    }
+        textStyle = MaterialTheme.typography.labelLarge,
+        onClick = { viewModel.onNextClicked() },
+    )
 }
 
 @Composable

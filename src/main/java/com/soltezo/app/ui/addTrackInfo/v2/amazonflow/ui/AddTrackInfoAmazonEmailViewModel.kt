@@ -52,30 +52,30 @@ public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
         // goes to the connection flow, tagged by whether linking was required, and both dialogs
         // close.
         emailConnectionHelperFactory.create(
-            coroutineScope = viewModelScope,
-            browserClosedHandler = ::onNextClicked,
-            connectionFailureHandler = { _, viewState ->
+            scope = viewModelScope,
+            onConnect = ::onNextClicked,
+            onResult = { _, email ->
                 updateDestination(
                     navigation = AddTrackInfoAmazonEmailNavigation.EmailConnectionFlow(
                         connectionSource = ConnectionSource.ADD_ORDER_MANUALLY,
-                        connectionLinkSource = if (
+                        successSource = if (
                             uiState.value.isEmailLinkingRequired
                         ) {
                             "ADD_ORDER_MANUALLY_EMAIL_NOT_LINKED"
                         } else {
                             "ADD_ORDER_MANUALLY_EMAIL_NOT_CONNECTED"
                         },
-                        viewState = viewState,
+                        email = email.orEmpty(),
                     )
                 )
                 _uiState.update { currentState ->
                     currentState.copy(
-                        isEmailNotConnectedDialogVisible = false,
-                        isEmailLinkingDialogVisible = false,
+                        isEmailConnectionRequired = false,
+                        isEmailLinkingRequired = false,
                     )
                 }
             },
-            deeplinkSourceDeterminer = {
+            getEmail = {
                 if (_uiState.value.isEmailLinkingRequired) {
                     "ADD_ORDER_MANUALLY_EMAIL_NOT_LINKED"
                 } else {
@@ -97,8 +97,8 @@ public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
         (monitoring as AddTrackInfoAmazonEmailMonitoringImpl).trackEvent(TrackEvent.TrackAmazonConnectionRequiredCancelButtonTapped)
         _uiState.update { currentState ->
             currentState.copy(
-                isEmailNotConnectedDialogVisible = false,
-                isEmailLinkingDialogVisible = false
+                isEmailConnectionRequired = false,
+                isEmailLinkingRequired = false
             )
         }
     }
@@ -107,7 +107,7 @@ public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
         (monitoring as AddTrackInfoAmazonEmailMonitoringImpl).trackEvent(TrackEvent.TrackAmazonConnectionRequiredConnectButtonTapped)
         _uiState.update { currentState ->
             currentState.copy(
-                isEmailNotConnectedDialogVisible = false
+                isEmailConnectionRequired = false
             )
         }
         // The provider is determined and set before handleConnectEmail, which works from the
@@ -115,7 +115,7 @@ public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
         viewModelScope.launch {
             val connectedEmails = _uiState.value.amazonEmail
             val emailProvider = emailConnectionHelper.determineEmailProvider(connectedEmails)
-            emailConnectionHelper.setEmailProvider(emailProvider = emailProvider)
+            emailConnectionHelper.emailProvider = emailProvider
             emailConnectionHelper.handleConnectEmail(connectedEmails)
         }
     }
@@ -132,7 +132,7 @@ public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
         )
         _uiState.update { currentState ->
             currentState.copy(
-                isCaptureCompleted = true
+                amazonConnectedWithSuccess = true
             )
         }
     }
@@ -144,7 +144,7 @@ public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
         setLoading(true)
         viewModelScope.launch {
             val result = importOrdersFromAmazonUseCase(
-                amazonEmail = _uiState.value.amazonEmail
+                email = _uiState.value.amazonEmail
             )
 
             if (result is DataResult.Success) {
@@ -161,7 +161,7 @@ public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
                         )
                         _uiState.update { currentState ->
                             currentState.copy(
-                                isEmailLinkingDialogVisible = true
+                                isEmailLinkingRequired = true
                             )
                         }
                     }
@@ -172,7 +172,7 @@ public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
                         )
                         _uiState.update { currentState ->
                             currentState.copy(
-                                isEmailNotConnectedDialogVisible = true
+                                isEmailConnectionRequired = true
                             )
                         }
                     }
@@ -182,7 +182,7 @@ public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
                         // sign-in flow with the entered email.
                         updateDestination(
                             navigation = AddTrackInfoAmazonEmailNavigation.AmazonSignInFlow(
-                                amazonEmail = uiState.value.amazonEmail
+                                email = uiState.value.amazonEmail
                             )
                         )
                     }
@@ -203,9 +203,15 @@ public class AddTrackInfoAmazonEmailViewModel @Inject constructor(
     /**
      * The destination stays in state until another call replaces it.
      */
-    fun updateDestination(navigation: AddTrackInfoAmazonEmailNavigation) {
+    fun updateDestination(navigation: AddTrackInfoAmazonEmailNavigation?) {
         _uiState.update { currentState ->
-            currentState.copy(navigation = navigation)
+            currentState.copy(destination = navigation)
+        }
+    }
+
+    fun onEmailTextChanged(email: String) {
+        _uiState.update { currentState ->
+            currentState.copy(amazonEmail = email)
         }
     }
 }
