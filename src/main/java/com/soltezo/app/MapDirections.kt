@@ -7,9 +7,9 @@ class MapDirections  {
     data class ActionGlobalAddRouteBotDialog(
         val isReconnectEmailFlow: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_addRouteBotDialog
+        override val actionId: Int = R.id.action_global_addRouteBotDialog
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Always written, so false arrives explicitly rather than as a missing key.
             result.putBoolean("isReconnectEmailFlow", this.isReconnectEmailFlow)

@@ -38,7 +38,7 @@ internal class MainActivityLambda10(
               com.soltezo.app.R.layout.view_profile_icon, null)
           val builder = Glide.with(activity).asBitmap()
           // Remote URLs are loaded with the app's request headers
-          val request = if (url.isEmpty()) builder.load(url) else builder.load(addHeadersToUrl(url))
+          val request = if (url.isEmpty()) builder.load(url) else builder.load(url.addHeadersToUrl())
           // Loads a circle-cropped bitmap with the menu profile icon as placeholder, then hands it
           // to ProfileIconTarget with the pixel size and an inflated profile icon layout.
           request.placeholder(com.soltezo.app.R.drawable.ic_cds_menu_profile).apply(RequestOptions.circleCropTransform().placeholder( com.soltezo.app.R.drawable.ic_cds_menu_profile)).into(ProfileIconTarget(dimensionValue, layoutInflater, activity))

@@ -28,7 +28,7 @@ internal class MainActivityLambda12(
         val errorToastInfo: ToastInfo? = when (p?.category) {
           null -> null
 
-          ErrorMessageCategory.GENERIC -> {
+          ErrorMessageCategory.TOAST -> {
             val error = p!!.error
             val customMessageRes = error.customMessageRes
             val apiError = error.apiError
@@ -67,12 +67,12 @@ internal class MainActivityLambda12(
             )
           }
 
-          ErrorMessageCategory.NO_CONNECTION -> {
+          ErrorMessageCategory.NO_CONNECTION_DIALOG -> {
             activity.noConnectionDialog(activity.eventManager, null)
             null
           }
 
-          ErrorMessageCategory.SYSTEM_OUTAGE -> {
+          ErrorMessageCategory.OUTAGE_DIALOG -> {
             activity.outageDialog(activity.eventManager, null)
             null
           }
@@ -95,7 +95,7 @@ internal class MainActivityLambda12(
       }
       else -> {
         val provider = p as EmailProvider
-        return (receiver as VariableOnboardingMapCardFactoryImpl).getEmailProviderStatus(provider).isSupported
+        return (receiver as VariableOnboardingMapCardFactoryImpl).getEmailProviderStatus(provider).isSupported()
       }
     }
     return Unit

@@ -63,6 +63,8 @@ enum class EmailProvider(val value: String, @StringRes val displayName: Int,
     UNKNOWN -> EventProvider.UNKNOWN
   }
 
+  fun isMicrosoft() = this == OUTLOOK || this == HOTMAIL || this == EXCHANGE || this == MICROSOFT
+
   /**
    * Label sent with analytics events. IMAP reports as "Manual", and GMAIL and ICLOUD as "Google"
    * and "Apple".

@@ -13,7 +13,7 @@ class ShouldShowEmailBadgeUseCase @Inject constructor(private val getEmailProvid
     operator fun invoke(currentUser: User, checkSeenBadge: Boolean): Boolean {
         return (
                 // a disconnected email can be reconnected when its provider is supported
-                currentUser.disconnectedEmailsThatCanReconnect({ getEmailProviderStatus.invoke(it).isSupported })
+                currentUser.disconnectedEmailsThatCanReconnect({ getEmailProviderStatus.invoke(it).isSupported() })
                     .any() ||
 
                         // when checkSeenBadge is set, a badge the user has already seen is not shown again

@@ -45,7 +45,7 @@ fun BaseRouteFragment.cdsMultipleOptionsPopup(
                 setSecondButtonData(buttons.getOrNull(1))
                 setThirdButtonData(buttons.getOrNull(2))
                 setFourthButtonData(buttons.getOrNull(3))
-                setView(mRoot)
+                setView(root)
             }
 
             // Runs on every dismissal: button taps, link taps, outside touches and back press.
@@ -102,7 +102,7 @@ fun BaseRouteFragment.cdsMultipleOptionsPopup(
                 dismiss()
             }
 
-            this@cdsMultipleOptionsPopup.listenForOnDestroy(this, binding!!.mRoot)
+            this@cdsMultipleOptionsPopup.listenForOnDestroy(this, binding!!.root)
         }
     }
 }

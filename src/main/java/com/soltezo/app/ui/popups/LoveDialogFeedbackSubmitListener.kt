@@ -18,7 +18,7 @@ class LoveDialogFeedbackSubmitListener(
         val binding = bindingRef.element
 
         val inputManager =
-            binding.mRoot.context.getSystemService(Context.INPUT_METHOD_SERVICE) as
+            binding.root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as
                     InputMethodManager
         inputManager.hideSoftInputFromWindow(view.windowToken, 0)
 

@@ -47,7 +47,7 @@ class EngageMonitoring @Inject constructor(
     ) {
         val tapped = TrackEvent.Tapped(
             action = TappedAction.ENGAGE_PRODUCT_RECOMMENDATION_ICON,
-            metadata = makeAnalyticMap(
+            customParams = makeAnalyticMap(
                 productId = null,
                 merchantName = merchantName,
                 merchantId = merchantId,
@@ -64,8 +64,8 @@ class EngageMonitoring @Inject constructor(
     ) {
         eventManager.track(
             TrackEvent.TrackEngageCallToActionButtonViewed(
-                parent = parentView,
-                merchant = merchantId,
+                screenName = parentView,
+                merchantId = merchantId,
             )
         )
     }
@@ -81,14 +81,14 @@ class EngageMonitoring @Inject constructor(
     ) {
         eventManager.track(
             TrackEvent.TrackEngageProductRecommendationCarouselViewed(
-                parentView = screenName,
-                merchant = merchantId,
-                index = index,
+                screenName = screenName,
+                merchantId = merchantId,
+                recommendationCount = index,
                 merchantName = merchantName,
                 orderId = orderId,
-                shipments = shipmentIdList,
-                providerList = shippingStatusList,
-                quantityOfShippingParcels = shipmentIdList.size,
+                shipmentIdList = shipmentIdList,
+                shippingStatusList = shippingStatusList,
+                shipmentCount = shipmentIdList.size,
             )
         )
     }
@@ -107,7 +107,7 @@ class EngageMonitoring @Inject constructor(
             productIdsViewed.add(productId)
             val event = TrackEvent.ViewScreen(
                 screen = ScreenViewed.ENGAGE_PRODUCT_RECOMMENDATION_VIEWED,
-                metadata = makeAnalyticMap(
+                customParams = makeAnalyticMap(
                     productId = productId,
                     merchantName = merchantName,
                     merchantId = merchantId,
@@ -128,7 +128,7 @@ class EngageMonitoring @Inject constructor(
     ) {
         val tapped = TrackEvent.Tapped(
             action = TappedAction.ENGAGE_PRODUCT_RECOMMENDATION,
-            metadata = makeAnalyticMap(
+            customParams = makeAnalyticMap(
                 productId = productId,
                 merchantName = merchantName,
                 merchantId = merchantId,

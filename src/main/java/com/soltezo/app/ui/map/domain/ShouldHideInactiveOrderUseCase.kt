@@ -20,7 +20,7 @@ class ShouldHideInactiveOrderUseCase @Inject constructor(
             by lazy {
                 !featureFlagManager
                     .get(FeatureFlagType.ExperimentOrderGroupingTracker)
-                    .isDisabled()
+                    .isDisabled
             }
 
     /**

@@ -13,7 +13,7 @@ object GetClusteredPinsUseCase {
 	) = MapPin.ShipmentCluster(
 		id = pins.foldRight("") { pin, acc -> acc + pin.id },
 		position = position,
-		merchantImageUris = pins.map { it.merchantLogo },
-		onPinClick = onPinClicked,
+		shipmentImages = pins.map { it.merchantLogo },
+		onPinClicked = onPinClicked,
 	)
 }

@@ -69,7 +69,7 @@ class ReportSignUpEmailConnectionResultUseCase @Inject constructor(
             // Sends at most one event per call.
             eventManager.track(
                 TrackEvent.GrowthOnboardingSignUpEmailConnectionResult(
-                    connectionStatus = eventStatus,
+                    status = eventStatus,
                     provider = eventProvider
                 )
             )
