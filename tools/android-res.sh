@@ -19,12 +19,13 @@ done
 # --- classes: unzip once into target/aar-classes, then reset target/classes to exactly those (hard links) ---
 # (kapt must see the AAR classes but no stale app classes: Dagger skips generating a class that already exists)
 stamp=$T/aar-classes/.done
-if [ ! -f $stamp ]; then
+sig=$(find $T/aar -name classes.jar -o -path '*/libs/*.jar' | sort | md5sum)
+if [ "$(cat $stamp 2>/dev/null)" != "$sig" ]; then
   rm -rf $T/aar-classes; mkdir -p $T/aar-classes
   find $T/aar -name classes.jar -o -path '*/libs/*.jar' | sort | while read -r j; do
     unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' 'module-info.class' -d $T/aar-classes 2>/dev/null || { rc=$?; [ $rc -eq 11 ] || [ $rc -eq 1 ]; }
   done
-  touch $stamp
+  echo "$sig" > $stamp
 fi
 rm -rf $T/classes; cp -al $T/aar-classes $T/classes; rm -f $T/classes/.done
 # --- resources ---
@@ -89,7 +90,7 @@ python3 $B/tools/hilt-viewmodels.py $T/src $T/generated-sources/r/${PKG//.//}/Ro
 VN=$(grep -o 'android:versionName="[^"]*"' $MAIN/AndroidManifest.xml | cut -d'"' -f2); VC=$(grep -o 'android:versionCode="[^"]*"' $MAIN/AndroidManifest.xml | cut -d'"' -f2)
 printf 'package %s;\npublic final class BuildConfig {\n  public static final int VERSION_CODE = %s;\n  public static final String VERSION_NAME = "%s";\n}\n' $PKG "$VC" "$VN" > $T/generated-sources/r/${PKG//.//}/BuildConfig.java
 # data binding's BR: one id per bindable name that the sources use (_all is 0)
-{ grep -rhoE '\bBR\.[A-Za-z_]+' $T/src || true; } | LC_ALL=C sort -u | awk -F. -v p=$PKG 'BEGIN{print "package " p ";\npublic class BR {"} {print "  public static final int " $2 " = " n++ ";"} END{print "}"}' > $T/generated-sources/r/${PKG//.//}/BR.java
+{ grep -rhoE '\bBR\.[A-Za-z_]+' $T/src || true; } | grep -vx 'BR.class' | LC_ALL=C sort -u | awk -F. -v p=$PKG 'BEGIN{print "package " p ";\npublic class BR {"} {print "  public static final int " $2 " = " n++ ";"} END{print "}"}' > $T/generated-sources/r/${PKG//.//}/BR.java
 python3 $B/tools/fix-r-styleables.py $REMOVED_ATTRS "$ANDROID_ALL" $RJ
 rm -rf $T/merged-assets; mkdir -p $T/merged-assets; [ -d $MAIN/assets ] && cp -r $MAIN/assets/. $T/merged-assets/
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

@@ -11,6 +11,7 @@ interface EventTracker {
 
 fun EventTracker.trackEvent(event: TrackEvent) = eventManager.track(event)
 
+@JvmName("trackEventOf")
 fun trackEvent(tracker: EventTracker, event: TrackEvent) = tracker.trackEvent(event)
 
 fun EventTracker.trackItemTapped(action: TappedAction, customParams: Map<String, String>? = null) =

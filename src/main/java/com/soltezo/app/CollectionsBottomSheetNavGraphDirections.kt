@@ -43,4 +43,9 @@ public class CollectionsBottomSheetNavGraphDirections private constructor() {
     override public fun toString(): String =
         "ToCollectionListBottomSheetDialogFragment(productID=$productID, collectionId=$collectionId)"
   }
+
+  public companion object {
+    public fun toCollectionListBottomSheetDialogFragment(productID: String, collectionId: String? = null):
+        NavDirections = ToCollectionListBottomSheetDialogFragment(productID, collectionId)
+  }
 }

@@ -469,7 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the other slots are views found by binding tag, or by id through sViewsWithIds.
           // sIncludes makes the included analytics_inspector layout come back as its own binding
           // object in slot 1 instead of a plain View.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, ActivityMainBindingImpl.sIncludes,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 8, ActivityMainBindingImpl.sIncludes,
               ActivityMainBindingImpl.sViewsWithIds);
           // Each cast fixes the type a slot must hold. If the layout changes a view's class or the
           // order of tagged views, these casts fail with ClassCastException at bind time, not at
@@ -492,14 +492,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // check skips the link when the field is unset.
           ViewDataBinding analyticsInspectorLayout = impl.analyticsInspectorLayout;
           if (analyticsInspectorLayout != null) {
-            analyticsInspectorLayout.mContainingBinding = impl;
+            androidx.databinding.DataBinderMapperImpl.setContainingBinding(analyticsInspectorLayout, impl);
           }
           // The root's binding tag was needed only to find it in mapBindings. Clearing the tag
           // leaves View.getTag free for other use.
           impl.linearLayout.setTag(null);
           // Records this binding on the root view, so a later lookup of the binding for that view
           // returns this instance instead of creating another.
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           // Runs last, after the views are wired, their tags cleared and the root tagged, so the
           // rebind it requests sees a complete binding.
           impl.invalidateAll();
@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/analytics_inspector_0".equals(tag)) {
           // null includes means this layout nests no other binding layout. There are seven slots,
           // and slot 0 is the ConstraintLayout root.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null,
               AnalyticsInspectorBindingImpl.sViewsWithIds);
           Button actionButton = (Button) bindings[5];
           ImageView closeImage = (ImageView) bindings[1];
@@ -525,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               closeImage, eventList, searchText, toggleButton);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -535,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/analytics_inspector_item_0".equals(tag)) {
           // With both includes and sViewsWithIds null, every slot is found by its binding tag
           // alone. Slots 1..3 are the three text views and slot 0 is the root.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, null, null);
           TextView analyticsDetails = (TextView) bindings[3];
           TextView analyticsLogo = (TextView) bindings[1];
           TextView analyticsTitle = (TextView) bindings[2];
@@ -548,7 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.analyticsLogo.setTag(null);
           impl.analyticsTitle.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_forgot_password_0".equals(tag)) {
           // There are eight slots. Only some of the views mapped here become constructor
           // arguments, so the constructor's argument list does not follow slot order.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 8, null,
               DialogForgotPasswordBindingImpl.sViewsWithIds);
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
           TextInputEditText emailText = (TextInputEditText) bindings[5];
@@ -586,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               emailLayout, progressBar, submitButton);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 9: {
         if ("layout/discover_container_category_grid_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, null,
               DiscoverContainerCategoryGridBindingImpl.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[3];
           TextView tvSubtitle = (TextView) bindings[2];
@@ -620,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.tvSubtitle.setTag(null);
           impl.tvTitle.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -634,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if ("layout/discover_container_featured_carousel_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null,
               DiscoverContainerFeaturedCarouselBindingImpl.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[2];
           TextView tvTitle = (TextView) bindings[1];
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.tvTitle.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -665,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/discover_container_product_image_carousel_0".equals(tag)) {
           // Three slots: 0 is the root, 1 is the ViewPager2 and 2 is the TabLayout. All are found
           // by binding tag, since no id table is passed.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, null);
           TabLayout tlIndicator = (TabLayout) bindings[2];
           ViewPager2 vpImages = (ViewPager2) bindings[1];
           DiscoverContainerProductImageCarouselBindingImpl impl = new DiscoverContainerProductImageCarouselBindingImpl(component,
@@ -674,7 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.tlIndicator.setTag(null);
           impl.vpImages.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -682,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 15: {
         if ("layout/discover_container_story_horizontal_gallery_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, null);
           // The type in slot 2 is the app's own DiscoverVideoPlayerRecyclerView. If the layout
           // swaps it for a plain RecyclerView, this cast fails.
           DiscoverVideoPlayerRecyclerView rvStories = (DiscoverVideoPlayerRecyclerView) bindings[2];
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.rvStories.setTag(null);
           impl.tvTitle.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 18: {
         if ("layout/discover_container_two_col_vert_mosaic_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, null,
               DiscoverContainerTwoColVertMosaicBindingImpl.sViewsWithIds);
           RecyclerView recyclerView = (RecyclerView) bindings[3];
           TextView tvSubitle = (TextView) bindings[2];
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.tvSubitle.setTag(null);
           impl.tvTitle.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -735,13 +735,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 19: {
         if ("layout/discover_custom_search_0".equals(tag)) {
           // Two slots: the root and the search EditText, both found by tag.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, null);
           EditText searchBox = (EditText) bindings[1];
           DiscoverCustomSearchBindingImpl impl = new DiscoverCustomSearchBindingImpl(component, view, searchBox);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.searchBox.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -841,7 +841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/discover_media_media_header_0".equals(tag)) {
           // Five slots. The constructor takes the image, both texts and the PlayerView in slots
           // 1..4.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 5, null,
               DiscoverMediaMediaHeaderBindingImpl.sViewsWithIds);
           ImageView mediaImage = (ImageView) bindings[1];
           TextView tvPrimaryText = (TextView) bindings[2];
@@ -854,7 +854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.mediaImage.setTag(null);
           impl.tvPrimaryText.setTag(null);
           impl.tvSecondaryText.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -916,7 +916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 45: {
         if ("layout/discover_merchant_button_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, null);
           ImageView buttonImage = (ImageView) bindings[1];
           // The root ConstraintLayout in slot 0 is also a named field here. Its tag is therefore
           // reset through impl.buttonLayout rather than through a cast of bindings[0].
@@ -928,7 +928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.buttonImage.setTag(null);
           impl.buttonLayout.setTag(null);
           impl.buttonText.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -955,11 +955,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 49: {
         if ("layout/discover_padding_0".equals(tag)) {
           // Only the root is mapped, in one slot, and it is the only view whose tag is cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 1, null, null);
           DiscoverPaddingBindingImpl impl = new DiscoverPaddingBindingImpl(component, view, 0);
           impl.mDirtyFlags = -1L;
           ((View) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -969,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/discover_popover_notification_0".equals(tag)) {
           // Six slots. The close image in slot 5 is passed to the constructor, but its tag is not
           // reset here.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, null,
               DiscoverPopoverNotificationBindingImpl.sViewsWithIds);
           Button buttonPrimary = (Button) bindings[4];
           ImageView closeImage = (ImageView) bindings[5];
@@ -984,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.primaryImage.setTag(null);
           impl.primaryText.setTag(null);
           impl.secondaryText.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1280,7 +1280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_signup_form_0".equals(tag)) {
           // Fourteen slots, indices 0..13. The root itself is the NestedScrollView in slot 0, so
           // resetting signupScrollView's tag resets the root's tag.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 14, null,
               FragmentSignupFormBindingImpl.sViewsWithIds);
           View dividerView = (View) bindings[3];
           TextInputEditText emailText = (TextInputEditText) bindings[9];
@@ -1314,7 +1314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_variable_onboarding_v3_0".equals(tag)) {
           // Seven slots. The root is the ConstraintLayout in slot 0, held as the layout field, and
           // the app's own VariableOnboardingV3Menu and Tooltip types sit in slots 4 and 3.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null,
               FragmentVariableOnboardingV3BindingImpl.sViewsWithIds);
           MaterialButton continueButton = (MaterialButton) bindings[6];
           View overlayView = (View) bindings[5];
@@ -1370,7 +1370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/order_tracking_bottom_sheet_0".equals(tag)) {
           // Eighteen slots, indices 0..17. Slot 0 is the root, held as
           // containerOrderTrackingBottomSheet, which is why its tag is cleared through that field.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 18, null,
               OrderTrackingBottomSheetBindingImpl.sViewsWithIds);
           ImageView actionIcon = (ImageView) bindings[10];
           ConstraintLayout bannerLayout = (ConstraintLayout) bindings[5];
@@ -1423,7 +1423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 106: {
         if ("layout/shared_by_pill_0".equals(tag)) {
           // Three slots. Slot 0 is the root and is also the sharedBySection field.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null,
               SharedByPillBindingImpl.sViewsWithIds);
           TextView sharedByNameTv = (TextView) bindings[1];
           ConstraintLayout sharedBySection = (ConstraintLayout) bindings[0];
@@ -1475,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_brand_story_header_exoplayer_controls_0".equals(tag)) {
           // Three slots. The constructor takes none of the child views, so only the root's tag is
           // reset.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null,
               ViewBrandStoryHeaderExoplayerControlsBindingImpl.sViewsWithIds);
           ImageView playButton = (ImageView) bindings[1];
           ImageView muteButton = (ImageView) bindings[2];
@@ -1483,7 +1483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               view, 0);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1504,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 115: {
         if ("layout/view_collection_empty_screen_0".equals(tag)) {
           // Six slots. The constructor receives only the two MaterialButtons from slots 4 and 5.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, null,
               ViewCollectionEmptyScreenBindingImpl.sViewsWithIds);
           ImageView emptyImage = (ImageView) bindings[1];
           MaterialButton primaryButton = (MaterialButton) bindings[4];
@@ -1515,7 +1515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               view, primaryButton, secondaryButton);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1523,7 +1523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 116: {
         if ("layout/view_container_daily_spotlight_item_viewholder_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null,
               ViewContainerDailySpotlightItemViewholderBindingImpl.sViewsWithIds);
           TabLayout tabIndicator = (TabLayout) bindings[2];
           // The app's own DiscoverVideoPlayerRecyclerView is in slot 1 and the TabLayout in slot
@@ -1533,7 +1533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               view, tabIndicator, spotlightRecycler);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1547,7 +1547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 118: {
         if ("layout/view_email_list_collection_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 5, null,
               ViewEmailListCollectionBindingImpl.sViewsWithIds);
           TextView addEmailText = (TextView) bindings[4];
           TextView subtitleText = (TextView) bindings[2];
@@ -1559,7 +1559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               addEmailText, subtitleText, emailList, component);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1568,7 +1568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 119: {
         if ("layout/view_email_list_item_collection_0".equals(tag)) {
           // Eight slots. Only the email text view's tag and the root's tag are reset.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 8, null,
               ViewEmailListItemCollectionBindingImpl.sViewsWithIds);
           ImageView deleteIcon = (ImageView) bindings[5];
           ImageView checkIcon = (ImageView) bindings[4];
@@ -1582,7 +1582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.mDirtyFlags = -1L;
           impl.emailTv.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1596,7 +1596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 121: {
         if ("layout/view_holder_collection_list_bottom_sheet_cell_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 8, null,
               ViewHolderCollectionListBottomSheetCellBindingImpl.sViewsWithIds);
           Guideline guideline = (Guideline) bindings[7];
           CardView imageCard = (CardView) bindings[6];
@@ -1616,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.ivThirdImage.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.title.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1632,7 +1632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_merchant_description_0".equals(tag)) {
           // No id table is passed, so all three text views and the root are found by binding tag,
           // and each of their tags is reset.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, null, null);
           TextView description = (TextView) bindings[1];
           TextView ivQuaternaryText = (TextView) bindings[2];
           TextView tvDomain = (TextView) bindings[3];
@@ -1643,7 +1643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.ivQuaternaryText.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.tvDomain.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1658,14 +1658,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 125: {
         if ("layout/view_merchant_store_text_header_0".equals(tag)) {
           // Two slots: the root and the header text, both found by tag.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, null);
           TextView tvChosenForYouProducts = (TextView) bindings[1];
           ViewMerchantStoreTextHeaderBindingImpl impl = new ViewMerchantStoreTextHeaderBindingImpl(component,
               view, tvChosenForYouProducts);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.tvChosenForYouProducts.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1675,7 +1675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_mock_data_source_item_0".equals(tag)) {
           // Three slots. The Spinner in slot 2 is passed to the constructor, but its tag is not
           // reset.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null,
               ViewMockDataSourceItemBindingImpl.sViewsWithIds);
           TextView name = (TextView) bindings[1];
           Spinner spinner = (Spinner) bindings[2];
@@ -1684,7 +1684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.name.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1693,7 +1693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 127: {
         if ("layout/view_order_details_item_0".equals(tag)) {
           // Seven slots. The constructor takes the image and three text views from slots 1..4.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null,
               ViewOrderDetailsItemBindingImpl.sViewsWithIds);
           CardView imageCard = (CardView) bindings[6];
           ImageView imageItemIv = (ImageView) bindings[1];
@@ -1709,7 +1709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.itemTv.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.quantityTv.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1725,7 +1725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_profile_header_0".equals(tag)) {
           // Nine slots. The constructor takes the views from slots 1..8 in its own order, not in
           // slot order.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 9, null,
               ViewProfileHeaderBindingImpl.sViewsWithIds);
           TextView addLocation = (TextView) bindings[5];
           CardView addProfileImageCard = (CardView) bindings[7];
@@ -1746,7 +1746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.profileImage.setTag(null);
           impl.tvFullName.setTag(null);
           impl.tvUsername.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1754,14 +1754,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 130: {
         if ("layout/view_profile_section_title_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, null);
           TextView titleTV = (TextView) bindings[1];
           ViewProfileSectionTitleBindingImpl impl = new ViewProfileSectionTitleBindingImpl(component,
               view, titleTV);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.titleTV.setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1770,7 +1770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 131: {
         if ("layout/view_spotlight_carousel_item_0".equals(tag)) {
           // Sixteen slots, indices 0..15. The spotlightContainer field is slot 0, the root.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 16, null,
               ViewSpotlightCarouselItemBindingImpl.sViewsWithIds);
           ImageView backgroundImage = (ImageView) bindings[1];
           View bottomGradient = (View) bindings[14];
@@ -1816,14 +1816,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/web_fragment_0".equals(tag)) {
           // Three slots: the root, the WebView in slot 1 and the close image in slot 2. The
           // constructor takes them in the opposite order.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null,
               WebFragmentBindingImpl.sViewsWithIds);
           ImageView closeButton = (ImageView) bindings[2];
           WebView webView = (WebView) bindings[1];
           WebFragmentBindingImpl impl = new WebFragmentBindingImpl(component, view, closeButton, webView);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          androidx.databinding.DataBinderMapperImpl.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2029,7 +2029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 167: {
         if ("layout/view_compose_tracking_item_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ViewComposeTrackingItemBindingImpl.sViewsWithIds);
+          Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, ViewComposeTrackingItemBindingImpl.sViewsWithIds);
           ViewComposeTrackingItemBindingImpl impl = new ViewComposeTrackingItemBindingImpl(component, view, (ComposeView) bindings[1], (ConstraintLayout) bindings[0]);
           view.setTag(com.soltezo.app.R.id.dataBinding, impl);
           impl.invalidateAll();
@@ -2275,5 +2275,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.soltezo.app.profile.accounts.DataBinderMapperImpl());
     result.add(new com.soltezo.app.ui.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A root tag reads "layout/<name>_0"; the name is looked up among this mapper's layouts.
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) return 0;
+    try {
+      int id = com.soltezo.app.R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : com.soltezo.app.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) return field.getName();
+      } catch (IllegalAccessException ignored) {
+      }
+    }
+    return null;
   }
 }

@@ -15,7 +15,6 @@ import com.soltezo.app.core.services.inject.CoreServicesModule;
 import com.soltezo.app.database.inject.DatabaseModule;
 import com.soltezo.app.deeplinks.inject.DeeplinkModule;
 import com.soltezo.app.discover.repositories.inject.DiscoverApiModule;
-import com.soltezo.app.discover.repositories.inject.DiscoverModule;
 import com.soltezo.app.discover.repositories.inject.DiscoverMoshiModule;
 import com.soltezo.app.inject.EventManagerModule;
 import com.soltezo.app.location.repositories.inject.LocationModule;
@@ -59,7 +58,6 @@ public abstract class Hilt_RouteApp extends Application implements GeneratedComp
             DatabaseModule databaseModule = new DatabaseModule();
             DeeplinkModule deeplinkModule = new DeeplinkModule();
             DiscoverApiModule discoverApiModule = new DiscoverApiModule();
-            DiscoverModule discoverModule = new DiscoverModule();
             DiscoverMoshiModule discoverMoshiModule = new DiscoverMoshiModule();
             EventManagerModule.ConcreteEventManager concreteEventManager = new EventManagerModule.ConcreteEventManager();
             FeatureFlagProviderModule featureFlagProviderModule = new FeatureFlagProviderModule();
@@ -86,7 +84,6 @@ public abstract class Hilt_RouteApp extends Application implements GeneratedComp
                     .databaseModule(databaseModule)
                     .deeplinkModule(deeplinkModule)
                     .discoverApiModule(discoverApiModule)
-                    .discoverModule(discoverModule)
                     .discoverMoshiModule(discoverMoshiModule)
                     .concreteEventManager(concreteEventManager)
                     .featureFlagProviderModule(featureFlagProviderModule)

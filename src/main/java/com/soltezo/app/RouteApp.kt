@@ -1,6 +1,7 @@
 package com.soltezo.app
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import com.soltezo.app.api.SessionManager
 import com.soltezo.app.api.featureFlag.FeatureFlagManager
 import com.soltezo.app.api.featureFlag.FeatureFlagType
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The application: builds the DI graph (Hilt_RouteApp) and sets the app-wide observers and services going. */
-class RouteApp : Hilt_RouteApp() {
+class RouteApp : Hilt_RouteApp(), Configuration.Provider {
 
     @Inject lateinit var applicationObserver: ApplicationObserver
     @Inject lateinit var featureFlagManager: FeatureFlagManager
@@ -19,6 +20,9 @@ class RouteApp : Hilt_RouteApp() {
     @Inject lateinit var sessionManager: SessionManager
     @Inject lateinit var applicationScope: CoroutineScope
     @Inject lateinit var bugReportTool: BugReportTool
+
+    // WorkManager starts on first use with this configuration (the manifest leaves out its startup initializer).
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -16,11 +16,14 @@ import retrofit2.Response
 import javax.inject.Inject
 
 class AuthServiceImpl @Inject constructor(
-    val authService: AuthService,
+    // Lazy: the authed HTTP client's token authenticator needs the session manager, which needs this class.
+    private val lazyAuthService: dagger.Lazy<AuthService>,
     val connectivity: Connectivity,
     val dispatchers: CoroutineDispatchProvider,
     val errorManager: ErrorManager,
 ) {
+    val authService: AuthService get() = lazyAuthService.get()
+
     suspend fun exchangeToken(legacyToken: String) = makeApiCall {
         authService.exchangeToken(hasPii = false, tokenRequest = ExchangeTokenRequest(legacyToken), apiVersion = 1)
     }

@@ -7,6 +7,7 @@ import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.extensions.HumanReadableDateFormats
 import com.soltezo.app.extensions.daysFromToday
 import com.soltezo.app.extensions.humanReadable
+import com.soltezo.app.resolve.model.ProtectedShipment
 import com.soltezo.app.tracker.model.DeliveryDateRange
 import com.soltezo.app.tracker.model.ShipmentFeedEntry
 import com.soltezo.app.tracker.model.enums.ShippingStatus
@@ -69,6 +70,16 @@ class GetStringEstimatedDeliveryDateUseCaseImpl @Inject constructor(
 
             else -> stringProvider.getFormattedString(R.string.empty_string)
         }
+    }
+
+    override operator fun invoke(shipment: ProtectedShipment?): String = when (shipment?.deliveryStatus) {
+        ShippingStatus.INFO_RECEIVED, ShippingStatus.IN_TRANSIT, ShippingStatus.OUT_FOR_DELIVERY ->
+            getDeliveryDate(shipment.estimatedDeliveryDate, null, null)
+                .let { if (it.isNotEmpty()) stringProvider.getFormattedString(R.string.arriving, it) else it }
+        ShippingStatus.AVAILABLE_FOR_PICKUP, ShippingStatus.DELIVERED, ShippingStatus.ATTEMPT_FAIL ->
+            shipment.deliveryTime?.humanReadable(HumanReadableDateFormats.SHORT_DOW_MONTH_DAY_TIME, isUTCTimeZone = true)
+                ?: getDeliveryDate(shipment.estimatedDeliveryDate, null, null)
+        else -> stringProvider.getFormattedString(R.string.empty_string)
     }
 
     fun getDeliveryDate(

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -99,4 +100,9 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

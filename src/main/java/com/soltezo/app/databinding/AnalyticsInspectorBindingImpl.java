@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -63,4 +64,9 @@ public final class AnalyticsInspectorBindingImpl extends AnalyticsInspectorBindi
     // Nothing is observed, so a field change never marks this binding dirty.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

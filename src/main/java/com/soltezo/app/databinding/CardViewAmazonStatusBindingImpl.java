@@ -93,7 +93,7 @@ public final class CardViewAmazonStatusBindingImpl extends CardViewAmazonStatusB
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

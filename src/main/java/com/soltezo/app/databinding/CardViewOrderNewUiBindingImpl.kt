@@ -29,6 +29,7 @@ import com.soltezo.app.ui.orderHistory.OrderHistoryShipmentStatusAdapter
 import com.soltezo.app.ui.orderHistory.glideUrl
 import com.soltezo.app.ui.orderHistory.model.OrderHistoryCell
 import com.soltezo.app.ui.orderHistory.model.OrderItemThumbnail
+import com.soltezo.app.ui.orderHistory.model.OrderHistoryShipmentStatus
 import com.soltezo.app.ui.profile.setGoneIfNullOrEmptyOnly
 
 /**
@@ -39,10 +40,8 @@ import com.soltezo.app.ui.profile.setGoneIfNullOrEmptyOnly
 class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener.Listener {
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(33)
-        @JvmField
-        val sViewsWithIds: SparseIntArray
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(33)
+        private val sViewsWithIds: SparseIntArray
 
         init {
             val includes: Array<String> = arrayOf("shared_by_pill");
@@ -310,7 +309,7 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
         var safeLogoUrl: String? = null
         var thirdThumbnailUrl: String? = null
         var secondItemTitle: String? = null
-        var shipmentStatusItems: List<*>? = null
+        var shipmentStatusItems: List<OrderHistoryShipmentStatus>? = null
         var thirdItemTitle: String? = null
         // 0x10: cell changed, 0x20: full rebind
         if ((dirtyFlags and 0x30L) != 0L) {
@@ -432,15 +431,15 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
             this.contextualMessage.setVisibility(contextualMessageVisibility)
             // Runs after setVisibility, so a null message id wins over
             // contextualMessageVisibility.
-            setGoneIfNull(this.contextualMessage, cellContextualMessage)
+            this.contextualMessage.setGoneIfNull(cellContextualMessage)
             this.extraThumbnails.setVisibility(extraThumbnailsVisibility)
             // Applied after setVisibility, so empty text hides the view even when the count check
             // allowed it.
             setGoneIfNullOrEmptyOnly(this.extraThumbnails, extraThumbnailsText)
             // A title row is hidden when the list has no title at that index.
-            setGoneIfNull(this.firstItem.root, firstItemTitle)
+            this.firstItem.root.setGoneIfNull(firstItemTitle)
             this.firstItem.setTitle(firstItemTitle)
-            setGoneIfNull(this.firstThumbnail, firstThumbnailUrl)
+            this.firstThumbnail.setGoneIfNull(firstThumbnailUrl)
             TextViewBindingAdapter.setText(this.firstThumbnailBadge, firstThumbnailBadgeText)
             this.firstThumbnailBadge.setVisibility(firstThumbnailBadgeVisibility)
             // firstThumbnailBadgeVisibility defaults to 0 when there is no item, which would show
@@ -454,9 +453,9 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
             setProductThumbnail(this.mboundView13, firstThumbnailUrl, getColorFromResource(this.mboundView13, R.color.gray))
             // Hides the second image when there is no second thumbnail item, before its URL is
             // loaded.
-            setGoneIfNull(this.mboundView15, secondThumbnailItem)
+            this.mboundView15.setGoneIfNull(secondThumbnailItem)
             setProductThumbnail(this.mboundView15, secondThumbnailUrl, getColorFromResource(this.mboundView15, R.color.gray))
-            setGoneIfNull(this.mboundView17, thirdThumbnailItem)
+            this.mboundView17.setGoneIfNull(thirdThumbnailItem)
             setProductThumbnail(this.mboundView17, thirdThumbnailUrl, getColorFromResource(this.mboundView17, R.color.gray))
             TextViewBindingAdapter.setText(this.mboundView20, extraThumbnailsText)
             setGoneIfNullOrEmptyOnly(this.mboundView20, extraThumbnailsText)
@@ -464,7 +463,7 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
             this.missingOrderDetailsGroup.setVisibility(missingOrderDetailsVisibility)
             TextViewBindingAdapter.setText(this.moreItems, moreItemsText)
             this.moreItems.setVisibility(moreItemsVisibility)
-            setGoneIfNull(this.secondItem.root, secondItemTitle)
+            this.secondItem.root.setGoneIfNull(secondItemTitle)
             this.secondItem.setTitle(secondItemTitle)
             TextViewBindingAdapter.setText(this.secondThumbnailBadge, secondThumbnailBadgeText)
             this.secondThumbnailBadge.setVisibility(secondThumbnailBadgeVisibility)
@@ -483,7 +482,7 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
             // after its adapter is set.
             this.shipmentStatuses.suppressLayout(true)
             this.signInButton.setVisibility(signInButtonVisibility)
-            setGoneIfNull(this.thirdItem.root, thirdItemTitle)
+            this.thirdItem.root.setGoneIfNull(thirdItemTitle)
             this.thirdItem.setTitle(thirdItemTitle)
             TextViewBindingAdapter.setText(this.thirdThumbnailBadge, thirdThumbnailBadgeText)
             this.thirdThumbnailBadge.setVisibility(thirdThumbnailBadgeVisibility)
@@ -564,5 +563,15 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
                 }
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.cell) {
+            setCell(variable as OrderHistoryCell?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

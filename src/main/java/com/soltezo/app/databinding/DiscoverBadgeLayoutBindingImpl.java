@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public final class DiscoverBadgeLayoutBindingImpl extends DiscoverBadgeLayoutBin
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,4 +114,19 @@ public final class DiscoverBadgeLayoutBindingImpl extends DiscoverBadgeLayoutBin
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.tag == variableId) {
+            setTag((Drawable) variable);
+        }
+        else if (com.soltezo.app.BR.text == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -97,7 +97,7 @@ public final class DiscoverContainerButtonContainerBindingImpl extends DiscoverC
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed field by field, so a field change never triggers a rebind.
         return false;
     }
@@ -305,5 +305,10 @@ public final class DiscoverContainerButtonContainerBindingImpl extends DiscoverC
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

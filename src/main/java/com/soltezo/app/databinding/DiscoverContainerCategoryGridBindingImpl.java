@@ -71,7 +71,7 @@ public final class DiscoverContainerCategoryGridBindingImpl extends DiscoverCont
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so field changes are ignored.
         return false;
     }
@@ -197,4 +197,9 @@ public final class DiscoverContainerCategoryGridBindingImpl extends DiscoverCont
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

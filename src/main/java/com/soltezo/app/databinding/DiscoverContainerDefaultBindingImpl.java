@@ -67,7 +67,7 @@ public final class DiscoverContainerDefaultBindingImpl extends DiscoverContainer
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -99,4 +99,9 @@ public final class DiscoverContainerDefaultBindingImpl extends DiscoverContainer
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -57,7 +57,7 @@ public final class DiscoverContainerFeaturedCarouselBindingImpl extends Discover
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -114,4 +114,9 @@ public final class DiscoverContainerFeaturedCarouselBindingImpl extends Discover
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -90,7 +90,7 @@ public final class DiscoverContainerFullFeaturedBrandCarouselBindingImpl extends
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -176,5 +176,10 @@ public final class DiscoverContainerFullFeaturedBrandCarouselBindingImpl extends
         // The gallery has no bound expression. It is mapped only so the superclass receives its
         // view.
         sViewsWithIds.put(R.id.rvHorizontalGallery, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -56,8 +56,8 @@ public abstract class DiscoverContainerGroupedTopicBinding extends ViewDataBindi
     public boolean getIsVerified() { return mIsVerified; }
     public abstract void setMainMediaHeight(int mainMediaHeight);
     public int getMainMediaHeight() { return mMainMediaHeight; }
-    public abstract void setMedias(ArrayList medias);
-    public ArrayList getMedias() { return mMedias; }
+    public abstract void setMedias(List<DiscoverMediaItemV2> medias);
+    public List<DiscoverMediaItemV2> getMedias() { return mMedias; }
     public abstract void setPageSettings(DiscoverPageSettings pageSettings);
     public DiscoverPageSettings getPageSettings() { return mPageSettings; }
 

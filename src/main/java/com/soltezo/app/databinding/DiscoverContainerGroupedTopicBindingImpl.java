@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -140,7 +141,7 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
     }
 
     @Override
-    public final void setMedias(ArrayList medias) {
+    public final void setMedias(List<DiscoverMediaItemV2> medias) {
         this.mMedias = medias;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
@@ -160,7 +161,7 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -477,5 +478,10 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
         sViewsWithIds.put(R.id.cvGroupedTopic, 12);
         sViewsWithIds.put(R.id.ivHeaderBackground, 13);
         sViewsWithIds.put(R.id.guideline, 14);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -58,7 +58,7 @@ public final class DiscoverContainerProductImageCarouselBindingImpl extends Disc
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -116,5 +116,20 @@ public final class DiscoverContainerProductImageCarouselBindingImpl extends Disc
         if ((dirtyFlags & 0x9L) != 0) {
             com.soltezo.app.ui.discover.BindingAdaptersKt.setDiscoverHeight(this.vpImages, imageHeight);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.imageHeight == variableId) {
+            setImageHeight((int) variable);
+        }
+        else if (com.soltezo.app.BR.container == variableId) {
+            setContainer((com.soltezo.app.discover.repositories.model.DiscoverContainerItemV2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -108,8 +108,19 @@ class DiscoverContainerStoryHorizontalGalleryBindingImpl : DiscoverContainerStor
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             TextViewBindingAdapter.setText(this.tvTitle, localContainerDecoratorGetTextMapSecondaryText)
-            setGoneIfNull(this.tvTitle, localContainerDecoratorGetTextMapSecondaryText)
+            this.tvTitle.setGoneIfNull(localContainerDecoratorGetTextMapSecondaryText)
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.container) {
+            setContainer(variable as DiscoverContainerItemV2?)
+        } else if (variableId == com.soltezo.app.BR.pageSettings) {
+            setPageSettings(variable as DiscoverPageSettings?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

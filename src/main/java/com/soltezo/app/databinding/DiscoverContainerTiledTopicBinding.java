@@ -61,8 +61,8 @@ public abstract class DiscoverContainerTiledTopicBinding extends ViewDataBinding
      * Takes a raw ArrayList although mMedias is typed. Elements must be DiscoverMediaItemV2, or
      * the casts made at bind and click time throw ClassCastException.
      */
-    public abstract void setMedias(@Nullable ArrayList medias);
-    public ArrayList getMedias() { return mMedias; }
+    public abstract void setMedias(@Nullable List<DiscoverMediaItemV2> medias);
+    public List<DiscoverMediaItemV2> getMedias() { return mMedias; }
 
   @NonNull
   public static DiscoverContainerTiledTopicBinding inflate(@NonNull android.view.LayoutInflater inflater) {

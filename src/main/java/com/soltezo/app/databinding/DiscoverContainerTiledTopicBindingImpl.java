@@ -145,7 +145,7 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
      * Elements are cast to DiscoverMediaItemV2 when read. A list holding other types fails at bind
      * or click time.
      */
-    public void setMedias(@Nullable java.util.ArrayList Medias) {
+    public void setMedias(@Nullable java.util.List<com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2> Medias) {
         this.mMedias = Medias;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -552,5 +552,10 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

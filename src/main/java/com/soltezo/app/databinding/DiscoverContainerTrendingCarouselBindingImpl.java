@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -226,7 +227,7 @@ public final class DiscoverContainerTrendingCarouselBindingImpl extends Discover
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No observable fields are tracked, so this always returns false.
 		return false;
 	}
@@ -264,4 +265,9 @@ public final class DiscoverContainerTrendingCarouselBindingImpl extends Discover
 		notifyPropertyChanged(64);
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -167,7 +167,7 @@ public final class DiscoverContainerTwoColVertMosaicBindingImpl extends Discover
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -190,4 +190,9 @@ public final class DiscoverContainerTwoColVertMosaicBindingImpl extends Discover
 		notifyPropertyChanged(64);
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -62,7 +62,7 @@ public final class DiscoverCustomSearchBindingImpl extends DiscoverCustomSearchB
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -76,4 +76,9 @@ public final class DiscoverCustomSearchBindingImpl extends DiscoverCustomSearchB
 		notifyPropertyChanged(64);
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

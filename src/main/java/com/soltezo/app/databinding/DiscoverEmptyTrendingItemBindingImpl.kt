@@ -204,4 +204,18 @@ class DiscoverEmptyTrendingItemBindingImpl : DiscoverEmptyTrendingItemBinding, O
             }
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.pageSettings) {
+            setPageSettings(variable as DiscoverPageSettings?)
+        } else if (variableId == com.soltezo.app.BR.media) {
+            setMedia(variable as DiscoverMediaItemV2?)
+        } else if (variableId == com.soltezo.app.BR.forBrand) {
+            setForBrand(variable as Boolean)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

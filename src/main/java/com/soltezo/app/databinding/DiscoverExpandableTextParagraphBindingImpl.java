@@ -174,7 +174,7 @@ public final class DiscoverExpandableTextParagraphBindingImpl extends DiscoverEx
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered. Changes inside the bound objects do not rebind;
         // only the setters do.
         return false;
@@ -222,4 +222,8 @@ public final class DiscoverExpandableTextParagraphBindingImpl extends DiscoverEx
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -213,7 +214,7 @@ public final class DiscoverMediaBrandCollectionCardBindingImpl extends DiscoverM
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -280,5 +281,10 @@ public final class DiscoverMediaBrandCollectionCardBindingImpl extends DiscoverM
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -211,12 +211,12 @@ class DiscoverMediaBrandItemBindingImpl : DiscoverMediaBrandItemBinding, OnClick
             // as the placeholder argument.
             loadDiscoverImageWithPlaceholder(this.ivSecondary, localMediaImageMapTertiaryUrl, localMediaTextMapPrimaryText)
             TextViewBindingAdapter.setText(this.mboundView4, localMediaTextMapSecondaryText)
-            setGoneIfNull(this.mboundView4, localMediaTextMapSecondaryText)
+            this.mboundView4.setGoneIfNull(localMediaTextMapSecondaryText)
             // mboundView5's visibility follows the tertiary text, not an image URL, so the colored
             // view appears only next to tertiary text.
-            setGoneIfNull(this.mboundView5, localMediaTextMapTertiaryText)
+            this.mboundView5.setGoneIfNull(localMediaTextMapTertiaryText)
             TextViewBindingAdapter.setText(this.tertiaryText, localMediaTextMapTertiaryText)
-            setGoneIfNull(this.tertiaryText, localMediaTextMapTertiaryText)
+            this.tertiaryText.setGoneIfNull(localMediaTextMapTertiaryText)
         }
         if ((dirtyFlags and 0x10L) != 0L) {
             // The click handler and the corner radius are applied once per full rebind. The
@@ -260,5 +260,19 @@ class DiscoverMediaBrandItemBindingImpl : DiscoverMediaBrandItemBinding, OnClick
             sViewsWithIds.put(R.id.tvPrimaryText, 7)
             sViewsWithIds.put(R.id.primaryButton, 8)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.pageSettings) {
+            setPageSettings(variable as DiscoverPageSettings?)
+        } else if (variableId == com.soltezo.app.BR.media) {
+            setMedia(variable as DiscoverMediaItemV2?)
+        } else if (variableId == com.soltezo.app.BR.circleColor) {
+            setCircleColor(variable as Int)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

@@ -105,7 +105,7 @@ public final class DiscoverMediaCaptionImageBindingImpl extends DiscoverMediaCap
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -201,5 +201,10 @@ public final class DiscoverMediaCaptionImageBindingImpl extends DiscoverMediaCap
             BindingAdaptersKt.setDiscoverPageMargin(margin, this.mboundView0);
             this.tvCaption.setTextColor(textColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

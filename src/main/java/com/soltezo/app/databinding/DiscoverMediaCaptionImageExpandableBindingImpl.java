@@ -86,7 +86,7 @@ public final class DiscoverMediaCaptionImageExpandableBindingImpl extends Discov
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -133,5 +133,10 @@ public final class DiscoverMediaCaptionImageExpandableBindingImpl extends Discov
             // rebind.
             this.mboundView0.setOnClickListener(this.mCallback104);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

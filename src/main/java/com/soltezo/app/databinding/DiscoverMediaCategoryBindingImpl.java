@@ -108,7 +108,7 @@ public final class DiscoverMediaCategoryBindingImpl extends DiscoverMediaCategor
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -180,5 +180,10 @@ public final class DiscoverMediaCategoryBindingImpl extends DiscoverMediaCategor
             // on as 0.
             BindingAdaptersKt.loadDiscoverImage(this.ivProduct, productImageUrl, imageHeightPx, imageWidthPx, 0, null, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -100,7 +100,7 @@ public final class DiscoverMediaFullScreenProductBindingImpl extends DiscoverMed
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -278,4 +278,9 @@ public final class DiscoverMediaFullScreenProductBindingImpl extends DiscoverMed
         flag 1 (0x2L): media
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -103,7 +103,7 @@ public final class DiscoverMediaHeaderBindingImpl extends DiscoverMediaHeaderBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -250,4 +250,9 @@ public final class DiscoverMediaHeaderBindingImpl extends DiscoverMediaHeaderBin
         flag 4 (0x10L): showShareIcon ? View.VISIBLE : View.GONE, false branch
         flag 5 (0x20L): showShareIcon ? View.VISIBLE : View.GONE, true branch
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

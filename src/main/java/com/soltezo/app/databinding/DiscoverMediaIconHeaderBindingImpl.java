@@ -86,7 +86,7 @@ public final class DiscoverMediaIconHeaderBindingImpl extends DiscoverMediaIconH
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -165,4 +165,9 @@ public final class DiscoverMediaIconHeaderBindingImpl extends DiscoverMediaIconH
         flag 2 (0x4L): media
         flag 4 (0x10L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

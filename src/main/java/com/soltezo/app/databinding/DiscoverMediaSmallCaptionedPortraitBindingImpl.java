@@ -180,7 +180,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
      * Returns false: no observable fields are registered, so only the setters schedule rebinds.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -660,4 +660,9 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
         flag 12 (0x1000L): pageSettings.lightBackground is false
         flag 13 (0x2000L): pageSettings.lightBackground is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

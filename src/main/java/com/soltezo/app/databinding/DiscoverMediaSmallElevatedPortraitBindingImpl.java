@@ -104,7 +104,7 @@ public final class DiscoverMediaSmallElevatedPortraitBindingImpl extends Discove
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -290,4 +290,9 @@ public final class DiscoverMediaSmallElevatedPortraitBindingImpl extends Discove
         flag 4 (0x10L): media.actionMap.tertiary == null
         flag 5 (0x20L): media.actionMap.tertiary != null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

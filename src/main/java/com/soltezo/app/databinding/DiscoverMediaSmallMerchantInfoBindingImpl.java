@@ -346,4 +346,19 @@ public final class DiscoverMediaSmallMerchantInfoBindingImpl extends DiscoverMed
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.pageSettings == variableId) {
+            setPageSettings((com.soltezo.app.discover.model.DiscoverPageSettings) variable);
+        }
+        else if (com.soltezo.app.BR.media == variableId) {
+            setMedia((com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -327,4 +327,9 @@ public final class DiscoverMediaStoryBindingImpl extends DiscoverMediaStoryBindi
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -105,7 +105,7 @@ public final class DiscoverMediaStoryHeaderBindingImpl extends DiscoverMediaStor
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -268,4 +268,9 @@ public final class DiscoverMediaStoryHeaderBindingImpl extends DiscoverMediaStor
         flag 4 (0x10L): showShareIcon ? View.VISIBLE : View.GONE
         flag 5 (0x20L): showShareIcon ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

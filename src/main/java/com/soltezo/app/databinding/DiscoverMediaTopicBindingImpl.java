@@ -112,7 +112,7 @@ public final class DiscoverMediaTopicBindingImpl extends DiscoverMediaTopicBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -278,4 +278,9 @@ public final class DiscoverMediaTopicBindingImpl extends DiscoverMediaTopicBindi
         flag 2 (0x4L): media
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

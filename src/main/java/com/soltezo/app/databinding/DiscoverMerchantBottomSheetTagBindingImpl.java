@@ -62,7 +62,7 @@ public final class DiscoverMerchantBottomSheetTagBindingImpl extends DiscoverMer
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -121,4 +121,9 @@ public final class DiscoverMerchantBottomSheetTagBindingImpl extends DiscoverMer
         flag 0 (0x1L): tag
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

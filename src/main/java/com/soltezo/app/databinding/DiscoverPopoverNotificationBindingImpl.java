@@ -51,7 +51,7 @@ public final class DiscoverPopoverNotificationBindingImpl extends DiscoverPopove
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -152,4 +152,9 @@ public final class DiscoverPopoverNotificationBindingImpl extends DiscoverPopove
         flag 0 (0x1L): item
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

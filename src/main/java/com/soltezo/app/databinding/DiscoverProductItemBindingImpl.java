@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -83,7 +84,7 @@ public final class DiscoverProductItemBindingImpl extends DiscoverProductItemBin
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -311,4 +312,37 @@ public final class DiscoverProductItemBindingImpl extends DiscoverProductItemBin
         flag 7 (0x80L): isEditing
         flag 8 (0x100L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.productImage == variableId) {
+            setProductImage((com.soltezo.app.tracker.model.order.ProductImage) variable);
+        }
+        else if (com.soltezo.app.BR.merchantClickCallback == variableId) {
+            setMerchantClickCallback((kotlin.jvm.functions.Function3<java.lang.String, java.lang.Integer, java.lang.String, kotlin.Unit>) variable);
+        }
+        else if (com.soltezo.app.BR.product == variableId) {
+            setProduct((com.soltezo.app.ui.discover.search.ProductDisplay) variable);
+        }
+        else if (com.soltezo.app.BR.saveProductCallback == variableId) {
+            setSaveProductCallback((kotlin.jvm.functions.Function1<java.lang.String, kotlin.Unit>) variable);
+        }
+        else if (com.soltezo.app.BR.productClickCallback == variableId) {
+            setProductClickCallback((kotlin.jvm.functions.Function3<java.lang.String, java.lang.Integer, java.lang.String, kotlin.Unit>) variable);
+        }
+        else if (com.soltezo.app.BR.row == variableId) {
+            setRow((int) variable);
+        }
+        else if (com.soltezo.app.BR.deleteProductCallback == variableId) {
+            setDeleteProductCallback((kotlin.jvm.functions.Function1<java.lang.String, kotlin.Unit>) variable);
+        }
+        else if (com.soltezo.app.BR.isEditing == variableId) {
+            setIsEditing((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

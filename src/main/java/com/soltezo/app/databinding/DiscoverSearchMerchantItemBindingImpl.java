@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public final class DiscoverSearchMerchantItemBindingImpl extends DiscoverSearchM
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -160,4 +161,22 @@ public final class DiscoverSearchMerchantItemBindingImpl extends DiscoverSearchM
         flag 2 (0x4L): merchantClickCallback
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.merchant == variableId) {
+            setMerchant((com.soltezo.app.ui.discover.search.MerchantDisplayModel) variable);
+        }
+        else if (com.soltezo.app.BR.row == variableId) {
+            setRow((int) variable);
+        }
+        else if (com.soltezo.app.BR.merchantClickCallback == variableId) {
+            setMerchantClickCallback((kotlin.jvm.functions.Function3<java.lang.String, java.lang.Integer, java.lang.String, kotlin.Unit>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -74,7 +75,7 @@ public final class DiscoverTextParagraphBindingImpl extends DiscoverTextParagrap
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -171,4 +172,9 @@ public final class DiscoverTextParagraphBindingImpl extends DiscoverTextParagrap
     // dirty flag
     // 0x1: item, 0x2: pageSettings, 0x4: rebind all, 0x8 / 0x10: lightBackground false / true
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

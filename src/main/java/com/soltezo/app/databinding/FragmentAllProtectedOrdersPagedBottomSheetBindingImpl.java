@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -95,7 +96,7 @@ public final class FragmentAllProtectedOrdersPagedBottomSheetBindingImpl extends
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is vm.loadingVisible. Only a whole-value change (fieldId 0) marks it dirty; any
         // other change is ignored and returns false.
         switch (localFieldId) {
@@ -209,5 +210,10 @@ public final class FragmentAllProtectedOrdersPagedBottomSheetBindingImpl extends
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -101,7 +101,7 @@ class FragmentDiscoverFeedBindingImpl private constructor(
         if (dirtyFlags and 15 != 0L) {
             // 13 is 8|4|1: first bind, new view model, or showError changed.
             if (dirtyFlags and 13 != 0L) {
-                val vmShowError: MutableLiveData<Boolean>? = viewModel?.showError
+                val vmShowError: LiveData<Boolean>? = viewModel?.showError
                 // Slot 0 must match localFieldId 0 in onFieldChange. Registering again after a
                 // view model swap moves observation to the new LiveData.
                 updateLiveDataRegistration(0, vmShowError)
@@ -121,7 +121,7 @@ class FragmentDiscoverFeedBindingImpl private constructor(
             }
             // 14 is 8|4|2: first bind, new view model, or isLoading changed.
             if (dirtyFlags and 14 != 0L) {
-                val vmIsLoadingIsLoading: MutableLiveData<Boolean>? = if (viewModel != null) viewModel.isLoading else null
+                val vmIsLoadingIsLoading: LiveData<Boolean>? = if (viewModel != null) viewModel.isLoading else null
                 updateLiveDataRegistration(1, vmIsLoadingIsLoading)
                 if (!ViewDataBinding.safeUnbox(
                         if (vmIsLoadingIsLoading != null) vmIsLoadingIsLoading.getValue() else null
@@ -190,10 +190,10 @@ class FragmentDiscoverFeedBindingImpl private constructor(
      * localFieldId is the slot given to updateLiveDataRegistration. Returning true marks the
      * binding dirty.
      */
-    override fun onFieldChange(localFieldId: Int, `object`: Int, fieldId: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelShowError(fieldId as LiveData<*>?, `object`)
-            1 -> return onChangeViewModelIsLoading(fieldId as LiveData<*>?, `object`)
+            0 -> return onChangeViewModelShowError(`object` as LiveData<*>?, fieldId)
+            1 -> return onChangeViewModelIsLoading(`object` as LiveData<*>?, fieldId)
             else -> return false
         }
     }
@@ -249,5 +249,15 @@ class FragmentDiscoverFeedBindingImpl private constructor(
             sViewsWithIds.put(R.id.forYouTab, 13)
             sViewsWithIds.put(R.id.divider, 14)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.viewModel) {
+            setViewModel(variable as DiscoverFeedViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

@@ -90,7 +90,7 @@ public final class FragmentDiscoverPageBindingImpl extends FragmentDiscoverPageB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration. Returning true accepts the
         // change and schedules a rebind; unknown slots return false.
         switch (localFieldId) {
@@ -237,4 +237,9 @@ public final class FragmentDiscoverPageBindingImpl extends FragmentDiscoverPageB
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

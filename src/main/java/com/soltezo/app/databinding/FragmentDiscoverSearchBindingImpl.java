@@ -78,7 +78,7 @@ public final class FragmentDiscoverSearchBindingImpl extends FragmentDiscoverSea
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelNoResultsQuery((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -79,7 +80,7 @@ public final class FragmentEmailConnectionAnimationBindingImpl extends FragmentE
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is email and slot 1 is importAnimationPlaying. Only whole-value changes (fieldId
         // 0) mark them dirty.
         switch (localFieldId) {
@@ -221,5 +222,10 @@ public final class FragmentEmailConnectionAnimationBindingImpl extends FragmentE
 
             viewModel.determineDestination$1();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

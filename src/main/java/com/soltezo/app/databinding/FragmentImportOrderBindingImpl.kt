@@ -160,4 +160,14 @@ class FragmentImportOrderBindingImpl private constructor(
             sViewsWithIds.put(R.id.divider2, 7)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.viewModel) {
+            setViewModel(variable as ImportOrderViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -476,4 +476,14 @@ class FragmentLetsConnectBindingImpl private constructor(bindingComponent: DataB
 			sViewsWithIds.put(R.id.imapOutgoingPortEditText, 36)
 		}
 	}
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.viewModel) {
+            setViewModel(variable as LetsConnectViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -154,6 +154,16 @@ class FragmentMapV2BindingImpl private constructor(
     }
 
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == BR.viewModel) {
+            setViewModel(variable as MapV2ViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. 0x8 falls inside every mask read in executeBindings, so all

@@ -87,13 +87,13 @@ public class FragmentMerchantOrderHistoryBindingImpl private constructor(
 
     public override fun onFieldChange(
         localFieldId: Int,
-        `object`: Int,
-        fieldId: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelEmptyOrdersViewVisibility(
-                fieldId as LiveData<Int?>,
-                `object`
+                `object` as LiveData<Int?>,
+                fieldId
             )
         }
         return false
@@ -192,5 +192,15 @@ public class FragmentMerchantOrderHistoryBindingImpl private constructor(
             sViewsWithIds.put(R.id.swipeRefresh, 5)
             sViewsWithIds.put(R.id.ordersList, 6)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.viewModel) {
+            setViewModel(variable as MerchantOrderHistoryViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

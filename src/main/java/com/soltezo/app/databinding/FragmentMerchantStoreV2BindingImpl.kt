@@ -228,7 +228,7 @@ class FragmentMerchantStoreV2BindingImpl private constructor(
                     city = merchant.city
                     storeName = merchant.storeName
                     val storeLogo = merchant.storeLogo
-                    logoUrl = if (storeLogo != null) addUrlOptimizationTags(null, storeLogo) else null
+                    logoUrl = if (storeLogo != null) storeLogo.addUrlOptimizationTags(null) else null
                     tags = merchant.tags
                     isShareable = merchant.isShareable
                 }
@@ -246,22 +246,22 @@ class FragmentMerchantStoreV2BindingImpl private constructor(
             if (merchant != null) {
                 val storeHero = merchant.storeHero
                 if (storeHero != null) {
-                    heroUrl = addUrlOptimizationTags(null, storeHero)
+                    heroUrl = storeHero.addUrlOptimizationTags(null)
                 }
             }
         }
         // Listeners are attached only on a full refresh. They read mViewModel at click time, so
         // data changes need no reattachment.
         if ((dirtyFlags and 0x10L) != 0L) {
-            buttonFollow.onClickWithHaptic(mCallback12, false)
-            tvDomain.onClickWithHaptic(mCallback13, false)
+            onClickWithHaptic(buttonFollow, mCallback12, false)
+            onClickWithHaptic(tvDomain, mCallback13, false)
         }
         if ((dirtyFlags and 0x1dL) != 0L) {
             // heroUrl is null when there is no merchant or no storeHero.
-            ivHero.loadDiscoverImage(heroUrl, 0, 0, 0, fallbackHeroImage, false)
+            loadDiscoverImage(ivHero, heroUrl, 0, 0, 0, fallbackHeroImage, false)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            ivLogo.loadDiscoverImageWithPlaceholder(logoUrl, upperStoreName)
+            loadDiscoverImageWithPlaceholder(ivLogo, logoUrl, upperStoreName)
             rvTags.setGoneIfNull(tags)
             share.visibility = shareVisibility
             TextViewBindingAdapter.setText(toolbarTitle, storeName)
@@ -340,5 +340,17 @@ class FragmentMerchantStoreV2BindingImpl private constructor(
             sViewsWithIds.put(R.id.closeBtn, 21)
             sViewsWithIds.put(R.id.barrier2, 22)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.fallbackHeroImage) {
+            setFallbackHeroImage(variable as Drawable?)
+        } else if (variableId == com.soltezo.app.BR.viewModel) {
+            setViewModel(variable as MerchantStoreV2ViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

@@ -266,4 +266,14 @@ class FragmentMockDataSourceBindingImpl private constructor(
             sViewsWithIds.put(R.id.carbonTv, 13)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.viewModel) {
+            setViewModel(variable as MockDataSourceViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -130,7 +130,7 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateStateFlowRegistration. An unknown slot reports
         // no change.
         switch (localFieldId) {

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -56,7 +57,7 @@ public final class FragmentOrderSummaryBindingImpl extends FragmentOrderSummaryB
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
     return false;
   }
 
@@ -69,4 +70,9 @@ public final class FragmentOrderSummaryBindingImpl extends FragmentOrderSummaryB
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

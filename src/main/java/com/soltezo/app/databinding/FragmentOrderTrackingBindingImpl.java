@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,7 +47,7 @@ public final class FragmentOrderTrackingBindingImpl extends FragmentOrderTrackin
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
     return false;
   }
 
@@ -59,4 +60,9 @@ public final class FragmentOrderTrackingBindingImpl extends FragmentOrderTrackin
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -86,7 +86,7 @@ public final class FragmentPickPhotoSourceBindingImpl extends com.soltezo.app.da
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -157,5 +157,10 @@ public final class FragmentPickPhotoSourceBindingImpl extends com.soltezo.app.da
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.soltezo.app.ProfileNavGraphDirections.ToCarbonOffsetProjectDetails
+import com.soltezo.app.`ProfileNavGraphDirections$ToCarbonOffsetProjectDetails` as ToCarbonOffsetProjectDetails
 import com.soltezo.app.R
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.generated.callback.OnClickListener
@@ -109,10 +109,10 @@ class FragmentProfileCollectionsBindingImpl private constructor(
         super.requestRebind()
     }
 
-    public override fun onFieldChange(localFieldId: Int, `object`: Int, fieldId: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelIsLoadingIsLoading(fieldId as LiveData<Boolean>?, `object`)
+                return onChangeViewModelIsLoadingIsLoading(`object` as LiveData<Boolean>?, fieldId)
             }
         }
         return false

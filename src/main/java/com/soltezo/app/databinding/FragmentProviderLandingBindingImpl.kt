@@ -295,4 +295,14 @@ class FragmentProviderLandingBindingImpl private constructor(
             sViewsWithIds.put(R.id.manyUsersHaveAutomaticTracking, 23)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.viewModel) {
+            setViewModel(variable as ProviderLandingViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -324,4 +324,16 @@ public final class FragmentReportIncorrectInfoBindingImpl extends FragmentReport
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.viewModel == variableId) {
+            setViewModel((com.soltezo.app.ui.orderInfo.feedback.ReportIncorrectInfoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -162,7 +163,7 @@ public final class FragmentResolveCenterBindingImpl extends FragmentResolveCente
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
                 // Only fieldId 0 marks the slot dirty. Other property ids are reported as
@@ -202,5 +203,17 @@ public final class FragmentResolveCenterBindingImpl extends FragmentResolveCente
 
         this.notifyPropertyChanged(117);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.viewModel == variableId) {
+            setViewModel((ResolveCenterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

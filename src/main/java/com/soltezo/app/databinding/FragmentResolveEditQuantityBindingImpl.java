@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public final class FragmentResolveEditQuantityBindingImpl extends FragmentResolv
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The base observes nothing (it passes 0), so no change is ever handled.
         return false;
     }
@@ -72,5 +73,10 @@ public final class FragmentResolveEditQuantityBindingImpl extends FragmentResolv
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.soltezo.app.ui.resolve.ResolveFlowViewModel viewModel) {
         this.mViewModel = viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -196,7 +196,7 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
                 // Only fieldId 0 marks slot 0 or 1 dirty (bit 1 or 2). Other property ids are

@@ -67,4 +67,9 @@ public final class FragmentRootOnboardingBindingImpl extends FragmentRootOnboard
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

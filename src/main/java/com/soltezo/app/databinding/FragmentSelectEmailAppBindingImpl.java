@@ -148,7 +148,7 @@ public final class FragmentSelectEmailAppBindingImpl extends FragmentSelectEmail
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // only a change of the whole included binding (field id 0) marks it dirty
         switch (localFieldId) {
             // Bits 0x1 to 0x8 record which row changed. executeBindings tests only 0x20, so these

@@ -191,7 +191,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
      * rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelFormattedUsername((androidx.lifecycle.LiveData<java.lang.String>) fieldId, object);
@@ -606,4 +606,9 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
     public final com.soltezo.app.generated.callback.OnClickListener mCallback26;
     public final com.soltezo.app.generated.callback.OnClickListener mCallback22;
     public final com.soltezo.app.generated.callback.OnClickListener mCallback18;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -211,7 +211,7 @@ class FragmentSignInBindingImpl private constructor(
     // onFieldChange, and 0x10 from setViewModel.
     if ((dirtyFlags and 0x3fL) != 0L) {
       if ((dirtyFlags and 0x31L) != 0L) {
-        val ViewModelShowYahooOAuthOption: MutableLiveData<Boolean>? =
+        val ViewModelShowYahooOAuthOption: LiveData<Boolean>? =
           if (ViewModel != null) ViewModel.showYahooOAuthOption else null
         updateLiveDataRegistration(0, ViewModelShowYahooOAuthOption)
         // safeUnbox turns a null view model, LiveData or value into false, so an unset option is
@@ -231,7 +231,7 @@ class FragmentSignInBindingImpl private constructor(
             (if (viewModelShowYahooOAuthOptionGetValue) View.VISIBLE else View.GONE)
       }
       if ((dirtyFlags and 0x32L) != 0L) {
-        val ViewModelShowMicrosoftOAuthOption: MutableLiveData<Boolean>? =
+        val ViewModelShowMicrosoftOAuthOption: LiveData<Boolean>? =
           if (ViewModel != null) ViewModel.showMicrosoftOAuthOption else null
         updateLiveDataRegistration(1, ViewModelShowMicrosoftOAuthOption)
         val viewModelShowMicrosoftOAuthOptionGetValue: Boolean =
@@ -247,7 +247,7 @@ class FragmentSignInBindingImpl private constructor(
             (if (viewModelShowMicrosoftOAuthOptionGetValue) View.VISIBLE else View.GONE)
       }
       if ((dirtyFlags and 0x3cL) != 0L) {
-        val ViewModelSignInButtonsEnabledLiveData: MutableLiveData<Boolean>? =
+        val ViewModelSignInButtonsEnabledLiveData: LiveData<Boolean>? =
           if (ViewModel != null) ViewModel.signInButtonsEnabled else null
         updateLiveDataRegistration(3, ViewModelSignInButtonsEnabledLiveData)
         ViewModelSignInButtonsEnabled =
@@ -265,7 +265,7 @@ class FragmentSignInBindingImpl private constructor(
     // observed only then. Otherwise it keeps its false default and emailSignInButton stays
     // disabled.
     if ((dirtyFlags and 0x800L) != 0L) {
-      val ViewModelEmailSignInButtonEnabledLiveData: MutableLiveData<Boolean>? =
+      val ViewModelEmailSignInButtonEnabledLiveData: LiveData<Boolean>? =
         if (ViewModel != null) ViewModel.emailSignInButtonEnabled else null
       updateLiveDataRegistration(2, ViewModelEmailSignInButtonEnabledLiveData)
       ViewModelEmailSignInButtonEnabled =
@@ -364,7 +364,7 @@ class FragmentSignInBindingImpl private constructor(
               viewModel.showMicrosoftOAuthOption.value == true,
               viewModel.showYahooOAuthOption.value == true)
           viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-            viewModel.startYahooSignIn()
+            viewModel.handleSignInWithYahooTapped()
           }
         }
       }
@@ -407,4 +407,14 @@ class FragmentSignInBindingImpl private constructor(
       sViewsWithIds.put(R.id.dontHaveAccountQuestion, 20)
     }
   }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.viewModel) {
+            setViewModel(variable as SignInViewModel?,)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

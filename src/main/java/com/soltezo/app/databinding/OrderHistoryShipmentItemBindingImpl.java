@@ -77,7 +77,7 @@ public final class OrderHistoryShipmentItemBindingImpl extends OrderHistoryShipm
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -141,4 +141,9 @@ public final class OrderHistoryShipmentItemBindingImpl extends OrderHistoryShipm
         flag 2 (0x4L): model.warningVisibility ? View.VISIBLE : View.GONE
         flag 3 (0x8L): model.warningVisibility ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

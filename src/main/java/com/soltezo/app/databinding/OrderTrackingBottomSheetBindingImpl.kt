@@ -194,7 +194,7 @@ class OrderTrackingBottomSheetBindingImpl(
     }
     
     companion object {
-        val sViewsWithIds: SparseIntArray = SparseIntArray()
+        @JvmField val sViewsWithIds: SparseIntArray = SparseIntArray()
         
         init {
             sViewsWithIds.put(com.soltezo.app.R.id.collapsedView, 5)

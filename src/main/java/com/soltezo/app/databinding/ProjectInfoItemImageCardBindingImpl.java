@@ -56,7 +56,7 @@ public final class ProjectInfoItemImageCardBindingImpl extends ProjectInfoItemIm
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -83,4 +83,9 @@ public final class ProjectInfoItemImageCardBindingImpl extends ProjectInfoItemIm
         flag 0 (0x1L): url
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -75,7 +75,7 @@ public final class ReportIncorrectInfoOptionBindingImpl extends ReportIncorrectI
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 

@@ -62,7 +62,7 @@ public final class SharedByPillBindingImpl extends SharedByPillBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
     return false;
   }
 
@@ -80,4 +80,9 @@ public final class SharedByPillBindingImpl extends SharedByPillBinding {
       TextViewBindingAdapter.setText(this.sharedByNameTv, sharedByName);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

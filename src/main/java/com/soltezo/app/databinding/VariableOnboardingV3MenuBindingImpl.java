@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -134,7 +135,7 @@ public final class VariableOnboardingV3MenuBindingImpl extends VariableOnboardin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int object) {
         // There are no observable fields, so field changes never trigger a rebind.
         return false;
     }
@@ -145,5 +146,10 @@ public final class VariableOnboardingV3MenuBindingImpl extends VariableOnboardin
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

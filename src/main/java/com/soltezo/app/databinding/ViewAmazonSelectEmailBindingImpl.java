@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public final class ViewAmazonSelectEmailBindingImpl extends ViewAmazonSelectEmai
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int object) {
         return false;
     }
 
@@ -96,5 +97,10 @@ public final class ViewAmazonSelectEmailBindingImpl extends ViewAmazonSelectEmai
         // text.
         notifyPropertyChanged(19);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

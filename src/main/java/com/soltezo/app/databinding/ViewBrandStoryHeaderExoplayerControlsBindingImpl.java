@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class ViewBrandStoryHeaderExoplayerControlsBindingImpl extends View
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int object) {
         return false;
     }
 
@@ -52,4 +53,8 @@ public final class ViewBrandStoryHeaderExoplayerControlsBindingImpl extends View
         sViewsWithIds.put(R.id.volume, 2);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

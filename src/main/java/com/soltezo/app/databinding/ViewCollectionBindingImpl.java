@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ public final class ViewCollectionBindingImpl extends ViewCollectionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int object) {
         return false;
     }
 
@@ -126,5 +127,10 @@ public final class ViewCollectionBindingImpl extends ViewCollectionBinding {
         // title.
         notifyPropertyChanged(9);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

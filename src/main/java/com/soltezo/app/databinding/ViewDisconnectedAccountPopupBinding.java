@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo;
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopupInfo;
 
 /**
  * Abstract binding for the disconnected-account popup. Its single variable, mData, is a

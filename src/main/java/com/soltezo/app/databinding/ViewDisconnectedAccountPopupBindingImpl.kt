@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.soltezo.app.R
 import com.soltezo.app.generated.callback.OnClickListener
 import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopup
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopupInfo
 
 /**
  * Binds DisconnectedAccountPopupInfo onto the popup. Bit 1 marks a data change and bit 2 marks
@@ -159,4 +159,14 @@ class ViewDisconnectedAccountPopupBindingImpl private constructor(
         }
     }
     
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == com.soltezo.app.BR.data) {
+            setData(variable as DisconnectedAccountPopupInfo?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -86,7 +86,7 @@ public class ViewEmptyOrderHistoryBindingImpl extends ViewEmptyOrderHistoryBindi
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -200,4 +200,16 @@ public class ViewEmptyOrderHistoryBindingImpl extends ViewEmptyOrderHistoryBindi
         flag 2 (0x4L): cell != null ? View.VISIBLE : View.GONE
         flag 3 (0x8L): cell != null ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.cell == variableId) {
+            setCell((com.soltezo.app.ui.orderHistory.model.EmptyOrderHistoryCell) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

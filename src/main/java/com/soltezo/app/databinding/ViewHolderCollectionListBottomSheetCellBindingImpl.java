@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public final class ViewHolderCollectionListBottomSheetCellBindingImpl extends Vi
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -149,4 +150,19 @@ public final class ViewHolderCollectionListBottomSheetCellBindingImpl extends Vi
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, infoName);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.info == variableId) {
+            setInfo((CollectionListBottomSheetDisplay) variable);
+        }
+        else if (com.soltezo.app.BR.itemCountText == variableId) {
+            setItemCountText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

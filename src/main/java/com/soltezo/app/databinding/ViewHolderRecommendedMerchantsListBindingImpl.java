@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public final class ViewHolderRecommendedMerchantsListBindingImpl extends ViewHol
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
     return false;
   }
 
@@ -92,4 +93,9 @@ public final class ViewHolderRecommendedMerchantsListBindingImpl extends ViewHol
       TextViewBindingAdapter.setText(this.subHeader, subHeaderText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,7 +90,7 @@ public final class ViewItemDetailsNotAvailableBindingImpl extends ViewItemDetail
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
     return false;
   }
 
@@ -125,4 +126,9 @@ public final class ViewItemDetailsNotAvailableBindingImpl extends ViewItemDetail
       this.infoButton.setOnClickListener(mCallback175);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

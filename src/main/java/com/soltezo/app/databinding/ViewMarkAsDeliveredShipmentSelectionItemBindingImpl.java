@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -134,7 +135,7 @@ public final class ViewMarkAsDeliveredShipmentSelectionItemBindingImpl extends V
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -241,5 +242,29 @@ public final class ViewMarkAsDeliveredShipmentSelectionItemBindingImpl extends V
 
             mShipmentClickedCallbackMPosition = mShipmentClickedCallback.invoke(mPosition);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.shipment == variableId) {
+            setShipment((com.soltezo.app.database.model.Shipment) variable);
+        }
+        else if (com.soltezo.app.BR.locationUnavailableClickedCallback == variableId) {
+            setLocationUnavailableClickedCallback((kotlin.jvm.functions.Function1<java.lang.Integer,kotlin.Unit>) variable);
+        }
+        else if (com.soltezo.app.BR.shipmentClickedCallback == variableId) {
+            setShipmentClickedCallback((kotlin.jvm.functions.Function1<java.lang.Integer,kotlin.Unit>) variable);
+        }
+        else if (com.soltezo.app.BR.position == variableId) {
+            setPosition((int) variable);
+        }
+        else if (com.soltezo.app.BR.isSelected == variableId) {
+            setIsSelected((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public final class ViewMerchantDescriptionBindingImpl extends ViewMerchantDescri
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -77,4 +78,16 @@ public final class ViewMerchantDescriptionBindingImpl extends ViewMerchantDescri
         com.soltezo.app.ui.extensions.BindingAdaptersKt.setGoneIfNull(this.tvDomain, merchantDataDomain);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.merchantData == variableId) {
+            setMerchantData((MerchantDescription) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -24,11 +24,6 @@ public abstract class ViewMerchantStoreOrderDividerBinding extends ViewDataBindi
     return inflate(inflater, null, false);
   }
 
-  @NonNull
-  public static ViewMerchantStoreOrderDividerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
   public static ViewMerchantStoreOrderDividerBinding bind(@NonNull View view) {
     return androidx.databinding.DataBindingUtil.bind(view);
   }

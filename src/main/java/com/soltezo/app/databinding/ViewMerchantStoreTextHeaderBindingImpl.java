@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public final class ViewMerchantStoreTextHeaderBindingImpl extends ViewMerchantSt
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -87,4 +88,9 @@ public final class ViewMerchantStoreTextHeaderBindingImpl extends ViewMerchantSt
       this.tvChosenForYouProducts.setVisibility(androidViewViewGONEAndroidViewViewVISIBLE);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -56,7 +56,7 @@ public final class ViewMockDataSourceItemBindingImpl extends ViewMockDataSourceI
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,7 +114,7 @@ public final class ViewOrderShareSheetBindingImpl extends ViewOrderShareSheetBin
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -154,4 +155,9 @@ public final class ViewOrderShareSheetBindingImpl extends ViewOrderShareSheetBin
       this.mboundView0.setVisibility(orderBoolAndroidViewViewGONEAndroidViewViewVISIBLE1);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,7 +67,7 @@ public final class ViewProfileHeaderBindingImpl extends ViewProfileHeaderBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }
@@ -191,4 +192,8 @@ public final class ViewProfileHeaderBindingImpl extends ViewProfileHeaderBinding
     // dirty flag
     public long mDirtyFlags;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

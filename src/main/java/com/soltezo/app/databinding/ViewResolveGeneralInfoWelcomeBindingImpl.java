@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -78,7 +79,7 @@ public final class ViewResolveGeneralInfoWelcomeBindingImpl extends ViewResolveG
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -143,4 +144,16 @@ public final class ViewResolveGeneralInfoWelcomeBindingImpl extends ViewResolveG
     }
     // dirty flag: 0x1L model changed, 0x2L full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.model == variableId) {
+            setModel((com.soltezo.app.ui.resolve.items.ResolveGeneralInfoModel.GeneralInfoWelcome) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -90,7 +90,7 @@ public final class ViewResolveMerchantOrderInfoCopyRowBindingImpl extends ViewRe
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 

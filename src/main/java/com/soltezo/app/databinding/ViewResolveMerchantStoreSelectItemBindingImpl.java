@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -102,7 +103,7 @@ public final class ViewResolveMerchantStoreSelectItemBindingImpl extends ViewRes
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is images and 1 is statusText. Only fieldId 0 marks this binding dirty,
         // and the method returns true only then.
         if (localFieldId == 0) {
@@ -350,4 +351,9 @@ public final class ViewResolveMerchantStoreSelectItemBindingImpl extends ViewRes
      * Starts with all bits set. The constructor's invalidateAll then replaces this with 0x20.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

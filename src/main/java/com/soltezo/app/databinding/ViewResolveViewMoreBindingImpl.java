@@ -58,7 +58,7 @@ public final class ViewResolveViewMoreBindingImpl extends ViewResolveViewMoreBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

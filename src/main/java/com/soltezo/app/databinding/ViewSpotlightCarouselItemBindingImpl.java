@@ -86,7 +86,7 @@ public final class ViewSpotlightCarouselItemBindingImpl extends ViewSpotlightCar
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int object, Object fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object fieldId, int object) {
         return false;
     }
 
@@ -184,4 +184,9 @@ public final class ViewSpotlightCarouselItemBindingImpl extends ViewSpotlightCar
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

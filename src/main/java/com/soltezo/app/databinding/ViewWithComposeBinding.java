@@ -39,7 +39,7 @@ public final class ViewWithComposeBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.id.composableView;
-			ComposeView composableView = (ComposeView) ViewBindings.findChildViewById(id, rootView);
+			ComposeView composableView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
 			if (composableView == null) {
 				break missingId;
 			}

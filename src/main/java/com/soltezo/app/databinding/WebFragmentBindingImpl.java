@@ -1,5 +1,6 @@
 package com.soltezo.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -47,7 +48,7 @@ public final class WebFragmentBindingImpl extends WebFragmentBinding {
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// There are no observed fields, so every change is reported as not handled.
 		switch (localFieldId) {
 			default:
@@ -58,4 +59,9 @@ public final class WebFragmentBindingImpl extends WebFragmentBinding {
 	public WebFragmentBindingImpl(Object bindingComponent, View root, ImageView closeBtn, WebView webView) {
 		super(bindingComponent, root, closeBtn, webView);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -88,7 +88,6 @@ abstract class BindingsModule {
     @Binds abstract fun bindPostPurchaseProtectRepository(impl: PostPurchaseProtectRepositoryImpl): PostPurchaseProtectRepository
     @Binds abstract fun bindOrderService(impl: DefaultOrderService): OrderService
     @Binds abstract fun bindMapContentProviderFactory(impl: MapContentProviderFactoryImpl): MapContentProviderFactory
-    @Binds abstract fun bindOldMapContentProviderFactory(impl: com.soltezo.app.ui.map.domain.mapContent.MapContentProviderFactoryImpl): com.soltezo.app.ui.map.domain.mapContent.MapContentProviderFactory
     @Binds abstract fun bindVariableOnboardingMapCardFactory(impl: VariableOnboardingMapCardFactoryImpl): VariableOnboardingMapCardFactory
     @Binds abstract fun bindMapMonitoring(impl: MapMonitoringImpl): MapMonitoring
     @Binds abstract fun bindDCFMProfileUseCase(impl: DCFMProfileUseCaseImpl): DCFMProfileUseCase
@@ -107,6 +106,7 @@ abstract class BindingsModule {
         @Provides fun provideGetRawEstimatedDeliveryDateUseCase(): GetRawEstimatedDeliveryDateUseCase = GetRawEstimatedDeliveryDateUseCase
         @Provides fun provideGetMapShipmentPinPositionUseCase(): GetMapShipmentPinPositionUseCase = GetMapShipmentPinPositionUseCase
         @Provides fun provideGetClusteredPinsUseCase(): GetClusteredPinsUseCase = GetClusteredPinsUseCase
+        @Provides fun provideMapV2GetClusteredPinsUseCase(): com.soltezo.app.ui.mapv2.domain.GetClusteredPinsUseCase = com.soltezo.app.ui.mapv2.domain.GetClusteredPinsUseCase
 
         @Provides
         fun provideGetBiometricAvailableUseCase(appContext: Context): GetBiometricAvailableUseCase =
@@ -122,6 +122,16 @@ abstract class BindingsModule {
 
         @Provides @Singleton
         fun provideNotificationManagerCompat(appContext: Context): NotificationManagerCompat = NotificationManagerCompat.from(appContext)
+
+        /** DefaultArmorPiercerMonitoring has no @Inject constructor; one instance keeps the unknown pages already reported. */
+        @Provides @Singleton
+        fun provideArmorPiercerMonitoring(
+            eventManager: com.soltezo.app.api.tracker.EventManager,
+            settingsRepository: com.soltezo.app.settings.repositories.SettingsRepository,
+            appObserver: com.soltezo.app.ApplicationObserver,
+            settingsDataSource: com.soltezo.app.core.repositories.armorpiercer.ArmorPiercerSettingsDataSource,
+        ): com.soltezo.app.work.ArmorPiercerMonitoring =
+            com.soltezo.app.work.DefaultArmorPiercerMonitoring(eventManager, settingsRepository, appObserver, settingsDataSource)
 
         @Provides @Singleton
         fun provideWorkManager(appContext: Context): WorkManagerImpl = WorkManager.getInstance(appContext) as WorkManagerImpl

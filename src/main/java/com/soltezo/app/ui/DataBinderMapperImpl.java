@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/toast_error_message_0".equals(tag)) {
             // Four slots for this layout. sViewsWithIds adds views that have ids but no
             // expressions.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, null,
                 ToastErrorMessageBindingImpl.sViewsWithIds);
             ToastErrorMessageBindingImpl binding = new ToastErrorMessageBindingImpl(component, view,
                 (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2],
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  2: {
           if ("layout/view_cds_confirmation_popup_0".equals(tag)) {
             // Twelve slots. Each cast must match the slot that view's tag mapped it to.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 12, null,
                 ViewCdsConfirmationPopupBindingImpl.sViewsWithIds);
             ViewCdsConfirmationPopupBindingImpl binding = new ViewCdsConfirmationPopupBindingImpl(component, view,
                 (TextView) bindings[4], (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[2],
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/view_cds_multiple_options_popup_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 10, null,
                 ViewCdsMultipleOptionsPopupBindingImpl.sViewsWithIds);
             ViewCdsMultipleOptionsPopupBindingImpl binding = new ViewCdsMultipleOptionsPopupBindingImpl(component,
                 view, (TextView) bindings[4], (ConstraintLayout) bindings[9], (MaterialButton) bindings[5],
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/view_love_dialog_feedback_popup_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 8, null,
                 ViewLoveDialogFeedbackPopupBindingImpl.sViewsWithIds);
             ViewLoveDialogFeedbackPopupBindingImpl binding = new ViewLoveDialogFeedbackPopupBindingImpl(component,
                 view, (AppCompatEditText) bindings[5], (TextView) bindings[4], (MaterialButton) bindings[7],
@@ -168,6 +168,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // everything else returns null.
     if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A root tag reads "layout/<name>_0"; the name is looked up among this mapper's layouts.
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) return 0;
+    try {
+      int id = com.soltezo.app.R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : com.soltezo.app.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) return field.getName();
+      } catch (IllegalAccessException ignored) {
+      }
     }
     return null;
   }

@@ -35,12 +35,12 @@ internal class ActivityHistoryFragment :
      * May be null. The two below use !!, so constructing this fragment throws if the registry
      * lacks them.
      */
-    private val repository: ActivityHistoryLogWriter? =
-        ServiceRegistry.activityHistoryLogWriter
+    private val repository: ActivityHistoryLogWriter2? =
+        ServiceRegistry.getActivityHistoryLogWriter2()
     private val settings: HasUnreadTicketsUseCase =
-        ServiceRegistry.hasUnreadTicketsUseCase!!
+        ServiceRegistry.getHasUnreadTicketsUseCase()!!
     private val store: ViewModelStore =
-        ServiceRegistry.viewModelStore!!
+        ServiceRegistry.getViewModelStore()!!
 
     private var reportViewModel: FeedbackViewModel? = null
     private var historyViewModel: ActivityHistoryViewModel? = null
@@ -56,13 +56,13 @@ internal class ActivityHistoryFragment :
         // FeedbackViewModel in that store is reused. An empty ShakeReport is used when it yields
         // no report.
         reportViewModel = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory()) [FeedbackViewModel::class.java]
-        val report = reportViewModel?.getShakeReport() ?: ShakeReport()
+        val report = reportViewModel?.shakeReport ?: ShakeReport()
         // Scoped to this fragment, so it is kept across configuration changes while the fragment
         // lives.
         historyViewModel =
             ViewModelProvider(
                 this,
-                ChatViewModelFactory(
+                ChatViewModelFactory2(
                     activity?.application!!,
                     report,
                     repository,
@@ -75,14 +75,14 @@ internal class ActivityHistoryFragment :
         historyViewModel?.screenData?.observe(viewLifecycleOwner, ::onHistoryChanged)
         // All detail streams share one handler, which passes both pair values unchanged to
         // showTextDialog.
-        historyViewModel?.systemEventDetailFlow?.observe(viewLifecycleOwner, ::onCountChanged)
-        historyViewModel?.systemEventDetail?.observe(viewLifecycleOwner, ::onCountChanged)
-        historyViewModel?.userActionDetail?.observe(viewLifecycleOwner, ::onCountChanged)
-        historyViewModel?.networkRequestDetail?.observe(viewLifecycleOwner, ::onCountChanged)
-        historyViewModel?.customLogDetail?.observe(viewLifecycleOwner, ::onCountChanged)
-        historyViewModel?.notificationDetail?.observe(viewLifecycleOwner, ::onCountChanged)
-        historyViewModel?.consoleLogDetail?.observe(viewLifecycleOwner, ::onCountChanged)
-        historyViewModel?.exportedFile?.observe(viewLifecycleOwner, ::shareFile)
+        historyViewModel?.getScreenEventDetail()?.observe(viewLifecycleOwner, ::onCountChanged)
+        historyViewModel?.getSystemEventDetail()?.observe(viewLifecycleOwner, ::onCountChanged)
+        historyViewModel?.getUserActionDetail()?.observe(viewLifecycleOwner, ::onCountChanged)
+        historyViewModel?.getNetworkRequestDetail()?.observe(viewLifecycleOwner, ::onCountChanged)
+        historyViewModel?.getCustomLogDetail()?.observe(viewLifecycleOwner, ::onCountChanged)
+        historyViewModel?.getNotificationDetail()?.observe(viewLifecycleOwner, ::onCountChanged)
+        historyViewModel?.getConsoleLogDetail()?.observe(viewLifecycleOwner, ::onCountChanged)
+        historyViewModel?.getExportedFile()?.observe(viewLifecycleOwner, ::shareFile)
         historyViewModel?.unreadTickets?.observe(viewLifecycleOwner, ::setBadgeVisible)
     }
 

@@ -14,7 +14,7 @@ internal class ActivityHistoryLogWriter2(private val logWriter: FileHelper) :
     /**
      * Write failures are caught and only logged at debug level, so callers never see them.
      */
-    override fun invoke(params: Params?) {
+    override fun execute(params: Params?) {
         try {
             // A null params gives an empty path and an empty list.
             val filePath = params?.filePath ?: ""

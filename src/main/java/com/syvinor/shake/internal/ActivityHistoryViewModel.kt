@@ -27,12 +27,12 @@ import java.util.Locale
 internal class ActivityHistoryViewModel(
     application: Application,
     private val shakeReport: ShakeReport,
-    private val activityLogSaver: ActivityHistoryLogWriter?,
+    private val activityLogSaver: ActivityHistoryLogWriter2?,
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase
 ) :
     AndroidViewModel(application) {
 
-    private val screenData = MutableLiveData<ActivityScreenModel>()
+    val screenData = MutableLiveData<ActivityScreenModel>()
     private val systemEventDetail =
         EventLiveData<Pair<Int, ArrayList<DialogTextItem>>>()
     private val screenEventDetail =
@@ -49,7 +49,7 @@ internal class ActivityHistoryViewModel(
         EventLiveData<Pair<Int, ArrayList<DialogTextItem>>>()
     private val exportedFile = EventLiveData<File>()
     // Observable unread tickets state
-    private val unreadTickets = EventLiveData<Boolean>()
+    val unreadTickets = EventLiveData<Boolean>()
 
     // Activity filter toggles
     private var userActionsEnabled = true
@@ -111,17 +111,17 @@ internal class ActivityHistoryViewModel(
      */
     fun exportActivityLog() {
         val fileName =
-            getAppName(getApplication()) + "_activity_" + DateUtils.currentTimestamp() + ".log"
+            getApplication<Application>().getAppName() + "_activity_" + DateUtils.currentTimestamp() + ".log"
         val activityFile = File(
             getApplication<Application>().cacheDir,
             fileName
         )
         val path = activityFile.absolutePath
-        val params = ActivityHistoryLogWriter.WriteParams(
+        val params = ActivityHistoryLogWriter2.Params(
             path,
             activityHistoryEvents
         )
-        activityLogSaver?.writeLog(params)
+        activityLogSaver?.run(params)
         // The file is posted only if it exists once writeLog returns. When activityLogSaver is
         // null, nothing is written and no event is sent.
         if (activityFile.exists()) {
@@ -339,9 +339,9 @@ internal class ActivityHistoryViewModel(
                 ActivityHistoryEvent.EventType.VIEW_CONTROLLER_HISTORY -> {
                     val viewControllerEvent = activityEvent as? ActivityEvent
                     val viewControllerAction =
-                        ActionItem(" became a top view" + viewControllerEvent?.activity) {
+                        TitledActionItem(" became a top view" + viewControllerEvent?.activity, onPressed = {
                             postActivityEventDetail(viewControllerEvent)
-                        }
+                        })
 
                     screenItems.add(viewControllerAction)
                 }
@@ -367,9 +367,9 @@ internal class ActivityHistoryViewModel(
                         touchAction?.className + " " + touchAction?.property
                     }
 
-                    val titledActionItem = TitledActionItem(
+                    val titledActionItem = MessageActionItem(
                         txt, iconId
-                    ) { postTouchEventDetail(touchAction) }
+                    , onPressed = { postTouchEventDetail(touchAction) })
                     screenItems.add(titledActionItem)
                 }
                 ActivityHistoryEvent.EventType.NETWORK_REQUEST -> {
@@ -388,7 +388,7 @@ internal class ActivityHistoryViewModel(
                             networkRequest.statusCode,
                             R.color.shake_sdk_red,
                             15.5f
-                        ) { postNetworkRequestDetail(networkRequest) }
+                        , onPressed = { postNetworkRequestDetail(networkRequest) })
                         screenItems.add(networkTrafficItem)
                     } else if (statusCode == "n/r") {
                         // The status "n/r" is shown as "ERROR" in red with the smaller size 8.5f
@@ -399,7 +399,7 @@ internal class ActivityHistoryViewModel(
                             "ERROR",
                             R.color.shake_sdk_red,
                             8.5f
-                        ) { postNetworkRequestDetail(networkRequest) }
+                        , onPressed = { postNetworkRequestDetail(networkRequest) })
                         screenItems.add(networkTrafficItem)
                     } else if (networkRequest != null) {
                         val networkTrafficItem = NetworkTrafficItem(
@@ -407,7 +407,7 @@ internal class ActivityHistoryViewModel(
                             networkRequest.statusCode,
                             R.color.shake_sdk_green,
                             15.5f
-                        ) { postNetworkRequestDetail(networkRequest) }
+                        , onPressed = { postNetworkRequestDetail(networkRequest) })
                         screenItems.add(networkTrafficItem)
                     }
                 }
@@ -416,11 +416,11 @@ internal class ActivityHistoryViewModel(
                         activityEvent as? NotificationEventResource
                     if (notification != null) {
                         val notificationItem =
-                            TitledActionItemSecondary(notification.title) {
+                            TitledActionItemSecondary(notification.title, onPressed = {
                                 postNotificationDetail(
                                     notification
                                 )
-                            }
+                            })
                         screenItems.add(notificationItem)
                     }
                 }
@@ -442,9 +442,9 @@ internal class ActivityHistoryViewModel(
                     val logEvent =
                         activityEvent as? LogEvent
                     if (logEvent != null) {
-                        val logMessageItem = LogMessageItem(logEvent.message, logEvent.level) {
+                        val logMessageItem = LogMessageItem(logEvent.message, logEvent.level, onPressed = {
                             postLogEventDetail(logEvent)
-                        }
+                        })
                         screenItems.add(logMessageItem)
                     }
                 }
@@ -459,7 +459,7 @@ internal class ActivityHistoryViewModel(
                             consoleLogEvent.message.substring(
                                 11
                             )
-                        ) { postConsoleLogDetail(consoleLogEvent) }
+                        , onPressed = { postConsoleLogDetail(consoleLogEvent) })
                         screenItems.add(actionItem)
                     }
                 }
@@ -474,7 +474,7 @@ internal class ActivityHistoryViewModel(
 
     private fun buildActivityEventRows(activityEvent: ActivityEvent): ArrayList<DialogTextItem> {
         val rowsList = ArrayList<DialogTextItem>()
-        val txt = DateUtils.formatTimestamp(activityEvent.getTimestamp())
+        val txt = DateUtils.formatTimestamp(DateUtils.parseTimestamp(activityEvent.getTimestamp()))
         rowsList.add(
             DialogTextItem(
                 R.string.shake_sdk_activity_history_screen_value,
@@ -492,7 +492,7 @@ internal class ActivityHistoryViewModel(
 
     private fun buildSystemEventRows(systemEvent: SystemEvent): ArrayList<DialogTextItem> {
         val rowsList = ArrayList<DialogTextItem>()
-        val txt = DateUtils.formatTimestamp(systemEvent.timestamp)
+        val txt = DateUtils.formatTimestamp(DateUtils.parseTimestamp(systemEvent.timestamp))
         rowsList.add(
             DialogTextItem(
                 R.string.shake_sdk_activity_history_screen_value,
@@ -510,7 +510,7 @@ internal class ActivityHistoryViewModel(
 
     private fun buildTouchEventRows(touchEvent: TouchEvent): ArrayList<DialogTextItem> {
         val rowsList = ArrayList<DialogTextItem>()
-        val txt = DateUtils.formatTimestamp(touchEvent.timestamp)
+        val txt = DateUtils.formatTimestamp(DateUtils.parseTimestamp(touchEvent.timestamp))
         rowsList.add(
             DialogTextItem(
                 R.string.shake_sdk_activity_history_screen_value,
@@ -541,7 +541,7 @@ internal class ActivityHistoryViewModel(
         // Converts to seconds. The division runs before toFloat(), so the result depends on the
         // numeric type of duration.
         val duration = (networkRequest.duration / 1000).toFloat()
-        val dateString = DateUtils.formatTimestamp(networkRequest.timestamp)
+        val dateString = DateUtils.formatTimestamp(DateUtils.parseTimestamp(networkRequest.timestamp))
         val rowsList = ArrayList<DialogTextItem>()
         rowsList.add(DialogTextItem(R.string.shake_sdk_network_log_url_title, networkRequest.url))
         rowsList.add(DialogTextItem(R.string.shake_sdk_network_log_method_title, networkRequest.method))
@@ -582,7 +582,7 @@ internal class ActivityHistoryViewModel(
 
     private fun buildLogEventRows(logEvent: LogEvent): ArrayList<DialogTextItem> {
         val rowsList = ArrayList<DialogTextItem>()
-        val txt = DateUtils.formatTimestamp(logEvent.getTimestamp())
+        val txt = DateUtils.formatTimestamp(DateUtils.parseTimestamp(logEvent.getTimestamp()))
         rowsList.add(
             DialogTextItem(
                 R.string.shake_sdk_activity_history_screen_value,
@@ -600,7 +600,7 @@ internal class ActivityHistoryViewModel(
 
     private fun buildNotificationRows(notification: NotificationEventResource): ArrayList<DialogTextItem> {
         val rowsList = ArrayList<DialogTextItem>()
-        val txt = DateUtils.formatTimestamp(notification.timestamp)
+        val txt = DateUtils.formatTimestamp(DateUtils.parseTimestamp(notification.timestamp))
         rowsList.add(
             DialogTextItem(
                 R.string.shake_sdk_activity_history_screen_value,
@@ -618,7 +618,7 @@ internal class ActivityHistoryViewModel(
 
     private fun buildConsoleLogRows(consoleLogEvent: ConsoleLogEvent): ArrayList<DialogTextItem> {
         val rowsList = ArrayList<DialogTextItem>()
-        val txt = DateUtils.formatTimestamp(consoleLogEvent.getTimestamp())
+        val txt = DateUtils.formatTimestamp(DateUtils.parseTimestamp(consoleLogEvent.getTimestamp()))
         // Applies the same 11-character cut as the list row, so the dialog value matches the list
         // text, and it has the same length precondition.
         rowsList.add(

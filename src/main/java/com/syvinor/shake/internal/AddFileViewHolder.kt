@@ -12,7 +12,7 @@ internal class AddFileViewHolder(itemView: View): RecyclerView.ViewHolder(itemVi
      * A null listener still installs a click handler, which does nothing when tapped.
      */
     fun setOnAddFileClick(listener: (() -> Unit)?) {
-        val addButton = itemView.findViewById<FrameLayout>(R.id.shake_sdk_button_add_file)
+        val addButton = itemView.findViewById<FrameLayout>(R.id.shake_sdk_button_add_file)!!
         addButton.setOnSafeClickListener {
             listener?.invoke()
         }

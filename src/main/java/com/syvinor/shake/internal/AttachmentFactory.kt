@@ -87,7 +87,7 @@ internal class AttachmentFactory(
         val outputFile = File(filesProvider.getAttachmentsDir(), fileName)
         FileUtils.copyUriToFile(application, uri, outputFile)
 
-        val mimeType = FileUtils.getMimeType(application, uri)
+        val mimeType = FileUtils.getUriMimeType(application, uri)
         if (mimeType?.startsWith("image") == true) {
             compressImage(outputFile)
         }
@@ -99,7 +99,7 @@ internal class AttachmentFactory(
         // The URI is copied first, so each branch below works on the local copy. Images are copied
         // again into the drawings directory.
         val filePath = copyUriToFile(uri).absolutePath
-        val mimeType = FileUtils.getMimeType(application, uri) ?: ""
+        val mimeType = FileUtils.getUriMimeType(application, uri) ?: ""
 
         return when {
             mimeType.startsWith("image") -> fromImagePath(filePath)

@@ -14,8 +14,8 @@ internal class AttachmentViewHolder(
     private val onRemoveClick: ((position: Int) -> Unit)?,
     private val onPreviewClick: ((position: Int) -> Unit)?
 ) : RecyclerView.ViewHolder(itemView) {
-    private val removeButton: RelativeLayout = itemView.findViewById(R.id.shake_sdk_remove_file)
-    private val imagePreview: ImageView = itemView.findViewById(R.id.shake_sdk_image_preview)
+    private val removeButton: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.shake_sdk_remove_file)!!
+    private val imagePreview: ImageView = itemView.findViewById<ImageView>(R.id.shake_sdk_image_preview)!!
 
     init {
         // adapterPosition is read at click time rather than at bind time. It can be

@@ -14,9 +14,9 @@ internal class AttachmentViewHolder2(
     private val onRemoveClick: ((position: Int) -> Unit)?,
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val removeButton: RelativeLayout = itemView.findViewById(R.id.shake_sdk_remove_file)
-    private val fileNameText: TextView = itemView.findViewById(R.id.shake_sdk_attachment_file_name)
-    private val fileExtText: TextView = itemView.findViewById(R.id.shake_sdk_attachment_file_ext)
+    private val removeButton: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.shake_sdk_remove_file)!!
+    private val fileNameText: TextView = itemView.findViewById<TextView>(R.id.shake_sdk_attachment_file_name)!!
+    private val fileExtText: TextView = itemView.findViewById<TextView>(R.id.shake_sdk_attachment_file_ext)!!
 
     init {
         // The listeners are set once here and kept when the holder is reused. adapterPosition is

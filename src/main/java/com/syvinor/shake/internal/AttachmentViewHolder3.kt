@@ -16,19 +16,19 @@ internal class AttachmentViewHolder3(
 ) : RecyclerView.ViewHolder(itemView) {
 
     private val videoPreview: ScalingVideoView =
-        itemView.findViewById(R.id.shake_sdk_video_preview)
+        itemView.findViewById<ScalingVideoView>(R.id.shake_sdk_video_preview)!!
 
     private val removeButton: RelativeLayout =
-        itemView.findViewById(R.id.shake_sdk_remove_file)
+        itemView.findViewById<RelativeLayout>(R.id.shake_sdk_remove_file)!!
 
     init {
-        setOnSafeClickListener(itemView) {
+        itemView.setOnSafeClickListener {
             // adapterPosition is read at click time, so it follows moves. It can be
             // RecyclerView.NO_POSITION (-1) while the item is being laid out or removed.
             onItemClick?.invoke(adapterPosition)
         }
 
-        setOnSafeClickListener(removeButton) {
+        removeButton.setOnSafeClickListener {
             onRemoveClick?.invoke(adapterPosition)
         }
 

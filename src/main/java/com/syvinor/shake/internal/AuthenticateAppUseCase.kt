@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class AuthenticateAppUseCase(
-    private val authRepository: AuthRepository,
+    private val authRepository: AuthRepository2,
     private val registerAppUseCase: RegisterAppUseCase
 ) : UseCase<Unit, Unit>() {
 
@@ -21,7 +21,7 @@ internal class AuthenticateAppUseCase(
             scope.launch {
                 val clientId = ActiveChatSession.getClientId()
                 val clientSecret = ActiveChatSession.getClientSecret()
-                val result = authRepository.authenticateApp(clientId, clientSecret)
+                val result = authRepository.fetchAccessToken(clientId, clientSecret)
                 if (result) {
                     registerAppUseCase.run()
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class BackgroundTicketSync(
     private val backgroundObserver: BackgroundObserver,
     private val ticketRepository: TicketRepository,
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository2
 ) : AppStateListener {
 
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -19,20 +19,20 @@ internal class BackgroundTicketSync(
         backgroundObserver.registerObserver()
     }
 
-    override fun onForeground() {
+    override fun onAppForeground() {
 
     }
 
     /**
      * Every move to the background starts a ticket fetch on the IO scope.
      */
-    override fun onBackground() {
+    override fun onAppBackground() {
         scope.launch {
 
             // With no current user there is nothing to fetch, and the coroutine ends without
             // fetching.
-            val userId = userRepository.currentUser()?.userId ?: return@launch
-            ticketRepository.fetchTickets(userId)
+            val userId = userRepository.getUser()?.userId ?: return@launch
+            ticketRepository.fetchTickets(userId, ticketRepository.getLastSyncTimestamp())
         }
     }
 }

@@ -19,7 +19,7 @@ internal class BottomSheetDialogContent(
     onDismiss: (() -> Unit)? = null,
     private val iconRes: Int? = null,
     private val showLogo: Boolean = false,
-    private val branding: BrandingRepository? = brandingRepository()
+    private val branding: BrandingRepository? = ServiceRegistry.getBrandingRepository()
 ) : BottomSheetHolder(onDismiss) {
 
     /**
@@ -32,30 +32,30 @@ internal class BottomSheetDialogContent(
 
         val context = contentView.context
         // When branding or its color is missing, a null hex is passed to resolveColor.
-        val primaryColorHex = branding?.fetchBranding()?.color
+        val primaryColorHex = branding?.getBranding()?.color
         val primaryColor = ColorUtils2.resolveColor(context, primaryColorHex)
 
-        val image = contentView.findViewById<ImageView>(R.id.shake_sdk_dialog_image)
+        val image = contentView.findViewById<ImageView>(R.id.shake_sdk_dialog_image)!!
         // Each optional element is hidden when its value is null and filled in otherwise.
         if (iconRes == null) {
             image.visibility = View.GONE
         }
         iconRes?.let { image.setImageResource(it) }
 
-        val titleView = contentView.findViewById<TextView>(R.id.shake_sdk_dialog_title)
+        val titleView = contentView.findViewById<TextView>(R.id.shake_sdk_dialog_title)!!
         if (title == null) {
             titleView.visibility = View.GONE
         }
         title?.let { titleView.text = it }
 
-        val messageView = contentView.findViewById<TextView>(R.id.shake_sdk_dialog_message)
+        val messageView = contentView.findViewById<TextView>(R.id.shake_sdk_dialog_message)!!
         if (message == null) {
             messageView.visibility = View.GONE
         }
         message?.let { messageView.text = it }
 
 
-        val button = contentView.findViewById<MaterialButton>(R.id.shake_sdk_dialog_button)
+        val button = contentView.findViewById<MaterialButton>(R.id.shake_sdk_dialog_button)!!
         if (buttonText == null) {
             button.visibility = View.GONE
         }
@@ -70,7 +70,7 @@ internal class BottomSheetDialogContent(
             dismissAndClear()
         }
 
-        val logo = contentView.findViewById<LogoView>(R.id.shake_sdk_dialog_logo)
+        val logo = contentView.findViewById<LogoView>(R.id.shake_sdk_dialog_logo)!!
         // The logo stays hidden unless showLogo is set, and it defaults to false.
         if (!showLogo) {
             logo.visibility = View.GONE

@@ -8,7 +8,7 @@ import com.syvinor.shake.internal.utils.setOnSafeClickListener
 internal class ButtonComponentViewHolder(itemView: View) :
     BaseViewHolder(itemView) {
 
-    private val button: MaterialButton = itemView.findViewById(R.id.shake_sdk_button)
+    private val button: MaterialButton = itemView.findViewById<MaterialButton>(R.id.shake_sdk_button)!!
 
     lateinit var component: ButtonComponentModel
 

@@ -14,13 +14,13 @@ import com.syvinor.shake.internal.utils.setOnSafeClickListener
 internal class ChatBubbleViewHolder(itemView: View) :
     BaseViewHolder(itemView) {
     private val bubbleCard: MaterialCardView =
-        itemView.findViewById(R.id.shake_sdk_chat_bubble_sender_bg)
+        itemView.findViewById<MaterialCardView>(R.id.shake_sdk_chat_bubble_sender_bg)!!
 
-    private val messageText: TextView = itemView.findViewById(R.id.shake_sdk_chat_bubble_sender_text)
-    private val timeText: TextView = itemView.findViewById(R.id.shake_sdk_chat_bubble_sender_time)
-    private val errorText: TextView = itemView.findViewById(R.id.shake_sdk_chat_bubble_sender_error)
+    private val messageText: TextView = itemView.findViewById<TextView>(R.id.shake_sdk_chat_bubble_sender_text)!!
+    private val timeText: TextView = itemView.findViewById<TextView>(R.id.shake_sdk_chat_bubble_sender_time)!!
+    private val errorText: TextView = itemView.findViewById<TextView>(R.id.shake_sdk_chat_bubble_sender_error)!!
     private val errorIcon: ImageView =
-        itemView.findViewById(R.id.shake_sdk_chat_bubble_sender_error_icon)
+        itemView.findViewById<ImageView>(R.id.shake_sdk_chat_bubble_sender_error_icon)!!
 
     lateinit var component: ChatMessageItem
 

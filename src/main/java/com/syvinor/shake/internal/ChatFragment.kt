@@ -27,7 +27,7 @@ import com.syvinor.shake.ui.base.BaseFragment
  */
 internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragment) {
 
-    internal var adapter = ComponentAdapter()
+    internal var adapter = ComponentAdapter4()
 
     private var viewModel: TicketChatViewModel? = null
 
@@ -35,17 +35,17 @@ internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragme
      * All dependencies are resolved when the fragment is constructed; a null from any provider
      * throws here.
      */
-    private val ticketRepository: TicketRepository = ServiceRegistry.provideTicketRepository()!!
-    private val chatRepository: ChatRepository = ServiceRegistry.provideChatRepository()!!
-    private val attachmentStore: AttachmentStore = ServiceRegistry.provideAttachmentStore()!!
-    private val chatSocket: ChatSocket = ServiceRegistry.provideChatSocket()!!
-    private val messageStore: MessageStore = ServiceRegistry.provideMessageStore()!!
-    private val brandingStore: BrandingStore = ServiceRegistry.provideBrandingStore()!!
-    private val analyticsTracker: AnalyticsTracker = ServiceRegistry.provideAnalyticsTracker()!!
-    private val sessionStore: SessionStore = ServiceRegistry.provideSessionStore()!!
-    private val userStore: UserStore = ServiceRegistry.provideUserStore()!!
-    private val preferencesStore: PreferencesStore = ServiceRegistry.providePreferencesStore()!!
-    private val logger: Logger = ServiceRegistry.provideLogger()!!
+    private val chatSenderMapper = ServiceRegistry.getChatMessageMapper2()!!
+    private val chatRecipientMapper = ServiceRegistry.getChatMessageMapper()!!
+    private val observeBrandingUseCase = ServiceRegistry.getGetBrandingUseCase2()!!
+    private val observeTicketUseCase = ServiceRegistry.getFetchTicketUseCase()!!
+    private val observeChatMessagesUseCase = ServiceRegistry.getTicketChatUseCase()!!
+    private val observeChatParticipantsUseCase = ServiceRegistry.getChatParticipantsUseCase()!!
+    private val hasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!
+    private val clearTicketNotificationsUseCase = ServiceRegistry.getCancelTicketNotificationsUseCase()!!
+    private val sendChatMessageUseCase = ServiceRegistry.getSendTicketMessageUseCase2()!!
+    private val syncChatMessageUseCase = ServiceRegistry.getSendTicketMessageUseCase()!!
+    private val sendReadReceiptUseCase = ServiceRegistry.getSendTicketMessage()!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,17 +58,17 @@ internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragme
         val viewModelFactory = ChatViewModelFactory(
             application,
             ticketId,
-            ticketRepository,
-            chatRepository,
-            attachmentStore,
-            chatSocket,
-            messageStore,
-            brandingStore,
-            analyticsTracker,
-            sessionStore,
-            userStore,
-            preferencesStore,
-            logger
+            chatSenderMapper,
+            chatRecipientMapper,
+            observeBrandingUseCase,
+            observeTicketUseCase,
+            observeChatMessagesUseCase,
+            observeChatParticipantsUseCase,
+            hasUnreadTicketsUseCase,
+            clearTicketNotificationsUseCase,
+            sendChatMessageUseCase,
+            syncChatMessageUseCase,
+            sendReadReceiptUseCase
         )
 
         // ViewModelProvider returns the existing view model after a configuration change; the

@@ -2,7 +2,7 @@ package com.syvinor.shake.internal
 
 import com.syvinor.shake.internal.domain.models.ChatMessage
 
-class ChatMessageMapper {
+internal class ChatMessageMapper {
 
     /**
      * A null body or timestamp becomes an empty string. viewType is the body's hash, which is 0

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Re-reads the chat messages of one ticket each time the source flow emits.
-class ChatMessagesByTicketFlow(
+internal class ChatMessagesByTicketFlow(
     private val flow: Flow<Boolean>,
     private val helper: ShakeDatabaseHelper,
     private val ticketId: String

@@ -3,7 +3,7 @@ package com.syvinor.shake.internal
 import com.syvinor.shake.internal.data.db.models.DbChatMessage
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChatMessagesByTicketFlowCollector(
+internal class ChatMessagesByTicketFlowCollector(
     private val collector: FlowCollector<List<DbChatMessage>>,
     private val helper: ShakeDatabaseHelper,
     private val ticketId: String

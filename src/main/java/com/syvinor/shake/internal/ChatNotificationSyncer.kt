@@ -26,8 +26,8 @@ internal class ChatNotificationSyncer(
             // saved before notifications are shown, so the next run starts from that point.
             val lastFetch: Long = fetchTimestampStorage.load()
             val list: List<ChatNotificationEvent> =
-                ticketRepository.fetchChatNotificationEvents(userId, lastFetch)
-            val timestamp: Long = ticketRepository.fetchCurrentTimestamp()
+                ticketRepository.fetchTickets(userId, lastFetch)
+            val timestamp: Long = ticketRepository.getLastSyncTimestamp()
             fetchTimestampStorage.save(timestamp)
             showChatNotifications(list)
         }
@@ -35,8 +35,8 @@ internal class ChatNotificationSyncer(
 
     private fun showChatNotifications(list: List<ChatNotificationEvent>) {
         for (event in list) {
-            val params = ChatNotificationHandler.ChatEventParams(event)
-            chatNotificationUseCase.handleEvent(params)
+            val params = ChatNotificationHandler.Params(event)
+            chatNotificationUseCase.execute(params)
         }
     }
 }

@@ -3,9 +3,9 @@ package com.syvinor.shake.internal
 import com.syvinor.shake.internal.domain.models.ChatParticipant
 import kotlinx.coroutines.flow.Flow
 
-class ChatParticipantsUseCase(
+internal class ChatParticipantsUseCase(
     private val ticketRepository: TicketRepository,
-    private val userStorage: UserRepository
+    private val userStorage: UserRepository2
 ) : UseCase<Unit, Flow<List<ChatParticipant>>?>() {
 
     override fun execute(params: Unit?): Flow<List<ChatParticipant>>? {
@@ -13,7 +13,7 @@ class ChatParticipantsUseCase(
 
         // Callers get null, not an empty flow, when no user is stored or the user id is empty.
         if (!userId.isNullOrEmpty()) {
-            return ticketRepository.getChatParticipants()
+            return ticketRepository.observeChatParticipants()
         }
 
         return null

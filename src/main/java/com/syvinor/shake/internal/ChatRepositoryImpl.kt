@@ -32,7 +32,7 @@ internal class ChatRepositoryImpl(
         val ticketFlow = ticketsFlow.map { tickets ->
             val domainTickets = mapper.toTickets(tickets)
             domainTickets.forEach { ticket ->
-                val ticketMessages = database.getChatMessagesForTicket(ticket.id)
+                val ticketMessages = database.getChatMessagesForTicket(ticket.id.orEmpty())
                 // A ticket with no messages counts as read, since all() is true on an empty list.
                 ticket.read = ticketMessages.all { it.read != 0 }
             }
@@ -46,7 +46,7 @@ internal class ChatRepositoryImpl(
         val modifiedTicketFlow = ticketFlow.map { ticket ->
 
             val domainTicket = mapper.toTicket(ticket)
-            val ticketMessages = database.getChatMessagesForTicket(domainTicket.id)
+            val ticketMessages = database.getChatMessagesForTicket(domainTicket.id.orEmpty())
             // A ticket with no messages counts as read.
             domainTicket.read = ticketMessages.all { it.read != 0 }
             domainTicket
@@ -163,7 +163,7 @@ internal class ChatRepositoryImpl(
         try {
             val tickets = database.getUnsyncedTickets()
             tickets.forEach { ticket ->
-                markTicketReadRemotely(chatId, ticket)
+                markTicketReadRemotely(chatId, ticket!!)
             }
         } catch (e: Exception) {
             // Ignored
@@ -186,11 +186,11 @@ internal class ChatRepositoryImpl(
                     id = messageId,
                     body = message,
                     failed = 0,
-                    pending = 0,
+                    synced = 0,
                     read = 1,
                     ticketId = ticketId,
                     timestamp = DateUtils.currentTimestamp(),
-                    participantId = sdkParticipantId
+                    senderId = sdkParticipantId
                 )
 
                 adjustMessageTimestamp(chatMessage)
@@ -213,9 +213,9 @@ internal class ChatRepositoryImpl(
      */
     private fun adjustMessageTimestamp(message: DbChatMessage) {
         try {
-            val ticket = database.getTicket(message.ticketId)
+            val ticket = database.getTicket(message.ticketId.orEmpty())
 
-            val ticketTimestamp = DateUtils.parseTimestamp(ticket.lastActivity ?: "")
+            val ticketTimestamp = DateUtils.parseTimestamp(ticket?.lastActivity ?: "")
             val messageTimestamp = DateUtils.parseTimestamp(message.timestamp ?: "")
             if (ticketTimestamp != 0L && messageTimestamp != 0L) {
                 if (ticketTimestamp > messageTimestamp) {
@@ -235,7 +235,7 @@ internal class ChatRepositoryImpl(
         try {
             val message = database.getChatMessage(messageLocalId)
 
-            sendChatMessage(chatId, message)
+            sendChatMessage(chatId, message!!)
         } catch (e: Exception) {
             // Ignored
         }
@@ -274,7 +274,7 @@ internal class ChatRepositoryImpl(
 
             // The remote read request is sent only when at least one local message is unread.
             if (hasUnread) {
-                markTicketReadRemotely(chatId, ticket)
+                markTicketReadRemotely(chatId, ticket!!)
             }
         } catch (e: Exception) {
             // Ignored
@@ -324,7 +324,7 @@ internal class ChatRepositoryImpl(
             if (lastMessage != null) {
                 database.updateTicketLastActivity(
                     ticketId,
-                    lastMessage.timestamp
+                    lastMessage.timestamp.orEmpty()
                 )
             }
         } catch (_: Exception) {
@@ -338,12 +338,12 @@ internal class ChatRepositoryImpl(
             try {
                 val ticketId = message.ticketId ?: ""
                 val body = message.body ?: ""
-                val tickeType = database.getTicket(message.ticketId).type
+                val tickeType = database.getTicket(ticketId)?.type
 
                 // Send message
                 val replyTicketRequest = ReplyTicketRequest(
-                    id = ticketId,
-                    type = tickeType ?: "",
+                    ticketId = ticketId,
+                    ticketType = tickeType ?: "",
                     message = body
                 )
 
@@ -360,7 +360,7 @@ internal class ChatRepositoryImpl(
             } catch (e: Exception) {
                 // Mark message as failed
                 val failedMessage =
-                    database.getChatMessage(messageId)
+                    database.getChatMessage(messageId) ?: return@withContext
                 failedMessage.failed = 1
                 database.insertChatMessage(failedMessage)
             }

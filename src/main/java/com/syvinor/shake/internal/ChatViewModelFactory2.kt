@@ -8,7 +8,7 @@ import com.syvinor.shake.internal.domain.models.ShakeReport
 internal class ChatViewModelFactory2(
     private val application: Application,
     private val shakeReport: ShakeReport,
-    private val sessionStore: ActivityHistoryLogWriter?,
+    private val sessionStore: ActivityHistoryLogWriter2?,
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase
 ) : ViewModelProvider.Factory {
 

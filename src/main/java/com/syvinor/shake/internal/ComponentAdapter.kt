@@ -51,32 +51,32 @@ internal class ComponentAdapter : BaseComponentAdapter() {
         when (holder.itemViewType) {
             0 -> {
                 val textViewHolder = holder as TextViewHolder
-                textViewHolder.setComponent(getItem(position) as TextItem)
+                textViewHolder.component = getItem(position) as TextItem
                 holder.bind()
             }
             8 -> {
                 val textViewHolder = holder as TicketViewHolder2
-                textViewHolder.setComponent(getItem(position) as TicketItem)
+                textViewHolder.component = getItem(position) as TicketItem
                 holder.bind()
             }
             10 -> {
                 val textViewHolder = holder as TicketViewHolder
-                textViewHolder.setComponent(getItem(position) as TitledTimeItem)
+                textViewHolder.component = getItem(position) as TitledTimeItem
                 holder.bind()
             }
             11 -> {
                 val textViewHolder = holder as TitleViewHolder
-                textViewHolder.setComponent(getItem(position) as TextItem2)
+                textViewHolder.component = getItem(position) as TextItem2
                 holder.bind()
             }
             3 -> {
                 val logoViewHolder = holder as LogoViewHolder
-                logoViewHolder.setComponent(getItem(position) as PressableItem)
+                logoViewHolder.component = getItem(position) as PressableItem
                 holder.bind()
             }
             9 -> {
                 val panelViewHolder = holder as PanelViewHolder
-                panelViewHolder.setComponent(getItem(position) as PanelButtonGroupItem)
+                panelViewHolder.component = getItem(position) as PanelButtonGroupItem
                 holder.bind()
             }
         }

@@ -52,7 +52,7 @@ internal class ComponentAdapter2 : BaseComponentAdapter() {
 
             11 -> {
                 with(holder as TitleViewHolder) {
-                    this.component = getItem(position) as TextItem
+                    this.component = getItem(position) as TextItem2
                     bind()
                 }
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.syvinor.shake.R
 
-class ComponentAdapter3: BaseComponentAdapter() {
+internal class ComponentAdapter3: BaseComponentAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -25,19 +25,19 @@ class ComponentAdapter3: BaseComponentAdapter() {
         when (holder.itemViewType) {
             0 -> {
                 (holder as TextViewHolder).apply {
-                    setComponent(getItem(position) as TextItem)
+                    component = getItem(position) as TextItem
                     bind()
                 }
             }
             11 -> {
                 (holder as TitleViewHolder).apply {
-                    setComponent(getItem(position) as TextItem2)
+                    component = getItem(position) as TextItem2
                     bind()
                 }
             }
             9 -> {
                 (holder as PanelViewHolder).apply {
-                    setComponent(getItem(position) as PanelButtonGroupItem)
+                    component = getItem(position) as PanelButtonGroupItem
                     bind()
                 }
             }

@@ -15,7 +15,7 @@ internal class ConsoleLogViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     init {
         itemView.findViewById<TextView>(R.id.shake_sdk_console_log_content)
-        contentText = itemView.findViewById(R.id.shake_sdk_console_log_content)
+        contentText = itemView.findViewById<TextView>(R.id.shake_sdk_console_log_content)!!
     }
 
     override fun bind() {
@@ -24,6 +24,6 @@ internal class ConsoleLogViewHolder(itemView: View) : BaseViewHolder(itemView) {
         itemView.setOnSafeClickListener {
             component.onPressed.invoke()
         }
-        contentText.text = component.title
+        contentText.text = component.list
     }
 }

@@ -67,8 +67,8 @@ internal class CrashReportHandler(
         val content = BottomSheetDialogContent(
             title = getString(R.string.shake_sdk_dialog_crash_title),
             message = getString(R.string.shake_sdk_dialog_crash_message),
-            buttonLabel = getString(R.string.shake_sdk_dialog_crash_button),
-            onPrimaryButtonClick = {
+            buttonText = getString(R.string.shake_sdk_dialog_crash_button),
+            onButtonClick = {
                 openCrashReport()
                 invocationLifecycleObserver.observeActivity(this)
             },
@@ -76,8 +76,8 @@ internal class CrashReportHandler(
                 sendCrashReport()
                 invocationLifecycleObserver.observeActivity(this)
             },
-            iconResId = R.drawable.shake_sdk_ic_crash_detected,
-            true,
+            iconRes = R.drawable.shake_sdk_ic_crash_detected,
+            showLogo = true,
         )
 
         crashDialog = content
@@ -95,9 +95,9 @@ internal class CrashReportHandler(
             this.localScreenshot = ""
 
             shakeReportOpener.openTicketWithReport(
-                screenshotPath = localScreenshot.orEmpty(),
-                videoPath = localVideoPath.orEmpty(),
-                shakeReport = this
+                screenshot = localScreenshot.orEmpty(),
+                video = localVideoPath.orEmpty(),
+                report = this
             )
             localVideoPath = null
             // Clearing the dialog makes isCrashDialogShown false again.

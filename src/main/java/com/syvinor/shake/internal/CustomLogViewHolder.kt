@@ -12,8 +12,8 @@ internal class CustomLogViewHolder(
     /**
      * Views are looked up once per holder and reused across binds.
      */
-    private val contentView = itemView.findViewById<TextView>(R.id.shake_sdk_custom_log_content)
-    private val warningView = itemView.findViewById<TextView>(R.id.shake_sdk_custom_log_warning)
+    private val contentView = itemView.findViewById<TextView>(R.id.shake_sdk_custom_log_content)!!
+    private val warningView = itemView.findViewById<TextView>(R.id.shake_sdk_custom_log_warning)!!
 
     /**
      * Must be assigned before bind(). The click handler reads it when clicked, not when bound.

@@ -37,7 +37,7 @@ internal class EditorViewModel(
         this.attachment.value = attachment
     }
 
-    fun setCanvasElements(drawings: ArrayList<CanvasElement>, blurs: ArrayList<CanvasElement>) {
+    fun setCanvasElements(drawings: MutableList<CanvasElement>, blurs: MutableList<CanvasElement>) {
         // Does nothing while no attachment is set.
         attachment.value?.drawings = drawings
         attachment.value?.blurs = blurs

@@ -17,6 +17,9 @@ public class FeatureFlagProvider2 {
     private boolean notificationListenerEnabled;
     private boolean recordNowActive;
     private boolean recordingPaused;
+    private boolean crashDialogEnabled = true;
+    private boolean activityHistoryEnabled = true;
+    private String emailField = "";
 
     public boolean isShakeEnabled() { return shakeEnabled; }
     public void setShakeEnabled(boolean value) { shakeEnabled = value; }
@@ -33,4 +36,7 @@ public class FeatureFlagProvider2 {
     public boolean isNotificationListenerEnabled() { return notificationListenerEnabled; }
     public boolean isRecordNowActive() { return recordNowActive; }
     public boolean isRecordingPaused() { return recordingPaused; }
+    public boolean shouldShowCrashDialog() { return crashDialogEnabled; }
+    public boolean isActivityHistoryEnabled() { return activityHistoryEnabled; }
+    public String getEmailField() { return emailField; }
 }

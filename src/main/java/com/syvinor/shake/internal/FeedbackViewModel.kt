@@ -68,6 +68,8 @@ internal class FeedbackViewModel(
         observeBranding()
     }
 
+    private fun shakeSdkSettings(): FeatureFlagProvider2 = ServiceRegistry.getFeatureFlagProvider() ?: FeatureFlagProvider2()
+
     private fun onLogoPressed() {
         logoPressed.value = true
     }
@@ -141,7 +143,7 @@ internal class FeedbackViewModel(
         val userEmail = PreferenceStore.getString(getApplication(), "email_field")
 
         email =
-            if (emailField.isEmpty()) userEmail else emailField
+            if (emailField.isEmpty()) userEmail.orEmpty() else emailField
     }
 
     /**
@@ -205,7 +207,7 @@ internal class FeedbackViewModel(
      * picker, description, email, inspect button, attachments, logo banner.
      */
     fun refreshState() {
-        val isCrashReport = shakeReport.isCrashReport
+        val isCrashReport = shakeReport.isCrashReport()
         val isEnableInspectScreen = shakeSdkSettings().isEnableInspectScreen
         val isEnableEmailField = shakeSdkSettings().isEnableEmailField
         val isFeedbackTypeEnabled = shakeSdkSettings().isFeedbackTypeEnabled
@@ -213,52 +215,51 @@ internal class FeedbackViewModel(
         val title = TextItem2(R.string.shake_sdk_new_ticket_title)
 
         val feedbackPicker = PickerSection(
-            titleResId = R.string.shake_sdk_new_ticket_feedback_picker_title,
+            sectionId = R.string.shake_sdk_new_ticket_feedback_picker_title,
             items = getFeedbackTypeItems(),
-            selectedItemIndex = feedbackTypes.indexOfFeedbackId(feedbackTypeIndex),
-            callback = this::onPickerPressed
+            selectedIndex = feedbackTypes.indexOfFeedbackId(feedbackTypeIndex),
+            onPressed = this::onPickerPressed
         )
 
         // inputText reads the property, because a Kotlin local is not in scope inside its own
         // initializer. The same holds for email below.
         val description = TextInputItem(
-            hintRes = R.string.shake_sdk_new_ticket_description_title,
-            inputText = description,
+            itemId = R.string.shake_sdk_new_ticket_description_title,
+            text = description,
             lineCount = 4,
             inputType = InputType.TYPE_CLASS_TEXT or
                     InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
                     InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-            callback = ::onDescriptionChanged
+            onChange = ::onDescriptionChanged
         )
 
         val email = TextInputItem(
-            hintRes = R.string.shake_sdk_new_ticket_email_title,
-            inputText = email,
-            maxLines = 1,
+            itemId = R.string.shake_sdk_new_ticket_email_title,
+            text = email,
+            lineCount = 1,
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-            callback = ::onEmailChanged,
-            validatorFunction = EmailValidator::isEmailOrBlank,
-            errorRes = R.string.shake_sdk_new_ticket_email_error
+            onChange = ::onEmailChanged,
+            validator = EmailValidator::isEmailOrBlank
         )
 
         val attachmentsSection = ChoiceListItem(
             items = buildAttachmentItems(attachments),
-            addAttachmentCallback = this::onFileAttachPressed,
-            removeAttachmentCallback = this::onFileRemovePressed,
-            videoAttachmentCallback = this::onVideoAttachmentPressed,
-            imageAttachmentCallback = this::onImageAttachmentPressed,
-            otherAttachmentCallback = this::onOtherAttachmentPressed,
+            onDismiss = this::onFileAttachPressed,
+            onItemClick = this::onFileRemovePressed,
+            onItemLongClick = this::onVideoAttachmentPressed,
+            onItemMoved = this::onImageAttachmentPressed,
+            onItemDeleted = this::onOtherAttachmentPressed,
         )
 
         val inspectButton = ButtonItem(
-            textResId = R.string.shake_sdk_new_ticket_button_inspect,
-            callback = this::onInspectPressed
+            labelRes = R.string.shake_sdk_new_ticket_button_inspect,
+            onPressed = this::onInspectPressed
         )
 
         val shakePromoBanner = PressableItem(
-            textResId = R.string.shake_sdk_logo_text,
+            titleResId = R.string.shake_sdk_logo_text,
             iconResId = R.drawable.shake_sdk_ic_logo_small,
-            callback = this::onLogoPressed,
+            onPressed = this::onLogoPressed,
         )
 
         val screenModel = ActivityScreenModel()
@@ -323,10 +324,10 @@ internal class FeedbackViewModel(
     private fun buildFeedbackPayload(): ShakeReportInput {
         // The stored feedbackTypeIndex is resolved through indexOfFeedbackId into a position in
         // feedbackTypes, the same lookup refreshState uses for the picker selection.
-        var typeIndex = feedbackTypes.indexOfFeedbackId(feedbackTypeIndex)
+        var typeIndex: Int? = feedbackTypes.indexOfFeedbackId(feedbackTypeIndex)
 
         val isFeedbackTypeEnabled = shakeSdkSettings().isFeedbackTypeEnabled
-        val isCrashReport = shakeReport.isCrashReport
+        val isCrashReport = shakeReport.isCrashReport()
 
         if (!isFeedbackTypeEnabled || isCrashReport) {
             typeIndex = null
@@ -388,19 +389,19 @@ internal class FeedbackViewModel(
             if (it.isVideo) {
                 item = FilesVideoItem(
                     id = it.id,
-                    videoAttachment = it.copy()
+                    attachment = it.copy()
                 )
             }
             if (it.isImage) {
                 item = AttachmentImageItem(
                     id = it.id,
-                    imageAttachment = it.copy()
+                    attachment = it.copy()
                 )
             }
             if (it.isOther) {
                 item = FilesOtherItem(
                     id = it.id,
-                    otherAttachment = it.copy()
+                    attachment = it.copy()
                 )
             }
             item

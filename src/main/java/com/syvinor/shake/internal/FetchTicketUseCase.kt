@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 internal class FetchTicketUseCase(
     private val ticketRepository: TicketRepository,
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository2
 ) : UseCase<FetchTicketUseCase.FetchTicketParams, Flow<Ticket>?>() {
 
     data class FetchTicketParams(
@@ -20,7 +20,7 @@ internal class FetchTicketUseCase(
         // No ticket flow is returned until the stored user has a non-empty userId. Until then,
         // callers get null.
         return if (!appUserId.isNullOrEmpty()) {
-            ticketRepository.getTicket(ticketId)
+            ticketRepository.observeTicket(ticketId)
         } else {
             null
         }

@@ -62,11 +62,11 @@ internal class FilesAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             0 -> {
-                (holder as AddFileViewHolder).onAddFileClick = onButtonClick
+                (holder as AddFileViewHolder).setOnAddFileClick(onButtonClick)
             }
 
             1 -> {
-                (holder as AttachmentViewHolder).bind((getItem(position) as FilesImageItem).attachment)
+                (holder as AttachmentViewHolder).bind((getItem(position) as AttachmentImageItem).attachment)
             }
 
             2 -> {

@@ -2,7 +2,7 @@ package com.syvinor.shake.internal
 
 import androidx.recyclerview.widget.DiffUtil
 
-class FilesDiffCallback : DiffUtil.ItemCallback<ShakeItem>() {
+internal class FilesDiffCallback : DiffUtil.ItemCallback<ShakeItem>() {
 
     /**
      * Identity is the id alone; an item whose attachment changes but keeps its id is still the
@@ -17,7 +17,7 @@ class FilesDiffCallback : DiffUtil.ItemCallback<ShakeItem>() {
      * and is not rebound.
      */
     override fun areContentsTheSame(oldItem: ShakeItem, newItem: ShakeItem): Boolean {
-        return if (oldItem is FilesImageItem && newItem is FilesImageItem) {
+        return if (oldItem is AttachmentImageItem && newItem is AttachmentImageItem) {
             oldItem.attachment == newItem.attachment
         } else if (oldItem is FilesVideoItem && newItem is FilesVideoItem) {
             oldItem.attachment == newItem.attachment
@@ -31,7 +31,7 @@ class FilesDiffCallback : DiffUtil.ItemCallback<ShakeItem>() {
      * pairs fall back to super, and a null payload means a full bind.
      */
     override fun getChangePayload(oldItem: ShakeItem, newItem: ShakeItem): Any? {
-        return if (oldItem is FilesImageItem && newItem is FilesImageItem) {
+        return if (oldItem is AttachmentImageItem && newItem is AttachmentImageItem) {
             newItem.attachment
         } else if (oldItem is FilesVideoItem && newItem is FilesVideoItem) {
             newItem.attachment

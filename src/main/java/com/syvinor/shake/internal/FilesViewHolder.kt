@@ -8,7 +8,7 @@ import com.syvinor.shake.internal.helpers.SpeedyLinearLayoutManager
 internal class FilesViewHolder(itemView: View) : BaseViewHolder(itemView) {
     lateinit var component: ChoiceListItem
 
-    private val filesRecycler = itemView.findViewById<RecyclerView>(R.id.shake_sdk_recycler_files)
+    private val filesRecycler = itemView.findViewById<RecyclerView>(R.id.shake_sdk_recycler_files)!!
     private val layoutManager = SpeedyLinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
     private val filesAdapter = FilesAdapter()
 
@@ -19,18 +19,18 @@ internal class FilesViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     override fun bind() {
-        filesAdapter.setOnButtonClick(component.onDismiss)
-        filesAdapter.setOnItemClick(component.onItemClick)
-        filesAdapter.setOnImageClick(component.onItemMoved)
-        filesAdapter.setOnVideoClick(component.onItemLongClick)
-        filesAdapter.setOnOtherClick(component.onItemDeleted)
+        filesAdapter.onButtonClick = component.onDismiss
+        filesAdapter.onItemClick = component.onItemClick
+        filesAdapter.onImageClick = component.onItemMoved
+        filesAdapter.onVideoClick = component.onItemLongClick
+        filesAdapter.onOtherClick = component.onItemDeleted
 
-        setFileItems(component.getItems())
+        setFileItems(component.items)
     }
 
     fun setFileItems(fileItems: List<ShakeItem>) {
         // The list is stored on component, so the next bind submits it again.
-        component.setItems(fileItems)
+        component.items = fileItems
 
         // This must be read before submitList, while itemCount still reflects the old list. It
         // scrolls only when the new list is longer, e.g. 2 items growing to 3.

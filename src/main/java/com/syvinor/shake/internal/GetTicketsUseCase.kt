@@ -12,6 +12,6 @@ internal class GetTicketsUseCase(
         val userId = userRepository.getUser()?.userId
         // Without a user id there is no ticket stream; callers get null, not an empty flow.
         if (userId.isNullOrEmpty()) return null
-        return ticketRepository.getTicketsFlow()
+        return ticketRepository.observeTickets()
     }
 }

@@ -14,12 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.syvinor.shake.R
 import com.syvinor.shake.internal.helpers.FadeOnScrollListener
-import com.syvinor.shake.internal.ui.activityHistoryDetail.DetailListItem
 import com.syvinor.shake.internal.utils.FileSharer
 import com.syvinor.shake.ui.base.BaseFragment
 import java.io.File
 
-class HistoryDetailFragment : BaseFragment(R.layout.shake_sdk_activity_history_detail_fragment) {
+internal class HistoryDetailFragment : BaseFragment(R.layout.shake_sdk_activity_history_detail_fragment) {
 
     private var viewModel: LogAttachmentViewModel? = null
     private var adapter = ComponentAdapter2()
@@ -42,8 +41,8 @@ class HistoryDetailFragment : BaseFragment(R.layout.shake_sdk_activity_history_d
         setupRecyclerView()
 
         // If arguments are absent, the cast of null to a non-null list throws.
-        val content: List<DetailListItem> =
-            arguments?.getSerializable("detailFragment") as ArrayList<DetailListItem>
+        val content: ArrayList<DialogTextItem> =
+            arguments?.getSerializable("detailFragment") as ArrayList<DialogTextItem>
         val title = arguments?.getInt("detailFragmentTitle") as Int
 
         // ViewModelProvider reuses an existing view model for this fragment, so title and content

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.syvinor.shake.R
 import com.syvinor.shake.internal.utils.SimpleTextWatcher
 
-class InputViewHolder(itemView: View) : BaseViewHolder(itemView) {
+internal class InputViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     /**
      * Must be assigned before the view is inflated into use, since the text watcher and bind()
@@ -17,11 +17,11 @@ class InputViewHolder(itemView: View) : BaseViewHolder(itemView) {
     lateinit var component: TextInputItem
 
     private val inputLayout: TextInputLayout =
-        itemView.findViewById(R.id.shake_sdk_text_input_layout)
+        itemView.findViewById<TextInputLayout>(R.id.shake_sdk_text_input_layout)!!
     private val editText: TextInputEditText =
-        itemView.findViewById(R.id.shake_sdk_input_edit_text)
+        itemView.findViewById<TextInputEditText>(R.id.shake_sdk_input_edit_text)!!
     private val errorView: TextView =
-        itemView.findViewById(R.id.shake_sdk_input_error)
+        itemView.findViewById<TextView>(R.id.shake_sdk_input_error)!!
 
     init {
         editText.addTextChangedListener(object : SimpleTextWatcher() {

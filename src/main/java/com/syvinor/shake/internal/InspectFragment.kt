@@ -35,11 +35,11 @@ internal class InspectFragment : BaseFragment(R.layout.shake_sdk_inspect_fragmen
      * Shared store, so the FeedbackViewModel fetched here is the same instance other screens use,
      * and this screen sees the report being built.
      */
-    private val sharedViewModelStore = ServiceRegistry.provideViewModelStore()!!
-    private val previewBuilder = ServiceRegistry.providePreviewBuilder()
-    private val getUserUseCase = ServiceRegistry.provideGetUserUseCase()
-    private val featureFlagProvider = ServiceRegistry.provideFeatureFlagProvider()
-    private val hasUnreadTicketsUseCase = ServiceRegistry.provideHasUnreadTicketsUseCase()!!
+    private val sharedViewModelStore = ServiceRegistry.getViewModelStore()!!
+    private val previewBuilder = ServiceRegistry.getTicketPreviewBuilder()
+    private val getUserUseCase = ServiceRegistry.getGetUserUseCase()
+    private val featureFlagProvider = ServiceRegistry.getFeatureFlagProvider()
+    private val hasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!
 
     private fun setBadgeVisible(visible: Boolean) {
         // The badge sits inside the toolbar root. Before the view exists both lookups yield null
@@ -107,7 +107,7 @@ internal class InspectFragment : BaseFragment(R.layout.shake_sdk_inspect_fragmen
 
         // With no report in the shared view model, an empty ShakeReport is used so the factory
         // always gets one.
-        val report = reportViewModel?.getShakeReport() ?: ShakeReport()
+        val report = reportViewModel?.shakeReport ?: ShakeReport()
         val application = activity?.application!!
 
         val viewModelFactory =

@@ -91,7 +91,7 @@ internal class InspectTicketViewModel(
         val user: User? = getUserUseCase?.invoke()
         val previewParams = TicketPreviewBuilder.TicketPreviewParams(shakeReport)
         // Without a preview builder, this section shows an empty string.
-        val ticketForDisplay = ticketPreviewBuilder?.buildPreview(previewParams) ?: ""
+        val ticketForDisplay = ticketPreviewBuilder?.run(previewParams) ?: ""
         var ticketMetadataValue = gson.toJson(shakeReport.metadata)
         var userMetadataValue = gson.toJson(user?.metadata)
 
@@ -161,7 +161,7 @@ internal class InspectTicketViewModel(
             ))
 
         // crash details button should be added last
-        if (shakeReport.isCrashReport) {
+        if (shakeReport.isCrashReport()) {
             panelItems.add(
                 PanelItem(
                     R.drawable.shake_sdk_ic_crash_detected,
@@ -183,13 +183,13 @@ internal class InspectTicketViewModel(
 
         screenModel.items.add(
             TextItem2(
-                titleText = R.string.shake_sdk_inspect_ticket_title
+                text = getApplication<Application>().getString(R.string.shake_sdk_inspect_ticket_title)
             )
         )
 
         screenModel.items.add(
             TextItem(
-                descText = R.string.shake_sdk_inspect_ticket_subtitle,
+                text = getApplication<Application>().getString(R.string.shake_sdk_inspect_ticket_subtitle),
             )
         )
 

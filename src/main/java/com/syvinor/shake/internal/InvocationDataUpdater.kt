@@ -15,8 +15,7 @@ internal class InvocationDataUpdater(
      */
     override suspend fun execute(params: Unit?) {
         val report = shakeReportGenerator.collectReport(
-            showActivityScreenshot = false,
-            shouldShowDialog = false
+            shouldCaptureScreenshot = false
         )
         invocationData.apply {
             videoPath = report.videoPath

@@ -20,8 +20,8 @@ internal class ListBottomSheetDialog(
         // Inflated without a parent, so layout params on the layout's root are ignored.
         val contentView = inflater.inflate(R.layout.shake_sdk_bottom_sheet_dialog_list, null)
 
-        contentView.findViewById<TextView>(R.id.shake_sdk_dialog_title).setText(title)
-        contentView.findViewById<RecyclerView>(R.id.shake_sdk_dialog_items).also {
+        contentView.findViewById<TextView>(R.id.shake_sdk_dialog_title)!!.setText(title)
+        contentView.findViewById<RecyclerView>(R.id.shake_sdk_dialog_items)!!.also {
             it.layoutManager = LinearLayoutManager(contentView.context)
             it.adapter = BottomSheetListAdapter().apply {
                 // The sheet is dismissed and cleared before the listener runs. With no listener
@@ -31,7 +31,7 @@ internal class ListBottomSheetDialog(
                     onItemClickListener?.invoke(dialogItem)
                 }
                 // The dialog's list is handed to the adapter as given.
-                this.items = this@ListBottomSheetDialog.items
+                setItems(this@ListBottomSheetDialog.items)
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvinor.shake.R
 import com.syvinor.shake.internal.utils.setOnSafeClickListener
 
-class ListDialogViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+internal class ListDialogViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Runs on every rebind of a recycled row, so the listener is replaced each time and refers to
@@ -19,8 +19,8 @@ class ListDialogViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             onClick?.invoke(listDialogItem)
         }
 
-        val icon = itemView.findViewById<ImageView>(R.id.shake_sdk_list_dialog_icon)
-        val text = itemView.findViewById<TextView>(R.id.shake_sdk_list_dialog_text)
+        val icon = itemView.findViewById<ImageView>(R.id.shake_sdk_list_dialog_icon)!!
+        val text = itemView.findViewById<TextView>(R.id.shake_sdk_list_dialog_text)!!
 
         icon.setImageResource(listDialogItem.icon)
         text.text = listDialogItem.text

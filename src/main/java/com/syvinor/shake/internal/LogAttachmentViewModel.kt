@@ -32,7 +32,7 @@ internal class LogAttachmentViewModel(application: Application, @StringRes priva
         // Create log file path
         val fileName = "${
             getApplication<Application>().getAppName()}_${
-            getLocalizedString(getApplication<Application>(), titleRes).normalizeKey()}_" +
+            normalizeKey(getApplication<Application>().getLocalizedString(titleRes))}_" +
                 "${DateUtils2.currentTimestamp()}.log"
 
         // The name carries a timestamp, so each call targets a new file in the app cache
@@ -41,7 +41,7 @@ internal class LogAttachmentViewModel(application: Application, @StringRes priva
         val logFilePath = logFile.absolutePath
 
         // Write log
-        shareListener?.writeLog(ActivityHistoryLogWriter.ActivityHistoryParams(logFilePath, logItems))
+        shareListener?.run(ActivityHistoryLogWriter.ActivityHistoryParams(logFilePath, logItems))
 
         // Publish the log file if it was written
         if (logFile.exists()) {

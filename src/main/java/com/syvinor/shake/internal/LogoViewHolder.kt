@@ -19,8 +19,8 @@ internal class LogoViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // bind changes the action.
         itemView.setOnSafeClickListener { component.onPressed() }
 
-        val imageLogo = itemView.findViewById<ImageView>(R.id.shake_sdk_image_logo)
-        val textLogo = itemView.findViewById<TextView>(R.id.shake_sdk_text_logo)
+        val imageLogo = itemView.findViewById<ImageView>(R.id.shake_sdk_image_logo)!!
+        val textLogo = itemView.findViewById<TextView>(R.id.shake_sdk_text_logo)!!
 
         imageLogo.setImageResource(component.iconResId)
         // getText returns a CharSequence, so any styling in the string resource is kept.

@@ -26,8 +26,8 @@ internal class MarkTicketAsRead(
             return
         }
 
-        ticketRepository.markAsRead(
-            userId = userId,
+        ticketRepository.markTicketReadIfNeeded(
+            chatId = userId,
             ticketId = ticketId
         )
     }

@@ -13,7 +13,7 @@ import com.syvinor.shake.internal.domain.models.Ticket
 /**
  * Converts tickets, chat messages and participants between API, database and domain models.
  */
-class ModelMapper(private val timeCalculator: TimeCalculator) {
+internal class ModelMapper(private val timeCalculator: TimeCalculator) {
 
     fun toTickets(dbTickets: List<DbTicket>): List<Ticket> {
         return dbTickets.map { toTicket(it) }

@@ -20,9 +20,9 @@ internal class NetworkTrafficViewHolder(itemView: View, private val context: Con
      */
     lateinit var component: NetworkTrafficItem
 
-    private val content = itemView.findViewById<TextView>(R.id.shake_sdk_network_traffic_content)
+    private val content = itemView.findViewById<TextView>(R.id.shake_sdk_network_traffic_content)!!
     private val statusCode =
-        itemView.findViewById<TextView>(R.id.shake_sdk_network_traffic_status_code)
+        itemView.findViewById<TextView>(R.id.shake_sdk_network_traffic_status_code)!!
 
     override fun bind() {
 

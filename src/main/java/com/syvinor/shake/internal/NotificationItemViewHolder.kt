@@ -14,7 +14,7 @@ internal class NotificationItemViewHolder(itemView: View) :
 
     init {
         this.contentView =
-            itemView.findViewById(R.id.shake_sdk_notification_content)
+            itemView.findViewById<TextView>(R.id.shake_sdk_notification_content)!!
     }
 
     /**

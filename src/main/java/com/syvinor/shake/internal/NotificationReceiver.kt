@@ -19,7 +19,7 @@ internal class NotificationReceiver : BroadcastReceiver() {
     /**
      * May be null, in which case the reply is not sent.
      */
-    private val chatRepository = ServiceRegistry.sendTicketMessageUseCase()
+    private val chatRepository = ServiceRegistry.getSendTicketMessage()
 
     companion object {
         const val KEY_TEXT_REPLY = "key_text_reply"
@@ -29,7 +29,7 @@ internal class NotificationReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Both the typed reply and the ticket id are required; otherwise nothing is sent or shown.
-        val replyInput = RemoteInput.getResultsFromIntent(intent)?.getString(KEY_TEXT_REPLY) ?: return
+        val replyInput = RemoteInput.getResultsFromIntent(intent ?: return)?.getString(KEY_TEXT_REPLY) ?: return
         val ticketId = intent?.getStringExtra("ticket_id") ?: return
 
         // The send runs on IO, and onReceive does not wait for it.

@@ -47,7 +47,7 @@ internal interface NotificationRepository {
     fun insertSystemEvent(systemEvent: SystemEvent)
     fun insertLogEvent(logEvent: LogEvent)
     fun getUser(): DbUser?
-    fun observeBranding(): Flow<DbBranding>
+    fun observeBranding(): Flow<DbBranding?>
     fun insertNotificationEvent(notificationEventResource: NotificationEventResource)
     fun observeTicket(ticketId: String): Flow<DbTicket>
     fun updateTicketLastActivity(ticketId: String, lastActivity: String)

@@ -19,7 +19,7 @@ internal class OptionItemViewHolder(itemView: View) :
             component.onPressed.invoke()
         }
 
-        val textView = itemView.findViewById<TextView>(R.id.shake_sdk_option_text)
+        val textView = itemView.findViewById<TextView>(R.id.shake_sdk_option_text)!!
 
         // labelRes is a string resource id; getText keeps any styling spans.
         textView.text = itemView.context.getText(component.labelRes)

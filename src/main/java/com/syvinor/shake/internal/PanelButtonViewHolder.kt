@@ -13,13 +13,13 @@ internal class PanelButtonViewHolder(itemView: View) :
     fun bind(item: PanelItem) {
         // The listener is set again on every bind, so a recycled view runs the current item's
         // action.
-        setOnSafeClickListener(itemView) {
+        itemView.setOnSafeClickListener {
             item.onPressed()
         }
 
-        val image = itemView.findViewById<ImageView>(R.id.shake_sdk_panel_button_image)
-        val title = itemView.findViewById<TextView>(R.id.shake_sdk_panel_button_title)
-        val label = itemView.findViewById<TextView>(R.id.shake_sdk_panel_activity_number)
+        val image = itemView.findViewById<ImageView>(R.id.shake_sdk_panel_button_image)!!
+        val title = itemView.findViewById<TextView>(R.id.shake_sdk_panel_button_title)!!
+        val label = itemView.findViewById<TextView>(R.id.shake_sdk_panel_activity_number)!!
         label.text = item.prefix
 
         // 0 means there is no resource. The view is left unchanged, so a recycled view keeps

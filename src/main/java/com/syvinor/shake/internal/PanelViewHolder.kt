@@ -17,7 +17,7 @@ internal class PanelViewHolder(
         val adapter = PanelButtonAdapter()
         adapter.items = component.items
 
-        val recyclerView: RecyclerView = itemView.findViewById(R.id.shake_sdk_recycler_panel)
+        val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.shake_sdk_recycler_panel)!!
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         // The inner list scrolls with its parent rather than on its own.

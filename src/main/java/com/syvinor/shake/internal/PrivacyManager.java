@@ -12,8 +12,6 @@ import com.syvinor.shake.privacy.NotificationEventsFilter;
 
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -77,7 +75,7 @@ public final class PrivacyManager {
 
     public final boolean shouldHideView(View view) {
         // Hidden views match only by membership in the registry.
-        if (CollectionsKt___CollectionsKt.contains(this.hiddenViews.getViews(), view)) {
+        if (this.hiddenViews.getViews().contains(view)) {
             return true;
         }
         // Sensitive views are compared through ViewMatcher. The first match returns true, and an

@@ -9,9 +9,9 @@ import com.syvinor.shake.internal.utils.DateUtils2.formatShortDate
 
 internal class RecipientBubbleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    private val messageText = itemView.findViewById<TextView>(R.id.shake_sdk_chat_bubble_recipient_text)
-    private val timeText = itemView.findViewById<TextView>(R.id.shake_sdk_chat_bubble_recipient_time)
-    private val bubbleBackground = itemView.findViewById<MaterialCardView>(R.id.shake_sdk_chat_bubble_recipient_bg)
+    private val messageText = itemView.findViewById<TextView>(R.id.shake_sdk_chat_bubble_recipient_text)!!
+    private val timeText = itemView.findViewById<TextView>(R.id.shake_sdk_chat_bubble_recipient_time)!!
+    private val bubbleBackground = itemView.findViewById<MaterialCardView>(R.id.shake_sdk_chat_bubble_recipient_bg)!!
 
     /**
      * Must be assigned before bind(), or reading it throws.
@@ -23,7 +23,7 @@ internal class RecipientBubbleViewHolder(itemView: View) : BaseViewHolder(itemVi
         timeText.text = formatShortDate(component.time)
 
         // GONE collapses the time row's space instead of leaving a blank gap.
-        if (component.isVisible) {
+        if (component.visible) {
             timeText.visibility = View.VISIBLE
         } else {
             timeText.visibility = View.GONE
@@ -34,7 +34,7 @@ internal class RecipientBubbleViewHolder(itemView: View) : BaseViewHolder(itemVi
             .getDimension(R.dimen.shake_sdk_chat_bubble_corner_radius)
         // All four corners are set on every bind. A recycled holder would otherwise keep the
         // previous item's shape.
-        if (component.isExpanded) {
+        if (component.expanded) {
             bubbleBackground.shapeAppearanceModel = bubbleBackground.shapeAppearanceModel
                 .toBuilder()
                 .setTopLeftCorner(CornerFamily.ROUNDED, bubbleRadius)

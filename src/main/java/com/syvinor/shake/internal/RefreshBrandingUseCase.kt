@@ -7,6 +7,6 @@ internal class RefreshBrandingUseCase(
      * Suspends until the repository refresh finishes; params carry nothing.
      */
     override suspend fun execute(params: Unit?) {
-        brandingRepository.refresh()
+        brandingRepository.fetchBranding()
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class RegisterAppUseCase(
+internal class RegisterAppUseCase(
     private val authRepository: AuthRepository2,
     private val fetchBrandingUseCase: RefreshBrandingUseCase
 ) : UseCase<Unit, Unit>() {
@@ -29,7 +29,7 @@ class RegisterAppUseCase(
 
         // Branding is fetched only after a successful registration.
         scope.launch {
-            var registerSuccess = authRepository.register(registerReq)
+            var registerSuccess = authRepository.registerApp(registerReq)
             if (registerSuccess) {
                 fetchBrandingUseCase.execute()
             }

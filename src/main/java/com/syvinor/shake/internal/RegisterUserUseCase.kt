@@ -41,7 +41,7 @@ internal class RegisterUserUseCase(
                 }
             }
 
-            userRepository.setEndUserId(id)
+            userRepository.createUser(id)
 
             syncUserUseCase.execute()
         } catch (exception: Exception) {

@@ -86,7 +86,7 @@ internal class ReportCollector(
 
             // The last argument is positional and must stay in its place after the named ones.
             ShakeInvocationData(
-                report = report,
+                shakeReport = report,
                 screenshotPath = screenshotPath,
                 videoPath = videoPath,
                 false

@@ -1,6 +1,6 @@
 package com.syvinor.shake.internal
 
-class SendTicketMessageUseCase(
+internal class SendTicketMessageUseCase(
     private val ticketRepository: TicketRepository,
     private val userRepository: UserRepository
 ) :
@@ -17,7 +17,7 @@ class SendTicketMessageUseCase(
             return
         }
 
-        ticketRepository.sendMessage(userId, messageId)
+        ticketRepository.retryFailedMessage(userId, messageId)
     }
 
     data class Params(val messageId: String)

@@ -15,7 +15,7 @@ internal class SendTicketMessageUseCase2(
         // id and message.
         if (!userId.isNullOrEmpty()) {
             val trimmedMessage = message.trim()
-            ticketRepository.sendMessage(userId, ticketId, trimmedMessage)
+            ticketRepository.sendNewChatMessage(userId, ticketId, trimmedMessage)
         }
     }
 

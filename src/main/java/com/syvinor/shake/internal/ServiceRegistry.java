@@ -97,6 +97,7 @@ public final class ServiceRegistry {
     private static AppStateTracker appStateTracker;
     private static LogSink logSink;
     private static TicketPreviewBuilder ticketPreviewBuilder;
+    private static AuthenticateAppUseCase authenticateAppUseCase;
 
     /**
      * Returns null until setViewModelStore runs. The ViewModels in this store stay alive as long
@@ -584,6 +585,14 @@ public final class ServiceRegistry {
 
     public static final void setTicketPreviewBuilder(TicketPreviewBuilder builder) {
         ticketPreviewBuilder = builder;
+    }
+
+    public static final AuthenticateAppUseCase provideAuthenticateAppUseCase() {
+        return authenticateAppUseCase;
+    }
+
+    public static final void setAuthenticateAppUseCase(AuthenticateAppUseCase useCase) {
+        authenticateAppUseCase = useCase;
     }
 
     // The components below are accepted but not stored.

@@ -23,6 +23,7 @@ import com.syvinor.shake.internal.utils.JsonMapper
 import com.syvinor.shake.internal.utils.Logger2 as Logger
 import com.syvinor.shake.internal.utils.StringUtils
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * SQLite store named "shake" at schema version 13. It holds captured events, each table pruned
@@ -1365,7 +1366,7 @@ internal class ShakeDatabaseHelper(
         return user
     }
 
-    override fun observeBranding(): Flow<DbBranding> {
+    override fun observeBranding(): Flow<DbBranding?> {
         // Fed by brandingChanges(), which only insertBranding toggles.
         return BrandingFlow(observables.brandingChanges(), this)
     }
@@ -1394,7 +1395,7 @@ internal class ShakeDatabaseHelper(
     override fun observeTicket(ticketId: String): Flow<DbTicket> {
         // Fed by ticketsChanges(), which insertTickets, clearTickets and both ticket updates
         // toggle.
-        return TicketFlow(observables.ticketsChanges(), this, ticketId)
+        return TicketFlow(observables.ticketsChanges(), this, ticketId).filterNotNull()
     }
 
     override fun updateTicketLastActivity(ticketId: String, lastActivity: String) {

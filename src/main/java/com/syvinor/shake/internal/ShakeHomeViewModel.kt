@@ -87,7 +87,7 @@ internal class ShakeHomeViewModel(
         }
 
         activityScreenModel.items.apply {
-            add(HeadingItem(R.string.shake_sdk_home_title))
+            add(TextItem2(R.string.shake_sdk_home_title))
             add(TextItem(text = brandingSlogan))
 
             add(
@@ -110,10 +110,11 @@ internal class ShakeHomeViewModel(
 
             add(PressableItem(
                 R.string.shake_sdk_logo_text,
-                R.drawable.shake_sdk_ic_logo_small
-            ) {
-                logoPressedEvent.value = true
-            })
+                R.drawable.shake_sdk_ic_logo_small,
+                onPressed = {
+                    logoPressedEvent.value = true
+                }
+            ))
         }
 
         uiState.value = activityScreenModel

@@ -45,17 +45,17 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
      */
     private val store: ViewModelStore = ServiceRegistry.getViewModelStore()!!
 
-    private val reportRepository: ShakeReportSubmitter = ServiceRegistry.getReportSubmitter()!!
+    private val reportRepository: ShakeReportSubmitter = ServiceRegistry.getShakeReportSubmitter()!!
 
     private val ticketRepository: AttachmentFactory = ServiceRegistry.getAttachmentFactory()!!
 
-    private val reportDataSource: ShakeInvocationData = ServiceRegistry.getShakeInvocationData()!!
+    private val reportDataSource: ShakeInvocationData = ServiceRegistry.getInvocationData()!!
 
     private val attachmentRepository: HasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!
 
-    private val settingsRepository: GetBrandingUseCase2 = ServiceRegistry.getBrandingUseCase()!!
+    private val settingsRepository: GetBrandingUseCase2 = ServiceRegistry.getGetBrandingUseCase2()!!
 
-    private val userRepository: SetFeedbackTypeUseCase = ServiceRegistry.getSetFeedbackTypeUseCase()!!
+    private val userRepository: SetFeedbackTypeUseCase = ServiceRegistry.getStoreFeedbackTypeUseCase()!!
 
     private val logRepository: FeedbackTypeUseCase = ServiceRegistry.getFeedbackTypeUseCase()!!
 
@@ -73,7 +73,7 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
             // picked file is dropped.
             val uri: Uri? = data.data
             if (uri != null) {
-                viewModel?.addFileAttachment(uri)
+                viewModel?.addOtherAttachment(uri)
             }
         }
     }
@@ -94,9 +94,9 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
 
         // Missing paths become empty strings and a missing report becomes a default ShakeReport,
         // so the view model always gets non-null arguments.
-        val screenshotPath = reportDataSource.getScreenshotPath() ?: ""
-        val videoPath = reportDataSource.getVideoPath() ?: ""
-        val shakeReport = reportDataSource.getShakeReport() ?: ShakeReport()
+        val screenshotPath = reportDataSource.screenshotPath ?: ""
+        val videoPath = reportDataSource.videoPath ?: ""
+        val shakeReport = reportDataSource.shakeReport ?: ShakeReport()
 
         val factory: FeedbackViewModelFactory = FeedbackViewModelFactory(
             activity?.application!!,
@@ -118,21 +118,21 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
 
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
         // and re-added on the next onViewCreated without piling up.
-        viewModel?.getFeedbackState()?.observe(viewLifecycleOwner) { renderAttachments(it) }
-        viewModel?.getAttachFileEvent()?.observe(viewLifecycleOwner) { showAddAttachmentDialog(it) }
-        viewModel?.getVideoAttachment()?.observe(viewLifecycleOwner) { openAttachment(it) }
-        viewModel?.getImageAttachment()?.observe(viewLifecycleOwner) { onAttachmentAdded(it) }
-        viewModel?.getOtherAttachment()?.observe(viewLifecycleOwner) { onAttachmentRemoved(it) }
-        viewModel?.getFeedbackPickerPressed()?.observe(viewLifecycleOwner) { showFeedbackTypeDialog(it) }
-        viewModel?.getInspectPressed()?.observe(viewLifecycleOwner) { dispatchRecordEvent(it) }
-        viewModel?.getLogoPressed()?.observe(viewLifecycleOwner) { openLogoLink(it) }
-        viewModel?.getFileTooLargeSize()?.observe(viewLifecycleOwner) { showAttachmentSizeLimitDialog(it) }
-        viewModel?.getFileLimitReached()?.observe(viewLifecycleOwner) { showAttachmentsLimitDialog(it) }
-        viewModel?.getDrawingPromptShown()?.observe(viewLifecycleOwner) { showDrawingInfoDialog(it) }
-        viewModel?.getUnreadTickets()?.observe(viewLifecycleOwner) { setToolbarBadgeVisible(it) }
-        viewModel?.getSent()?.observe(viewLifecycleOwner) { handleSecondaryAction(it) }
-        viewModel?.getSendEnabled()?.observe(viewLifecycleOwner) { setSubmitEnabled(it) }
-        viewModel?.getBranding()?.observe(viewLifecycleOwner) { applyBranding(it) }
+        viewModel?.feedbackState?.observe(viewLifecycleOwner) { it?.let { renderAttachments(it) } }
+        viewModel?.attachFileEvent?.observe(viewLifecycleOwner) { showAddAttachmentDialog(it) }
+        viewModel?.videoAttachment?.observe(viewLifecycleOwner) { it?.let { openAttachment(it) } }
+        viewModel?.imageAttachment?.observe(viewLifecycleOwner) { it?.let { onAttachmentAdded(it) } }
+        viewModel?.otherAttachment?.observe(viewLifecycleOwner) { it?.let { onAttachmentRemoved(it) } }
+        viewModel?.feedbackPickerPressed?.observe(viewLifecycleOwner) { showFeedbackTypeDialog(it) }
+        viewModel?.inspectPressed?.observe(viewLifecycleOwner) { dispatchRecordEvent(it) }
+        viewModel?.logoPressed?.observe(viewLifecycleOwner) { openLogoLink(it) }
+        viewModel?.fileTooLargeSize?.observe(viewLifecycleOwner) { showAttachmentSizeLimitDialog(it) }
+        viewModel?.fileLimitReached?.observe(viewLifecycleOwner) { showAttachmentsLimitDialog(it) }
+        viewModel?.drawingPromptShown?.observe(viewLifecycleOwner) { showDrawingInfoDialog(it) }
+        viewModel?.unreadTickets?.observe(viewLifecycleOwner) { setToolbarBadgeVisible(it == true) }
+        viewModel?.sent?.observe(viewLifecycleOwner) { handleSecondaryAction(it) }
+        viewModel?.sendEnabled?.observe(viewLifecycleOwner) { setSubmitEnabled(it) }
+        viewModel?.brandingLiveData?.observe(viewLifecycleOwner) { it?.let { applyBranding(it) } }
 
         // Attachments are added only after every observer is registered, so the resulting state
         // reaches renderAttachments.
@@ -145,7 +145,7 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
     }
 
     private fun openAttachment(attachment: Attachment) {
-        openFile(attachment.getEditingFile(), attachment.getMimeType())
+        openFile(attachment.editingFile, attachment.mimeType)
     }
 
     private fun openFilePicker() {
@@ -221,7 +221,7 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
     }
 
     private fun onCloseClicked(it: View) {
-        dismiss()
+        navigateBack()
     }
 
     private fun onSubmitClicked(it: View) {
@@ -238,17 +238,16 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
         items.add(ListDialogItem(2, context?.getString(R.string.shake_sdk_dialog_add_attachment_browse_locations)!!, R.drawable.shake_sdk_ic_add_attachment_browse_locations))
 
         val sheetDialog: ListBottomSheetDialog = ListBottomSheetDialog(R.string.shake_sdk_dialog_add_attachment_title, items)
-        sheetDialog.setOnItemClickListener(
-            clickAction = { item -> when (item.getId()) {
+        sheetDialog.onItemClickListener = { item -> when (item.id) {
                 0 -> requestScreenshot()
                 1 -> startScreenRecording()
                 2 -> openFilePicker()
-            } })
+            } }
         sheetDialog.show(context).present()
     }
 
     private fun showFeedbackTypeDialog(it: Boolean) {
-        val items: List<ListDialogItem>? = viewModel?.getFeedbackTypeItems()?.map { item: FeedbackTypeItem ->
+        val items: List<ListDialogItem>? = viewModel?.getFeedbackTypeItems()?.map { item: PickerItem ->
             ListDialogItem(
                 item.id,
                 item.title ?: (if (item.titleRes != 0) context?.getString(item.titleRes) else null) ?: "",
@@ -258,7 +257,7 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
 
         if (items != null) {
             val sheetDialog: ListBottomSheetDialog = ListBottomSheetDialog(R.string.shake_sdk_dialog_feedback_type_title, items)
-            sheetDialog.setOnItemClickListener({ item -> viewModel?.onFeedbackTypeSelected(item.getId()) })
+            sheetDialog.onItemClickListener = { item -> viewModel?.onFeedbackTypeSelected(item.id) }
             sheetDialog.show(context).present()
         }
     }
@@ -274,7 +273,7 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
 
             // FLAG_GRANT_READ_URI_PERMISSION lets the app that handles ACTION_VIEW read the
             // content URI. Any failure, such as no app to handle it, is only logged.
-            val intent: Intent? = Intent(Intent.ACTION_VIEW).apply {
+            val intent: Intent = Intent(Intent.ACTION_VIEW).apply {
                 setDataAndType(uri, mimeType)
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
@@ -360,7 +359,7 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
         val ctx: Context = context ?: return
 
         val submitButton: MaterialButton? = view?.findViewById(R.id.shake_sdk_submit_button)
-        val backgroundColor: Int = ColorUtils2.resolveColor(ctx, branding.getColor())
+        val backgroundColor: Int = ColorUtils2.resolveColor(ctx, branding.color)
         submitButton?.setBackgroundColor(backgroundColor)
     }
 }

@@ -26,12 +26,12 @@ internal class ShakeReportSubmitter(
      * the event or the activity history is null.
      */
     private fun attachTouchEvent(report: ShakeReport) {
-        if (report.isCrashReport) {
+        if (report.isCrashReport()) {
             touchTracker.crashTouchEvent?.let { touchEvent: TouchEvent ->
                 val activityHistory: ActivityHistory? = report.activityHistory
                 activityHistory?.addTouchEvent(touchEvent)
             }
-        } else if (!report.isCrashReport) {
+        } else if (!report.isCrashReport()) {
             touchTracker.lastTouchEvent?.let { touchEvent: TouchEvent ->
                 val activityHistory: ActivityHistory? = report.activityHistory
                 activityHistory?.addTouchEvent(touchEvent)

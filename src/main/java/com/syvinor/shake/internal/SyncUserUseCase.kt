@@ -38,10 +38,10 @@ internal class SyncUserUseCase(
             syncJob = scope.launch {
                 try {
                     if (userRepository.isRegistered()) {
-                        userRepository.updateUser()
+                        userRepository.syncUpdate()
                         Logger.logInfo("User updated.")
                     } else {
-                        userRepository.registerUser()
+                        userRepository.register()
                         Logger.logInfo("User registered.")
 
                         connectChatUseCase.execute()

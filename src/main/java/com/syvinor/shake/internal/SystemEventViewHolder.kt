@@ -12,11 +12,11 @@ internal class SystemEventViewHolder(itemView: View) : BaseViewHolder(itemView) 
      */
     lateinit var component: TitledActionItemSecondary
 
-    private val contentText: TextView = itemView.findViewById(R.id.shake_sdk_system_event_content)
+    private val contentText: TextView = itemView.findViewById<TextView>(R.id.shake_sdk_system_event_content)!!
 
     override fun bind() {
         // Set on every bind so a click reaches the component currently bound.
-        setOnSafeClickListener(itemView) {
+        itemView.setOnSafeClickListener {
             component.onPressed()
         }
         contentText.text = component.title

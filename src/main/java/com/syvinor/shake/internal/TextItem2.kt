@@ -10,7 +10,7 @@ internal class TextItem2(
     /**
      * The text size doubles as the view type, which is 11 by default.
      */
-    override fun viewType(): Int {
+    override val viewType: Int get() {
         return textSize
     }
 }

@@ -6,7 +6,7 @@ import com.syvinor.shake.R
 
 internal class TextViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    private val textView: TextView = itemView.findViewById(R.id.shake_sdk_text_view)
+    private val textView: TextView = itemView.findViewById<TextView>(R.id.shake_sdk_text_view)!!
 
     lateinit var component: TextItem
 

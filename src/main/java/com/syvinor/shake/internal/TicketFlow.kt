@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Re-reads one ticket from the database each time the source flow emits.
-class TicketFlow(
+internal class TicketFlow(
     private val flow: Flow<Boolean>,
     private val helper: ShakeDatabaseHelper,
     private val ticketId: String

@@ -3,7 +3,7 @@ package com.syvinor.shake.internal
 import com.syvinor.shake.internal.data.db.models.DbTicket
 import kotlinx.coroutines.flow.FlowCollector
 
-class TicketFlowCollector(
+internal class TicketFlowCollector(
     private val collector: FlowCollector<DbTicket?>,
     private val helper: ShakeDatabaseHelper,
     private val ticketId: String

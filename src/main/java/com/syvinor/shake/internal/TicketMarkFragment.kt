@@ -54,7 +54,7 @@ internal class TicketMarkFragment :
      * construction throws. FeedbackViewModel is taken from this shared store so its attachment
      * list is shared beyond this fragment.
      */
-    private val store: ViewModelStore = ServiceRegistry.viewModelStore!!
+    private val store: ViewModelStore = ServiceRegistry.getViewModelStore()!!
 
     private fun bindActionButtons() {
         val submitButton: ImageButton? = view?.findViewById(R.id.shake_sdk_submit_button)

@@ -10,10 +10,10 @@ import com.syvinor.shake.R
 import com.syvinor.shake.internal.utils.FileUtils
 
 internal class TicketViewHolder(itemView: View) : BaseViewHolder(itemView) {
-    private val titleView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_title)
-    private val subtitleView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_subtitle)
-    private val timeView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_time)
-    private val screenshotView = itemView.findViewById<ImageView>(R.id.shake_sdk_ticket_screenshot)
+    private val titleView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_title)!!
+    private val subtitleView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_subtitle)!!
+    private val timeView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_time)!!
+    private val screenshotView = itemView.findViewById<ImageView>(R.id.shake_sdk_ticket_screenshot)!!
     /**
      * Color and labels are resolved once per holder, not on every bind.
      */

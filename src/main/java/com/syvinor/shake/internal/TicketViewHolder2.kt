@@ -11,12 +11,12 @@ import com.syvinor.shake.internal.utils.capitalizeFirst
 
 internal class TicketViewHolder2(itemView: View) : BaseViewHolder(itemView) {
 
-    private val titleView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_title)
-    private val subtitleView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_subtitle)
-    private val timeView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_time)
-    private val screenshotView = itemView.findViewById<ImageView>(R.id.shake_sdk_ticket_screenshot)
+    private val titleView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_title)!!
+    private val subtitleView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_subtitle)!!
+    private val timeView = itemView.findViewById<TextView>(R.id.shake_sdk_ticket_time)!!
+    private val screenshotView = itemView.findViewById<ImageView>(R.id.shake_sdk_ticket_screenshot)!!
     private val unreadIndicator =
-        itemView.findViewById<ImageView>(R.id.shake_sdk_unread_message_indicator)
+        itemView.findViewById<ImageView>(R.id.shake_sdk_unread_message_indicator)!!
 
     /**
      * Color and strings are resolved once per holder, not on every bind.
@@ -39,20 +39,20 @@ internal class TicketViewHolder2(itemView: View) : BaseViewHolder(itemView) {
         // The listener reads component when clicked, so a recycled holder reports the item bound
         // last.
         itemView.setOnClickListener {
-            component.onClick(component.id)
+            component.onPressed(component.ticketId)
         }
         titleView.text =
             component.title.ifEmpty { textNoDescription }
-        subtitleView.text = component.subtitle.capitalizeFirst()
+        subtitleView.text = capitalizeFirst(component.subtitle)
         // Only the literal "Now" is replaced with the localized text. Other times are shown
         // unchanged.
         timeView.text = if (component.time == "Now") textNow else component.time
         // INVISIBLE keeps the indicator's space, so the row layout does not shift between read and
         // unread.
-        unreadIndicator.visibility = if (component.isRead) View.INVISIBLE else View.VISIBLE
+        unreadIndicator.visibility = if (component.read) View.INVISIBLE else View.VISIBLE
 
         // One placeholder covers loading, a null URL (fallback) and a failed load.
-        screenshotView.load(component.screenshotUrl) {
+        screenshotView.load(component.screenshot) {
             placeholder(R.drawable.shake_sdk_ic_placeholder_empty_screenshot)
             fallback(R.drawable.shake_sdk_ic_placeholder_empty_screenshot)
             error(R.drawable.shake_sdk_ic_placeholder_empty_screenshot)

@@ -15,7 +15,7 @@ internal class TicketsRefresher(
         // Runs on the IO dispatcher, so execute returns before shouldRefresh is checked or any
         // fetch starts.
         scope.launch {
-            if (ticketRepository.shouldRefresh()) {
+            if (ticketRepository.hasTickets()) {
                 fetchTicketsUseCase.execute()
             }
         }

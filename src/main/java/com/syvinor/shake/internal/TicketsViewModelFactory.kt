@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
  */
 internal class TicketsViewModelFactory(
     private val application: Application,
-    private val pendingItemMapper: TicketItemMapper,
-    private val ticketItemMapper: TicketItemMapper2,
+    private val pendingItemMapper: TicketMapper2,
+    private val ticketItemMapper: TicketMapper3,
     private val getBrandingUseCase: GetBrandingUseCase,
-    private val observeBrandingUseCase: ObserveBrandingUseCase,
-    private val fetchTicketsUseCase: FetchTicketsUseCase,
-    private val observeTicketsUseCase: ObserveTicketsUseCase,
+    private val observeBrandingUseCase: GetBrandingUseCase2,
+    private val fetchTicketsUseCase: ChatNotificationSyncer,
+    private val observeTicketsUseCase: GetTicketsUseCase,
     private val observePendingTicketsUseCase: ObservePendingTicketsUseCase,
-    private val submitNewTicketUseCase: SubmitNewTicketUseCase
+    private val submitNewTicketUseCase: InvocationDataUpdater
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts any supertype of ShakeHomeViewModel, so the unchecked cast

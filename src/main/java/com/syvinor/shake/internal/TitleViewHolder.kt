@@ -8,7 +8,7 @@ internal class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     lateinit var component: TextItem2
 
-    private val headingView: TextView = itemView.findViewById(R.id.shake_sdk_text_heading)
+    private val headingView: TextView = itemView.findViewById<TextView>(R.id.shake_sdk_text_heading)!!
 
     /**
      * component must be assigned before bind() or lateinit throws, and a non-null iconRes is read

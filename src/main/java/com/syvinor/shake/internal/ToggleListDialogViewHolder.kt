@@ -15,8 +15,8 @@ internal class ToggleListDialogViewHolder internal constructor(itemView: View) :
     private val switchView: SwitchCompat
 
     init {
-        textView = itemView.findViewById(R.id.shake_sdk_activity_dialog_text)
-        switchView = itemView.findViewById(R.id.shake_sdk_activity_dialog_switch)
+        textView = itemView.findViewById<TextView>(R.id.shake_sdk_activity_dialog_text)!!
+        switchView = itemView.findViewById<SwitchCompat>(R.id.shake_sdk_activity_dialog_switch)!!
     }
 
     fun bind(

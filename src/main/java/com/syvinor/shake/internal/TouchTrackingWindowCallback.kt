@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  * Wraps a window's existing callback and forwards every event to it. With no delegate, boolean
  * methods report "not handled" (false) and methods returning a view or action mode return null.
  */
-class TouchTrackingWindowCallback(
+internal class TouchTrackingWindowCallback(
     private val delegate: Window.Callback?,
     private val activityRef: WeakReference<Activity>,
     private val touchTracker: TouchTracker

@@ -30,8 +30,8 @@ internal class UnregisterUserUseCase(
             disconnectChatUseCase()
             userRepository.clearUser()
             ticketRepository.clearTickets()
-            ticketRepository.clearUnreadState()
-            ticketRepository.clearFeedbackDrafts()
+            ticketRepository.clearChatMessages()
+            ticketRepository.clearChatParticipants()
             fetchTimestampStorage.clearValue()
             clearChatNotificationsUseCase()
 

@@ -37,7 +37,7 @@ internal class UpdateUserMetadataUseCase(
 
             // Metadata is saved only after all three checks pass, and the sync runs only after the
             // save.
-            userRepository.saveMetadata(metadata)
+            userRepository.updateMetadata(metadata)
 
             syncUserUseCase()
         } catch (exception: Exception) {

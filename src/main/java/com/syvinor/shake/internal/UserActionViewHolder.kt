@@ -7,8 +7,8 @@ import com.syvinor.shake.R
 import com.syvinor.shake.internal.utils.setOnSafeClickListener
 
 internal class UserActionViewHolder(itemView: View) : BaseViewHolder(itemView) {
-    private val contentView = itemView.findViewById<TextView>(R.id.shake_sdk_user_actions_content)
-    private val iconView = itemView.findViewById<ImageView>(R.id.shake_sdk_user_actions_icon)
+    private val contentView = itemView.findViewById<TextView>(R.id.shake_sdk_user_actions_content)!!
+    private val iconView = itemView.findViewById<ImageView>(R.id.shake_sdk_user_actions_icon)!!
     /**
      * Must be assigned before bind(); reading it earlier throws
      * UninitializedPropertyAccessException.

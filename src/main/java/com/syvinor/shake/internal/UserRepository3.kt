@@ -22,7 +22,7 @@ internal class UserRepository3(
      */
     override fun updateEndUserId(endUserId: String) {
         try {
-            val user = db.getUser()
+            val user = db.getUser()!!
             user.endUserId = endUserId
             user.isSynced = false
             db.insertUser(user)
@@ -38,7 +38,7 @@ internal class UserRepository3(
         try {
             val newUser = DbUser()
             newUser.endUserId = endUserId
-            newUser.synced = false
+            newUser.isSynced = false
             db.insertUser(newUser)
         } catch (ignored: Exception) {
         }
@@ -55,8 +55,8 @@ internal class UserRepository3(
 
     override fun updateMetadata(metadata: Map<String, String>) {
         try {
-            val user = db.getUser()
-            user.metadata = metadata
+            val user = db.getUser()!!
+            user.metadata = metadata.toMutableMap()
             user.isSynced = false
             db.insertUser(user)
         } catch (ignored: Exception) {
@@ -64,7 +64,7 @@ internal class UserRepository3(
     }
 
     override suspend fun syncUpdate() {
-        val user = db.getUser()
+        val user = db.getUser()!!
         val response = api.updateUser(
             user.userId,
             UpdateUserRequest(
@@ -100,7 +100,7 @@ internal class UserRepository3(
     }
 
     override suspend fun register() {
-        val user = db.getUser()
+        val user = db.getUser()!!
         val response = api.registerUser(
             RegisterUserRequest(
                 user.endUserId,

@@ -7,7 +7,7 @@ import com.syvinor.shake.internal.utils.setOnSafeClickListener
 
 internal class UserViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    private val contentView: TextView = itemView.findViewById(R.id.shake_sdk_user_view_content)
+    private val contentView: TextView = itemView.findViewById<TextView>(R.id.shake_sdk_user_view_content)!!
 
     /**
      * Must be assigned before bind; otherwise the lateinit access throws.

@@ -48,7 +48,6 @@ abstract class DeveloperDataSource(
     /**
      * Returns a random response delay between 200 and 1500 (ms)
      */
-    @JvmStatic
     fun getResponseDelay() = Random.nextLong(200, 1500)
   }
 

@@ -1,6 +1,10 @@
 package com.soltezo.app.api.repository
 
 import android.content.Context
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
 import com.soltezo.app.api.AuthServiceImpl
 import com.soltezo.app.api.SessionManager
 import com.soltezo.app.api.data.DataResult
@@ -59,5 +63,15 @@ class AuthRepository @Inject constructor(
             is DataResult.Success -> DataResult.Success(true)
             is DataResult.Failure -> result
         }
+    }
+
+    fun generateGmailPermissionIntent(accountName: String): Intent {
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", true)
+            .requestEmail()
+            .requestScopes(Scope("https://www.googleapis.com/auth/gmail.readonly"))
+            .setAccountName(accountName)
+            .build()
+        return GoogleSignIn.getClient(appContext, options).signInIntent
     }
 }

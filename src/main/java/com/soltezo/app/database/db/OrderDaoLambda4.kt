@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.soltezo.app.ProtectNavGraphDirections
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.database.model.PostPurchaseProtectRecord
-import com.soltezo.app.ui.discover.merchant.MerchantOrderHistoryFragment
+import androidx.fragment.app.Fragment
 
 // classId selects which of the merged lambda bodies runs
 class OrderDaoLambda4(
@@ -22,11 +22,11 @@ class OrderDaoLambda4(
         (captured as OrderDao_Impl).__fetchRelationshippostPurchaseProtectRecordTableAscomRouteAppDatabaseModelPostPurchaseProtectRecord(value
             as ArrayMap<String, PostPurchaseProtectRecord?>)
       }
-      // Here captured is the fragment, and the order id opens the protect graph through
-      // navigateSafe.
+      // Here captured is the merchant order history fragment, and the order id opens the protect
+      // graph through navigateSafe.
       1 -> {
         val orderId = value as String
-        (captured as MerchantOrderHistoryFragment).findNavController()
+        (captured as Fragment).findNavController()
             .navigateSafe(ProtectNavGraphDirections.ToProtectNavGraph(orderId))
       }
       else -> {

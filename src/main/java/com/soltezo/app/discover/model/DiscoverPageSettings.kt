@@ -35,7 +35,7 @@ data class DiscoverPageSettings(
     val videoTimePositionMap: MutableMap<String, Pair<Long, Int>> = mutableMapOf(),
     val volumeClickedHandler: ((Float, Float, MediaPlayerManager.ExoContainer) -> Unit)? = null,
     var isLoadingLocation: Boolean = false,
-    val actionHandlerV2: ((DiscoverActionV2) -> Unit)? = null,
+    val actionHandlerV2: ((DiscoverActionV2?) -> Unit)? = null,
     val videoDataEventStream: MutableSharedFlow<DiscoverVideoDataEvent> = MutableSharedFlow(
         replay = 0,
         extraBufferCapacity = 1,

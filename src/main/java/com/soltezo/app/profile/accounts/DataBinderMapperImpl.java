@@ -72,4 +72,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		result.add(new com.soltezo.app.ui.DataBinderMapperImpl());
 		return result;
 	}
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A root tag reads "layout/<name>_0"; the name is looked up among this mapper's layouts.
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) return 0;
+    try {
+      int id = com.soltezo.app.R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : com.soltezo.app.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) return field.getName();
+      } catch (IllegalAccessException ignored) {
+      }
+    }
+    return null;
+  }
 }

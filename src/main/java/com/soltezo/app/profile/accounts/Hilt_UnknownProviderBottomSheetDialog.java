@@ -82,7 +82,7 @@ public abstract class Hilt_UnknownProviderBottomSheetDialog extends BaseRouteBot
 		if (componentContext == null) {
 			// Created once and then reused. The fix flag is read at the same time from the base
 			// context.
-			componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -104,6 +104,6 @@ public abstract class Hilt_UnknownProviderBottomSheetDialog extends BaseRouteBot
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated through this inflater see a context wrapper tied to this dialog.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

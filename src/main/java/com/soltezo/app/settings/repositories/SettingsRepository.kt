@@ -11,6 +11,7 @@ import com.soltezo.app.settings.repositories.datastore.app.AppDataStore
 import com.soltezo.app.settings.repositories.datastore.app.AppSettingsKey
 import com.soltezo.app.settings.repositories.datastore.user.UserDataStore
 import com.soltezo.app.settings.repositories.datastore.user.UserSettingsKey
+import com.soltezo.app.tracker.model.enums.ShippingFilter
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -44,6 +45,10 @@ class SettingsRepository @Inject constructor(
     val showDevSettings: Flow<Boolean> = userDataStore.valuesFlow(UserSettingsKey.ShowDevMenu)
     val shippingFilters =
         userDataStore.shippingFilters
+
+    suspend fun addShippingFilter(filter: ShippingFilter) = userDataStore.addShippingFilter(filter)
+
+    suspend fun removeShippingFilter(filter: ShippingFilter) = userDataStore.removeShippingFilter(filter)
 
     // endregion
 

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.request.transition.ViewPropertyTransition
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.google.android.material.shape.MaterialShapeUtils
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.soltezo.app.R
 import com.soltezo.app.extensions.loadWithHeaders
@@ -202,10 +202,10 @@ fun onClickWithHaptic(view: View, onClickWithHaptic: OnClickListener, onClickDeb
   )
 
   // These calls replace only each corner's treatment; the sizes set above are kept.
-  shapeAppearanceModelBuilder.setTopLeftCorner(MaterialShapeUtils.createCornerTreatment(0))
-  shapeAppearanceModelBuilder.setTopRightCorner(MaterialShapeUtils.createCornerTreatment(0))
-  shapeAppearanceModelBuilder.setBottomRightCorner(MaterialShapeUtils.createCornerTreatment(0))
-  shapeAppearanceModelBuilder.setBottomLeftCorner(MaterialShapeUtils.createCornerTreatment(0))
+  shapeAppearanceModelBuilder.setTopLeftCorner(RoundedCornerTreatment())
+  shapeAppearanceModelBuilder.setTopRightCorner(RoundedCornerTreatment())
+  shapeAppearanceModelBuilder.setBottomRightCorner(RoundedCornerTreatment())
+  shapeAppearanceModelBuilder.setBottomLeftCorner(RoundedCornerTreatment())
 
   view.background = MaterialShapeDrawable(shapeAppearanceModelBuilder.build())
 }

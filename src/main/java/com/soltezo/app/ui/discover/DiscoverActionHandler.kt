@@ -49,7 +49,8 @@ class DiscoverActionHandler(
      * request.
      */
     var canShowShareSheet = true
-    fun handleAction(action: DiscoverActionV2) {
+    fun handleAction(action: DiscoverActionV2?) {
+        if (action == null) return
         // FOLLOW taps are logged later, only after the database lookup decides whether the tap
         // follows or unfollows.
         if(action.actionType !=DiscoverActionType.FOLLOW)

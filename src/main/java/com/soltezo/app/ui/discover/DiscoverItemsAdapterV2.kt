@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class DiscoverItemsAdapterV2(
     pageSettings: DiscoverPageSettings,
     eventManager: EventManager,
-    scope: CoroutineScope?
+    scope: CoroutineScope? = null
 ) :
     ListAdapter<DiscoverItemV2, RecyclerView.ViewHolder>(DiscoverItemDiffCallbackV2()) {
 

@@ -87,7 +87,7 @@ public abstract class Hilt_DiscoverSearchFragment extends BaseRouteFragment impl
   public final void initializeComponentContext() {
     // Only the first call creates the wrapper and reads the fix flag from that context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -124,6 +124,6 @@ public abstract class Hilt_DiscoverSearchFragment extends BaseRouteFragment impl
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries a fresh wrapper so views inflated here resolve this fragment's
     // component.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

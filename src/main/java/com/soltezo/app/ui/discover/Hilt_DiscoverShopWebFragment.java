@@ -87,7 +87,7 @@ public abstract class Hilt_DiscoverShopWebFragment extends BottomSheetDialogFrag
   public final void initializeComponentContext() {
     // Body runs once; the flag comes from the first attached context and is not refreshed.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -124,6 +124,6 @@ public abstract class Hilt_DiscoverShopWebFragment extends BottomSheetDialogFrag
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper on every call lets views inflated in this bottom sheet reach this fragment's
     // component.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

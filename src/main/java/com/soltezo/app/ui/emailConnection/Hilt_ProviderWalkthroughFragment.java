@@ -80,7 +80,7 @@ public abstract class Hilt_ProviderWalkthroughFragment extends BaseRouteFragment
     public final void initializeComponentContext() {
         // Runs once; the wrapper and the flag are both fixed at the first call.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -103,7 +103,7 @@ public abstract class Hilt_ProviderWalkthroughFragment extends BaseRouteFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries a fragment-bound wrapper, so inflated views can reach this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -499,6 +499,10 @@ class MapV2ViewModel @Inject constructor(
         _uiState.update { it.copy(forceScrollToCardId = cardId) }
     }
 
+    fun handleMapTooltipClicked() {
+        viewModelScope.launch { saveMapTooltipClicked() }
+    }
+
     // Only disables the shown popup; it stays at the head of the queue.
     fun handleOAuthSuccess() {
         // Update the state to hide the current disconnect dialog

@@ -1,8 +1,13 @@
 package com.soltezo.app.ui.model
 
+import com.soltezo.app.discover.repositories.model.RecommendedMerchant
+
 class OrderDetailsRecommendedMerchantListSection (
 
 ) : OrderDetails() {
+    /** The merchants the section lists; none is ever supplied. */
+    val list: List<RecommendedMerchant> = emptyList()
+
     /**
      * The class has no fields, so every instance equals every other one.
      */

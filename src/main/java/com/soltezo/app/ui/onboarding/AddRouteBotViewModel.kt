@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.onboarding
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class AddRouteBotViewModel(
+@HiltViewModel
+class AddRouteBotViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val userRepository: UserRepository,
     val eventManager: EventManager,

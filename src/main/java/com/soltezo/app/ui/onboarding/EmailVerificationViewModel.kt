@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.onboarding
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -24,7 +26,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import timber.log.Timber
 
-class EmailVerificationViewModel(
+@HiltViewModel
+class EmailVerificationViewModel @Inject constructor(
   val sessionManager: SessionManager,
   val authRepository: AuthRepository,
   val dispatchers: CoroutineDispatchProvider,

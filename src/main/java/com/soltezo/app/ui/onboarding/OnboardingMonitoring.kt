@@ -84,7 +84,8 @@ class OnboardingMonitoring @Inject constructor(val eventManager: EventManager) {
         provider: EventProvider,
         showMicrosoft: Boolean,
         showYahoo: Boolean,
-        welcomeType: WelcomeType? = WelcomeType.GENERIC
+        welcomeType: WelcomeType? = WelcomeType.GENERIC,
+        customerIntentCarouselIndex: Int? = null
     ) {
         eventManager.track(
             TrackEvent.GrowthOnboardingSignInSignUpButtonTapped(
@@ -101,7 +102,7 @@ class OnboardingMonitoring @Inject constructor(val eventManager: EventManager) {
                     // list.
                     WelcomeType.PERSONALIZED -> provider.value
                 },
-                null,
+                customerIntentCarouselIndex,
                 null
             )
         )

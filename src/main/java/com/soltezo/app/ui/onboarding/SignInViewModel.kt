@@ -48,11 +48,11 @@ import javax.inject.Inject
 class SignInViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val authRepository: AuthRepository,
-    private val dispatchers: CoroutineDispatchProvider,
+    internal val dispatchers: CoroutineDispatchProvider,
     val sessionManager: SessionManager,
     private val featureFlagManager: FeatureFlagManager,
     private val loadingIndicator: LoadingIndicator,
-    private val eventManager: EventManager,
+    internal val eventManager: EventManager,
     val onboardingMonitoring: OnboardingMonitoring,
     private val handleGoogleOAuth: HandleGoogleOAuthUseCase,
     private val checkForAccountCreation: CheckForAccountCreationUseCase,
@@ -72,7 +72,7 @@ class SignInViewModel @Inject constructor(
     private val _signInButtonsEnabled = MutableLiveData(true)
     val signInButtonsEnabled: LiveData<Boolean> get() = _signInButtonsEnabled
 
-    private val _startMicrosoftSSO = MutableStateFlow(false)
+    internal val _startMicrosoftSSO = MutableStateFlow(false)
     val startMicrosoftSSO = _startMicrosoftSSO.asStateFlow()
 
     /**
@@ -80,7 +80,7 @@ class SignInViewModel @Inject constructor(
      * fails. A signal sent while nothing collects is lost, and a slow collector sees only the
      * latest one.
      */
-    private val _startGoogleSSO = MutableSharedFlow<Intent>(
+    internal val _startGoogleSSO = MutableSharedFlow<Intent>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -96,7 +96,7 @@ class SignInViewModel @Inject constructor(
 
     val navigatePopBack = MutableLiveData<Event<Any>>()
 
-    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    internal val _navigation = MutableLiveData<Event<NavDirections>>()
     val navigation: LiveData<Event<NavDirections>> get() = _navigation
 
     /**

@@ -22,4 +22,6 @@ data class WelcomeUiState(
     val startYahooOAuth: String? = null,
     val onboardingAction: OnboardingAction? = null,
     val emailProvider: EmailProvider = EmailProvider.UNKNOWN,
-)
+) {
+    val shouldUseComposeUi: Boolean? get() = welcomeType?.let { true }
+}

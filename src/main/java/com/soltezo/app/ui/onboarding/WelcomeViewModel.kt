@@ -37,6 +37,14 @@ import com.soltezo.app.feature.email.connection.GmailConnectionUseCase
 import com.soltezo.app.feature.email.connection.MicrosoftConnectionUseCase
 import com.soltezo.app.feature.email.connection.YahooConnectionUseCase
 import com.soltezo.app.tracker.repositories.OrderRepository
+import com.soltezo.app.R
+import com.soltezo.app.analytics.events.WelcomeCarouselScreenName
+import com.soltezo.app.ui.onboarding.carousel.CarouselItem
+import com.soltezo.app.ui.onboarding.carousel.CarouselPosition
+import com.soltezo.app.ui.onboarding.simpleWelcome.UseSimplifiedWelcomeUseCase
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.Date
@@ -94,6 +102,13 @@ class WelcomeViewModel @Inject constructor(
 
     val _uiState: MutableStateFlow<WelcomeUiState> = MutableStateFlow(WelcomeUiState())
     val uiState: StateFlow<WelcomeUiState> = _uiState.asStateFlow()
+
+    val _onboardingAction = MutableSharedFlow<OnboardingAction>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val onboardingAction = _onboardingAction.asSharedFlow()
+    val useSimplifiedWelcomeUseCase = UseSimplifiedWelcomeUseCase(featureFlagManager)
+    val carouselItems = listOf(
+        CarouselItem(CarouselPosition.TRACK, R.string.welcome_track_title, R.string.welcome_track_description, R.drawable.ic_welcome_logo, trackAnimationImagesFolder, trackAnimationFile),
+    )
 
     init {
         viewModelScope.launch(dispatchers.io) {
@@ -573,6 +588,25 @@ class WelcomeViewModel @Inject constructor(
 
     /** Whether a thousands separator goes left of the digit at [index] of a number [length] digits long. */
     fun needsCommaFirst(length: Int, index: Int): Boolean = index > 0 && (length - index) % 3 == 0
+
+    fun handleSignUpTapped() {
+        _onboardingAction.tryEmit(OnboardingAction.WelcomeComplete.LaunchSignUpWithEmail(""))
+    }
+
+    fun handleSignInTapped() {
+        _onboardingAction.tryEmit(OnboardingAction.SignUpFormComplete.LaunchSignIn("", "", "", ""))
+    }
+
+    fun logCarouselItemShown(screenName: OnboardingScreenName, position: CarouselPosition) {
+        eventManager.track(TrackEvent.ViewScreen(ScreenViewed.WELCOME, mapOf("carousel_page" to WelcomeCarouselScreenName.entries[position.ordinal].value, "screen_name" to screenName.value)))
+    }
+
+    fun handleContinueWithEmailTapped(position: Int) {
+        if (uiState.value.pageState == WelcomePageState.HANDLING_ACTION) return
+        setUserActionBeingProcessed()
+        onboardingMonitoring.trackSignInUpTapped(OnboardingScreenName.WELCOME, EventProvider.EMAIL, uiState.value.isMicrosoftOAuthAvailable, uiState.value.isYahooOAuthAvailable, customerIntentCarouselIndex = position)
+        startEmailSignUp(args.emailKey)
+    }
 
     fun setUserActionBeingProcessed() {
         // Marks that a user action is in progress. WAITING_FOR_USER is set again by the paths

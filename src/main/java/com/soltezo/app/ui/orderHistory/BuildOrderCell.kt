@@ -19,17 +19,17 @@ import kotlinx.coroutines.launch
  * Wraps OrderHistoryCell.from and attaches this view model's navigation and tracking callbacks to
  * the new cell.
  */
-private fun OrderHistoryViewModel.buildOrderCell(
+internal fun OrderHistoryViewModel.buildOrderCell(
     it: OrderInfo,
     pagedOrdersState: GetPagedOrderHistoryUseCase.PagedOrdersState,
 ): OrderHistoryCell {
     // hasAmazonSession comes from the page state, so every cell built from that page shares it.
     return OrderHistoryCell.from(
         orderInfo = it,
-        hasAmazonSession = pagedOrdersState.hasAmazonSession,
+        isSignedIn = pagedOrdersState.hasAmazonSession,
         orderHistoryUIFactory = orderHistoryUIFactory,
-        isEngageEnabled = it.order.isEngageOpen,
-        protectEligibilityUseCase = protectEligibilityUseCase,
+        isEngageCarouselOpen = it.order.isEngageOpen,
+        isProtectEligibleUseCase = protectEligibilityUseCase,
     ).also { cell ->
         cell.apply {
             orderClickCallback = { orderId ->

@@ -35,11 +35,10 @@ class DefaultOrderHistoryUIFactory @Inject constructor(
             // other non-null alert does.
             val showDisclaimerIndicator = warningAlertToShow != null &&
                 warningAlertToShow != WarningAlert.ORDER_CANCELED_BY_MERCHANT
-            val status = getStatus(
-                shipmentInfo = shipment,
+            val status = shipment.getStatus(
                 isDigital = isDigitalShipment,
                 isShipToStore = isShipToStore,
-                warningAlert = warningAlertToShow,
+                alert = warningAlertToShow,
             )
 
             // The date use case runs only inside ifShouldGetDateForShipment, which gets the same
@@ -48,26 +47,26 @@ class DefaultOrderHistoryUIFactory @Inject constructor(
                 ifShouldGetDateForShipment(
                     isDigital = isDigitalShipment,
                     isShipToStore = isShipToStore,
-                    warningAlert = warningAlertToShow,
+                    alert = warningAlertToShow,
                 ) {
                     getStringEstimatedDeliveryDateUseCase(
-                        shipmentInfo = shipment,
-                        isInOrderHistoryMode = false,
+                        shipment = shipment,
+                        useShortMonth = false,
                     )
                 }
             return@map OrderHistoryShipmentStatus(
-                estimatedDeliveryDate = dateToShow,
-                status = status,
-                showDisclaimerIndicator = showDisclaimerIndicator,
+                date = dateToShow,
+                statusStringId = status,
+                warningVisibility = showDisclaimerIndicator,
             )
         }.ifEmpty {
             // Fallback entry for a shipment-less order has no date, and its disclaimer flag passes
             // true to the alert lookup instead of false.
             listOf(
                 OrderHistoryShipmentStatus(
-                    estimatedDeliveryDate = null,
-                    status = orderInfo.order.getNoShipmentInfoOrderStatus(),
-                    showDisclaimerIndicator = orderInfo
+                    date = null,
+                    statusStringId = orderInfo.order.getNoShipmentInfoOrderStatus(),
+                    warningVisibility = orderInfo
                         .getWarningAlertForOrderAndShipments(true) != null,
                 ),
             )

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.orderHistory
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -43,6 +44,7 @@ class GetPagedOrderHistoryUseCase @Inject constructor(
     /**
      * @param merchantId the merchant scope for this order history feed.
      */
+    @OptIn(ExperimentalPagingApi::class)
     operator fun invoke(
         merchantId: String?,
     ): Flow<PagedOrdersState> =
@@ -59,7 +61,7 @@ class GetPagedOrderHistoryUseCase @Inject constructor(
             .transformLatest { (filter, hasAmazonSession) ->
                 val remoteMediator = OrderHistoryRemoteMediator(
                     orderRepository = orderRepository,
-                    shippingFilters = filter,
+                    filter = filter,
                     merchantId = merchantId,
                 )
                 // Pages of 30 with no placeholders; the next load starts when 20 items remain past
@@ -75,8 +77,8 @@ class GetPagedOrderHistoryUseCase @Inject constructor(
                     remoteMediator = remoteMediator,
                     pagingSourceFactory = {
                         orderRepository.getPagedOrderInfoV2(
-                            merchantId = merchantId,
-                            shippingFilters = filter,
+                            query = null,
+                            filters = filter,
                         )
                     },
                 )

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.soltezo.app.R
+import com.soltezo.app.analytics.events.EngageAccessPoint
 import com.soltezo.app.analytics.events.EngageParentView
 import com.soltezo.app.core.ImmutableList
 import com.soltezo.app.database.model.OrderInfo
@@ -53,6 +54,9 @@ import com.soltezo.app.ui.orderHistory.model.EngageCallbacks
 import com.soltezo.app.ui.orderHistory.model.OrderHistoryCell
 import com.soltezo.app.ui.orderHistory.model.OrderHistoryShipmentStatus
 import com.soltezo.app.ui.orderHistory.model.OrderItemThumbnail
+
+/** The row, its logo, sign-in and kebab all open the order. */
+private fun OrderHistoryCell.onClick() = orderClickCallback?.invoke(orderId)
 
 @Composable
 fun OrderHistoryCellContent(
@@ -157,49 +161,26 @@ fun OrderHistoryCellContent(
             // Every carousel callback reports the parent view as MERCHANT_ORDER_HISTORY or
             // ORDER_HISTORY, depending on isMerchantOrderHistory. It matches the viewed event
             // above.
+            val accessPoint = if (isMerchantOrderHistory) EngageAccessPoint.MERCHANT_ORDER_HISTORY else EngageAccessPoint.ORDER_HISTORY
             ExpandableEngageCarousel(
                 data,
                 engageCarouselOpen,
-                { isExpanded ->
-                    engageCallbacks.carouselToggledCallback.invoke(
-                        cell.orderId,
-                        isExpanded,
-                        if (isMerchantOrderHistory)
-                            EngageParentView.MERCHANT_ORDER_HISTORY
-                        else
-                            EngageParentView.ORDER_HISTORY
-                    )
-                },
-                { product -> engageCallbacks.productFavoritedCallback.invoke(product) },
                 { product ->
-                    engageCallbacks.productClickedCallback.invoke(
-                        product,
-                        cell.orderInfo.merchant.id,
-                        if (isMerchantOrderHistory)
-                            EngageParentView.MERCHANT_ORDER_HISTORY
-                        else
-                            EngageParentView.ORDER_HISTORY
-                    )
+                    engageCallbacks.productTappedAnalyticCallback.invoke(product.productId, cell.orderInfo, accessPoint)
+                    engageCallbacks.recommendedProductClicked.invoke(product.productUrl ?: "", cell.orderInfo.areRecommendedProductsFromAmazon)
                 },
+                { product -> engageCallbacks.recommendedProductBookmarkClicked.invoke(product.productId) },
+                { productId -> engageCallbacks.productViewedAnalyticCallback.invoke(productId, cell.orderInfo, accessPoint) },
+                { engageCallbacks.expandChevronTapped.invoke(cell.orderInfo, accessPoint, !engageCarouselOpen) },
                 {
-                    engageCallbacks.seeAllClickedCallback.invoke(
+                    engageCallbacks.trackEngageProductCarouselViewed(
+                        if (isMerchantOrderHistory) EngageParentView.MERCHANT_ORDER_HISTORY else EngageParentView.ORDER_HISTORY,
                         cell.orderInfo.merchant.id,
-                        if (isMerchantOrderHistory)
-                            EngageParentView.MERCHANT_ORDER_HISTORY
-                        else
-                            EngageParentView.ORDER_HISTORY
-                    )
-                },
-                {
-                    // The scroll event carries the full recommendations list, not just the visible
-                    // products.
-                    engageCallbacks.carouselScrolledCallback.invoke(
-                        cell.orderInfo.merchant.id,
-                        if (isMerchantOrderHistory)
-                            EngageParentView.MERCHANT_ORDER_HISTORY
-                        else
-                            EngageParentView.ORDER_HISTORY,
-                        recommendations
+                        recommendations.size,
+                        cell.orderInfo.merchant.name,
+                        cell.orderId,
+                        cell.orderInfo.shipments.map { it.id },
+                        cell.orderInfo.shipments.map { it.calculatedStatus.value },
                     )
                 },
                 2,
@@ -286,8 +267,8 @@ fun MainOrderData(
             shipmentStatuses.items.forEach { status ->
                 OrderHistoryShipmentLineItem(
                     statusTitle = stringResource(id = status.statusStringId),
-                    date = status.date,
-                    warningIconContainedStatusVisible = status.warningVisibility,
+                    statusSubtitle = status.date,
+                    showAlert = status.warningVisibility,
                     modifier = Modifier.padding(top = 2.dp),
                 )
             }
@@ -295,7 +276,7 @@ fun MainOrderData(
             if (isMissingOrderDetailsVisible) {
                 TextAndMissingImageLineItem(
                     stringResource(id = R.string.item_details_not_available),
-                    contentTextColor = colorResource(id = R.color.text_secondary),
+                    textColor = colorResource(id = R.color.text_secondary),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
@@ -329,7 +310,7 @@ fun ItemThumbnails(itemList: ImmutableList<OrderItemThumbnail>) {
                 index < 3 -> {
                     ItemImageAndQuantityBadge(
                         imageUrl = thumbnail.imageUrl,
-                        imageSize = imageSize,
+                        size = imageSize,
                         quantity = thumbnail.quantity
                     )
                 }
@@ -377,8 +358,8 @@ fun ItemTitleList(itemList: ImmutableList<String>) {
                 // count of 4.
                 index < 3 -> {
                     TextAndMissingImageLineItem(
-                        displayText = itemName,
-                        contentTextColor = colorResource(id = R.color.text_primary),
+                        text = itemName,
+                        textColor = colorResource(id = R.color.text_primary),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp)

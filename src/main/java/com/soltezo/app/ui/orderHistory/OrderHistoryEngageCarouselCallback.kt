@@ -10,7 +10,7 @@ class OrderHistoryEngageCarouselCallback(
     name: String,
     signature: String,
     flags: Int
-) : Function7<EngageParentView, String, Int, String, String, List<@JvmSuppressWildcards ProductInfo>, List<@JvmSuppressWildcards ProductInfo>, Unit> {
+) : Function7<EngageParentView, String, Int, String, String, List<@JvmSuppressWildcards String>, List<@JvmSuppressWildcards String>, Unit> {
     /**
      * Passes all seven arguments unchanged and in order to trackEngageProductCarouselViewed. The
      * bound receiver here must be an EngageMonitoring, not the view model, or the cast throws.
@@ -21,8 +21,8 @@ class OrderHistoryEngageCarouselCallback(
         p2: Int,
         p3: String,
         p4: String,
-        p5: List<@JvmSuppressWildcards ProductInfo>,
-        p6: List<@JvmSuppressWildcards ProductInfo>
+        p5: List<@JvmSuppressWildcards String>,
+        p6: List<@JvmSuppressWildcards String>
     ) {
         (receiver as EngageMonitoring).trackEngageProductCarouselViewed(
             p0,

@@ -24,7 +24,7 @@ class OrderHistoryShipmentStatusAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).let {
-            it.binding.model = items[position]
+            it.binding.setModel(items[position])
             // Binds immediately so the recycled row is measured with the new model, not on the
             // next frame.
             it.binding.executePendingBindings()

@@ -1,8 +1,8 @@
 package com.soltezo.app.ui.resolve;
 
 /**
- * The Hilt base casts its component to this type. The inject call takes no argument.
+ * The Hilt base casts its component to this type and hands it the fragment to inject.
  */
 public interface AllProtectedOrdersPagedBottomSheetFragment_GeneratedInjector {
-  void injectAllProtectedOrdersPagedBottomSheetFragment();
+  void injectAllProtectedOrdersPagedBottomSheetFragment(AllProtectedOrdersPagedBottomSheetFragment fragment);
 }

@@ -23,7 +23,7 @@ abstract class BaseComposeResolveFlowFragment : BaseResolveFlowFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base view is what gets returned, and the ComposeView is handed to loadCustomView
         // instead.
         val view = super.onCreateView(inflater, container, savedInstanceState)

@@ -61,7 +61,7 @@ public abstract class Hilt_AllProtectedOrdersPagedBottomSheetFragment extends Bo
       // expected type.
       AllProtectedOrdersPagedBottomSheetFragment_GeneratedInjector injector = (AllProtectedOrdersPagedBottomSheetFragment_GeneratedInjector) generatedComponent();
       AllProtectedOrdersPagedBottomSheetFragment fragment = (AllProtectedOrdersPagedBottomSheetFragment) this;
-      injector.injectAllProtectedOrdersPagedBottomSheetFragment();
+      injector.injectAllProtectedOrdersPagedBottomSheetFragment(fragment);
     }
   }
 
@@ -73,14 +73,14 @@ public abstract class Hilt_AllProtectedOrdersPagedBottomSheetFragment extends Bo
       injected = true;
       AllProtectedOrdersPagedBottomSheetFragment_GeneratedInjector injector = (AllProtectedOrdersPagedBottomSheetFragment_GeneratedInjector) generatedComponent();
       AllProtectedOrdersPagedBottomSheetFragment fragment = (AllProtectedOrdersPagedBottomSheetFragment) this;
-      injector.injectAllProtectedOrdersPagedBottomSheetFragment();
+      injector.injectAllProtectedOrdersPagedBottomSheetFragment(fragment);
     }
   }
 
   public final void initializeComponentContext() {
     // The wrapper is built once from the first attached context, and later calls reuse it.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -100,7 +100,7 @@ public abstract class Hilt_AllProtectedOrdersPagedBottomSheetFragment extends Bo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the clone get a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -62,7 +62,7 @@ public abstract class Hilt_ResolveMerchantAndOrderInfoFragment extends BottomShe
       // expected type.
       ResolveMerchantAndOrderInfoFragment_GeneratedInjector injector = (ResolveMerchantAndOrderInfoFragment_GeneratedInjector) generatedComponent();
       ResolveMerchantAndOrderInfoFragment fragment = (ResolveMerchantAndOrderInfoFragment) this;
-      injector.injectResolveMerchantAndOrderInfoFragment();
+      injector.injectResolveMerchantAndOrderInfoFragment(fragment);
     }
   }
 
@@ -74,14 +74,14 @@ public abstract class Hilt_ResolveMerchantAndOrderInfoFragment extends BottomShe
       injected = true;
       ResolveMerchantAndOrderInfoFragment_GeneratedInjector injector = (ResolveMerchantAndOrderInfoFragment_GeneratedInjector) generatedComponent();
       ResolveMerchantAndOrderInfoFragment fragment = (ResolveMerchantAndOrderInfoFragment) this;
-      injector.injectResolveMerchantAndOrderInfoFragment();
+      injector.injectResolveMerchantAndOrderInfoFragment(fragment);
     }
   }
 
   public final void initializeComponentContext() {
     // The wrapper is built once from the first attached context, and later calls reuse it.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -101,7 +101,7 @@ public abstract class Hilt_ResolveMerchantAndOrderInfoFragment extends BottomShe
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the clone get a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.syvinor.shake.internal.utils.NetworkUtils
 internal class ConnectivityReceiver : BroadcastReceiver() {
 
     private val connectionJobs: AuthenticateAppUseCase? = ServiceRegistry.provideAuthenticateAppUseCase()
-    private val connectionManager: ReportManager? = ServiceRegistry.provideReportManager()
-    private val syncScheduler: SyncScheduler? = ServiceRegistry.provideSyncScheduler()
+    private val connectionManager: ReportManager? = ServiceRegistry.getReportManager()
+    private val syncScheduler: SyncScheduler? = ServiceRegistry.getSyncScheduler()
 
     override fun onReceive(context: Context, intent: Intent) {
         // The first broadcast seeds connected from the live network state. This flag is held in

@@ -14,6 +14,7 @@ data class DiscoverPageV2(
     @Json(name = "analytics") val analytics: DiscoverAnalyticContainerV2? = null,
     @Json(name = "share") val share: DiscoverShareLinkV2? = null,
     @Json(name = "popover") val popover: DiscoverMediaItemV2? = null,
+    @Json(name = "authenticated") val authenticated: Boolean? = null,
 ) : DiscoverObjectV2(id, _type) {
     /**
      * This is filtered once, at construction. It sits outside the primary constructor, so equals,

@@ -242,12 +242,12 @@ abstract class BaseEmailConnectionViewModel(
             // Cancel selected from MSAL flow. Just return
             return
         }
-        logger.error(e?.message)
+        logger.error(e?.message.toString())
         // With a null exception, only the tracking event and a log of a null message happen.
         e?.let {
             errorManager.makeAppError(
-                routeAppError = RouteAppError.MICROSOFT_OAUTH_ERROR,
-                cause = e
+                appError = RouteAppError.MICROSOFT_OAUTH_ERROR,
+                exception = e
             )
         }
     }

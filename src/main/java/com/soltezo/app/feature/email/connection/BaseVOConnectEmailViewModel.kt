@@ -36,11 +36,11 @@ abstract class BaseVOConnectEmailViewModel (
     private val authRepository: AuthRepository,
     eventManager: EventManager,
     private val connectivity: Connectivity,
-    private val connectEmailRepository: ConnectEmailRepository,
+    connectEmailRepository: ConnectEmailRepository,
     logger: Logger,
     devOptions: DevOptions,
     private val loadingIndicator: LoadingIndicator,
-    private val msalManager: MSALManager,
+    msalManager: MSALManager,
 ) : BaseEmailConnectionViewModel(dispatchers, sessionManager, errorManager, eventManager, connectEmailRepository, logger, devOptions, msalManager) {
 
     protected abstract val successSource: String
@@ -107,7 +107,7 @@ abstract class BaseVOConnectEmailViewModel (
             EmailProvider.EXCHANGE,
             EmailProvider.MICROSOFT -> {
                 if (microsoftOAuthAvailable.value) {
-                    _startMicrosoftOAuth.tryEmit(msalApplication to msalManager.msalScopes)
+                    _startMicrosoftOAuth.tryEmit(msalApplication to msalManager.msalScopes.toList())
                 } else {
                     navigateToConnectEmail(true)
                 }

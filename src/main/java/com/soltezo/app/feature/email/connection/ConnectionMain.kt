@@ -44,7 +44,7 @@ fun ConnectionMain(connectionHelper: VOEmailConnectionHelper) {
                 // This is null when there are no extras or no Status under that key, so the helper
                 // then receives the string "null" and no retry.
                 val statusCode =
-                    if (data != null && data.extras != null) (data.extras!!["googleSignInStatus"] as? Status)?.zzc
+                    if (data != null && data.extras != null) (data.extras!!["googleSignInStatus"] as? Status)?.statusCode
                     else null
                 // 12501: the user cancelled the Google sign-in
                 val shouldRetry = statusCode == 12501

@@ -98,7 +98,7 @@ class EmailConnectionHelper @AssistedInject constructor(
     }
 
     suspend fun getProviderType(connectionInfoId: String?): EmailProvider? {
-        val emailSettingsRes = connectEmailRepository.getProvider(connectionInfoId)
+        val emailSettingsRes = connectEmailRepository.getProvider(connectionInfoId.orEmpty())
         var provider: EmailProvider? = null
         // Any non-Success result yields null, as does a Success whose provider is null.
         if (emailSettingsRes is DataResult.Success<ProviderResponse>) {
@@ -113,8 +113,8 @@ class EmailConnectionHelper @AssistedInject constructor(
         successSource: String
     ) {
         // A null result leaves the account name null and skips linking entirely.
-        oAuthAccountName = result?.zbb?.zaf
-        result?.zbb?.zai?.let { serverAuthCode ->
+        oAuthAccountName = result?.signInAccount?.email
+        result?.signInAccount?.serverAuthCode?.let { serverAuthCode ->
             viewModelScope.launch(dispatchers.io) {
                 val gmailConnected = connectEmailRepository.enableGmailRouteBot(serverAuthCode)
                 // onSuccess runs only on Success.
@@ -153,7 +153,7 @@ class EmailConnectionHelper @AssistedInject constructor(
                 if (microsoftConnected is DataResult.Success) {
                     handleConnectionStartedSuccessfully(EmailProvider.MICROSOFT, successSource, onSuccess)
                 } else if (microsoftConnected is DataResult.Failure) {
-                    microsoftConnected.showErrorMessage(shouldTrack = true)
+                    microsoftConnected.showErrorMessage(showDialog = true)
                     onFailure.invoke()
                 }
             }
@@ -166,12 +166,12 @@ class EmailConnectionHelper @AssistedInject constructor(
         val errorCode = (authException as? MsalServiceException)?.errorCode ?: ""
         eventManager.track(TrackEvent.OAuthConnectEmailFailed(
             provider = EventProvider.MICROSOFT,
-            error = errorCode
+            statusCode = errorCode
         ))
         // access_denied is tracked but not logged or raised as an app error.
         if (errorCode == "access_denied") return
-        logger.error(authException?.message)
-        authException?.let { errorManager.makeAppError(RouteAppError.MICROSOFT_OAUTH_ERROR, error = it) }
+        logger.error(authException?.message.toString())
+        authException?.let { errorManager.makeAppError(RouteAppError.MICROSOFT_OAUTH_ERROR, exception = it) }
     }
 
     suspend fun setupProviderConnectionInfo(
@@ -194,7 +194,7 @@ class EmailConnectionHelper @AssistedInject constructor(
     fun trackOAuthConnectEmailFailed(provider: EventProvider, error: String?) {
         eventManager.track(TrackEvent.OAuthConnectEmailFailed(
             provider = provider,
-            error = error ?: ""
+            statusCode = error ?: ""
         ))
     }
 

@@ -73,7 +73,7 @@ class MSALManager @Inject constructor(
                                 EventProvider.MICROSOFT
                                 , "")
                         )
-                        logger.error(exception.message)
+                        logger.error(exception.message.toString())
                         errorManager.makeAppError(RouteAppError.MICROSOFT_OAUTH_SETUP_ERROR,
                             exception = exception
                         )

@@ -68,8 +68,8 @@ class MicrosoftConnectionUseCase @Inject constructor(
         showLoadingSpinner: Boolean
     ) {
         val event = TrackEvent.EmailConnectionRequested(
-            emailProvider = EmailProvider.MICROSOFT.eventName,
-            trigger = successSource
+            provider = EmailProvider.MICROSOFT.eventName,
+            source = successSource
         )
         eventManager.track(event)
         sessionManager.refreshUser()
@@ -173,7 +173,7 @@ class MicrosoftConnectionUseCase @Inject constructor(
                     // Only service exceptions carry a code; anything else, including a null
                     // exception, is tracked with an empty reason.
                     val errorCode = (exception as? MsalServiceException)?.errorCode ?: ""
-                    eventManager.track(TrackEvent.OAuthConnectEmailFailed(eventProvider = EventProvider.MICROSOFT, errorReason = errorCode))
+                    eventManager.track(TrackEvent.OAuthConnectEmailFailed(provider = EventProvider.MICROSOFT, statusCode = errorCode))
 
                     // Access denied is not reported as an app error
                     if (errorCode == "access_denied") {
@@ -183,10 +183,10 @@ class MicrosoftConnectionUseCase @Inject constructor(
                         return
                     }
 
-                    logger.error(exception?.message)
+                    logger.error(exception?.message.toString())
 
                     if(exception != null){
-                        errorManager.makeAppError(error = RouteAppError.MICROSOFT_OAUTH_ERROR, cause = exception)
+                        errorManager.makeAppError(appError = RouteAppError.MICROSOFT_OAUTH_ERROR, exception = exception)
                     }
 
                     onError()
@@ -252,7 +252,7 @@ class MicrosoftConnectionUseCase @Inject constructor(
                         // ----- onConnect Email ------
                         if (onLinkSuccess != null) {
                             val linkResult = connectEmailRepository.linkMicrosoftEmail(
-                                oauth2Token = microsoftIdToken
+                                idToken = microsoftIdToken
                             )
 
                             when (linkResult) {

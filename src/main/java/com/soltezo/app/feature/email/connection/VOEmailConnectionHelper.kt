@@ -46,7 +46,7 @@ class VOEmailConnectionHelper @AssistedInject constructor(
      * With no replay and a one-slot buffer that drops the oldest value, tryEmit never suspends.
      * Only the latest pending request is kept, and emissions made while nothing collects are lost.
      */
-    private val _chooseGoogleAccount = MutableSharedFlow<Intent?>(
+    private val _chooseGoogleAccount = MutableSharedFlow<Intent>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -61,7 +61,7 @@ class VOEmailConnectionHelper @AssistedInject constructor(
     private val _offlineDialog = MutableLiveData<Event<Unit>>()
     val offlineDialog = _offlineDialog
 
-    private val _startMicrosoftOAuth = MutableSharedFlow<Triple<IMultipleAccountPublicClientApplication, Array<String>, String>?>(
+    private val _startMicrosoftOAuth = MutableSharedFlow<Triple<IMultipleAccountPublicClientApplication, Array<String>, String>>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -127,7 +127,7 @@ class VOEmailConnectionHelper @AssistedInject constructor(
         }
     }
 
-    fun handleGoogleSignInResult(result: GoogleSignInResult) {
+    fun handleGoogleSignInResult(result: GoogleSignInResult?) {
         emailConnectionHelper.handleGoogleSignInResult(
             result = result,
             handleOAuthSuccess,
@@ -162,7 +162,7 @@ class VOEmailConnectionHelper @AssistedInject constructor(
             authResult,
             handleOAuthSuccess,
             getSuccessSource(),
-            onComplete = { showLoadingSpinner(false) }
+            onFailure = { showLoadingSpinner(false) }
         )
     }
 

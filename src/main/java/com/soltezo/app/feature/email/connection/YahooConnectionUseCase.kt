@@ -85,7 +85,7 @@ class YahooConnectionUseCase @Inject constructor(
         val data = result?.data?.data
         val error = Exception("Required response values missing")
         val tokenResponse = if (data == null) {
-          onRouteAuthError(errorManager.makeAppError(RouteAppError.YAHOO_SSO_ERROR, cause = error))
+          onRouteAuthError(errorManager.makeAppError(RouteAppError.YAHOO_SSO_ERROR, exception = error))
           null
         } else {
           val accessToken = data.getQueryParameter("accessToken")
@@ -95,7 +95,7 @@ class YahooConnectionUseCase @Inject constructor(
           val isNewCustomerStr = data.getQueryParameter("isNewCustomer")
           // All five values are required, and a blank value counts as missing.
           if (accessToken.isNullOrBlank() || refreshToken.isNullOrBlank() || expiresInStr.isNullOrBlank() || issuedAtStr.isNullOrBlank() || isNewCustomerStr.isNullOrBlank()) {
-            onRouteAuthError(errorManager.makeAppError(RouteAppError.YAHOO_SSO_ERROR, cause = Exception("Some required response values are empty or missing")))
+            onRouteAuthError(errorManager.makeAppError(RouteAppError.YAHOO_SSO_ERROR, exception = Exception("Some required response values are empty or missing")))
             null
           } else {
             try {
@@ -117,7 +117,7 @@ class YahooConnectionUseCase @Inject constructor(
                 )
               }
             } catch (exception: Exception) {
-              onRouteAuthError(errorManager.makeAppError(RouteAppError.YAHOO_SSO_ERROR, cause = exception))
+              onRouteAuthError(errorManager.makeAppError(RouteAppError.YAHOO_SSO_ERROR, exception = exception))
               null
             }
           }
@@ -230,7 +230,7 @@ class YahooConnectionUseCase @Inject constructor(
       if (it.isBlank()) {
         errorManager.makeAppError(
           RouteAppError.YAHOO_SSO_ERROR,
-          cause = Exception("Unable to retrieve Yahoo Url at this time")
+          exception = Exception("Unable to retrieve Yahoo Url at this time")
         ).show(true)
       }
     }

@@ -16,4 +16,13 @@ class NotificationServiceImpl @Inject constructor(
     suspend fun registerDevice(pushToken: String, instanceId: String) = safeApiCall(errorManager, connectivity, dispatchers.io) {
         notificationService.registerDevice(true, RegisterDeviceRequest(address = pushToken, identity = instanceId, platform = "android"), "1")
     }
+
+    suspend fun getNotificationPreferences(userId: String) = safeApiCall(errorManager, connectivity, dispatchers.io) {
+        notificationService.getNotificationPreferences(true, userId, "1")
+    }
+
+    suspend fun changeNotificationPreference(userId: String, type: String, isPush: Boolean, enabled: Boolean) =
+        safeApiCall(errorManager, connectivity, dispatchers.io) {
+            notificationService.changeNotificationPreference(true, userId, mapOf("type" to type, "push" to isPush, "enabled" to enabled), "1")
+        }
 }

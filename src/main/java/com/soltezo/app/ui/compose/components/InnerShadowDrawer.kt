@@ -4,14 +4,18 @@ import android.graphics.BlurMaskFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
+
+fun Modifier.innerShadow(shape: RoundedCornerShape, color: Color, blur: Dp, offsetY: Dp, offsetX: Dp, spread: Dp): Modifier =
+    drawWithContent(InnerShadowDrawer(shape, color, blur, offsetX, spread, offsetY))
 
 /**
  * Draws the content, then paints the shape in [color] on a layer and cuts out a blurred,

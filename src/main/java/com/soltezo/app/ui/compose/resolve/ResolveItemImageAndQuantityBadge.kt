@@ -94,8 +94,7 @@ fun ResolveItemImageAndQuantityBadgeStack(
             if (quantity > 1) {
                 CircleWithText(
                     text = quantity.toString(),
-                    fontSize = 1f,
-                    circleSize = 28.dp,
+                    size = 28.dp,
                 )
             }
         }

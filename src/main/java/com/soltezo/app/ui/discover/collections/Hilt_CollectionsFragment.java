@@ -31,7 +31,7 @@ public abstract class Hilt_CollectionsFragment extends BaseRouteFragment impleme
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix =
                     FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -97,7 +97,7 @@ public abstract class Hilt_CollectionsFragment extends BaseRouteFragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries a wrapper bound to this fragment, so inflated views can use its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -88,9 +88,9 @@ fun ExpandableContent(
                 // Inverted so the row cards fade in while the header thumbnails, which share the
                 // same index delays, fade out.
                 EngageProduct(
-                    productEntity = productEntity,
-                    isSaveable = data.areProductsSavable,
-                    alphaValue = 1f - alphaStateTransition,
+                    product = productEntity,
+                    isProductSavable = data.areProductsSavable,
+                    alpha = 1f - alphaStateTransition,
                     handleProductClick = handleProductClick,
                     handleSaveProductClick = handleSaveProductClick,
                     handleProductViewed = handleProductViewed

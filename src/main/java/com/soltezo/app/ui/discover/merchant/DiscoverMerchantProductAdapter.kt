@@ -22,20 +22,20 @@ class DiscoverMerchantProductAdapter(
         getItem(position)?.let { product ->
             val productItem = ProductDisplay(
                 id = product.id,
-                productImage = product.images?.records?.firstOrNull(),
-                storeId = product.merchantId,
+                image = product.images?.records?.firstOrNull(),
+                merchantId = product.merchantId,
                 storeLogo = product.storeLogo,
                 name = product.name,
                 storeName = product.storeName,
                 price = product.price,
-                msrpPrice = product.compareAtPrice,
+                compareAtPrice = product.compareAtPrice,
             )
 
             holder.bind(
                 product = productItem,
                 productClickCallback = { id, _, _ -> productClickCallback(id) },
-                storeClickCallback = { id, _, _ -> merchantClickCallback(id) },
-                productSaveCallback = saveProductClickCallback,
+                merchantClickCallback = { id, _, _ -> merchantClickCallback(id) },
+                saveProductClickCallback = saveProductClickCallback,
                 position = position,
             )
         }

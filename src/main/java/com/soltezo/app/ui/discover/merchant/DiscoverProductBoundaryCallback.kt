@@ -18,7 +18,7 @@ class DiscoverProductBoundaryCallback(private val discoveryRepository: DiscoverR
                                       private val scope: CoroutineScope,
                                       private val dispatchers: CoroutineDispatchProvider,
                                       private val merchantId: String,
-                                      private val handleHttpError: ((DataResult<String>) -> Unit)?) :
+                                      private val handleHttpError: ((DataResult<String?>) -> Unit)?) :
     PagedList.BoundaryCallback<DiscoverProduct>() {
 
     /** next page to load */
@@ -50,7 +50,7 @@ class DiscoverProductBoundaryCallback(private val discoveryRepository: DiscoverR
             val nextPage = page ?: return
 
             scope.launch(context = dispatchers.io) {
-                val dataResult: DataResult<String> = discoveryRepository.fetchMerchantDetails(merchantId, nextPage, 20)
+                val dataResult: DataResult<String?> = discoveryRepository.fetchMerchantDetails(merchantId, nextPage, 20)
                 // On success the returned value becomes the next cursor. Any failure sets it to
                 // null, which ends paging.
                 page = if (dataResult is DataResult.Success) {

@@ -65,8 +65,8 @@ class FullScreenProductImageDialogFragment : Hilt_FullScreenProductImageDialogFr
 
         binding.closeButton.setContent {
             RouteTheme {
-                RoundedCloseButton(tint = colorResource(id = R.color.white),
-                                   background = colorResource(id = R.color.scrim_secondary),
+                RoundedCloseButton(iconColor = colorResource(id = R.color.white),
+                                   backgroundColor = colorResource(id = R.color.scrim_secondary),
                                    onClick = remember(this@FullScreenProductImageDialogFragment) {
                                        { dismiss() }
                                    })

@@ -67,7 +67,7 @@ public abstract class Hilt_MerchantOrderHistoryFragment extends BaseRouteFragmen
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // super.getContext() is the host context, non-null only after super.onAttach.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -110,7 +110,7 @@ public abstract class Hilt_MerchantOrderHistoryFragment extends BaseRouteFragmen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
     // Cloning keeps the base inflater settings but swaps in the wrapping context.
-    return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
   @Override

@@ -49,9 +49,9 @@ class MerchantOrderHistoryFragment : Hilt_MerchantOrderHistoryFragment() {
     private val orderAdapterPaging3 by lazy {
         OrderHistoryAdapterPaging3(
             engageCallbacks = viewModel.engageCallbacks,
-            trackViewEventsCallback = { orderInfo, isProtectEligible ->
+            onCellViewedCallback = { orderInfo, isProtectEligible ->
                 viewModel.eddMonitoring.trackEDDViewedEventsForShipmentList(
-                    shipmentList = orderInfo.shipments,
+                    shipments = orderInfo.shipments,
                     screen = EDDScreen.ORDER_HISTORY
                 )
                 val order = orderInfo.order
@@ -73,16 +73,16 @@ class MerchantOrderHistoryFragment : Hilt_MerchantOrderHistoryFragment() {
                         else ProtectPurchaseChannel.MERCHANT
                     viewModel.pppMonitoring.protectedOrderIconViewed(
                         screenName = ProtectOrderScreenName.ORDER_HISTORY,
-                        channel = channel,
+                        protectPurchaseChannel = channel,
                         orderId = order.id,
                         merchantId = orderInfo.merchant.id,
                         merchantName = orderInfo.merchant.name
                     )
                 }
             },
-            comp = viewModel.shouldUseComposeOrderItem,
-            isPpp = true,
-            pppEligibilityArrowClickListener = { orderInfo ->
+            shouldUseComposeOrderItem = viewModel.shouldUseComposeOrderItem,
+            isMerchantOrderHistory = true,
+            onPurchaseProtectClickedCallback = { orderInfo ->
                 viewModel.pppMonitoring.pppEligibilityBannerClicked(
                     orderInfo.order.id,
                     orderInfo.merchant.id,
@@ -90,7 +90,7 @@ class MerchantOrderHistoryFragment : Hilt_MerchantOrderHistoryFragment() {
                     ProtectOrderScreenName.ORDER_HISTORY
                 )
                 findNavController().navigateSafe(
-                    directions = ProtectNavGraphDirections.toProtectNavGraph(
+                    navDirections = ProtectNavGraphDirections.toProtectNavGraph(
                         orderInfo.order.id
                     )
                 )
@@ -139,12 +139,11 @@ class MerchantOrderHistoryFragment : Hilt_MerchantOrderHistoryFragment() {
         binding.viewModel = viewModel
         lifecycle.addObserver(viewModel)
 
-        observeResult<Boolean>(
-            navController = findNavController(),
+        findNavController().observeResult<Boolean>(
             key = "PPP_PURCHASE_IN_PROGRESS_KEY",
-            lifecycleOwner = viewLifecycleOwner,
-            id = R.id.merchantOrderHistoryFragment,
-            triggerAction = true
+            viewLifecycleOwner = viewLifecycleOwner,
+            backStackEntryId = R.id.merchantOrderHistoryFragment,
+            clearAfterRead = true
         ) { purchaseInProgress ->
             purchaseInProgress?.let {
                 // Pass the in-progress flag on to the previous back stack entry before popping, so

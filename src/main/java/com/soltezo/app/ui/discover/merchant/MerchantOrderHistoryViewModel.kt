@@ -139,7 +139,7 @@ class MerchantOrderHistoryViewModel @Inject constructor(
      * it is recreated.
      */
     val shouldUseComposeOrderItem by lazy {
-        featureFlagManager.get(FeatureFlagType.ComposeOrderHistoryCell).isEnabled()
+        featureFlagManager.get(FeatureFlagType.ComposeOrderHistoryCell).isEnabled
     }
 
     val merchantId: MutableLiveData<String> = MutableLiveData()
@@ -191,7 +191,7 @@ class MerchantOrderHistoryViewModel @Inject constructor(
                             OrderSummaryNavGraphDirections.toOrderSummaryNavGraph(
                                 orderId = orderId,
                                 viewFrom = OrderDetailsViewMethod.ORDER_HISTORY,
-                                isAutoNavigationFeatureAvailable = true
+                                isInternalNavigationEnabled = true
                             )
                         )
                     }
@@ -204,7 +204,7 @@ class MerchantOrderHistoryViewModel @Inject constructor(
                     moreInfoCallback = { order ->
                         eventManager.track(
                             TrackEvent.Tapped(
-                                tappedAction = TappedAction.ORDER_CARD_OPTIONS
+                                action = TappedAction.ORDER_CARD_OPTIONS
                             )
                         )
                         val isOrderTrackable = order.isProtected() &&
@@ -215,13 +215,13 @@ class MerchantOrderHistoryViewModel @Inject constructor(
                                 orderId = order.order.id,
                                 merchantName = order.merchant.name,
                                 merchantId = order.merchant.id,
-                                screen = ScreenViewed.MERCHANT_PREVIOUS_ORDERS,
-                                orderName = order.order.nickname,
-                                isMarkAsDeliveredAvailable = order.isMarkAsDeliveredAvailable(),
-                                isOrderShareable = order.order.isShared == true,
-                                isOrderTrackable = isOrderTrackable,
-                                hasDeliveryMethod = order.hasDeliveredShipment(),
-                                isShipToHomeDeliveryMethod = order.isDeliveryMethodShipToHomeOrUnknown()
+                                openedFrom = ScreenViewed.MERCHANT_PREVIOUS_ORDERS,
+                                nickname = order.order.nickname,
+                                isMarkAsDeliveredVisible = order.isMarkAsDeliveredAvailable(),
+                                isSharedOrder = order.order.isShared == true,
+                                isRouteInsured = isOrderTrackable,
+                                isDelivered = order.hasDeliveredShipment(),
+                                isHomeDelivery = order.isDeliveryMethodShipToHomeOrUnknown()
                             )
                         )
                     }
@@ -245,11 +245,11 @@ class MerchantOrderHistoryViewModel @Inject constructor(
         val shouldShowAmazonAccountCellForAppLaunch =
             isAmazonMerchant && !user.hasClosedAmazonSignInOrderHistoryCard
         val signInAmazonCell = TopItem.AmazonStatusCell(
-            count = numberOfEmptyAmazonOrders,
-            isFromAmazonSignIn = user.isUserAmazonSignedIn,
-            isExpanded = !shouldShowAmazonAccountCellForAppLaunch,
-            isFromMerchantPreviousOrders = true,
-            closeCallback = {
+            numberOfOrders = numberOfEmptyAmazonOrders,
+            isSignedInToAmazon = user.isUserAmazonSignedIn,
+            hasClosedAmazonCard = !shouldShowAmazonAccountCellForAppLaunch,
+            isCloseViewVisible = true,
+            closeAmazonCardCallback = {
                 viewModelScope.launch(dispatchers.io) {
                     // The close is written on the io dispatcher, off the main thread.
                     userRepository.closeAmazonSignInOrderHistoryCard()
@@ -268,9 +268,7 @@ class MerchantOrderHistoryViewModel @Inject constructor(
         _navigation.value = Event(
             ArmorPiercerFragmentDirections.toArmorPiercerNavGraph(
                 orderId = order?.id ?: "",
-                trackingNumber = null,
-                openedFromValue = CustomOpenedFromValues.MERCHANT_PREVIOUS_ORDERS,
-                shippingType = null
+                openedFrom = CustomOpenedFromValues.MERCHANT_PREVIOUS_ORDERS
             )
         )
     }
@@ -327,7 +325,7 @@ class MerchantOrderHistoryViewModel @Inject constructor(
                     _navigateToAmazon.tryEmit(url)
                 } else {
                     val directions = WebFragmentDirections
-                        .toWebNavGraph(url = url, orderId = "")
+                        .toWebNavGraph(url = url, title = "")
                     _navigation.postValue(Event(directions))
                 }
             }
@@ -336,14 +334,13 @@ class MerchantOrderHistoryViewModel @Inject constructor(
         onBookmarkProductCallback = { productId ->
             eventManager.track(
                 TrackEvent.Tapped(
-                    tappedAction = TappedAction.ENGAGE_PRODUCT_CAROUSEL_RECOMMENDATION_BOOKMARK
+                    action = TappedAction.ENGAGE_PRODUCT_CAROUSEL_RECOMMENDATION_BOOKMARK
                 )
             )
             _navigation.postValue(
                 Event(
                     CollectionsBottomSheetNavGraphDirections.toCollectionListBottomSheetDialogFragment(
-                        productID = productId,
-                        trackingNumber = null
+                        productID = productId
                     )
                 )
             )

@@ -23,11 +23,14 @@ import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.data.DataResult
+import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.core.extensions.noConnectionDialog
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.core.extensions.outageDialog
 import com.soltezo.app.core.model.Event
+import com.soltezo.app.database.model.FollowMerchant
 import com.soltezo.app.databinding.FragmentMerchantStoreV2Binding
+import com.soltezo.app.discover.repositories.model.RecommendedDisplay
 import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.ui.discover.helpers.DiscoverShareViewHelper
 import com.soltezo.app.ui.extensions.addDrawableAtTheEnd
@@ -109,12 +112,12 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
         })
 
         binding.merchantRefresh.setOnRefreshListener {
-            viewModel.refreshMerchantPage(forceRefresh = true)
+            viewModel.refreshMerchantPage(refreshMerchantDetails = true)
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) {
             // This only stops the spinner. The SwipeRefreshLayout gesture starts it itself.
-            if (!it) { binding.merchantRefresh.isRefreshing = it }
+            if (it == false) { binding.merchantRefresh.isRefreshing = false }
         }
 
         val productsAdapter = DiscoverMerchantProductAdapter(
@@ -177,7 +180,7 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
         }
 
         // This mirrors the visibility rule in the merchantDetails observer.
-        fun onFollowRoutineUpdate(value: Boolean?) {
+        fun onFollowRoutineUpdate(value: FollowMerchant?) {
             binding.buttonFollow.isVisible =
                 viewModel.merchantDetails.value?.isFollowable == true || value != null
         }
@@ -189,18 +192,18 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
         binding.rvTags.adapter = tagAdapter
 
         viewModel.shopTabInfo.observe(viewLifecycleOwner, { shopInfo ->
-            val displayList = mutableListOf<Any>()
+            val displayList = mutableListOf<RecommendedDisplay>()
             shopInfo?.let {
                 val merchant = it.merchant
                 merchant.stories?.firstOrNull()?.let { story ->
                     displayList.add(DiscoverStoryDisplay(
-                        image = story.imageUrl,
+                        imageUrl = story.imageUrl,
                         storyId = story.storyId,
                         storyPath = story.storyPath,
                         subtitle = story.subtitle,
                         title = story.title,
-                        onStoryClick = { storyId, storyPath ->
-                            viewModel.handleMerchantStoryClick(storyId, storyPath)
+                        handleClick = {
+                            viewModel.handleMerchantStoryClick(story.storyId, story.storyPath)
                         },
                     ))
                 }
@@ -307,8 +310,8 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
         }
 
         binding.ibOrderHistory.initButton(
-            text = R.string.orders,
-            drawableResId = R.drawable.ic_cds_order_history_32
+            textResId = R.string.orders,
+            iconResId = R.drawable.ic_cds_order_history_32
         ) {
             // Nothing happens until merchantId is set. It is set from the navigation args in
             // onViewCreated.
@@ -320,8 +323,8 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
         }
 
         binding.ibMore.initButton(
-            text = R.string.discover_merchant_tab_more,
-            drawableResId = R.drawable.ic_discover_merchant_more
+            textResId = R.string.discover_merchant_tab_more,
+            iconResId = R.drawable.ic_discover_merchant_more
         ) {
             // A null tag opens the general more menu, while a tag chip passes its own tag.
             viewModel.handleMoreMenuClick(null)
@@ -337,8 +340,8 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
                     )
 
                     cdsConfirmationPopup(
-                        titleRes = title,
-                        messageRes = message,
+                        title = title,
+                        message = message,
                         positiveButton = positiveBtn,
                     )
                 }
@@ -381,7 +384,7 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
         viewModel.navigateBack.observeContentIfNotHandled(viewLifecycleOwner) {
             findNavController().popBackStack()
         }
-        viewModel.navigation.observeContentIfNotHandled(viewLifecycleOwner, ::routeNavDirections)
+        viewModel.navigation.observeContentIfNotHandled(viewLifecycleOwner) { findNavController().navigateSafe(it) }
         binding.closeBtn.setOnClickListener {
             findNavController().popBackStack()
         }

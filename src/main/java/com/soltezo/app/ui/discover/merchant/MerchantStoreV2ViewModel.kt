@@ -12,7 +12,9 @@ import androidx.navigation.NavDirections
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
+import com.soltezo.app.CollectionsBottomSheetNavGraphDirections
 import com.soltezo.app.DiscoverPageNavGraphDirections
+import com.soltezo.app.DiscoverStoryNavGraphDirections
 import com.soltezo.app.MerchantStoreV2NavGraphDirections
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TappedAction
@@ -27,6 +29,7 @@ import com.soltezo.app.core.utils.LoadingIndicator
 import com.soltezo.app.database.model.DiscoverMerchant
 import com.soltezo.app.discover.repositories.DiscoverFollowRepository
 import com.soltezo.app.discover.repositories.DiscoverRepository
+import com.soltezo.app.discover.repositories.model.DiscoverShareLinkResponse
 import com.soltezo.app.discover.repositories.model.SimilarMerchant
 import com.soltezo.app.discover.repositories.model.enums.DiscoverActionSubtype
 import com.soltezo.app.ui.loveDialog.LoveDialogManager
@@ -81,11 +84,11 @@ class MerchantStoreV2ViewModel @Inject constructor(
      */
     val productBoundaryCallback by lazy {
         DiscoverProductBoundaryCallback(
-            discoverRepository = discoveryRepository,
+            discoveryRepository = discoveryRepository,
             scope = viewModelScope,
             dispatchers = dispatchers,
             merchantId = merchantId.value ?: "",
-            failedFetchedAction = { result ->
+            handleHttpError = { result ->
                 if (result.isConnectivityError) {
                     _connectivityError.postValue(Event(result))
                 }
@@ -100,7 +103,7 @@ class MerchantStoreV2ViewModel @Inject constructor(
     val products by lazy {
         LivePagedListBuilder(
             discoveryRepository.db.discoverProductDao()
-                .getProductsByMerchantIdIdPaged(merchantId.value ?: ""),
+                .getPagedOrdersForMerchant(merchantId.value ?: ""),
             pagingConfig
         )
             .setBoundaryCallback(productBoundaryCallback)
@@ -125,12 +128,12 @@ class MerchantStoreV2ViewModel @Inject constructor(
      * collector runs, only the newer is kept.
      */
     private val _shareLinkFlow =
-        MutableSharedFlow<String?>(
+        MutableSharedFlow<DataResult<DiscoverShareLinkResponse>>(
             replay = 0,
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
-    val shareLinkFlow: SharedFlow<String?> = _shareLinkFlow.asSharedFlow()
+    val shareLinkFlow: SharedFlow<DataResult<DiscoverShareLinkResponse>> = _shareLinkFlow.asSharedFlow()
 
     val shopTabInfo = MediatorLiveData<ShopTabInfo>()
 
@@ -200,9 +203,9 @@ class MerchantStoreV2ViewModel @Inject constructor(
                 launch {
                     if (refreshMerchantDetails) {
                         discoveryRepository.fetchMerchantDetails(
-                            merchantId = merchant.id,
-                            slug = "",
-                            pageSize = 20
+                            id = merchant.id,
+                            pageToken = "",
+                            limit = 20
                         )
                     }
                 }
@@ -243,7 +246,7 @@ class MerchantStoreV2ViewModel @Inject constructor(
                                 product.productId,
                                 product.compareAtPrice,
                                 product.productUrl,
-                                object : RecommendedProductsAdapter.RecommendProductDisplay.Callback {
+                                productClickCallback = object : RecommendedProductsAdapter.RecommendProductDisplay.Callback {
                                     override fun run() {
                                         // A product without an id does nothing when clicked.
                                         product.productId?.let { handleProductClick(it) }
@@ -261,7 +264,7 @@ class MerchantStoreV2ViewModel @Inject constructor(
 
             shopTabInfo.postValue(
                 ShopTabInfo(
-                    user = sessionManager.getCurrentUser(),
+                    user = sessionManager.currentUser,
                     recommendedProducts = recommendedProductsList,
                     similarMerchants = similarMerchants,
                     merchant = merchant
@@ -284,7 +287,7 @@ class MerchantStoreV2ViewModel @Inject constructor(
         eventManager.track(
             TrackEvent.Tapped(
                 TappedAction.DISCOVER_MERCHANT_MORE_ICON,
-                mapOf<String, String?>(
+                mapOf<String, String>(
                     "Merchant" to (merchantDetails.value?.storeName ?: ""),
                     "MerchantId" to (merchantDetails.value?.id ?: "")
                 )
@@ -306,12 +309,20 @@ class MerchantStoreV2ViewModel @Inject constructor(
         }
     }
 
+    fun handleSaveProductClick(productId: String) {
+        _navigation.postValue(Event(CollectionsBottomSheetNavGraphDirections.toCollectionListBottomSheetDialogFragment(productId)))
+    }
+
+    fun handleMerchantStoryClick(storyId: String?, storyPath: String?) {
+        storyPath?.let { _navigation.postValue(Event(DiscoverStoryNavGraphDirections.toDiscoverStoryPage(it, false))) }
+    }
+
     fun getMerchantShareLink(merchantId: String) {
         viewModelScope.launch {
             _shareLinkFlow.tryEmit(
                 discoveryRepository.getShareLink(
-                    refId = merchantId,
-                    type = DiscoverActionSubtype.MERCHANT
+                    id = merchantId,
+                    action = DiscoverActionSubtype.MERCHANT
                 )
             )
         }
@@ -330,7 +341,7 @@ class MerchantStoreV2ViewModel @Inject constructor(
                     // Only follows are tracked; unfollows send no event.
                     eventManager.track(
                         TrackEvent.FollowedMerchant(
-                            merchant = merchantDetails.value?.storeName ?: "",
+                            merchantName = merchantDetails.value?.storeName ?: "",
                             merchantId = merchantId
                         )
                     )

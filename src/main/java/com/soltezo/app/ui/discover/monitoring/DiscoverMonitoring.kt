@@ -1,6 +1,12 @@
 package com.soltezo.app.ui.discover.monitoring
 
+import com.soltezo.app.discover.repositories.model.DiscoverAnalyticV2
+
 /**
- * Declares no members; the tracking methods exist only on DiscoverMonitoringImpl.
+ * The tracking calls the discover view models make; DiscoverMonitoringImpl sends them.
  */
-interface DiscoverMonitoring
+interface DiscoverMonitoring {
+    fun trackItemTapped(analytic: DiscoverAnalyticV2?)
+
+    fun trackScreenViewedIfNeeded(analytic: DiscoverAnalyticV2?)
+}

@@ -15,7 +15,7 @@ class DiscoverMonitoringImpl @Inject constructor(
      */
     private var hasFiredPageAnalytics = false
 
-    fun trackItemTapped(analytic: DiscoverAnalyticV2?) {
+    override fun trackItemTapped(analytic: DiscoverAnalyticV2?) {
         analytic
             ?.let {
                 // A "type" entry in data makes this a share-started event; a null analytic tracks
@@ -27,7 +27,7 @@ class DiscoverMonitoringImpl @Inject constructor(
             ?.let(tracker::track)
     }
 
-    fun trackScreenViewedIfNeeded(analytic: DiscoverAnalyticV2?) {
+    override fun trackScreenViewedIfNeeded(analytic: DiscoverAnalyticV2?) {
         if (!hasFiredPageAnalytics && analytic != null) {
             tracker.track(analytic.toEvent())
             hasFiredPageAnalytics = true

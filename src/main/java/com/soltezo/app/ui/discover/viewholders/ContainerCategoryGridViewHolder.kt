@@ -31,7 +31,7 @@ class ContainerCategoryGridViewHolder(
 
         // The grid draws its views from the page's shared view pool.
         binding.rvProducts.enablePool(pageSettings.recyclerViewPool)
-        binding.rvProducts.swapAdapter(adapter)
+        binding.rvProducts.swapAdapter(adapter, false)
 
         // Holders are recycled, so the spacing decoration is added only on the first bind; adding
         // it on every rebind would stack the spacing.

@@ -40,11 +40,11 @@ class ContainerDailySpotlightItemViewHolder(
         override fun onChildViewAttachedToWindow(view: View) {
             // Every child view of the pager must contain both the onVisible and onHidden buttons;
             // attach and detach are forwarded to the child by clicking them.
-            view.findViewById<Button>(R.id.onVisible).performClick()
+            view.findViewById<Button>(R.id.onVisible)!!.performClick()
         }
 
         override fun onChildViewDetachedFromWindow(view: View) {
-            view.findViewById<Button>(R.id.onHidden).performClick()
+            view.findViewById<Button>(R.id.onHidden)!!.performClick()
         }
     }
     private var eventJob: Job? = null
@@ -97,12 +97,12 @@ class ContainerDailySpotlightItemViewHolder(
                     val pageListener = DiscoverSnapPageChangeDetector(
                         pagerSnapHelper,
                         spotlightItemsPager,
-                        onPageSelect = { oldPosition, position ->
+                        positionChangeCallback = { oldPosition, position ->
                             if (position != expectedPosition) {
                                 handleSwipe(oldPosition, position)
                             }
                         },
-                        onScrollStateChange = { }
+                        scrollingCallback = { }
                     )
                     this@ContainerDailySpotlightItemViewHolder.pageSettings?.let { settings ->
                         spotlightItemsPager.enablePool(settings.recyclerViewPool)
@@ -111,7 +111,7 @@ class ContainerDailySpotlightItemViewHolder(
                     val adapter = DiscoverItemsAdapterV2(
                         this@ContainerDailySpotlightItemViewHolder.pageSettings!!,
                         eventManager,
-                        viewLifecycleScope = viewLifecycleScope
+                        scope = viewLifecycleScope
                     )
                     adapter.submitList(items)
                     spotlightItemsPager.adapter = adapter
@@ -140,7 +140,7 @@ class ContainerDailySpotlightItemViewHolder(
                     tab.tabLabelVisibility = TabLayout.TAB_LABEL_VISIBILITY_UNLABELED
                     val newTab = DailySpotlightContainerTab(root.context)
                     containerItem.flair?.let {
-                        newTab.setRouteFeatured(it.contains(DiscoverFlair.ROUTE_FEATURED))
+                        newTab.isRouteFeatured = it.contains(DiscoverFlair.ROUTE_FEATURED)
                     }
                     tab.customView = newTab
                     // Only the first tab added is selected.

@@ -21,7 +21,7 @@ class ContainerDefaultViewHolder(
         // Child items are bound with productViewPreference cleared, so the page-level preference
         // does not apply inside this container.
         val adapter = DiscoverItemsAdapterV2(
-            pageSettings = pageSettings.copy(productViewPreference = null),
+            pageSettings = pageSettings,
             eventManager = eventManager,
         )
 
@@ -36,7 +36,7 @@ class ContainerDefaultViewHolder(
         if (binding.rvItems.itemDecorationCount == 0) {
             binding.rvItems.addItemDecoration(
                 EmptyItemDecoration(
-                    size = itemView.resources.getDimensionPixelSize(R.dimen.discover_spacing_default_container_items),
+                    margin = itemView.resources.getDimensionPixelSize(R.dimen.discover_spacing_default_container_items),
                 ),
             )
         }

@@ -34,7 +34,7 @@ class ContainerFeaturedCarouselViewHolder(
             ?.heightAdjustedByContainerWidth(desiredFrameSize)
             ?.toInt()
         val adapter = DiscoverItemsAdapterV2(
-            pageSettings = pageSettings.copy(itemHeightPx = itemHeightWithCaption),
+            pageSettings = pageSettings.copy(childHeight = itemHeightWithCaption),
             eventManager = eventManager,
         )
 
@@ -43,7 +43,7 @@ class ContainerFeaturedCarouselViewHolder(
         }
 
         binding.rvHorizontalGallery.enablePool(pageSettings.recyclerViewPool)
-        binding.rvHorizontalGallery.swapAdapter(adapter)
+        binding.rvHorizontalGallery.swapAdapter(adapter, false)
         binding.rvHorizontalGallery.rememberHorizontalScrollPosition(binding.rvHorizontalGallery.layoutManager, item)
 
         // The decoration is added only on the first bind of a recycled holder, so the spacing does
@@ -51,7 +51,7 @@ class ContainerFeaturedCarouselViewHolder(
         if (binding.rvHorizontalGallery.itemDecorationCount == 0) {
             binding.rvHorizontalGallery.addItemDecoration(
                 EmptyItemDecoration(
-                    size = itemView.resources.getDimensionPixelSize(R.dimen.spacing_discover_container_featured_carousel_items),
+                    margin = itemView.resources.getDimensionPixelSize(R.dimen.spacing_discover_container_featured_carousel_items),
                     orientation = EmptyItemDecoration.Orientation.HORIZONTAL,
                 ),
             )

@@ -30,8 +30,8 @@ class ContainerFullFeaturedBrandCarousel(
         val width = itemView.resources.getDimensionPixelSize(R.dimen.discover_container_brand_carousel_product_size)
         // Width and height both come from the same dimension, so every carousel tile is square.
         val carouselItemPageSettings = pageSettings.copy(
-            width = width,
-            height = itemView.resources.getDimensionPixelSize(R.dimen.discover_container_brand_carousel_product_size)
+            childWidth = width,
+            childHeight = itemView.resources.getDimensionPixelSize(R.dimen.discover_container_brand_carousel_product_size)
         )
 
         val adapterV2 = DiscoverItemsAdapterV2(carouselItemPageSettings, eventManager, null)
@@ -41,18 +41,17 @@ class ContainerFullFeaturedBrandCarousel(
             ?.map { media ->
                 media.copy(
                     style = DiscoverStyle.SMALL_CAPTIONED_PORTRAIT,
-                    width = null
                 )
             }
             ?.filterNotNull()
-            ?.toMutableList()
+            ?.toMutableList<DiscoverItemV2>()
             ?: mutableListOf()
 
         // A null supportedItems submits nothing, and the new adapter stays empty.
         item.supportedItems?.let { adapterV2.submitList(medias) }
         binding.rvHorizontalGallery.apply {
             enablePool(pageSettings.recyclerViewPool)
-            swapAdapter(adapterV2)
+            swapAdapter(adapterV2, false)
             rememberHorizontalScrollPosition(layoutManager, item)
         }
 
@@ -60,7 +59,7 @@ class ContainerFullFeaturedBrandCarousel(
             pageSettings.actionHandlerV2?.invoke(item.decorator?.actionMap?.primary)
         }
 
-        binding.badge.discoverText = item.decorator?.textMap?.tertiary
+        binding.badge.setDiscoverText(item.decorator?.textMap?.tertiary)
 
         binding.executePendingBindings()
         // Bindings are flushed first, then the carousel jumps back to the position saved for this

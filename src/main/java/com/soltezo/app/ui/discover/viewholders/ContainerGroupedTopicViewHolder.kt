@@ -53,7 +53,7 @@ class ContainerGroupedTopicViewHolder(
         // back from the binding.
         val verifiedUser = binding.mMedias?.get(0)?.imageMap?.tertiary?.badges
 
-        binding.isVerified = with(Badges) { verifiedUser.isVerified() }
+        binding.isVerified = Badges.isVerified(verifiedUser)
 
         binding.executePendingBindings()
 

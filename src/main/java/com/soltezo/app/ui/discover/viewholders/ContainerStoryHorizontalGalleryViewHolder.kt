@@ -52,7 +52,7 @@ class ContainerStoryHorizontalGalleryViewHolder(
 
         val defaultHeightPx = itemView.resources.getDimensionPixelSize(R.dimen.discover_media_story_default_height)
         val height = mediaItem.imageMap?.primary?.heightAdjustedByContainerWidth(availableWidth) ?: defaultHeightPx
-        val carouselItemPageSettings = pageSettings.copy(height = height)
+        val carouselItemPageSettings = pageSettings.copy(childHeight = height)
 
         val adapterV2 = DiscoverItemsAdapterV2(carouselItemPageSettings, eventManager, null)
         // This must come before swapAdapter, because RecyclerView throws if stable ids change
@@ -60,7 +60,7 @@ class ContainerStoryHorizontalGalleryViewHolder(
         adapterV2.setHasStableIds(true)
         binding.rvStories.apply {
             enablePool(pageSettings.recyclerViewPool)
-            swapAdapter(adapterV2)
+            swapAdapter(adapterV2, false)
         }
 
         adapterV2.submitList(items)

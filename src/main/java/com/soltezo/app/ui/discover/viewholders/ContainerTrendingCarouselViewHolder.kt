@@ -35,12 +35,12 @@ class ContainerTrendingCarouselViewHolder(
         // Only the height is overridden. Every other setting, including width, comes from the
         // page.
         val carouselItemPageSettings = pageSettings.copy(
-            height = itemView.resources.getDimensionPixelSize(R.dimen.discover_media_product_item),
+            childHeight = itemView.resources.getDimensionPixelSize(R.dimen.discover_media_product_item),
         )
 
         val adapterV2 = DiscoverItemsAdapterV2(carouselItemPageSettings, eventManager, null)
         binding.rvHorizontalGallery.apply {
-            swapAdapter(adapterV2)
+            swapAdapter(adapterV2, false)
         }
 
         // When supportedItems is null, the new adapter stays empty.

@@ -30,7 +30,7 @@ class ContainerTwoColVertMosaicViewHolder(
             // 1080px screen with 16px padding gives (1080 - 48) / 2 = 516px per image.
             val imageWidth = (itemView.resources.displayMetrics.widthPixels - imageSize * 3) / 2
             val adapter = DiscoverItemsAdapterV2(
-                pageSettings = pageSettings.copy(targetWidth = imageWidth),
+                pageSettings = pageSettings.copy(childWidth = imageWidth),
                 eventManager = eventManager,
                 null
             )

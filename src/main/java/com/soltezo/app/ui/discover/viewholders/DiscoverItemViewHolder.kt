@@ -16,7 +16,7 @@ import com.soltezo.app.discover.repositories.model.DiscoverItemV2
 open class DiscoverItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     open fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         // Without that id, findViewById returns null and this line throws.
-        itemView.findViewById<TextView>(R.id.tvDiscoverItem).text = item.toString()
+        itemView.findViewById<TextView>(R.id.tvDiscoverItem)!!.text = item.toString()
     }
 
     open fun onDetached() {}

@@ -29,7 +29,7 @@ class MediaBrandItemSmallViewHolder(
             // null either way.
             tvPrimaryText.text = if (isVerified) {
                 item.textMap?.primary?.text?.let { text ->
-                    addDrawableAtTheEnd(itemView.context, text)
+                    text.addDrawableAtTheEnd(itemView.context)
                 }
             } else {
                 item.textMap?.primary?.text

@@ -44,7 +44,7 @@ class MediaBrandItemViewHolder(val binding: DiscoverMediaBrandItemBinding) : Dis
             ?.let { primaryText ->
                 // Discover API may deliver verified merchants via text decorator or via badges
                 if (primaryText.decorators?.contains(DiscoverDecorator.VERIFIED) == true || Badges.isVerified(item.imageMap?.tertiary?.badges)) {
-                    primaryText.text?.let { addDrawableAtTheEnd(itemView.context, it) }
+                    primaryText.text?.let { it.toString().addDrawableAtTheEnd(itemView.context) }
                 } else {
                     primaryText.text
                 }

@@ -17,6 +17,6 @@ class MediaCaptionImageExpandableViewHolder(val binding: DiscoverMediaCaptionIma
         binding.pageSettings = pageSettings
         binding.executePendingBindings()
         // ivTopic receives page settings directly as well as through the binding.
-        binding.ivTopic.setPageSettings(pageSettings)
+        binding.ivTopic.pageSettings = pageSettings
     }
 }

@@ -109,9 +109,9 @@ class MediaDailySpotlightItemViewHolder(
 			shouldPoll = false
 			pollerHandler.removeCallbacks(positionPoller)
 			binding.pageSettings?.errorManager?.makeAppError(
-				key = RouteAppError.DISCOVER_VIDEO_PLAYER,
+				appError = RouteAppError.DISCOVER_VIDEO_PLAYER,
 				exception = error,
-				reason = "MediaDailySpotlightItemViewHolder: $videoUrl"
+				contextDescription = "MediaDailySpotlightItemViewHolder: $videoUrl"
 			)
 			// Error events carry no URL or position; the PLAYER_ERROR_DURING_PLAYBACK type marks
 			// them apart from progress events.
@@ -184,7 +184,7 @@ class MediaDailySpotlightItemViewHolder(
 		}
 		
 		// Setup badge
-		binding.badge.setOnDropTimerFinished {
+		binding.badge.onDropTimerFinished = {
 			pageSettings.onDropTimerFinished?.invoke()
 		}
 
@@ -217,7 +217,7 @@ class MediaDailySpotlightItemViewHolder(
 		// Setup various video related parameters
 		val video = mediaItem.video
 		video?.let { vid ->
-			videoUrl = addUrlOptimizationTags(pageSettings.trueScreenWidth, vid.url)
+			videoUrl = vid.url.addUrlOptimizationTags(pageSettings.trueScreenWidth)
 		}
 		
 		// Initialize player / set up auto-play as needed

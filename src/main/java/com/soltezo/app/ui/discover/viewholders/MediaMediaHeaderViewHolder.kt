@@ -38,8 +38,8 @@ class MediaMediaHeaderViewHolder(
         override fun onPlayerError(error: PlaybackException) {
             binding.pageSettings?.errorManager?.makeAppError(
                 RouteAppError.DISCOVER_VIDEO_PLAYER,
-                error = error,
-                message = "MediaMediaHeaderViewHolder: $videoUrl"
+                exception = error,
+                contextDescription = "MediaMediaHeaderViewHolder: $videoUrl"
             )
         }
 
@@ -91,7 +91,7 @@ class MediaMediaHeaderViewHolder(
             media = item
             setPageSettings(pageSettings)
             item.video?.let { video ->
-                videoUrl = addUrlOptimizationTags(pageSettings.trueScreenWidth, video.url)
+                videoUrl = video.url.addUrlOptimizationTags(pageSettings.trueScreenWidth)
             }
             videoUrl?.let {
                 initializePlayer(
@@ -137,7 +137,7 @@ class MediaMediaHeaderViewHolder(
             binding.pageSettings?.mediaPlayerManager?.let { mediaPlayerManager ->
                 exoData = mediaPlayerManager.getExoPlayer(
                     videoUrl = url,
-                    playerListener = playerListener,
+                    listener = playerListener,
                     analyticsListener = analyticsListener
                 )
 

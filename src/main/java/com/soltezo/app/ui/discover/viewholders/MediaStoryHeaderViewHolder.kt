@@ -67,7 +67,7 @@ class MediaStoryHeaderViewHolder(val binding: DiscoverMediaStoryHeaderBinding, v
     // Items without a video only get the data binding. No player, listeners or click handlers are
     // set up for them.
     binding.mMedia?.video?.let { video ->
-      val videoUrl = addUrlOptimizationTags(pageSettings.trueScreenWidth, video.url)
+      val videoUrl = video.url.addUrlOptimizationTags(pageSettings.trueScreenWidth)
       this.videoUrl = videoUrl
       // This reads the settings through the binding, which was assigned just above. It is checked
       // before getExoPlayer, so it reflects the cache state before this bind asks for a player.
@@ -90,7 +90,7 @@ class MediaStoryHeaderViewHolder(val binding: DiscoverMediaStoryHeaderBinding, v
         binding.root.run {
           // The icon shows audio on only when the volume is exactly 1f. Any other value shows it
           // as off.
-          findViewById<ImageView>(R.id.volume).setImageResource(if (pageSettings.currentVolume == 1f) R.drawable.ic_audio_on else R.drawable.ic_audio_off)
+          findViewById<ImageView>(R.id.volume)!!.setImageResource(if (pageSettings.currentVolume == 1f) R.drawable.ic_audio_on else R.drawable.ic_audio_off)
           exoPlayer.volume = pageSettings.currentVolume
           exoPlayer.playWhenReady = true
           exoPlayer.play()
@@ -105,7 +105,7 @@ class MediaStoryHeaderViewHolder(val binding: DiscoverMediaStoryHeaderBinding, v
               if (seeking.getAndSet(true).not()) {
                 binding.run {
                   binding.videoPlayer.player?.seekTo(0)
-                  binding.root.findViewById<ImageView>(R.id.replay).animate().rotation(90f).setDuration(200).start()
+                  binding.root.findViewById<ImageView>(R.id.replay)!!.animate().rotation(90f).setDuration(200).start()
                 }
               }
             }
@@ -113,7 +113,7 @@ class MediaStoryHeaderViewHolder(val binding: DiscoverMediaStoryHeaderBinding, v
           // Old and new volume are equal here, so the handler sees the initial state without a
           // change.
           pageSettings.volumeClickedHandler?.invoke(pageSettings.currentVolume, pageSettings.currentVolume, exoContainer)
-          findViewById<ImageView>(R.id.volume).setOnClickListener {
+          findViewById<ImageView>(R.id.volume)!!.setOnClickListener {
             val view = it as ImageView
             val exoPlayer = binding.videoPlayer.player as ExoPlayer
             val analyticsMap = getAnalyticsMap()
@@ -136,8 +136,8 @@ class MediaStoryHeaderViewHolder(val binding: DiscoverMediaStoryHeaderBinding, v
 
             eventManager.track(
               TrackEvent.ViewScreen(
-                screenViewed = ScreenViewed.STORY_VIDEO_AUDIO,
-                screenAnalyticMap = analyticsMap
+                screen = ScreenViewed.STORY_VIDEO_AUDIO,
+                customParams = analyticsMap
               )
             )
           }
@@ -169,7 +169,7 @@ class MediaStoryHeaderViewHolder(val binding: DiscoverMediaStoryHeaderBinding, v
         Player.STATE_READY -> {
           if (seeking.compareAndSet(true, false)) {
             binding.run {
-              root.findViewById<ImageView>(R.id.replay).run {
+              root.findViewById<ImageView>(R.id.replay)!!.run {
                 animate().rotation(0f).setDuration(200).start()
               }
             }
@@ -213,8 +213,8 @@ class MediaStoryHeaderViewHolder(val binding: DiscoverMediaStoryHeaderBinding, v
     analyticsMap["Started"] = (isPlaying).toString()
     eventManager.track(
       TrackEvent.ViewScreen(
-        screenViewed = ScreenViewed.STORY_VIDEO_VIEWS,
-        screenAnalyticMap = analyticsMap
+        screen = ScreenViewed.STORY_VIDEO_VIEWS,
+        customParams = analyticsMap
       )
     )
 
@@ -231,8 +231,8 @@ class MediaStoryHeaderViewHolder(val binding: DiscoverMediaStoryHeaderBinding, v
       analyticsMap["Seconds"] = totalReadTimeInSec.toString()
       eventManager.track(
         TrackEvent.ViewScreen(
-          screenViewed = ScreenViewed.STORY_VIDEO_VIEW_TIME,
-          screenAnalyticMap = analyticsMap
+          screen = ScreenViewed.STORY_VIDEO_VIEW_TIME,
+          customParams = analyticsMap
         )
       )
     }

@@ -47,14 +47,14 @@ class MediaStoryViewHolder(private val eventManager: EventManager, private val b
         // In fullscreen-story mode, tapping navigates to the raw video URL instead of using the
         // item's primary action. With no video, no action is built.
         val primaryActionFromV2Response = if (pageSettings.openBrandStoryAsFullscreenVideo) {
-            mediaItem?.video?.url?.let { DiscoverActionV2(type = DiscoverActionType.NAVIGATION, subtype = DiscoverActionSubtype.VIDEO, data = it) }
+            mediaItem?.video?.url?.let { DiscoverActionV2(actionType = DiscoverActionType.NAVIGATION, actionSubtype = DiscoverActionSubtype.VIDEO, url = it) }
         } else {
             mediaItem?.actionMap?.primary
         }
         primaryActionFromV2Response?.let { binding.primaryAction = it }
 
         mediaItem?.video?.let { video ->
-            videoUrl = addUrlOptimizationTags(pageSettings.trueScreenWidth, video.url)
+            videoUrl = video.url.addUrlOptimizationTags(pageSettings.trueScreenWidth)
         }
         if (videoUrl != null) {
             if (mediaItem?.video?.autoPlay == true) {
@@ -83,7 +83,7 @@ class MediaStoryViewHolder(private val eventManager: EventManager, private val b
                 // Both listeners come off before the player goes back to the manager, so a reused
                 // player cannot call back into this holder.
                 removeListener(playerListener)
-                removeAnalyticsListener(analyticsListener)
+                removeAnalyticsListener(this@MediaStoryViewHolder.analyticsListener)
             }
             binding.mPageSettings?.mediaPlayerManager?.releaseExoPlayer(this)
         }
@@ -169,7 +169,7 @@ class MediaStoryViewHolder(private val eventManager: EventManager, private val b
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            binding.mPageSettings?.errorManager?.makeAppError(RouteAppError.DISCOVER_VIDEO_PLAYER, exception = error, customMessage = "MediaStoryViewHolder: ${videoUrl}")
+            binding.mPageSettings?.errorManager?.makeAppError(RouteAppError.DISCOVER_VIDEO_PLAYER, exception = error, contextDescription = "MediaStoryViewHolder: ${videoUrl}")
         }
     }
 

@@ -38,7 +38,7 @@ class ProductViewHolder(private val binding: DiscoverProductItemBinding) : Searc
             // The image is sized only when it has both a width and a height; otherwise the size is
             // null.
             binding.productImage = ProductImage(
-                image.url,
+                image._url,
                 size
             )
         }

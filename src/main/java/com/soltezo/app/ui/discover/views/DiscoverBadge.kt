@@ -42,11 +42,11 @@ class DiscoverBadge @JvmOverloads constructor(context: Context, attr: AttributeS
 
         when (discoverDecorator) {
             DiscoverDecorator.TIMER -> {
-                val countdownMS = discoverText!!.getCountdownMilliseconds()
+                val countdownMS = discoverText!!.countdownMilliseconds
                 // Ticks once a second; when it runs out the text is cleared.
                 timer = object : CountDownTimer(countdownMS, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
-                        binding.text = millisUntilFinished.millisecondsToHoursMinSeconds()
+                        binding.text = millisecondsToHoursMinSeconds(millisUntilFinished)
                     }
 
                     override fun onFinish() {
@@ -68,12 +68,12 @@ class DiscoverBadge @JvmOverloads constructor(context: Context, attr: AttributeS
                     val formattedDrop = sdf.format(expDate!!)
                     binding.text = resources.getString(R.string.discover_dropping, formattedDrop)
                 } else {
-                    val countdownMS = discoverText.getCountdownMilliseconds()
+                    val countdownMS = discoverText.countdownMilliseconds
                     timer = object : CountDownTimer(countdownMS, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             binding.text = resources.getString(
                                 R.string.discover_dropping_in,
-                                millisUntilFinished.millisecondsToHoursMinSeconds()
+                                millisecondsToHoursMinSeconds(millisUntilFinished)
                             )
                         }
 

@@ -27,7 +27,7 @@ class ZoomImageViewTarget(context: Context, attrs: AttributeSet?) :
         event?.let {
             if (it.action == MotionEvent.ACTION_DOWN || it.action == MotionEvent.ACTION_POINTER_DOWN) {
                 if (it.y > y && it.y < y + height) {
-                    val bitmap = generateBitmapFromView(this)
+                    val bitmap = generateBitmapFromView()
                     if (bitmap != null) {
                         pageSettings?.zoomImageContainer?.let { imgContainer ->
                             val _x = x

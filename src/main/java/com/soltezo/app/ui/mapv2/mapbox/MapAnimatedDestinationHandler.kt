@@ -21,14 +21,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
+import dagger.assisted.AssistedInject
+import dagger.assisted.Assisted
 
 /**
  * Draws the destination line as two layers on one GeoJSON source and animates the dashes from a
  * coroutine in viewScope.
  */
-class MapAnimatedDestinationHandler(
-    internal val mapbox: MapboxMap,
-    internal val viewScope: CoroutineScope
+class MapAnimatedDestinationHandler @AssistedInject constructor(
+    @Assisted internal val mapbox: MapboxMap,
+    @Assisted internal val viewScope: CoroutineScope
 ) {
     internal var animationJob: Job? = null
     /**

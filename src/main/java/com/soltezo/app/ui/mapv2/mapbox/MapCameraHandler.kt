@@ -7,10 +7,12 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.animation.Cancelable
 import com.mapbox.maps.plugin.gestures.GesturesPlugin
 import com.soltezo.app.ui.mapv2.ui.MapboxContent
+import dagger.assisted.AssistedInject
+import dagger.assisted.Assisted
 
-class MapCameraHandler(
-    internal val mapbox: MapboxMap,
-    internal val gesturesPlugin: GesturesPlugin
+class MapCameraHandler @AssistedInject constructor(
+    @Assisted internal val mapbox: MapboxMap,
+    @Assisted internal val gesturesPlugin: GesturesPlugin
 ) {
     internal var cameraOperation: Cancelable? = null
 

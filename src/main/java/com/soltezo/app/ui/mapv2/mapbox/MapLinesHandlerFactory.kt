@@ -1,7 +1,9 @@
 package com.soltezo.app.ui.mapv2.mapbox
 
 import com.mapbox.maps.MapboxMap
+import dagger.assisted.AssistedFactory
 
+@AssistedFactory
 interface MapLinesHandlerFactory {
 
     /**

@@ -20,13 +20,15 @@ import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.UserPinHandler
 import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.UserPinHandlerFactory
 import com.soltezo.app.ui.map.domain.mapContent.MapPin
 import com.soltezo.app.util.asPoint
+import dagger.assisted.AssistedInject
+import dagger.assisted.Assisted
 
 /**
  * Routes each MapPin to a per-kind handler. Every handler draws into the same
  * ViewAnnotationManager.
  */
-class MapPinHandler(
-    val viewAnnotationManager: ViewAnnotationManager,
+class MapPinHandler @AssistedInject constructor(
+    @Assisted val viewAnnotationManager: ViewAnnotationManager,
     val carbonProjectPinHandlerFactory: CarbonProjectPinHandlerFactory,
     val shipmentPinHandlerFactory: ShipmentPinHandlerFactory,
     val userPinHandlerFactory: UserPinHandlerFactory,

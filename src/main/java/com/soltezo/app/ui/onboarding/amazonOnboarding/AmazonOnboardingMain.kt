@@ -31,7 +31,7 @@ fun AmazonOnboardingScreen(
 ) {
     // Both analytics events are tracked before the action is emitted. tryEmit does not suspend, so
     // it can be called from this plain click lambda.
-    val handleSignIn = {
+    val handleSignIn: () -> Unit = {
         viewModel.eventManager.track(
             TrackEvent.Tapped(
                 TappedAction.AMAZON_DURING_ONBOARDING_SIGN_IN_CTA,
@@ -45,13 +45,13 @@ fun AmazonOnboardingScreen(
             )
         )
         viewModel._onboardingAction.tryEmit(
-            OnboardingAction.AmazonEducationComplete(signInPressed = true)
+            OnboardingAction.AmazonEducationComplete(shouldShowBookmarkletSuccess = false, signInRequired = true)
         )
     }
 
     // Skip sends the same completion action as sign-in, but with signInPressed = false and only
     // the Tapped event.
-    val handleNotNow = {
+    val handleNotNow: () -> Unit = {
         viewModel.eventManager.track(
             TrackEvent.Tapped(
                 TappedAction.AMAZON_DURING_ONBOARDING_NOT_NOW,
@@ -59,7 +59,7 @@ fun AmazonOnboardingScreen(
             )
         )
         viewModel._onboardingAction.tryEmit(
-            OnboardingAction.AmazonEducationComplete(signInPressed = false)
+            OnboardingAction.AmazonEducationComplete(shouldShowBookmarkletSuccess = false, signInRequired = false)
         )
     }
 
@@ -105,9 +105,9 @@ fun MainContent(
                 .padding(horizontal = 46.dp)
                 .fillMaxWidth()
                 .weight(1f),
-            assetFile = "lottie-animations/amazon_onboarding.json",
+            assetLocation = "lottie-animations/amazon_onboarding.json",
             alignment = Alignment.Center,
-            true
+            repeatInfinitely = true
         )
         LargeBlackButton(
             text = stringResource(R.string.sync_amazon),

@@ -21,6 +21,11 @@ import com.soltezo.app.ui.onboarding.OnboardingAction
 import com.soltezo.app.ui.onboarding.WelcomeMain
 import com.soltezo.app.ui.onboarding.WelcomeViewModel
 import com.soltezo.app.ui.onboarding.setOnboardingAction
+import com.soltezo.app.ui.onboarding.startYahooSSO
+import com.soltezo.app.ui.onboarding.handleYahooSuccess
+import com.soltezo.app.ui.onboarding.microsoftAuthSuccess
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 
@@ -125,13 +130,13 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                         }
                         else -> {
                             val carouselAdapter = WelcomeCarouselAdapter(
-                                carouselCreatedListener = {
+                                onSurfaceAvailable = {
                                     viewModel.logCarouselItemShown(
                                         OnboardingScreenName.WELCOME,
-                                        it,
+                                        viewModel.carouselItems[binding.pager.currentItem].position,
                                     )
                                 },
-                                carouselScrolledToListener = {
+                                onAnimationRepeat = {
                                     if (it.ordinal == binding.pager.currentItem) {
                                         binding.pager.setCurrentItem(
                                             if (binding.pager.currentItem > binding.pager.childCount) {
@@ -158,8 +163,8 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                                 viewModel.onboardingMonitoring.trackSignInUpTapped(
                                     screenName = OnboardingScreenName.WELCOME,
                                     provider = EventProvider.GOOGLE,
-                                    isMicrosoftAvailable = isMicrosoftAvailable,
-                                    isYahooAvailable = isYahooAvailable,
+                                    showMicrosoft = isMicrosoftAvailable,
+                                    showYahoo = isYahooAvailable,
                                     customerIntentCarouselIndex = position,
                                 )
                                 viewModel.startGoogleSSO()
@@ -179,11 +184,11 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                                 viewModel.onboardingMonitoring.trackSignInUpTapped(
                                     screenName = OnboardingScreenName.WELCOME,
                                     provider = EventProvider.YAHOO,
-                                    isMicrosoftAvailable = isMicrosoftAvailable,
-                                    isYahooAvailable = isYahooAvailable,
+                                    showMicrosoft = isMicrosoftAvailable,
+                                    showYahoo = isYahooAvailable,
                                     customerIntentCarouselIndex = position,
                                 )
-                                viewModel.startYahooSSO()
+                                viewLifecycleOwner.lifecycleScope.launch { viewModel.startYahooSSO() }
                             }
                         }
                     }
@@ -202,7 +207,7 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                     viewModel.microsoftConnectionUseCase(
                         activity,
                         "Welcome",
-                        onSuccess = { accountName, sessionToken ->
+                        onSSOSuccess = { accountName, sessionToken ->
                             viewModel.microsoftAuthSuccess(sessionToken, accountName)
                         },
                         onError = {
@@ -213,7 +218,7 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                             )
                             viewModel.handleOAuthDoneAndNoNavigation()
                         },
-                        onCancelled = {
+                        onCancel = {
                             viewModel.onboardingMonitoring.trackSignInUpCompleted(
                                 screenName = OnboardingScreenName.WELCOME,
                                 provider = EventProvider.MICROSOFT,
@@ -221,7 +226,7 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                             )
                             viewModel.handleOAuthDoneAndNoNavigation()
                         },
-                        onResultNotOk = { message ->
+                        onFailedBackendCall = { message ->
                             viewModel.onboardingMonitoring.trackSignInUpCompleted(
                                 screenName = OnboardingScreenName.WELCOME,
                                 provider = EventProvider.MICROSOFT,

@@ -38,7 +38,7 @@ class DataPrivacyFragment : Hilt_DataPrivacyFragment() {
      */
     private val gmailPermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            viewModel.gmailConnectionUseCase.invoke(this, activityResult, viewModel.successSource, onNavigatePopBack = {
+            viewModel.gmailConnectionUseCase.invoke(this, activityResult, viewModel.successSource, onSuccess = {
                 viewModel._navigatePopBack.postValue(Event(it ?: ""))
             })
         }
@@ -48,9 +48,9 @@ class DataPrivacyFragment : Hilt_DataPrivacyFragment() {
      * chooser first, then permissions.
      */
     private val chooseGmailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-        viewModel.gmailConnectionUseCase.handleChooseGmailResult(this, activityResult, onLaunchGmailLogin = {
+        viewModel.gmailConnectionUseCase.handleChooseGmailResult(this, activityResult, onChooseSuccess = {
             gmailPermissionsLauncher.launch(it, null)
-        }, {})
+        }, onError = { _, _ -> })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class DataPrivacyFragment : Hilt_DataPrivacyFragment() {
         findNavController().setResult("open_variable_onboarding", args.openVariableOnboarding.name)
         viewLifecycleOwner.addRepeatingJob {
             viewModel.navigation.collect {
-                navigateSafe(findNavController(), it)
+                findNavController().navigateSafe(it)
             }
         }
         viewModel.navigatePopBack.observeContentIfNotHandled(viewLifecycleOwner) { highlightedEmail ->
@@ -81,7 +81,7 @@ class DataPrivacyFragment : Hilt_DataPrivacyFragment() {
                         getString(R.string.privacy_with_route),
                         ScreenViewed.WEB
                     )
-                    navigateSafe(findNavController(), action)
+                    findNavController().navigateSafe(action)
                 }
             }
         }
@@ -99,7 +99,7 @@ class DataPrivacyFragment : Hilt_DataPrivacyFragment() {
                     requireActivity(),
                     viewModel.successSource,
                     it,
-                    onNavigatePopBack = {
+                    onLinkSuccess = {
                         viewModel._navigatePopBack.postValue(Event(it ?: ""))
                     }
                 )

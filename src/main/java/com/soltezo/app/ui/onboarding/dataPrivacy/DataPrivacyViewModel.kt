@@ -57,11 +57,11 @@ class DataPrivacyViewModel @Inject constructor(
     )
     val startMicrosoftConnection = _startMicrosoftConnection.asSharedFlow()
 
-    val _navigatePopBack = MutableLiveData<Event<String>?>()
+    val _navigatePopBack = MutableLiveData<Event<String>>()
     /**
      * This exposes the same mutable instance, so callers can post to it.
      */
-    val navigatePopBack: MutableLiveData<Event<String>?> = _navigatePopBack
+    val navigatePopBack: MutableLiveData<Event<String>> = _navigatePopBack
 
     val _navigation = MutableSharedFlow<NavDirections>(
         replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -111,10 +111,10 @@ class DataPrivacyViewModel @Inject constructor(
     private fun navigateToConnectEmail(emailAddress: String) {
         _navigation.tryEmit(
             HelperModule.actionToEmailConnectionNavGraph(
-                source = ConnectionSource.VARIABLE_ONBOARDING,
-                argsEmailAddress = emailAddress,
-                argsOpenedFrom = CustomOpenedFromValues.VARIABLE_ONBOARDING.value,
-                argsOpenVariableOnboarding = arguments.openVariableOnboarding
+                connectionSource = ConnectionSource.VARIABLE_ONBOARDING,
+                email = emailAddress,
+                successSource = CustomOpenedFromValues.VARIABLE_ONBOARDING.value,
+                openVariableOnboarding = arguments.openVariableOnboarding
             )
         )
     }

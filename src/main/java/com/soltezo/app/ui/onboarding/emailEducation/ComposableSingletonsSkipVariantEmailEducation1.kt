@@ -9,7 +9,7 @@ import com.soltezo.app.R
  */
 val lambda1: @Composable LazyItemScope.() -> Unit = {
     CheckmarkAndInfo(
-        title = R.string.security,
-        explainerRes = R.string.tracking_security_explainer
+        textRes = R.string.security,
+        descriptionRes = R.string.tracking_security_explainer
     )
 }

@@ -9,7 +9,7 @@ import com.soltezo.app.R
  */
 val lambda2: @Composable LazyItemScope.() -> Unit = {
     CheckmarkAndInfo(
-        title = R.string.privacy,
-        explainerRes = R.string.tracking_privacy_explainer
+        textRes = R.string.privacy,
+        descriptionRes = R.string.tracking_privacy_explainer
     )
 }

@@ -61,20 +61,20 @@ internal fun DirectScreenContent(
                 .padding(horizontal = 14.dp)
                 .fillMaxWidth()
                 .weight(1f),
-            assetFileName ="lottie-animations/email_education_map_animation.json",
-            Alignment.Center,
-            true
+            assetLocation ="lottie-animations/email_education_map_animation.json",
+            alignment = Alignment.Center,
+            repeatInfinitely = true
         )
         // Icon and title come from the Gmail provider entry, so changing them there changes this
         // button.
         with(EmailProvider.GMAIL) {
             ContinueWithButton(
                 iconRes = noPaddingImageRes,
-                title = displayName,
-                backgroundColor = RouteColors.white,
+                labelRes = displayName,
+                containerColor = RouteColors.white,
                 textColor = RouteColors.black,
-                iconBackground = RouteColors.white,
-                onTap = connectGoogleCallback,
+                iconBackgroundColor = RouteColors.white,
+                onClick = connectGoogleCallback,
                 modifier = Modifier
                     .padding(horizontal = 24.dp)
                     .padding(bottom = 37.dp)

@@ -31,23 +31,23 @@ class EmailEducationFragment : Hilt_EmailEducationFragment() {
      */
     private val gmailPermissionsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.gmailConnectionUseCase(
-            fragment = this,
-            activityResult = result,
-            flowName = "Onboarding",
-            onHandleGmailSyncIntent = { intent ->
-                startActivity(intent)
+            owner = this,
+            result = result,
+            successSource = "Onboarding",
+            onSuccess = { email ->
+                viewModel.handleGmailConnected(email)
             },
         )
     }
 
     private val chooseGmailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.gmailConnectionUseCase.handleChooseGmailResult(
-            fragment = this,
-            activityResult = result,
-            onAccountSelected = { selectedAccount ->
-                viewModel.onAccountSelected(selectedAccount)
+            owner = this,
+            result = result,
+            onChooseSuccess = { permissionIntent ->
+                viewModel.onAccountSelected(permissionIntent)
             },
-            onGmailPermissionsNeeded = {},
+            onError = { _, _ -> },
         )
     }
 

@@ -61,28 +61,28 @@ internal fun EmailEducationMain(
       }
       EmailEducationPageType.SKIP_VARIANT -> {
         SkipVariantScreenContent(
-          onContinueWithGoogle = model::handleContinueWithGoogleTapped,
-          onSkip = model::handleSkipClicked,
-          onLearnMore = model::handleLearnMoreTapped,
+          connectGoogleCallback = model::handleContinueWithGoogleTapped,
+          skipTappedCallback = model::handleSkipClicked,
+          learnMoreCallback = model::handleLearnMoreTapped,
           modifier = Modifier.fillMaxSize(),
         )
       }
 
       EmailEducationPageType.FORCED_CHOICE_VARIANT -> {
         ForcedChoiceScreenContent(
-          isHighlighted = uiState.isAutomaticOptionHighlighted,
-          onAutomaticCardSelected = model::handleAutomaticCardSelected,
-          onManualCardSelected = model::handleManualCardSelected,
-          onContinueWithGoogle = model::handleContinueWithGoogleTapped,
-          onSkip = model::handleSkipClicked,
+          selected = uiState.isAutomaticOptionHighlighted,
+          automaticCardCallback = model::handleAutomaticCardSelected,
+          manualCardCallback = model::handleManualCardSelected,
+          connectGoogleCallback = model::handleContinueWithGoogleTapped,
+          manualContinueCallback = model::handleSkipClicked,
           modifier = Modifier.fillMaxSize(),
         )
       }
 
       EmailEducationPageType.DIRECT_VARIANT -> {
         DirectScreenContent(
-          onContinueWithGoogle = model::handleContinueWithGoogleTapped,
-          onSkip = model::handleSkipClicked,
+          connectGoogleCallback = model::handleContinueWithGoogleTapped,
+          skipTappedCallback = model::handleSkipClicked,
           modifier = Modifier.fillMaxSize(),
         )
       }

@@ -93,7 +93,7 @@ class EmailEducationViewModel @Inject constructor(
         // Set during construction, so collectors never see the default type.
         _uiState.update {
             it.copy(
-                type = args.type,
+                pageState = args.type,
             )
         }
     }
@@ -108,7 +108,7 @@ class EmailEducationViewModel @Inject constructor(
                 TrackEvent.GrowthOnboardingEmailEducationSkipPopupViewed(eventProvider)
             )
             it.copy(
-                showSkipPopup = true,
+                showSkipConfirmationDialog = true,
                 skipPopupData = popupData,
             )
         }
@@ -121,6 +121,54 @@ class EmailEducationViewModel @Inject constructor(
             loadingIndicator.hide()
             _onboardingAction.tryEmit(OnboardingAction.GoogleEducationComplete())
         }
+    }
+
+    fun handleSkipClicked() = showSkipConfirmationDialog()
+
+    fun onBackButtonClicked() = showSkipConfirmationDialog()
+
+    fun handleSkipCancelled() {
+        (monitoring as DefaultEmailEducationMonitoring).eventManager.track(
+            TrackEvent.GrowthOnboardingEmailEducationSkipPopupSkipCancelled(EventProvider.GOOGLE)
+        )
+    }
+
+    fun onSkipConfirmationDialogDismiss() {
+        _uiState.update { it.copy(showSkipConfirmationDialog = false) }
+    }
+
+    fun handleLearnMoreTapped() {
+        _uiState.update { it.copy(showRouteUserDataPolicy = true) }
+    }
+
+    fun handleAutomaticCardSelected() {
+        (monitoring as DefaultEmailEducationMonitoring).eventManager.track(
+            TrackEvent.GrowthOnboardingEmailEducationAutomaticTrackOptionTapped
+        )
+        _uiState.update { it.copy(isAutomaticOptionHighlighted = true) }
+    }
+
+    fun handleManualCardSelected() {
+        (monitoring as DefaultEmailEducationMonitoring).eventManager.track(
+            TrackEvent.GrowthOnboardingEmailEducationManualTrackOptionTapped
+        )
+        _uiState.update { it.copy(isAutomaticOptionHighlighted = false) }
+    }
+
+    fun handleContinueWithGoogleTapped() {
+        (monitoring as DefaultEmailEducationMonitoring).eventManager.track(
+            TrackEvent.GrowthOnboardingEmailEducationContinueWithProviderButtonTapped(EventProvider.GOOGLE, null)
+        )
+        startGoogleOAuth()
+    }
+
+    /** The chosen account's permission intent goes to the same launcher as a known email's. */
+    fun onAccountSelected(permissionIntent: Intent) {
+        _startGmailOAuth.tryEmit(permissionIntent)
+    }
+
+    fun handleGmailConnected(email: String?) {
+        _onboardingAction.tryEmit(OnboardingAction.GoogleEducationComplete(true, email.orEmpty()))
     }
 
     fun startGoogleOAuth() {

@@ -43,11 +43,10 @@ fun CheckmarkAndInfo(
     spacing: Dp = 28.dp
 ){
     BulletPoint(
-        textRes = textRes,
+        titleRes = textRes,
         descriptionRes = descriptionRes,
         iconRes = R.drawable.ic_cds_check_32,
-        iconColor = colorResource(R.color.text_primary),
-        spacing = 6.dp
+        iconTint = colorResource(R.color.text_primary)
     )
     Spacer(modifier = Modifier.height(spacing))
 }
@@ -139,12 +138,12 @@ fun SkipVariantScreenContent(
         val tabEmailProvider = EmailProvider.GMAIL
 
         ContinueWithButton(
-            imageRes = tabEmailProvider.noPaddingImageRes,
-            text = tabEmailProvider.displayName,
-            backgroundColor = RouteColors.white,
-            shadowColor = colorResource(id = tabEmailProvider.colorRes),
+            iconRes = tabEmailProvider.noPaddingImageRes,
+            labelRes = tabEmailProvider.displayName,
+            iconBackgroundColor = RouteColors.white,
+            containerColor = colorResource(id = tabEmailProvider.colorRes),
             textColor = RouteColors.white,
-            callBack = connectGoogleCallback,
+            onClick = connectGoogleCallback,
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(bottom = 33.dp)

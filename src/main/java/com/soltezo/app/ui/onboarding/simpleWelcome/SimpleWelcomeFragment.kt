@@ -10,8 +10,8 @@ import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.ui.onboarding.OnboardingAction
 import com.soltezo.app.ui.onboarding.WelcomeViewModel
+import com.soltezo.app.ui.onboarding.setOnboardingAction
 import dagger.hilt.android.AndroidEntryPoint
-import org.mp4parser.tools.DateHelper
 
 @AndroidEntryPoint
 class SimpleWelcomeFragment : Hilt_SimpleWelcomeFragment() {
@@ -49,7 +49,7 @@ class SimpleWelcomeFragment : Hilt_SimpleWelcomeFragment() {
         // though the fragment object may still exist.
         viewLifecycleOwner.addRepeatingJob {
             onboardingAction.collect { action ->
-                DateHelper.setOnboardingAction(this@SimpleWelcomeFragment, action, null)
+                setOnboardingAction(action)
             }
         }
     }

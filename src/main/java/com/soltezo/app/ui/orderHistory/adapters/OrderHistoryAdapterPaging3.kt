@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.soltezo.app.R
+import com.soltezo.app.analytics.events.EngageAccessPoint
 import com.soltezo.app.analytics.events.EngageParentView
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.databinding.CardViewOrderNewUiBinding
@@ -19,6 +20,10 @@ import com.soltezo.app.ui.orderHistory.model.OrderHistoryCell
 import com.soltezo.app.ui.orderHistory.viewHolders.MerchantOrderItemXMLViewHolder
 import com.soltezo.app.ui.orderHistory.viewHolders.OrderItemComposeViewHolder
 import com.soltezo.app.ui.orderHistory.viewHolders.OrderItemXMLViewHolder
+import com.soltezo.app.ui.orderHistory.viewHolders.BindEngageContent
+import com.soltezo.app.ui.orderHistory.viewHolders.BindThemeContent
+import com.soltezo.app.ui.orderHistory.viewHolders.OrderItemComposeViewHolderBind1
+import com.soltezo.app.ui.orderHistory.viewHolders.OrderTypeThemeContent
 
 /**
  * Every row uses one card style: Compose or XML, fixed by shouldUseComposeOrderItem.
@@ -57,8 +62,7 @@ class OrderHistoryAdapterPaging3(
       // Any difference in order data, sign-in requirement or snooze icon rebinds the row.
       return (oldItem.orderInfo == newItem.orderInfo &&
           oldItem.requireSignIn == newItem.requireSignIn &&
-          oldItem.orderInfo.recommendations == newItem.orderInfo.recommendations &&
-          oldItem.showSnoozeIcon == newItem.showSnoozeIcon)
+          oldItem.orderInfo.recommendations == newItem.orderInfo.recommendations)
     }
   }
 
@@ -105,6 +109,7 @@ class OrderHistoryAdapterPaging3(
                   parent,
                   false,
               ),
+              EngageAccessPoint.ORDER_HISTORY,
               engageCallbacks,
               onCellViewedCallback,
               onPurchaseProtectClickedCallback,
@@ -144,11 +149,7 @@ class OrderHistoryAdapterPaging3(
             // keep the protect cell from an earlier eligible order.
             if (item.isProtectEligible) {
                 holder.binding.protectCell.visible()
-                holder.binding.protectCell.setContent {
-                    ComposeProtectCell(onProtectOrderClick = {
-                        holder.onPurchaseProtectClickedCallback.invoke(item.orderInfo)
-                    })
-                }
+                holder.binding.protectCell.setContent(holder.bind(item))
             } else {
                 holder.binding.protectCell.gone()
             }
@@ -156,15 +157,13 @@ class OrderHistoryAdapterPaging3(
             val orderType = item.orderType
             if (orderType != null) {
                 holder.binding.orderTipePill.visible()
-                holder.binding.orderTipePill.setContent {
-                    OrderTypePill(orderType)
-                }
+                holder.binding.orderTipePill.setContent(holder.setOrderType(orderType))
             } else {
                 holder.binding.orderTipePill.gone()
             }
 
             // Most things bound through holder.binding.<associatedField>
-            holder.binding.cell = item
+            holder.binding.setCell(item)
             // This applies the binding now, so the row is measured with the new cell rather than
             // the previous one.
             holder.binding.executePendingBindings()
@@ -178,14 +177,14 @@ class OrderHistoryAdapterPaging3(
             if (orderType != null) {
                 holder.binding.orderTipePill.visible()
                 holder.binding.orderTipePill.setContent {
-                    OrderTypePill(orderType)
+                    OrderTypeThemeContent(orderType)
                 }
             } else {
                 holder.binding.orderTipePill.gone()
             }
 
             // Most things bound through holder.binding.<associatedField>
-            holder.binding.cell = item
+            holder.binding.setCell(item)
             // In this holder the viewed callback fires before the protect and engage cells are
             // updated.
             holder.onCellViewedCallback.invoke(item.orderInfo, item.isProtectEligible)
@@ -194,9 +193,7 @@ class OrderHistoryAdapterPaging3(
             if (isProtectEligible) {
                 holder.binding.protectCell.visible()
                 holder.binding.protectCell.setContent {
-                    ComposeProtectCell(onProtectOrderClick = {
-                        holder.onPurchaseProtectClickedCallback.invoke(item.orderInfo)
-                    })
+                    BindThemeContent(holder, item)
                 }
             } else {
                 holder.binding.protectCell.gone()
@@ -210,18 +207,11 @@ class OrderHistoryAdapterPaging3(
                 holder.engageCallbacks.engageViewedAnalyticsCallback.invoke(
                     item.orderInfo.merchant.id,
                     EngageParentView.ORDER_HISTORY,
+                    null,
                 )
                 holder.binding.engageCell.visible()
                 holder.binding.engageCell.setContent {
-                    EngageCell(
-                        logoUrlList = item.orderInfo.recommendations,
-                        onEngageCellTapped = {
-                            holder.engageCallbacks.openEngageCallback.invoke(
-                                EngageParentView.ORDER_HISTORY,
-                                item.orderInfo
-                            )
-                        }
-                    )
+                    BindEngageContent(EngageParentView.ORDER_HISTORY, item, holder)
                 }
             } else {
                 holder.binding.engageCell.gone()
@@ -234,17 +224,7 @@ class OrderHistoryAdapterPaging3(
             // current cell.
             val composeView = holder.binding.composableView
             composeView.setContent {
-                OrderHistoryCellCompose(
-                    cell = item,
-                    engageAnalyticsCallback = { _: String, _: EngageParentView -> },
-                    engageIconTapped = { orderInfo: OrderInfo ->
-                        holder.engageCallbacks.openEngageCallback.invoke(
-                            EngageParentView.ORDER_HISTORY,
-                            orderInfo
-                        )
-                    },
-                    onCellViewedCallback = holder.onCellViewedCallback,
-                )
+                OrderItemComposeViewHolderBind1(item, holder)
             }
         }
         else -> Unit

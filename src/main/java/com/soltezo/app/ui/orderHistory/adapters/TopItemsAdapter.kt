@@ -86,7 +86,7 @@ class TopItemsAdapter : ListAdapter<TopItem, RecyclerView.ViewHolder>(ItemCompar
           // This cast holds because AmazonCardViewHolder is only created for the AMAZON_CELL type,
           // which only AmazonStatusCell produces.
           val cell = item as TopItem.AmazonStatusCell
-          holder.binding.cell = cell
+          holder.binding.setCell(cell)
         }
 
         is FillerViewHolder -> {

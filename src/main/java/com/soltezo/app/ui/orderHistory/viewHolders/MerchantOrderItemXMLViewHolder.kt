@@ -21,7 +21,7 @@ class MerchantOrderItemXMLViewHolder(
     val binding : CardViewOrderNewUiBinding,
     val onCellViewedCallback: (orderInfo: OrderInfo, isCarbon: Boolean) -> Unit,
     val onPurchaseProtectClicked: (orderInfo: OrderInfo) -> Unit
-    ) : RecyclerView.ViewHolder(binding.mRoot) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
     // Compose content for the post-purchase protect cell of this order
     fun bind(cell: OrderHistoryCell): @Composable () -> Unit = {
@@ -38,7 +38,7 @@ class MerchantOrderItemXMLViewHolder(
     // Compose content showing the order type pills
     fun setOrderType(orderTypes: List<OrderTypeStates>): @Composable () -> Unit = {
         RouteTheme {
-            OrderTypeView(orderTypes = orderTypes)
+            OrderTypeView(orderTypeList = orderTypes)
         }
     }
 }

@@ -8,5 +8,5 @@ import com.soltezo.app.ui.compose.components.ordertypepill.OrderTypeView
 @Composable
 fun OrderTypeContent(orderTypes: List<OrderTypeStates>) {
     // Passes the list through unchanged.
-    OrderTypeView(orderTypes = orderTypes)
+    OrderTypeView(orderTypeList = orderTypes)
 }

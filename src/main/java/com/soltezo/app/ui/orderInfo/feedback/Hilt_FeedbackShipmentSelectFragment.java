@@ -66,7 +66,7 @@ public abstract class Hilt_FeedbackShipmentSelectFragment extends BaseRouteFragm
   public final void initializeComponentContext() {
     // Runs once; later calls keep the first context and the flag read from it.
     if (componentContext == null) {
-      this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -101,6 +101,6 @@ public abstract class Hilt_FeedbackShipmentSelectFragment extends BaseRouteFragm
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the original inflater untouched while views inflated for this fragment go
     // through the wrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -17,7 +17,7 @@ import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.tracker.model.enums.TrackingMethod
 import com.soltezo.app.tracker.model.order.NetworkOrderSource
 import com.soltezo.app.tracker.model.order.NetworkOrderStatus
-import com.soltezo.app.ui.map.domain.GetDeliveryPlaceUseCase
+import com.soltezo.app.ui.mapv2.GetDeliveryPlaceUseCase
 import com.soltezo.app.ui.orderInfo.summary.compose.OrderSummaryOrderStatusCell
 import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryShipmentCell
 import com.soltezo.app.util.getDeliveredDateFromFeed
@@ -51,8 +51,9 @@ class DefaultOrderSummaryUIFactory @Inject constructor(
         }
 
         return ShipmentFeedEntry(
-            description = description,
-            eventTime = eventTime,
+            location = null, date = null, lat = null, lon = null,
+            title = description,
+            message = eventTime,
             type = ShipmentFeedEntryType.DEFAULT
         )
     }
@@ -85,7 +86,7 @@ class DefaultOrderSummaryUIFactory @Inject constructor(
             R.string.order_summary_estimated_delivery
         }
 
-        val deliveredDate: Date? = shipment?.let { getDeliveredDateFromFeed(it) }
+        val deliveredDate: Date? = shipment?.getDeliveredDateFromFeed()
         // A delivered date from the feed wins over any estimate. For an estimate, the exact date
         // is preferred, else the end of the range.
         val entityDate: Date? = deliveredDate ?: shipment?.let { shipment ->
@@ -134,10 +135,9 @@ class DefaultOrderSummaryUIFactory @Inject constructor(
         if (showDate && entityDate != null) {
             // The time of day is shown only for an actual delivered date. Estimates show month and
             // day only.
-            dateText = if (deliveredDate == null) null else entityDate.humanReadable(HumanReadableDateFormats.SHORT_MONTH_DAY_TIME, always = false)
+            dateText = if (deliveredDate == null) null else entityDate.humanReadable(HumanReadableDateFormats.SHORT_MONTH_DAY_TIME)
             dateText = dateText ?: entityDate.humanReadable(
-                HumanReadableDateFormats.SHORT_MONTH_DAY,
-                always = false
+                HumanReadableDateFormats.SHORT_MONTH_DAY
             )
         }
 
@@ -210,10 +210,11 @@ class DefaultOrderSummaryUIFactory @Inject constructor(
                 }
 
             val singleCard = OrderSummaryShipmentCell(
-                headerMessage = subHeaderMessage,
-                subHeaderMessage = null,
-                shipmentFeedList = listOf(createOrderPlacedShipmentEntry(orderInfo)),
-                warning = if (orderInfo.isCanceledByMerchantWarning()) {
+                header = subHeaderMessage.orEmpty(),
+                subHeader = null,
+                shipment = null,
+                emptyStateShipmentFeed = listOf(createOrderPlacedShipmentEntry(orderInfo)),
+                warningLabel = if (orderInfo.isCanceledByMerchantWarning()) {
                     // A merchant cancellation takes precedence over an email cancellation.
                     WarningAlert.ORDER_CANCELED_BY_MERCHANT
                 } else if (orderInfo.isCanceledByEmailWarning()) {
@@ -242,7 +243,7 @@ class DefaultOrderSummaryUIFactory @Inject constructor(
                 }
                 else -> {
                     // Dates beyond tomorrow, or in the past, use the full day-of-week format.
-                    TextResourceOrString(text = humanReadable(HumanReadableDateFormats.FULL_DOW, always = false))
+                    TextResourceOrString(string = humanReadable(HumanReadableDateFormats.FULL_DOW))
                 }
             }
         }

@@ -48,7 +48,7 @@ public abstract class Hilt_OrderSummaryFragment extends BaseRouteFragment
     if (componentContext == null) {
       // Uses super.getContext() because this class's getContext() calls back into this method. The
       // wrapper is built once and kept on later attaches.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /* fragment = */ this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -111,7 +111,7 @@ public abstract class Hilt_OrderSummaryFragment extends BaseRouteFragment
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this fragment.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, /* fragment = */ this));
+    return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, /* fragment = */ this));
   }
 
   @NonNull

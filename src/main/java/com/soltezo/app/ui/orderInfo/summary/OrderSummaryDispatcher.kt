@@ -2,7 +2,7 @@ package com.soltezo.app.ui.orderInfo.summary
 
 import com.soltezo.app.analytics.events.EngageParentView
 import com.soltezo.app.analytics.events.TrackEvent
-import com.soltezo.app.ui.map.domain.mapContent.MapContent
+import com.soltezo.app.ui.mapv2.ui.MapContent
 import com.soltezo.app.ui.map.domain.mapContent.MapPin
 import java.util.LinkedHashMap
 

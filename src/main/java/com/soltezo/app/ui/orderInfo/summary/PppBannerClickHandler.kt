@@ -12,7 +12,7 @@ internal class PppBannerClickHandler(
         // navigation is posted.
         viewModel.pppMonitoring.pppEligibilityBannerClicked(
             orderId = viewModel.args.orderId,
-            normalizedMerchantUrl = merchantId,
+            merchantId = merchantId,
             merchantName = merchantName,
             screenName = ProtectOrderScreenName.ORDER_DETAILS
         )

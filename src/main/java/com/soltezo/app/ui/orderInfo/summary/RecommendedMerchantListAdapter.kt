@@ -14,8 +14,13 @@ class RecommendedMerchantListAdapter(
     onExploreSelected: (RecommendedMerchant) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // No merchant list is ever supplied, so constructing this adapter fails.
-    private val list: List<RecommendedMerchant> = throw NullPointerException()
+    // The merchants come in through submitList; until then the list is empty.
+    private var list: List<RecommendedMerchant> = emptyList()
+
+    fun submitList(merchants: List<RecommendedMerchant>) {
+        list = merchants
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

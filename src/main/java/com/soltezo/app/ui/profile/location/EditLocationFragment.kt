@@ -60,7 +60,7 @@ class EditLocationFragment : Hilt_EditLocationFragment() {
             findNavController().previousBackStackEntry?.let { backStackEntry ->
                 backStackEntry.savedStateHandle["location_selection"] = it
             }
-            viewModel.onBackButtonClick(LocationScreenBackArrowClickedReactOnly.ReturnReason.CITY_SELECTED)
+            viewModel.handleLocationSelected(it)
         }
         binding.rvCities.adapter = adapter
 
@@ -78,17 +78,6 @@ class EditLocationFragment : Hilt_EditLocationFragment() {
         viewModel.popBack.observeContentIfNotHandled(
             viewLifecycleOwner
         ) {
-            // Only return reasons that ask for auto submit hand a value back. A null data or name
-            // leaves the previous entry's result untouched.
-            if (it.type.shouldAttemptAutoSubmit) {
-                // Uses the same key as the adapter callback but stores the trimmed name rather
-                // than the whole suggestion.
-                it.data?.trimmedName?.let {
-                    findNavController().previousBackStackEntry?.let { backStackEntry ->
-                        backStackEntry.savedStateHandle["location_selection"] = it
-                    }
-                }
-            }
             // Pops whether or not a selection was handed back.
             findNavController().popBackStack()
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class EditLocationViewModel @Inject constructor(
+class EditLocationViewModel @Inject constructor(
     internal val settingsRepository: SettingsRepository,
     internal val locationRepository: LocationRepository,
     internal val dispatchers: CoroutineDispatchProvider,
@@ -30,7 +30,7 @@ internal class EditLocationViewModel @Inject constructor(
      * Starts empty, so a suggestion lookup runs for the empty query as soon as the flow is
      * collected.
      */
-    internal val cityString = MutableStateFlow("")
+    @JvmField val cityString = MutableStateFlow("")
     internal val locationSuggestions =
         cityString.flatMapLatest {
             locationRepository
@@ -51,7 +51,7 @@ internal class EditLocationViewModel @Inject constructor(
         }
 
     private val _isLoading = MutableLiveData(false)
-    internal val isLoading: MutableLiveData<Boolean> = _isLoading
+    @JvmField val isLoading: MutableLiveData<Boolean> = _isLoading
 
     private val _dismissKeyboard = MutableLiveData<Event<Unit>>()
 

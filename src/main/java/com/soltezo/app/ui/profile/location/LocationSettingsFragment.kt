@@ -37,7 +37,7 @@ class LocationSettingsFragment : Hilt_LocationSettingsFragment() {
             } else {
                 // Denial is handed to the view model so it can decide the follow-up.
                 viewModel.viewModelScope.launch {
-                    viewModel.handlePermissionRequestResult()
+                    viewModel.handlePermissionRequestResult(false)
                 }
             }
         }
@@ -78,7 +78,7 @@ class LocationSettingsFragment : Hilt_LocationSettingsFragment() {
                     }
 
                     is LocationSettingsNavigation.AppSettings -> {
-                        requireContext().navigateToSettings()
+                        requireContext().navigateToSettings(null)
                     }
 
                     is LocationSettingsNavigation.SystemLocationSettings -> {

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.profile.location
 
 /** Navigation events for location settings */
-internal sealed class LocationSettingsNavigation {
+sealed class LocationSettingsNavigation {
     object AppSettings : LocationSettingsNavigation()
 
     object EditLocation : LocationSettingsNavigation(),

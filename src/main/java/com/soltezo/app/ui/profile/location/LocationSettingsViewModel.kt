@@ -53,8 +53,8 @@ class LocationSettingsViewModel @Inject constructor(
 
             LocationSettingsUiState(
                 isLoading = false,
-                locationStatus = isLocationEnabled,
-                description = userLocation?.longDescription.orEmpty(),
+                status = isLocationEnabled,
+                currentLocation = userLocation?.longDescription.orEmpty(),
             )
         }
 
@@ -116,6 +116,21 @@ class LocationSettingsViewModel @Inject constructor(
     fun navigateToEditLocationScreen() {
         _navigateTo.update { LocationSettingsNavigation.EditLocation }
     }
+
+    fun onLocationSettingsClick() {
+        _navigateTo.update {
+            if (locationHelper.areLocationServicesEnabled()) LocationSettingsNavigation.AppSettings
+            else LocationSettingsNavigation.SystemLocationSettings
+        }
+    }
+
+    fun onUpdateLocationClick() {
+        _requestPermission.update { true }
+    }
+
+    fun onChangeCityClick() = navigateToEditLocationScreen()
+
+    fun onAddCityClick() = navigateToEditLocationScreen()
 
     fun handlePermissionRequestResult(isGranted: Boolean) {
         viewModelScope.launch {

@@ -4,5 +4,5 @@ package com.soltezo.app.ui.profile.location
  * Supplies the generated direction from location settings to location editing.
  */
 interface NavDirectionsNavigable {
-    fun getNavDestination(): LocationSettingsFragmentDirections.ActionLocationSettingsFragmentToEditLocationFragment
+    val navDestination: LocationSettingsFragmentDirections.ActionLocationSettingsFragmentToEditLocationFragment
 }

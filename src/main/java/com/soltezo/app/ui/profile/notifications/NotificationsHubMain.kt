@@ -47,7 +47,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.fido.clickableUnBounded
+import com.soltezo.app.ui.extensions.clickableUnBounded
 import com.soltezo.app.R
 import com.soltezo.app.notifications.repositories.Notifications
 import com.soltezo.app.notifications.repositories.model.enums.NotificationOptionStatus
@@ -472,7 +472,7 @@ internal fun NotificationsHubMain(
                 viewModel.changeStatusCallback(
                     notificationOption = option.notificationOption,
                     notificationOptionType = option.notificationOptionType,
-                    enabled = status
+                    isNowEnabled = status
                 )
             }
         )

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.profile.notifications
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 
 /**
@@ -8,14 +8,14 @@ import androidx.compose.runtime.getValue
  * composables recompose when it changes.
  */
 class NotificationsHubState(
-    notificationItemsState: MutableState<List<NotificationItemModel>>,
-    notificationsEnabledState: MutableState<Boolean>,
-    goToNotificationSettingsState: MutableState<Event<Unit>?>,
-    goToPackageNotificationsSettingsState: MutableState<Event<Unit>?>,
+    notificationOptionEntries: State<List<NotificationItemModel>>,
+    notificationsEnabledState: State<Pair<Boolean, Boolean>>,
+    goToNotificationSettings: State<Unit?>,
+    goToPackageNotificationsSettings: State<String?>,
 ) {
-    val notificationsEnabledState: Boolean by notificationsEnabledState
-    val notificationItems by notificationItemsState
+    val notificationsEnabledState: Pair<Boolean, Boolean> by notificationsEnabledState
+    val notificationItems by notificationOptionEntries
 
-    val goToNotificationSettings by goToNotificationSettingsState
-    val goToPackageNotificationsSettings by goToPackageNotificationsSettingsState
+    val goToNotificationSettings by goToNotificationSettings
+    val goToPackageNotificationsSettings by goToPackageNotificationsSettings
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class NotificationsHubViewModel @Inject constructor(
-    private val notifications: Notifications,
+    internal val notifications: Notifications,
     private val dispatchers: CoroutineDispatchProvider,
     val loadingIndicator: LoadingIndicator,
     private val eventManager: EventManager,
@@ -59,7 +59,7 @@ class NotificationsHubViewModel @Inject constructor(
     private fun createNotificationOptionEntryList(
         list: List<NotificationOption>?,
         type: NotificationOptionType,
-    ) = (list?.map { NotificationItemModel.OptionModel(option = it, type = type) } ?: emptyList())
+    ) = (list?.map { NotificationItemModel.OptionModel(notificationOption = it, notificationOptionType = type) } ?: emptyList())
 
 
     /**
@@ -97,11 +97,11 @@ class NotificationsHubViewModel @Inject constructor(
                 loadingIndicator.hide()
             }
 
-            is DataResult.Success -> {
+            is DataResult.Success<*> -> {
                 // The label is the option type and the new state, for example "<type>-true".
                 eventManager.track(
                     TrackEvent.NotificationsEnabled(
-                        "${notificationOption.type}-${isNowEnabled}"
+                        mapOf("channel" to "${notificationOption.type}-${isNowEnabled}")
                     )
                 )
 
@@ -128,7 +128,7 @@ class NotificationsHubViewModel @Inject constructor(
         }
     }
 
-    private val _areNotificationsEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val _areNotificationsEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
     private val _arePackageNotificationsEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
     /**
      * Emits (app notifications enabled, package channel enabled). Both start true until the first
@@ -149,14 +149,14 @@ class NotificationsHubViewModel @Inject constructor(
      * No replay and a one-slot buffer that drops the oldest, so tryEmit never suspends, repeated
      * requests collapse into one pending event, and events sent with no collector are lost.
      */
-    private val _openDeviceSettings = MutableSharedFlow<Unit>(
+    internal val _openDeviceSettings = MutableSharedFlow<Unit?>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     val openDeviceSettings = _openDeviceSettings.asSharedFlow()
 
-    private val _openPackageNotificationsChannelSettings = MutableSharedFlow<Unit>(
+    internal val _openPackageNotificationsChannelSettings = MutableSharedFlow<String?>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -195,9 +195,9 @@ class NotificationsHubViewModel @Inject constructor(
             if (appNotificationsEnabled && packageNotificationsEnabled) {
                 entryList.add(
                     NotificationItemModel.SectionHeaderModel(
-                        textResId = R.string.app_notifications_header,
-                        descriptionResId = R.string.app_notifications_description,
-                        description = null
+                        titleRes = R.string.app_notifications_header,
+                        description = R.string.app_notifications_description,
+                        userEmail = null
                     )
                 )
 
@@ -209,9 +209,9 @@ class NotificationsHubViewModel @Inject constructor(
             val userEmail = sessionManager.currentUser?.email
             entryList.add(
                 NotificationItemModel.SectionHeaderModel(
-                    textResId = R.string.email_notifications_header,
-                    descriptionResId = R.string.email_notifications_description,
-                    description = userEmail
+                    titleRes = R.string.email_notifications_header,
+                    description = R.string.email_notifications_description,
+                    userEmail = userEmail
                 )
             )
             val options =

@@ -6,7 +6,7 @@ class ContinueIfFormReady(val state: PersonalState, val action: () -> Unit) : ()
     override fun invoke() {
         val formUi = state.formUi
         // A null formUi counts as not ready, so nothing runs.
-        if (formUi != null && formUi.isReady) {
+        if (formUi != null && formUi.isReady()) {
             action.invoke()
         }
     }

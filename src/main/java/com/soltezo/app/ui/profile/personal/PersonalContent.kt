@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.soltezo.app.R
 import com.soltezo.app.core.compose.common.SensitiveView
 import com.soltezo.app.ui.compose.common.RouteImage
+import com.soltezo.app.ui.extensions.clickableUnBounded
 
 @Composable
 fun PersonalContent(
@@ -53,7 +54,7 @@ fun PersonalContent(
         Header(R.string.username)
         Info(state.user?.basicUsername, onClick = { onEdit(EditType.USERNAME) })
         Header(R.string.name)
-        Info(state.user?.fullName, onClick = { onEdit(EditType.FULL_NAME) })
+        Info(state.user?.fullName, onClick = { onEdit(EditType.NAME) })
         Header(R.string.email)
         // Email has no onClick, so it is shown read-only.
         Info(state.user?.email)

@@ -42,6 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.soltezo.app.R
+import com.soltezo.app.ui.onboarding.dataPrivacy.PersonalPictureLambda
 import com.soltezo.app.ui.extensions.clickableUnBounded
 import com.soltezo.app.extensions.hideSoftKeyboard
 import com.soltezo.app.extensions.toast
@@ -88,9 +89,9 @@ fun PersonalMain(viewModel: PersonalViewModel,
     LaunchedEffect(key1 = Unit) {
         viewModel.saveSuccessful.collectLatest {
             if(it) {
-               toast(context, saveSuccessful)
+               context.toast(saveSuccessful)
             } else {
-                redSnackbar(view, saveFailed)
+                saveFailed.redSnackbar(view)
             }
         }
     }
@@ -114,14 +115,14 @@ fun PersonalMain(viewModel: PersonalViewModel,
             ) {
 
                 PersonalEdit(
-                    personalState = state,
+                    state = state,
                     editType = editType,
                     onClose = {
                         scope.launch {
                             bottomSheetState.bottomSheetState.hide()
                         }
                     },
-                    onUserNameChanged = { userName ->
+                    onUserNameTextChange = { userName ->
                         val existingUser = state.user
                         viewModel.job?.cancel()
                         when {
@@ -145,24 +146,24 @@ fun PersonalMain(viewModel: PersonalViewModel,
                                 viewModel.updateUserNameFormState(userName, FieldStatus.WAITING)
                                 // Kept in job so the next keystroke can cancel this check.
                                 viewModel.job = viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-                                    viewModel.checkUserName(userName)
+                                    viewModel.handleUserNameChanged(userName)
                                 }
                             }
                         }
                     },
-                    onFirstNameChanged = { firstName ->
+                    onFirstNameTextChange = { firstName ->
                         val existingUser = state.user
                         viewModel._formUiState.value = viewModel._formUiState.value?.copy(
                             firstName = firstName,
-                            firstNameStatus = PersonalViewModel.validateName(existingUser?.firstName, firstName))
+                            firstNameFieldStatus = PersonalViewModel.validateName(existingUser?.firstName, firstName))
                     },
-                    onLastNameChanged = { lastName ->
+                    onLastNameTextChange = { lastName ->
                         val existingUser = state.user
                         viewModel._formUiState.value = viewModel._formUiState.value?.copy(
                             lastName = lastName,
-                            lastNameStatus = PersonalViewModel.validateName(existingUser?.lastName, lastName))
+                            lastNameFieldStatus = PersonalViewModel.validateName(existingUser?.lastName, lastName))
                     },
-                    onSave = {
+                    onSaveUserInfo = {
                         state.user?.let { existingUser ->
                             scope.launch {
                                 // hide is a suspend call, so it needs the composition scope.
@@ -172,7 +173,7 @@ fun PersonalMain(viewModel: PersonalViewModel,
                             // Runs in viewModelScope so the save continues even if this screen
                             // leaves composition. Nothing is saved while the user has not loaded.
                             viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-                                viewModel.saveUser(existingUser)
+                                viewModel.handleSave(existingUser)
                             }
                         }
                     }
@@ -187,10 +188,10 @@ fun PersonalMain(viewModel: PersonalViewModel,
                     viewModel._formUiState.value = FormUiState(
                         firstName = existingUser.firstName,
                         lastName = existingUser.lastName,
-                        basicUserName = existingUser.basicUsername,
-                        firstNameStatus = FieldStatus.UNCHANGED,
-                        lastNameStatus = FieldStatus.UNCHANGED,
-                        basicUserNameStatus = FieldStatus.UNCHANGED
+                        userName = existingUser.basicUsername,
+                        firstNameFieldStatus = FieldStatus.UNCHANGED,
+                        lastNameFieldStatus = FieldStatus.UNCHANGED,
+                        userNameFieldStatus = FieldStatus.UNCHANGED
                     )
                 }
                 view.hideSoftKeyboard()
@@ -223,8 +224,8 @@ fun PersonalMain(viewModel: PersonalViewModel,
                 )
 
                 PersonalContent(
-                    personalState = state,
-                    onSelectItem = viewModel::handleRowClicked,
+                    state = state,
+                    onEditPhoto = PersonalPictureLambda(viewModel),
                     onEdit = {
                         editType = it
                         sheetAlpha = 1f

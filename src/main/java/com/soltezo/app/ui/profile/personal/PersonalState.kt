@@ -1,19 +1,19 @@
 package com.soltezo.app.ui.profile.personal
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import com.soltezo.app.api.model.User
 
 @Stable
 class PersonalState(
-    userState: MutableState<User>,
-    formUiState: MutableState<FormUiState>,
+    userState: State<User?>,
+    formUiState: State<FormUiState?>,
 ) {
     /**
      * Reads go through the MutableState, so readers recompose on change.
      */
-    val formUi: FormUiState by formUiState
+    val formUi: FormUiState? by formUiState
 
-    val user: User by userState
+    val user: User? by userState
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.SessionManager
@@ -36,7 +37,7 @@ class PersonalViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Emits navigation events
-    val _navigation = MutableSharedFlow<Navigation>(
+    val _navigation = MutableSharedFlow<NavDirections>(
         replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val navigation = _navigation.asSharedFlow()
@@ -61,9 +62,9 @@ class PersonalViewModel @Inject constructor(
                 firstName = user.firstName,
                 lastName = user.lastName,
                 userName = user.basicUsername,
-                firstNameStatus = FieldStatus.UNCHANGED,
-                lastNameStatus = FieldStatus.UNCHANGED,
-                userNameStatus = FieldStatus.UNCHANGED
+                firstNameFieldStatus = FieldStatus.UNCHANGED,
+                lastNameFieldStatus = FieldStatus.UNCHANGED,
+                userNameFieldStatus = FieldStatus.UNCHANGED
             )
         }
         user
@@ -86,7 +87,7 @@ class PersonalViewModel @Inject constructor(
     fun updateUserNameFormState(userName: String?, fieldStatus: FieldStatus) {
         // If no form state exists yet, it stays null and the update is dropped.
         _formUiState.value = _formUiState.value?.copy(
-            userName = userName, userNameStatus = fieldStatus
+            userName = userName, userNameFieldStatus = fieldStatus
         )
     }
 

@@ -39,7 +39,7 @@ class AutomationViewModel @Inject constructor(
                 TrackEvent.TrackAutomaticCleanupInactiveOrderEnablementButtonTapped(
                     screenName = AutomaticCleanupScreenName.AUTOMATIC_CLEANUP_SETTING,
                     screenType = ScreenType.SCREEN,
-                    tappedButton = toggleType,
+                    enablementCtaType = toggleType,
                     tappedArea = PopupTappedAreaType.CTA
                 )
             )
@@ -56,7 +56,7 @@ class AutomationViewModel @Inject constructor(
 
             eventManager.track(
                 TrackEvent.TrackAutomaticCleanupInactiveOrderEnablementScreenViewed(
-                    currentSetting = if (isAutoCleanupEnabled) ToggleType.ON else ToggleType.OFF
+                    settingEnablement = if (isAutoCleanupEnabled) ToggleType.ON else ToggleType.OFF
                 )
             )
         }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 @AndroidEntryPoint
 class SettingsFragment :
-    BaseRouteFragment() {
+    Hilt_SettingsFragment() {
 
     private var _binding: FragmentSettingsBinding? = null
     /**

@@ -42,7 +42,7 @@ class SupportViewModel @Inject constructor(
     override fun onStop(owner: LifecycleOwner) {
         if (isSignOutNeeded) {
             eventManager.track(TrackEvent.SignedOut)
-            sessionManager.destroySession(deleteAccount = false)
+            sessionManager.destroySession(fullClear = false)
             // Reset so a later stop does nothing more.
             isSignOutNeeded = false
         }
@@ -50,7 +50,7 @@ class SupportViewModel @Inject constructor(
 
     fun handleDeleteAccountClicked() {
         // Tracked before the request, whatever its outcome.
-        eventManager.track(trackEvent = TrackEvent.AccountDeletionRequestReceived)
+        eventManager.track(TrackEvent.AccountDeletionRequestReceived)
         viewModelScope.launch(dispatchers.io) {
             deleteAccount()
         }
@@ -58,14 +58,14 @@ class SupportViewModel @Inject constructor(
 
     fun signOutUser() {
         eventManager.track(TrackEvent.SignedOut)
-        sessionManager.destroySession(deleteAccount = false)
+        sessionManager.destroySession(fullClear = false)
         // Clearing the flag keeps onStop from tracking and destroying the session a second time.
         isSignOutNeeded = false
     }
 
     private suspend fun deleteAccount() {
-        val response = userRepository.deleteAccount()
-        if (response is DataResult.Success) {
+        val response = userRepository.userService.deleteAccount()
+        if (response is DataResult.Success<*>) {
             isSignOutNeeded = true
 
             // OAuth sign-ups, and users whose primary mailbox is a known provider, get the OAuth wording
@@ -93,9 +93,9 @@ class SupportViewModel @Inject constructor(
 
             _uiState.update {
                 it.copy(
-                    popup = SupportPopupData(
+                    timeInfoPopupData = SupportPopupData(
                         title = R.string.give_us_time_popup_title,
-                        description = if (showOauthVersion) {
+                        message = if (showOauthVersion) {
                             R.string.give_us_time_popup_description_oauth_version
                         } else {
                             R.string.give_us_time_popup_description_email_password_version

@@ -34,7 +34,7 @@ class AddDetailsFragment : BaseResolveFlowFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base layout is what gets returned; this screen's own layout is inflated unattached
         // and handed to loadCustomView to place inside it.
         val view = super.onCreateView(inflater, container, savedInstanceState)

@@ -28,7 +28,7 @@ class CancelClaimFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val customView = super.onCreateView(inflater, container, savedInstanceState)
         // The base class's view is returned. This binding's root is handed to loadCustomView
         // rather than attached to the container.

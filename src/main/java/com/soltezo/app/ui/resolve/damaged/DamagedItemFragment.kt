@@ -59,7 +59,7 @@ class DamagedItemFragment : BaseResolveFlowFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // The base view is returned; the inflated binding root is placed into it through
         // loadCustomView.
         val res = super.onCreateView(inflater, container, savedInstanceState)

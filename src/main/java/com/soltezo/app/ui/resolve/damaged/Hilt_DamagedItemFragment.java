@@ -62,14 +62,14 @@ public abstract class Hilt_DamagedItemFragment extends BaseResolveFlowFragment i
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       // Views inflated here get a wrapper holding this fragment, so lookups reach its component.
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initializeComponentContext() {
       // Created once and never replaced. Later attaches reuse this wrapper and keep the flag read
       // here.
       if (this.componentContext == null) {
-         componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }

@@ -61,14 +61,14 @@ public abstract class Hilt_EditQuantityFragment extends BaseRouteBottomSheetDial
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       // The wrapped context lets views inflated in this sheet resolve the fragment's component.
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initializeComponentContext() {
       // Only the first call builds the wrapper. The flag value comes from the context available at
       // that call.
       if (this.componentContext == null) {
-         componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }

@@ -63,14 +63,14 @@ public abstract class Hilt_ResolveEditQuantityItemsFragment extends BaseRouteBot
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated for this sheet see a context that carries the fragment, so they can reach
       // its component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initializeComponentContext() {
       // A wrapper is made only when none exists. The fix flag is taken from the context current at
       // that time.
       if (this.componentContext == null) {
-         componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }

@@ -26,7 +26,7 @@ class SelectEmailAppFragment : BaseResolveFlowFragment() {
     override val resolveFlowViewModel: ResolveFlowViewModel by hiltNavGraphViewModels(R.id.issueResolutionNavGraph)
     private val args : SelectEmailAppFragmentArgs by navArgs()
     override
-    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The binding must exist before loadCustomView reads binding.root. The base view is what
         // gets returned.

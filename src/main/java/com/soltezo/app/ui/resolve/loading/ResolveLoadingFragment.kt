@@ -33,7 +33,7 @@ class ResolveLoadingFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentResolveLoadingBinding.inflate(
             inflater,

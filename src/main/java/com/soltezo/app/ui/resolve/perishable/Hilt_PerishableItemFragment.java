@@ -62,7 +62,7 @@ public abstract class Hilt_PerishableItemFragment extends BaseResolveFlowFragmen
     // Built once. Later calls keep the first base context and flag.
     if (componentContext == null) {
       Context contextSuper = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(contextSuper, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(contextSuper, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -88,7 +88,7 @@ public abstract class Hilt_PerishableItemFragment extends BaseResolveFlowFragmen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context holding this fragment, so they can reach its component.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

@@ -64,7 +64,7 @@ public abstract class Hilt_SubmittingClaimFragment extends BaseResolveFlowFragme
   public final void initializeComponentContext() {
     // Only the first call builds the wrapper and reads the flag; until then the flag stays false.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -74,7 +74,7 @@ public abstract class Hilt_SubmittingClaimFragment extends BaseResolveFlowFragme
     // Cloning gives inflated views a context that can reach this fragment's component.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper

@@ -35,7 +35,7 @@ class SubmittingClaimFragment : Hilt_SubmittingClaimFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base view is returned, and the binding root is loaded into it as custom content.
         val view = super.onCreateView(inflater, container, savedInstanceState)
 

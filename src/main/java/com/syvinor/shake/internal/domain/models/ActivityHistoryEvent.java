@@ -13,6 +13,8 @@ public abstract class ActivityHistoryEvent implements Comparable<ActivityHistory
 
     public void setTimestamp(String timestamp) { this.timestamp = timestamp; }
 
+    public String format() { return timestamp + " " + getActivityHistoryEventType() + " " + new com.google.gson.Gson().toJson(this); }
+
     @Override
     public int compareTo(ActivityHistoryEvent other) {
         return String.valueOf(timestamp).compareTo(String.valueOf(other.timestamp));

@@ -1,5 +1,6 @@
 package com.syvinor.shake.internal.domain.models
 
+import com.syvinor.shake.internal.view.CanvasElement
 import java.util.UUID
 
 data class Attachment(
@@ -13,4 +14,6 @@ data class Attachment(
     val isImage: Boolean get() = mimeType.startsWith("image")
     val isVideo: Boolean get() = mimeType.startsWith("video")
     val isOther: Boolean get() = !isImage && !isVideo
+    var drawings: MutableList<CanvasElement>? = null
+    var blurs: MutableList<CanvasElement>? = null
 }

@@ -46,7 +46,7 @@ public class ShakeNotificationListenerService extends NotificationListenerServic
         if (isOwnNotification) {
             NotificationEventDispatcher eventDispatcher = ServiceRegistry.getNotificationEventDispatcher();
             if (eventDispatcher != null) {
-                eventDispatcher.processEvent(new NotificationEvent(id, title, text));
+                eventDispatcher.processEvent(new NotificationEvent(String.valueOf(id), title, text));
             }
         }
     }

@@ -135,7 +135,7 @@ public class RecordingController {
      */
     public void completeRecording(@Nullable String path) {
         if (callback != null) {
-            callback.onRecordingCompleted(path);
+            callback.onScreenRecorded(path);
             callback = null;
         }
     }

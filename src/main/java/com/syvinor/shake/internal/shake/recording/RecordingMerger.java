@@ -5,6 +5,7 @@ import com.syvinor.shake.internal.utils.Logger2;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +96,7 @@ public class RecordingMerger {
     /**
      * Only tracks with handler "vide" are kept. Audio and other tracks are dropped.
      */
-    private Movie concatenateTracks(List<Movie> parts) {
+    private Movie concatenateTracks(List<Movie> parts) throws IOException {
         List<Track> videoTracks = new LinkedList<>();
 
         for (Movie segment : parts) {
@@ -109,44 +110,9 @@ public class RecordingMerger {
         Movie movie = new Movie();
         if (!videoTracks.isEmpty()) {
             Track[] tracks = videoTracks.toArray(new Track[0]);
-            String name = "";
-            for (Track t : tracks) {
-                name += t.getName() + " + ";
-            }
-            // Strips the trailing " + ", e.g. tracks "a" and "b" give "a + b".
-            name = name.substring(0, name.length() - 3);
-            AppendTrack appendedVideoTrack = new AppendTrack(name);
-
-            // initialize
-            appendedVideoTrack.lists = new ArrayList<>();
-            appendedVideoTrack.sampleEntries = new ArrayList<>();
-            appendedVideoTrack.tracks = tracks;
-
-            // append sample info
-            for (Track t : tracks) {
-                appendedVideoTrack.sampleEntries.addAll(t.getSampleEntries());
-            }
-
-            // append samples
-            for (Track t : tracks) {
-                appendedVideoTrack.lists.addAll(t.getSamples());
-            }
-
-            // append durations
-            int i = 0;
-            for (Track t : tracks) {
-                i += t.getSampleDurations().length;
-            }
-            // One duration per sample across all segments, e.g. 450 + 300 samples give an array of
-            // 750.
-            appendedVideoTrack.decodingTimes = new long[i];
-
-            // append durations - part 2
-            i = 0;
-            for (Track t : tracks) {
-                System.arraycopy(t.getSampleDurations(), 0, appendedVideoTrack.decodingTimes, i, t.getSampleDurations().length);
-                i += t.getSampleDurations().length;
-            }
+            // The served muxer's AppendTrack joins the segments' sample entries, samples and durations,
+            // and names the track "a + b".
+            AppendTrack appendedVideoTrack = new AppendTrack(tracks);
 
             // init movie
             movie.addTrack(appendedVideoTrack);
@@ -220,11 +186,7 @@ public class RecordingMerger {
             if (startSample == endSample) {
                 movie.addTrack(track);
             } else {
-                String croppedName = "crop(" + track.getName() + ")";
-                ClippedTrack croppedTrack = new ClippedTrack(croppedName);
-                croppedTrack.origTrack = track;
-                croppedTrack.fromSample = (int) startSample;
-                croppedTrack.toSample = (int) endSample;
+                ClippedTrack croppedTrack = new ClippedTrack(track, startSample, endSample);
                 movie.addTrack(croppedTrack);
             }
         }

@@ -70,4 +70,8 @@ class UserDataStore(
         // A null value writes the key's default rather than removing the entry.
         edit { it[key.key] = value ?: key.default }
     }
+
+    suspend fun addShippingFilter(filter: ShippingFilter) = edit(AddShippingFilterEdit(filter))
+
+    suspend fun removeShippingFilter(filter: ShippingFilter) = edit(RemoveShippingFilterEdit(filter))
 }

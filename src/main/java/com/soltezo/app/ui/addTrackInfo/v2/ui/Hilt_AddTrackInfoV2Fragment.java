@@ -66,7 +66,7 @@ public abstract class Hilt_AddTrackInfoV2Fragment extends ComposeBaseFragment im
     // Only the first attach creates the wrapper. onAttach(Activity) asserts that later attaches
     // use the same activity.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -105,7 +105,7 @@ public abstract class Hilt_AddTrackInfoV2Fragment extends ComposeBaseFragment im
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a wrapper context, letting view injection resolve through this
     // fragment's component.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

@@ -66,7 +66,7 @@ public abstract class Hilt_MerchantMenuBottomSheetDialogFragment extends BottomS
     if (componentContext == null) {
       // Built only once, from the context present at the first attach, so super.onAttach must
       // already have run.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper. It decides what getContext returns after detach.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_MerchantMenuBottomSheetDialogFragment extends BottomS
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so that views inflated here see the fragment's wrapped context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public Hilt_MerchantMenuBottomSheetDialogFragment() {

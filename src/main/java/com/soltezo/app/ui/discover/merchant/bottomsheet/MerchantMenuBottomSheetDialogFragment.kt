@@ -87,8 +87,8 @@ class MerchantMenuBottomSheetDialogFragment : Hilt_MerchantMenuBottomSheetDialog
                 tags.forEachIndexed { index, tag ->
                     displayList += BottomSheetTag(
                         title = tag.detailedName ?: tag.name ?: "",
-                        description = tag.description,
-                        imageUrl = tag.image?._url?.addUrlOptimizationTags(),
+                        subtitle = tag.description,
+                        iconUrl = tag.image?._url?.addUrlOptimizationTags(null),
                         onClick = { })
 
                     // Dividers go only between tags, never after the last one.

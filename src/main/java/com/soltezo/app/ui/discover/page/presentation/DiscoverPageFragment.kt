@@ -117,8 +117,8 @@ class DiscoverPageFragment : Hilt_DiscoverPageFragment() {
         if (isGranted) {
             locationHelper.getLocation(
                 locationRequester = locationRequester,
-                handleLocation = { location -> viewModel.updateLocation(location) },
-                onError = { viewModel.updateLocationState(false) }
+                updateLocation = { location -> viewModel.updateLocation(location) },
+                resetLoadingState = { viewModel.updateLocationState(false) }
             )
         } else if (!shouldShowRequestPermissionRationale(
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -214,7 +214,7 @@ class DiscoverPageFragment : Hilt_DiscoverPageFragment() {
                 if (viewModel._pageContent.value == null) {
                     viewModel.loadingIndicator.show()
                 }
-                viewModel.onRefresh(showLoadingIndicator = false)
+                viewModel.onRefresh(showPullToRefreshSpinner = false)
             }
         }
 
@@ -264,7 +264,7 @@ class DiscoverPageFragment : Hilt_DiscoverPageFragment() {
         viewModel.initialLoadComplete.observe(
             viewLifecycleOwner,
             Observer { complete ->
-                activity?.runOnUiThread { viewModel.loadingIndicator.show(complete == true) }
+                activity?.runOnUiThread { viewModel.loadingIndicator.run { if (complete == true) show() else hide() } }
             }
         )
 
@@ -280,14 +280,14 @@ class DiscoverPageFragment : Hilt_DiscoverPageFragment() {
         viewModel.requestLocation.observeContentIfNotHandled(viewLifecycleOwner) {
             locationHelper.getLocation(
                 locationRequester = locationRequester,
-                handleLocation = { location -> viewModel.updateLocation(location) },
-                onError = { viewModel.updateLocationState(false) }
+                updateLocation = { location -> viewModel.updateLocation(location) },
+                resetLoadingState = { viewModel.updateLocationState(false) }
             )
         }
         viewModel.isLoadingLocation.observe(
             viewLifecycleOwner,
             Observer { isLoading ->
-                viewModel.loadingIndicator.show(isLoading == true)
+                viewModel.loadingIndicator.run { if (isLoading == true) show() else hide() }
             }
         )
         viewModel.connectivityError.observeContentIfNotHandled(viewLifecycleOwner) { result ->
@@ -296,12 +296,12 @@ class DiscoverPageFragment : Hilt_DiscoverPageFragment() {
                     // Retry reloads quietly; the dialog itself stands in for the loading
                     // indicator.
                     noConnectionDialog(eventManager) {
-                        viewModel.onRefresh(showLoadingIndicator = false)
+                        viewModel.onRefresh(showPullToRefreshSpinner = false)
                     }
                 }
                 result.isOutageError -> {
                     outageDialog(eventManager) {
-                        viewModel.onRefresh(showLoadingIndicator = false)
+                        viewModel.onRefresh(showPullToRefreshSpinner = false)
                     }
                 }
             }
@@ -321,7 +321,7 @@ class DiscoverPageFragment : Hilt_DiscoverPageFragment() {
                             Event(
                                 DiscoverPageFragmentDirections.toDiscoverCheckoutCongratulationsFragment(
                                     merchantID = targetId,
-                                    protected = result.protected,
+                                    protectEnabled = result.protected,
                                     carbonOffsetEnabled = result.carbonOffsetEnabled,
                                     imageUrls = result.imageUrls.toTypedArray()
                                 )

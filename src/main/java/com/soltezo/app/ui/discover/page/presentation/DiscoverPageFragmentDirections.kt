@@ -53,4 +53,9 @@ public class DiscoverPageFragmentDirections private constructor() {
       return "ToDiscoverCheckoutCongratulationsFragment(merchantID=$merchantID, protectEnabled=$protectEnabled, carbonOffsetEnabled=$carbonOffsetEnabled, imageUrls=${imageUrls.contentToString()})"
     }
   }
+
+  public companion object {
+    public fun toDiscoverCheckoutCongratulationsFragment(merchantID: String, protectEnabled: Boolean, carbonOffsetEnabled: Boolean, imageUrls: Array<String>): NavDirections =
+        ToDiscoverCheckoutCongratulationsFragment(merchantID, protectEnabled, carbonOffsetEnabled, imageUrls)
+  }
 }

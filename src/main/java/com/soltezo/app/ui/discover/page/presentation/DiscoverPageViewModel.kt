@@ -122,7 +122,7 @@ class DiscoverPageViewModel @Inject constructor(
                 item
             }
         }
-        pageContent.copy(supportedItems = updatedItems)
+        pageContent.copy(items = updatedItems)
     }
 
     /**
@@ -209,7 +209,7 @@ class DiscoverPageViewModel @Inject constructor(
                         }
                         result is DataResult.Failure -> {
                             if (!result.isGenericError) {
-                                result.showErrorMessage(makeDialog = false)
+                                result.showErrorMessage(showDialog = false)
                             }
                             _navigateBack.postValue(Event(Unit))
                         }
@@ -233,7 +233,7 @@ class DiscoverPageViewModel @Inject constructor(
     /**
      * Passed to the action handler as its monitoring callback.
      */
-    private fun onItemTapped(analytic: DiscoverAnalyticV2) {
+    private fun onItemTapped(analytic: DiscoverAnalyticV2?) {
         monitoring.trackItemTapped(analytic)
     }
 }

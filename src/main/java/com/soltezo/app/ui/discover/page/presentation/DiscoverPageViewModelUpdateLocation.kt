@@ -31,7 +31,7 @@ fun DiscoverPageViewModel.updateLocation(location: UserLocation) {
                             result.isConnectivityError -> _connectivityError.postValue(Event(result))
                             else -> {
                                 if (!result.isGenericError) {
-                                    result.showErrorMessage(makeDialog = false)
+                                    result.showErrorMessage(showDialog = false)
                                 }
                             }
                         }

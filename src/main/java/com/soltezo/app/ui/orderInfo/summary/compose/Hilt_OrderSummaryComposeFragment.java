@@ -74,7 +74,7 @@ public abstract class Hilt_OrderSummaryComposeFragment extends ComposeBaseFragme
   public final void initializeComponentContext() {
     // The first call fixes the wrapper and the flag, and later attaches reuse them.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -113,6 +113,6 @@ public abstract class Hilt_OrderSummaryComposeFragment extends ComposeBaseFragme
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning into a wrapper lets views inflated here resolve this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,7 +1,9 @@
 package com.soltezo.app.ui.orderInfo.summary.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 
 import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
 import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryContactInfo
@@ -10,14 +12,15 @@ import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
 class OrderSummaryDetailsItem(
     private val callbacks: OrderSummaryCallbacks,
     private val uiState: OrderSummaryUiState,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+) {
+    @Composable operator fun invoke(p1: LazyItemScope) {
+        val p2 = currentComposer; val p3 = 0
         // Nothing changed since the last composition: keep the previous content.
         if ((p3 and 0x11) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
             return
         }
-        val additionalInfo = uiState.additionalInfo
+        val additionalInfo = uiState.additionalInfo ?: return
         // Missing order info or recommendations counts as having none, so the value is true.
         val noRecommendations = uiState.orderInfo?.recommendations?.isEmpty() ?: true
         // The contact handler is remembered while callbacks and state stay the same.
@@ -29,7 +32,7 @@ class OrderSummaryDetailsItem(
         if (changed || onContactCustomerSupport === Composer.Empty) {
             // uiState is a key because the lambda reads uiState.orderInfo at click time.
             onContactCustomerSupport = { item: OrderSummaryContactInfo ->
-                callbacks.contactClickedCallback(item, uiState.orderInfo)
+                callbacks.contactClickedCallback(item, uiState.orderInfo!!)
             }
             p2.updateRememberedValue(onContactCustomerSupport)
         }

@@ -15,13 +15,13 @@ internal class OrderSummaryEngageItem(
         // OrderInfo.
         with(uiState.orderInfo!!) {
             OrderSummaryEngageSection(
-                recommendedProducts = recommendations,
-                showMioLogo = !areRecommendedProductsFromAmazon,
-                onMerchantClickListener = callbacks.handleGoToMerchant,
-                onProductClickListener = callbacks.handleProductClick,
-                onSaveProductClickListener = callbacks.handleSaveProductClick,
-                onProductViewedListener = callbacks.handleProductViewed,
-                onEngageViewedListener = callbacks.handleEngageCarouselViewed,
+                products = recommendations,
+                areProductsSavable = !areRecommendedProductsFromAmazon,
+                handleStoreClicked = callbacks.handleGoToMerchant,
+                handleProductClick = callbacks.handleProductClick,
+                handleSaveProductClick = callbacks.handleSaveProductClick,
+                handleProductViewed = callbacks.handleProductViewed,
+                handleCarouselViewed = callbacks.handleEngageCarouselViewed,
             )
         }
     }

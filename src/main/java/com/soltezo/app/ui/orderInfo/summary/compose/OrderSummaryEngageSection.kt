@@ -72,9 +72,9 @@ fun OrderSummaryEngageSection(
                 ) {
                     LottieLoader(
                         modifier = Modifier.size(14.dp),
-                        location = "lottie-animations/recommend_spaghetti_science.json",
+                        assetLocation = "lottie-animations/recommend_spaghetti_science.json",
                         alignment = Alignment.Center,
-                        applyStylizedColor = true
+                        repeatInfinitely = true
                     )
 
                     Text(
@@ -119,15 +119,15 @@ fun OrderSummaryEngageSection(
                 // 1f, 4 and the two 140.dp values.
                 EngageProduct(
                     product = product,
-                    areProductsSavable = areProductsSavable,
-                    1f,
+                    isProductSavable = areProductsSavable,
+                    alpha = 1f,
                     handleProductClick = handleProductClick,
                     handleSaveProductClick = handleSaveProductClick,
                     handleProductViewed = handleProductViewed,
-                    4,
-                    MaterialTheme.typography.labelMedium,
-                    140.dp,
-                    140.dp,
+                    horizontalPadding = 4.dp,
+                    style = MaterialTheme.typography.labelMedium,
+                    width = 140.dp,
+                    height = 140.dp,
                 )
             }
         }

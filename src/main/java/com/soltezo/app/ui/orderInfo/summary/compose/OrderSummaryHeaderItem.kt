@@ -15,10 +15,10 @@ internal class OrderSummaryHeaderItem(
         // hiding the header; the nickname stays null.
         OrderMerchantHeader(
             logoUrl = uiState.orderInfo?.merchant?.safeLogoUrl ?: "",
-            merchantName = uiState.orderInfo?.merchant?.name ?: "",
-            orderNickname = uiState.orderInfo?.order?.nickname,
-            onMerchantClicked = callbacks.handleGoToMerchant,
-            merchantHasSameEmailHost = uiState.isInternalNavigationAvailable,
+            title = uiState.orderInfo?.merchant?.name ?: "",
+            subtitle = uiState.orderInfo?.order?.nickname,
+            onClick = callbacks.handleGoToMerchant,
+            clickable = uiState.isInternalNavigationAvailable,
         )
     }
 }

@@ -13,6 +13,6 @@ fun OrderSummaryItemsImage() {
     ResItemImage(
         resId = R.drawable.ic_cds_route_logo_square,
         color = colorResource(R.color.primary_accent),
-        size = 12.dp,
+        padding = 12.dp,
     )
 }

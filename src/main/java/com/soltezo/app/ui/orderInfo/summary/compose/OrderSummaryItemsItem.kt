@@ -1,7 +1,9 @@
 package com.soltezo.app.ui.orderInfo.summary.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 
 import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
 import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
@@ -9,8 +11,9 @@ import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
 class OrderSummaryItemsItem(
     private val callbacks: OrderSummaryCallbacks,
     private val uiState: OrderSummaryUiState,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+) {
+    @Composable operator fun invoke(p1: LazyItemScope) {
+        val p2 = currentComposer; val p3 = 0
         // Nothing changed since the last composition: keep the previous content.
         if ((p3 and 0x11) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
@@ -27,7 +30,7 @@ class OrderSummaryItemsItem(
         var onImageClicked = p2.rememberedValue()
         if (changed || onImageClicked === Composer.Empty) {
             // The second argument is always null from this list.
-            onImageClicked = { imageUrl: String -> callbacks.handleImageClick(imageUrl, null) }
+            onImageClicked = { imageUrl: String -> callbacks.handleImageClick(imageUrl, "") }
             p2.updateRememberedValue(onImageClicked)
         }
         p2.endReplaceGroup()

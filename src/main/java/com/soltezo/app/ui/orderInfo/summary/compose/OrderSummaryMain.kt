@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
@@ -388,6 +389,32 @@ fun OrderSummaryScreen(
         state = lazyListState,
     ) {
         orderSummaryContent(callbacks, state)
+    }
+}
+
+/** The order screen's rows in order; a row whose data is absent is left out. */
+fun LazyListScope.orderSummaryContent(callbacks: OrderSummaryCallbacks, state: OrderSummaryUiState) {
+    val info = state.orderInfo ?: return
+    item { OrderSummaryHeaderItem(callbacks, state)(this) }
+    item { OrderSummarySharedByItem(state)(this) }
+    item { OrderSummaryBadgeItem(state)(this) }
+    state.orderStatusCell?.let { item { OrderSummaryScreenItem7Content(it)(this) } }
+    if (state.isAmazonSignInVisible) item { OrderSummaryScreenItem6(callbacks, state)(this) }
+    item { OrderSummaryScreenItem9(callbacks, state)(this) }
+    if (state.isOrderEligibleForPostPurchaseProtect) item { OrderSummaryProtectMessageItem(callbacks, state)(this) }
+    else if (info.postPurchaseProtectRecord != null) item { OrderSummaryMainPostPurchaseMessage() }
+    item { OrderSummaryResolveItem(info, callbacks)(this) }
+    item { OrderSummaryMainItem3() }
+    item { OrderSummaryMainItem2() }
+    item { OrderSummaryItemsItem(callbacks, state)(this) }
+    if (info.recommendations.isNotEmpty()) {
+        item { OrderSummaryMainItem4() }
+        item { OrderSummaryEngageItem(callbacks, state)(this) }
+    }
+    info.merchant.brandedContentImageUrl?.let { item { OrderSummaryMerchantPromoItem(state, it, callbacks)(this) } }
+    if (state.additionalInfo != null) {
+        item { OrderSummaryMainItem5() }
+        item { OrderSummaryDetailsItem(callbacks, state)(this) }
     }
 }
 

@@ -17,10 +17,10 @@ internal class OrderSummaryMerchantPromoItem(
         val orderId = orderInfo.order.id
 
         MerchantPromoContent(
-            orderId = orderId,
-            merchantPromoContentImage = merchantPromoContentImage,
-            onMerchantPromoViewed = { callbacks.handlePromoCodeViewed(uiState) },
-            onMerchantPromoClicked = { callbacks.handlePromoCodeClicked(uiState) },
+            promoId = orderId,
+            imageUrl = merchantPromoContentImage,
+            onViewed = MerchantPromoViewedLambda(callbacks, uiState),
+            onClick = MerchantPromoClickedLambda(callbacks, uiState),
         )
     }
 }

@@ -1,7 +1,9 @@
 package com.soltezo.app.ui.orderInfo.summary.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 
 import com.soltezo.app.R
 import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
@@ -10,8 +12,9 @@ import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
 class OrderSummaryProtectMessageItem(
     private val callbacks: OrderSummaryCallbacks,
     private val uiState: OrderSummaryUiState,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+) {
+    @Composable operator fun invoke(p1: LazyItemScope) {
+        val p2 = currentComposer; val p3 = 0
         // Nothing changed since the last composition: keep the previous content.
         if ((p3 and 0x11) == 16 && p2.skipping) {
             p2.skipToGroupEnd()

@@ -15,7 +15,7 @@ internal class OrderSummaryResolveCenterLambda(
             info.order.id,
             info.merchant.id,
             info.merchant.name,
-            info.order.emailAccountId,
+            info.order.emailAccountId.orEmpty(),
             info.postPurchaseProtectRecord,
         )
     }

@@ -13,9 +13,9 @@ internal class OrderSummaryResolveItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         OrderResolveHeader(
-            numberOfProducts = info.shipments.size,
-            numberOfClaims = info.order.claims?.size ?: 0,
-            onResolveCenterClicked = remember(callbacks, info) {
+            count = info.shipments.size,
+            claimCount = info.order.claims?.size ?: 0,
+            onClick = remember(callbacks, info) {
                 OrderSummaryResolveCenterLambda(
                     info = info,
                     callbacks = callbacks,

@@ -13,7 +13,8 @@ import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
 internal class OrderSummaryScreenItem6(
     private val callbacks: OrderSummaryCallbacks,
     private val uiState: OrderSummaryUiState,
-) : (@Composable LazyItemScope.() -> Unit) by {
+) {
+    @Composable operator fun invoke(scope: LazyItemScope) {
         /**
          * The first click handler does nothing. Only the sign-in action reaches callbacks, and it
          * passes the uiState this item was built with.
@@ -22,7 +23,8 @@ internal class OrderSummaryScreenItem6(
             false,
             uiState.numberOfEmptyAmazonOrders,
             {},
-            { callbacks.onAmazonSignInClick(uiState) },
+            OrderSummaryAmazonSignInLambda(callbacks, uiState),
             false,
         )
     }
+}

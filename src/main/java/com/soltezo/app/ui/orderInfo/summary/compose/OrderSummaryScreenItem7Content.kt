@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 // Order status cell
 internal class OrderSummaryScreenItem7Content(
     private val cell: OrderSummaryOrderStatusCell,
-) : (@Composable LazyItemScope.() -> Unit) by {
+) {
+    @Composable operator fun invoke(scope: LazyItemScope) {
         /**
          * This only forwards the cell. All of its text comes from the OrderSummaryOrderStatusCell
          * it was given.
@@ -15,3 +16,4 @@ internal class OrderSummaryScreenItem7Content(
             cell = cell,
         )
     }
+}

@@ -23,7 +23,7 @@ internal class OrderSummaryScreenItem8Click(
             ord.id,
             merchant.id,
             merchantName,
-            emailAccountId,
+            emailAccountId.orEmpty(),
             postPurchaseProtectRecord,
         )
     }

@@ -10,7 +10,8 @@ import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
 internal class OrderSummaryScreenItem8Content(
     private val info: OrderInfo,
     private val callbacks: OrderSummaryCallbacks,
-) : (@Composable LazyItemScope.() -> Unit) by {
+) {
+    @Composable operator fun invoke(scope: LazyItemScope) {
         val shipmentCount = info.shipments.size
         /**
          * Null claims count as zero, the same as an empty list.
@@ -25,3 +26,4 @@ internal class OrderSummaryScreenItem8Content(
             OrderSummaryScreenItem8Click(info, callbacks),
         )
     }
+}

@@ -12,18 +12,20 @@ import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
 internal class OrderSummaryScreenItem9(
     private val callbacks: OrderSummaryCallbacks,
     private val uiState: OrderSummaryUiState,
-) : (@Composable LazyItemScope.() -> Unit) by {
+) {
+    @Composable operator fun invoke(scope: LazyItemScope) {
         /**
          * This passes values straight through: the shipment cells come from uiState and every
          * handler comes unchanged from callbacks, so a new handler must be added in both places.
          */
         OrderSummaryShipments(
             shipmentCells = uiState.shipmentCells,
-            onUpdatesExpandedCollapsed = callbacks.onUpdatesExpandedCollapsed,
-            handleTrackingNumberClick = callbacks.handleTrackingNumberClick,
-            handleTrackingNumberLongClick = callbacks.handleTrackingNumberLongClick,
-            handleWarningLabelClick = callbacks.handleWarningLabelClick,
-            handleImageClick = callbacks.handleImageClick,
+            onUpdatesExpandedCollapsed = { expanded, shipment -> shipment?.let { callbacks.onUpdatesExpandedCollapsed(expanded, it) } },
+            handleTrackingNumberPressed = { it?.let(callbacks.handleTrackingNumberClick) },
+            handleTrackingNumberLongPressed = { it?.let(callbacks.handleTrackingNumberLongClick) },
+            handleWarningLabelPressed = callbacks.handleWarningLabelClick,
+            deliveryImageClicked = callbacks.handleImageClick,
             decodeDeliveryImage = callbacks.decodeDeliveryImage,
         )
     }
+}

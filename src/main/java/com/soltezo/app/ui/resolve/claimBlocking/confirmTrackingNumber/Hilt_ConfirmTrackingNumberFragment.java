@@ -55,7 +55,7 @@ public abstract class Hilt_ConfirmTrackingNumberFragment extends BaseComposeReso
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only once, together with the first wrapper.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -82,7 +82,7 @@ public abstract class Hilt_ConfirmTrackingNumberFragment extends BaseComposeReso
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here, including through the superclass, get a context wrapper bound to this
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -62,13 +62,13 @@ public abstract class Hilt_TransferringToClaimFragment extends BaseComposeResolv
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       // Inflated views get a fragment-bound context so they can reach this fragment's component.
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initializeComponentContext() {
       // Built only on first use. The flag is read from whatever context is present at that moment.
       if (this.componentContext == null) {
-         componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }

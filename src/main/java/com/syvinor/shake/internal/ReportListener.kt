@@ -1,0 +1,5 @@
+package com.syvinor.shake.internal
+
+internal interface ReportListener {
+    fun onShakeStopped()
+}

@@ -1,0 +1,6 @@
+package com.syvinor.shake.internal
+
+internal interface ReportUploadListener {
+    fun onSuccess()
+    fun onFailure()
+}
