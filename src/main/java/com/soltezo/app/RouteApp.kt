@@ -7,6 +7,7 @@ import com.soltezo.app.api.featureFlag.FeatureFlagManager
 import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.core.services.bugreport.BugReportTool
 import com.soltezo.app.core.services.trackers.BugTracker
+import com.soltezo.app.work.RouteWorkerFactory
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,6 +15,8 @@ import kotlinx.coroutines.launch
 /** The application: builds the DI graph (Hilt_RouteApp) and sets the app-wide observers and services going. */
 class RouteApp : Hilt_RouteApp(), Configuration.Provider {
 
+    // Injected first: the observers below start WorkManager, which reads workManagerConfiguration.
+    @Inject lateinit var workerFactory: RouteWorkerFactory
     @Inject lateinit var applicationObserver: ApplicationObserver
     @Inject lateinit var featureFlagManager: FeatureFlagManager
     @Inject lateinit var bugTracker: BugTracker
@@ -22,7 +25,7 @@ class RouteApp : Hilt_RouteApp(), Configuration.Provider {
     @Inject lateinit var bugReportTool: BugReportTool
 
     // WorkManager starts on first use with this configuration (the manifest leaves out its startup initializer).
-    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
         super.onCreate()

@@ -325,6 +325,8 @@ public final class RouteApp_HiltComponents {
       MapEngageProductCarouselFragment_GeneratedInjector,
       OrderTrackingBottomSheet_GeneratedInjector,
       MapFragment_GeneratedInjector,
+      com.soltezo.app.ui.mapv2.engage.MapEngageProductCarouselFragment_GeneratedInjector,
+      com.soltezo.app.ui.mapv2.ordertracker.ui.OrderTrackingBottomSheet_GeneratedInjector,
       AmazonOnboardingFragment_GeneratedInjector,
       EmailVerificationFragment_GeneratedInjector,
       OnboardingRouteBotFragment_GeneratedInjector,

@@ -173,4 +173,13 @@ public final class CardViewAmazonStatusBindingImpl extends CardViewAmazonStatusB
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (com.soltezo.app.BR.cell == variableId) {
+            setCell((com.soltezo.app.ui.orderHistory.model.TopItem.AmazonStatusCell) variable);
+            return true;
+        }
+        return false;
+    }
 }

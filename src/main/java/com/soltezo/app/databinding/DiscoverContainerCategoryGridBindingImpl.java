@@ -161,15 +161,15 @@ public final class DiscoverContainerCategoryGridBindingImpl extends DiscoverCont
                     if((dirtyFlags & 0x5L) != 0) {
                         dirtyFlags |= 0x28L;
                     }
-                    colorAccentColor = ViewDataBinding.getColorFromResource(R.color.text_secondary, tvSubtitle);
+                    colorAccentColor = ViewDataBinding.getColorFromResource(tvSubtitle, R.color.text_secondary);
                 } else {
                     if((dirtyFlags & 0x5L) != 0) {
                         dirtyFlags |= 0x50L;
                     }
-                    colorAccentColor = ViewDataBinding.getColorFromResource(R.color.gray, tvSubtitle);
+                    colorAccentColor = ViewDataBinding.getColorFromResource(tvSubtitle, R.color.gray);
                 }
                 // pageSettings.lightBackground ? text_primary : white
-                secondaryPrimary = pageSettingsLightBackground ? ViewDataBinding.getColorFromResource(R.color.text_primary, tvTitle) : ViewDataBinding.getColorFromResource(R.color.white, tvTitle);
+                secondaryPrimary = pageSettingsLightBackground ? ViewDataBinding.getColorFromResource(tvTitle, R.color.text_primary) : ViewDataBinding.getColorFromResource(tvTitle, R.color.white);
                 // The margin stays 0 when pageSettings is null.
                 if (pageSettings != null) {
                     // read pageSettings.itemsHorizontalMargin

@@ -257,11 +257,11 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
             if (medias != null) {
                 // getFromList returns null for a null list or an index past its end, so a short
                 // list leaves the later slots null instead of throwing.
-                media2 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(2, medias);
-                media1 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(1, medias);
-                media0 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(0, medias);
+                media2 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 2);
+                media1 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 1);
+                media0 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 0);
                 size = medias.size();
-                media3 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(3, medias);
+                media3 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 3);
             }
 
             ImageMapV2 imageMap2 = null;
@@ -404,7 +404,7 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
                 if (pageSettings != null) {
                     Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.getActionHandlerV2();
                     if (actionHandler != null && medias != null) {
-                        DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(0, medias);
+                        DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 0);
                         if (media != null) {
                             ActionMapV2 actionMap = media.getActionMap();
                             if (actionMap != null) {
@@ -422,7 +422,7 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
                 if (pageSettings != null) {
                     Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.getActionHandlerV2();
                     if (actionHandler != null && medias != null) {
-                        DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(1, medias);
+                        DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 1);
                         if (media != null) {
                             ActionMapV2 actionMap = media.getActionMap();
                             if (actionMap != null) {
@@ -440,7 +440,7 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
                 if (pageSettings != null) {
                     Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.getActionHandlerV2();
                     if (actionHandler != null && medias != null) {
-                        DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(2, medias);
+                        DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 2);
                         if (media != null) {
                             ActionMapV2 actionMap = media.getActionMap();
                             if (actionMap != null) {
@@ -458,7 +458,7 @@ public final class DiscoverContainerGroupedTopicBindingImpl extends DiscoverCont
                 if (pageSettings != null) {
                     Function1<DiscoverActionV2, Unit> actionHandler = pageSettings.getActionHandlerV2();
                     if (actionHandler != null && medias != null) {
-                        DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(3, medias);
+                        DiscoverMediaItemV2 media = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 3);
                         if (media != null) {
                             ActionMapV2 actionMap = media.getActionMap();
                             if (actionMap != null) {

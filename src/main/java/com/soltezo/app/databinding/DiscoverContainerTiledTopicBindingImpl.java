@@ -271,27 +271,27 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
 
                 if (medias != null) {
                     // read medias.getFromList(5)
-                    mediasGetFromListJavaLangIntegerInt5 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(5, medias);
+                    mediasGetFromListJavaLangIntegerInt5 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 5);
                 }
                 if (medias != null) {
                     // read medias.getFromList(3)
-                    mediasGetFromListJavaLangIntegerInt3 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(3, medias);
+                    mediasGetFromListJavaLangIntegerInt3 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 3);
                 }
                 if (medias != null) {
                     // read medias.getFromList(0)
-                    mediasGetFromListJavaLangIntegerInt0 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(0, medias);
+                    mediasGetFromListJavaLangIntegerInt0 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 0);
                 }
                 if (medias != null) {
                     // read medias.getFromList(4)
-                    mediasGetFromListJavaLangIntegerInt4 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(4, medias);
+                    mediasGetFromListJavaLangIntegerInt4 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 4);
                 }
                 if (medias != null) {
                     // read medias.getFromList(1)
-                    mediasGetFromListJavaLangIntegerInt1 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(1, medias);
+                    mediasGetFromListJavaLangIntegerInt1 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 1);
                 }
                 if (medias != null) {
                     // read medias.getFromList(2)
-                    mediasGetFromListJavaLangIntegerInt2 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(2, medias);
+                    mediasGetFromListJavaLangIntegerInt2 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 2);
                 }
 
 
@@ -435,7 +435,7 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                     Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(0)
-                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt0 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(0, medias);
+                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt0 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 0);
                         if (mediasGetFromListJavaLangIntegerInt0 != null) {
                             // read medias.getFromList(0).actionMap
                             ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt0.getActionMap();
@@ -455,7 +455,7 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                     Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(1)
-                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt1 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(1, medias);
+                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt1 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 1);
                         if (mediasGetFromListJavaLangIntegerInt1 != null) {
                             // read medias.getFromList(1).actionMap
                             ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt1.getActionMap();
@@ -475,7 +475,7 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                     Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(2)
-                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt2 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(2, medias);
+                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt2 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 2);
                         if (mediasGetFromListJavaLangIntegerInt2 != null) {
                             // read medias.getFromList(2).actionMap
                             ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt2.getActionMap();
@@ -495,7 +495,7 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                     Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(3)
-                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt3 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(3, medias);
+                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt3 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 3);
                         if (mediasGetFromListJavaLangIntegerInt3 != null) {
                             // read medias.getFromList(3).actionMap
                             ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt3.getActionMap();
@@ -515,7 +515,7 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                     Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(4)
-                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt4 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(4, medias);
+                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt4 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 4);
                         if (mediasGetFromListJavaLangIntegerInt4 != null) {
                             // read medias.getFromList(4).actionMap
                             ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt4.getActionMap();
@@ -535,7 +535,7 @@ public final class DiscoverContainerTiledTopicBindingImpl extends DiscoverContai
                     Function1<DiscoverActionV2, Unit> pageSettingsActionHandlerV2 = pageSettings.getActionHandlerV2();
                     if (pageSettingsActionHandlerV2 != null && medias != null) {
                         // read medias.getFromList(5)
-                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt5 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(5, medias);
+                        DiscoverMediaItemV2 mediasGetFromListJavaLangIntegerInt5 = (DiscoverMediaItemV2) ViewDataBinding.getFromList(medias, 5);
                         if (mediasGetFromListJavaLangIntegerInt5 != null) {
                             // read medias.getFromList(5).actionMap
                             ActionMapV2 actionMap = mediasGetFromListJavaLangIntegerInt5.getActionMap();

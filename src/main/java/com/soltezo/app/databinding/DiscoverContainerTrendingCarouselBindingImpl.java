@@ -170,17 +170,17 @@ public final class DiscoverContainerTrendingCarouselBindingImpl extends Discover
 			// context and theme are used.
 			if (darkMode) {
 				// read darkMode ? @android:color/white : @color/text_primary
-				darkModeAndroidColorWhiteAndroidColorTextPrimary = ViewDataBinding.getColorFromResource(R.color.white, this.tvTitle);
+				darkModeAndroidColorWhiteAndroidColorTextPrimary = ViewDataBinding.getColorFromResource(this.tvTitle, R.color.white);
 			} else {
 				// read darkMode ? @android:color/white : @color/text_primary
-				darkModeAndroidColorWhiteAndroidColorTextPrimary = ViewDataBinding.getColorFromResource(R.color.text_primary, this.tvTitle);
+				darkModeAndroidColorWhiteAndroidColorTextPrimary = ViewDataBinding.getColorFromResource(this.tvTitle, R.color.text_primary);
 			}
 			if (darkMode) {
 				// read darkMode ? @color/gray : @color/text_secondary
-				viewTextColorAndroidColorTextPrimaryViewTextColorAndroidColorGray = ViewDataBinding.getColorFromResource(R.color.gray, this.tvSubtitle);
+				viewTextColorAndroidColorTextPrimaryViewTextColorAndroidColorGray = ViewDataBinding.getColorFromResource(this.tvSubtitle, R.color.gray);
 			} else {
 				// read darkMode ? @color/gray : @color/text_secondary
-				viewTextColorAndroidColorTextPrimaryViewTextColorAndroidColorGray = ViewDataBinding.getColorFromResource(R.color.text_secondary, this.tvSubtitle);
+				viewTextColorAndroidColorTextPrimaryViewTextColorAndroidColorGray = ViewDataBinding.getColorFromResource(this.tvSubtitle, R.color.text_secondary);
 			}
 		}
 

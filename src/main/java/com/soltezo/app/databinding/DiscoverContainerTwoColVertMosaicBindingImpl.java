@@ -88,14 +88,14 @@ public final class DiscoverContainerTwoColVertMosaicBindingImpl extends Discover
 			}
 			if (darkMode) {
 				// read darkMode ? @color/gray : @color/text_secondary
-				viewTextColorAndroidColorGrayViewTextColorAndroidColorTextSecondary = ViewDataBinding.getColorFromResource(R.color.gray, this.tvSubitle);
+				viewTextColorAndroidColorGrayViewTextColorAndroidColorTextSecondary = ViewDataBinding.getColorFromResource(this.tvSubitle, R.color.gray);
 				// read darkMode ? @android:color/white : @color/text_primary
-				lightBackgroundAndroidColorTextPrimaryAndroidColorWhite = ViewDataBinding.getColorFromResource(R.color.white, this.tvTitle);
+				lightBackgroundAndroidColorTextPrimaryAndroidColorWhite = ViewDataBinding.getColorFromResource(this.tvTitle, R.color.white);
 			} else {
 				// read darkMode ? @color/gray : @color/text_secondary
-				viewTextColorAndroidColorGrayViewTextColorAndroidColorTextSecondary = ViewDataBinding.getColorFromResource(R.color.text_secondary, this.tvSubitle);
+				viewTextColorAndroidColorGrayViewTextColorAndroidColorTextSecondary = ViewDataBinding.getColorFromResource(this.tvSubitle, R.color.text_secondary);
 				// read darkMode ? @android:color/white : @color/text_primary
-				lightBackgroundAndroidColorTextPrimaryAndroidColorWhite = ViewDataBinding.getColorFromResource(R.color.text_primary, this.tvTitle);
+				lightBackgroundAndroidColorTextPrimaryAndroidColorWhite = ViewDataBinding.getColorFromResource(this.tvTitle, R.color.text_primary);
 			}
 		}
 

@@ -101,7 +101,7 @@ public final class DiscoverExpandableTextParagraphBindingImpl extends DiscoverEx
             }
             // Light backgrounds get text_primary and all others get white. Only the primary text
             // color depends on this.
-            color = getColorFromResource(lightBackground ? R.color.text_primary : R.color.white, this.tvPrimaryText);
+            color = getColorFromResource(this.tvPrimaryText, lightBackground ? R.color.text_primary : R.color.white);
         } else {
             color = 0;
             margin = 0;

@@ -161,7 +161,7 @@ public final class DiscoverMediaCaptionImageBindingImpl extends DiscoverMediaCap
                     j |= 16;
                 }
             }
-            textColor = ViewDataBinding.getColorFromResource(isLightBackground ? R.color.text_primary : R.color.white, this.tvCaption);
+            textColor = ViewDataBinding.getColorFromResource(this.tvCaption, isLightBackground ? R.color.text_primary : R.color.white);
         } else {
             textColor = 0;
         }

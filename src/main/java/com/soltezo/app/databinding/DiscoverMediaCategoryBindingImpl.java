@@ -168,7 +168,7 @@ public final class DiscoverMediaCategoryBindingImpl extends DiscoverMediaCategor
             BindingAdaptersKt.onClickWithHaptic(this.cvTopic, this.mCallback164, false);
         }
         if ((j & 20) != 0) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 // The image's content description mirrors the primary text; a null text clears
                 // both.
                 this.ivProduct.setContentDescription(primaryText);

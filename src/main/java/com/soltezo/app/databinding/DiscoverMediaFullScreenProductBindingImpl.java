@@ -255,7 +255,7 @@ public final class DiscoverMediaFullScreenProductBindingImpl extends DiscoverMed
         if ((dirtyFlags & 0x6L) != 0) {
                 // setContentDescription needs API 4. The primary text doubles as the background
                 // image's description.
-                if (ViewDataBinding.SDK_INT >= 4) {
+                if (android.os.Build.VERSION.SDK_INT >= 4) {
                     this.ivBackground.setContentDescription(mediaTextMapPrimaryText);
                 }
                 BindingAdaptersKt.loadDiscoverImage(this.ivBackground, mediaImageMapPrimaryUrl, 0, 0, 0, null, false);

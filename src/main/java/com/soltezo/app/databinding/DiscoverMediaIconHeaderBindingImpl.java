@@ -146,7 +146,7 @@ public final class DiscoverMediaIconHeaderBindingImpl extends DiscoverMediaIconH
                 }
 
                 // setContentDescription needs API 4. The primary text describes the header image.
-                if (ViewDataBinding.SDK_INT >= 4) {
+                if (android.os.Build.VERSION.SDK_INT >= 4) {
                     this.ivHeader.setContentDescription(mediaTextMapPrimaryText);
                 }
                 BindingAdaptersKt.loadDiscoverImage(this.ivHeader, mediaImageMapPrimaryUrl, 0, 0, 0, null, false);

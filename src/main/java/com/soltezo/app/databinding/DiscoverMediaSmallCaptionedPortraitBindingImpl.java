@@ -377,7 +377,7 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
             com.soltezo.app.ui.extensions.BindingAdaptersKt.setGoneIfNull(this.tvTertiaryText, mediaTextMapTertiaryText);
             // Content description is set only when SDK_INT >= 4. It reuses the primary text, which
             // may be null.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.ivProduct.setContentDescription(mediaTextMapPrimaryText);
             }
         }
@@ -404,8 +404,8 @@ public final class DiscoverMediaSmallCaptionedPortraitBindingImpl extends Discov
         // the primary and secondary texts are recoloured.
         if ((dirtyFlags & 0x22L) != 0) {
 
-            this.tvPrimaryText.setTextColor(pageSettingsLightBackground ? ViewDataBinding.getColorFromResource(R.color.text_primary, this.tvPrimaryText) : ViewDataBinding.getColorFromResource(R.color.white, this.tvPrimaryText));
-            this.tvSecondaryText.setTextColor(pageSettingsLightBackground ? ViewDataBinding.getColorFromResource(R.color.text_primary, this.tvSecondaryText) : ViewDataBinding.getColorFromResource(R.color.white, this.tvSecondaryText));
+            this.tvPrimaryText.setTextColor(pageSettingsLightBackground ? ViewDataBinding.getColorFromResource(this.tvPrimaryText, R.color.text_primary) : ViewDataBinding.getColorFromResource(this.tvPrimaryText, R.color.white));
+            this.tvSecondaryText.setTextColor(pageSettingsLightBackground ? ViewDataBinding.getColorFromResource(this.tvSecondaryText, R.color.text_primary) : ViewDataBinding.getColorFromResource(this.tvSecondaryText, R.color.white));
         }
     }
 

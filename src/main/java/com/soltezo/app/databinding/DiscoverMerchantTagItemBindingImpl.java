@@ -65,7 +65,7 @@ public final class DiscoverMerchantTagItemBindingImpl extends DiscoverMerchantTa
             if (tagImage != null) {
                 String rawUrl = tagImage.get_url();
                 if (rawUrl != null) {
-                    imageUrl = StringExtensionsKt.addUrlOptimizationTags(null, rawUrl);
+                    imageUrl = StringExtensionsKt.addUrlOptimizationTags(rawUrl, null);
                 }
             }
         }

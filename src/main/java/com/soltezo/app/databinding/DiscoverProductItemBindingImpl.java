@@ -233,7 +233,7 @@ public final class DiscoverProductItemBindingImpl extends DiscoverProductItemBin
         if ((dirtyFlags & 0x101L) != 0) {
 
             // Still called when productImage is null, with a null URL and the gray color.
-            com.soltezo.app.core.glide.GlideImageAdapterKt.setProductThumbnail(this.ivProduct, productImageUrl, getColorFromResource(R.color.gray, this.ivProduct));
+            com.soltezo.app.core.glide.GlideImageAdapterKt.setProductThumbnail(this.ivProduct, productImageUrl, getColorFromResource(this.ivProduct, R.color.gray));
         }
         if ((dirtyFlags & 0x104L) != 0) {
 

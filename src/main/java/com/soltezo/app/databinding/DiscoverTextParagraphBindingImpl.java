@@ -151,7 +151,7 @@ public final class DiscoverTextParagraphBindingImpl extends DiscoverTextParagrap
 
 
                 // read pageSettings.lightBackground ? @color/text_primary : @color/white
-                pageSettingsLightBackgroundColorTextPrimaryColorWhite = getColorFromResource(((pageSettingsLightBackground) ? (R.color.text_primary) : (R.color.white)), tvPrimaryText);
+                pageSettingsLightBackgroundColorTextPrimaryColorWhite = getColorFromResource(tvPrimaryText, ((pageSettingsLightBackground) ? (R.color.text_primary) : (R.color.white)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -39,4 +39,9 @@ public abstract class FragmentAddTrackingBinding extends androidx.databinding.Vi
         this.submitButton = submitButton;
     }
     public abstract void setViewModel(com.soltezo.app.ui.orderInfo.addTracking.AddTrackingViewModel viewModel);
+    public com.soltezo.app.ui.orderInfo.addTracking.AddTrackingViewModel getViewModel() { return mViewModel; }
+    @NonNull
+    public static FragmentAddTrackingBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.soltezo.app.R.layout.fragment_add_tracking, root, attachToRoot);
+    }
 }

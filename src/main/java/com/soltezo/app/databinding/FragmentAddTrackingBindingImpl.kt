@@ -6,6 +6,7 @@ import com.soltezo.app.R
 import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.core.model.Event
+import com.soltezo.app.ui.extensions.bindVisible
 
 /**
  * Binds the add-tracking form. The input text is two-way bound to viewModel.inputNumber, and the
@@ -183,7 +184,7 @@ class FragmentAddTrackingBindingImpl private constructor(
             this.submitButton.setOnClickListener(mCallback108)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
-            com.soltezo.app.ui.extensions.bindVisible(this.clearButton, viewModelClearInputButtonVisibleGet)
+            this.clearButton.bindVisible(viewModelClearInputButtonVisibleGet)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEditText, viewModelInputNumberGet)

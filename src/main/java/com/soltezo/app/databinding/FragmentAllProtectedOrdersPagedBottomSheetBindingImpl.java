@@ -191,7 +191,7 @@ public final class FragmentAllProtectedOrdersPagedBottomSheetBindingImpl extends
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
 
-                    vm._navBack.setValue(new Event<>(Unit.INSTANCE));
+                    vm.getNavBack().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             }
@@ -205,7 +205,7 @@ public final class FragmentAllProtectedOrdersPagedBottomSheetBindingImpl extends
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
 
-                    vm._navBack.setValue(new Event<>(Unit.INSTANCE));
+                    vm.getNavBack().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             }

@@ -64,6 +64,13 @@ public final class FragmentAmazonSelectAccountBindingImpl extends FragmentAmazon
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (com.soltezo.app.BR.viewModel != variableId) return false;
+        setViewModel((com.soltezo.app.ui.variableOnboarding.AmazonSelectAccountViewModel) variable);
+        return true;
+    }
+
+    @Override
     public final void setViewModel(com.soltezo.app.ui.variableOnboarding.AmazonSelectAccountViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

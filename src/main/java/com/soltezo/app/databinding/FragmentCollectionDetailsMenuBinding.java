@@ -23,6 +23,9 @@ public final class FragmentCollectionDetailsMenuBinding implements ViewBinding {
   @NonNull
   public final TextView tvDeleteCollection;
 
+  @NonNull
+  public final TextView tvEditCollection;
+
   /**
    * Arguments are matched by position. The second TextView argument is not kept in any field.
    */
@@ -32,6 +35,7 @@ public final class FragmentCollectionDetailsMenuBinding implements ViewBinding {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.tvDeleteCollection = divDeleteCollection;
+    this.tvEditCollection = divEditCollection;
   }
 
   @Override
@@ -42,7 +46,7 @@ public final class FragmentCollectionDetailsMenuBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCollectionDetailsMenuBinding bind(@NonNull View rootView) {
-    return new FragmentCollectionDetailsMenuBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.closeButton), rootView.findViewById(com.soltezo.app.R.id.divDeleteCollection), rootView.findViewById(com.soltezo.app.R.id.divEditCollection));
+    return new FragmentCollectionDetailsMenuBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.closeButton), rootView.findViewById(com.soltezo.app.R.id.tvDeleteCollection), rootView.findViewById(com.soltezo.app.R.id.tvEditCollection));
   }
 
   @NonNull

@@ -48,7 +48,7 @@ public final class FragmentCollectionListBottomSheetBinding implements ViewBindi
 
   @NonNull
   public static FragmentCollectionListBottomSheetBinding bind(@NonNull View rootView) {
-    return new FragmentCollectionListBottomSheetBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.collectionList), rootView.findViewById(com.soltezo.app.R.id.collectionPrompt), rootView.findViewById(com.soltezo.app.R.id.lineSeparator));
+    return new FragmentCollectionListBottomSheetBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.collectionList), rootView.findViewById(com.soltezo.app.R.id.loading), rootView.findViewById(com.soltezo.app.R.id.newCollectionButton));
   }
 
   @NonNull

@@ -60,7 +60,7 @@ public final class FragmentConnectEmailBinding implements ViewBinding {
 
   @NonNull
   public static FragmentConnectEmailBinding bind(@NonNull View rootView) {
-    return new FragmentConnectEmailBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.connectEmailCloseButton), rootView.findViewById(com.soltezo.app.R.id.connectEmailDescription), ContainerConnectEmailBinding.bind(rootView.findViewById(com.soltezo.app.R.id.connectEmailNextButton)), rootView.findViewById(com.soltezo.app.R.id.connectEmailSubtitle), rootView.findViewById(com.soltezo.app.R.id.connectEmailTitle));
+    return new FragmentConnectEmailBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.connectEmailCloseButton), rootView.findViewById(com.soltezo.app.R.id.connectEmailNextButton), ContainerConnectEmailBinding.bind(rootView.findViewById(com.soltezo.app.R.id.containerConnectAccount)), rootView.findViewById(com.soltezo.app.R.id.emailAddressEditText), rootView.findViewById(com.soltezo.app.R.id.googleButton));
   }
 
   @NonNull

@@ -142,7 +142,7 @@ class FragmentDeveloperBindingImpl private constructor(
                 if (viewModel != null) {
                     // The Stripe flag goes through the repository, not devOptions; the LiveData
                     // below only mirrors it for the switch.
-                    viewModel.postPurchaseProtectRepository.setShouldUseDevStripeURL(isChecked)
+                    viewModel.postPurchaseProtectRepository.shouldUseDevStripeURL = isChecked
                     viewModel._useStripeDevBaseURL.setValue(isChecked)
                 }
             }
@@ -1018,6 +1018,12 @@ class FragmentDeveloperBindingImpl private constructor(
             return true
         }
         return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (com.soltezo.app.BR.viewModel != variableId) return false
+        setViewModel(variable as DeveloperVewModel?)
+        return true
     }
 
     override fun setViewModel(ViewModel: DeveloperVewModel?) {

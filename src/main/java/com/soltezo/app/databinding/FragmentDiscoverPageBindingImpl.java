@@ -132,9 +132,9 @@ public final class FragmentDiscoverPageBindingImpl extends FragmentDiscoverPageB
         }
         int viewModelShowErrorViewVISIBLEViewGONE = 0;
         java.lang.Boolean viewModelShowErrorGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
         com.soltezo.app.ui.discover.page.presentation.DiscoverPageViewModel viewModel = mViewModel;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowError = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowError = null;
         java.lang.Boolean viewModelIsLoadingGetValue = null;
         boolean javaLangBooleanViewModelShowErrorGetValue = false;
         boolean javaLangBooleanViewModelIsLoadingGetValue = false;

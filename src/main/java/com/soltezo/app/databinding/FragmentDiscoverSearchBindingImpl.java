@@ -103,7 +103,7 @@ public final class FragmentDiscoverSearchBindingImpl extends FragmentDiscoverSea
             mDirtyFlags = 0;
         }
         int viewModelNoResultsQueryViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNoResultsQuery = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelNoResultsQuery = null;
         boolean viewModelNoResultsQueryGetValueJavaLangObjectNull = false;
         com.soltezo.app.ui.discover.DiscoverSearchViewModel viewModel = mViewModel;
         java.lang.String viewModelNoResultsQueryGetValue = null;
@@ -156,6 +156,18 @@ public final class FragmentDiscoverSearchBindingImpl extends FragmentDiscoverSea
             this.noResultsTitle.setVisibility(viewModelNoResultsQueryViewVISIBLEViewGONE);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.viewModel == variableId) {
+            setViewModel((com.soltezo.app.ui.discover.DiscoverSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     // callback impls
     public final void _internalCallbackOnClick(int sourceId ) {
         // localize variables for thread safety
@@ -166,8 +178,8 @@ public final class FragmentDiscoverSearchBindingImpl extends FragmentDiscoverSea
         if (viewModelJavaLangObjectNull) {
             // The keyboard value is set before the back event is posted, and setValue notifies
             // active observers synchronously, so they see it first.
-            viewModel._keyboardVisibility.setValue(8);
-            viewModel._navigateBack.setValue(new Event<>(Unit.INSTANCE));
+            viewModel.get_keyboardVisibility().setValue(8);
+            viewModel.get_navigateBack().setValue(new Event<>(Unit.INSTANCE));
         }
     }
     // dirty flag

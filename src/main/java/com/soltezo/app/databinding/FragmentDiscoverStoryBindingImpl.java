@@ -139,8 +139,8 @@ public final class FragmentDiscoverStoryBindingImpl extends FragmentDiscoverStor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowError = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowError = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
         int viewModelShowErrorViewVISIBLEViewGONE = 0;
         boolean viewModelIsLoadingGetValue = false;
         com.soltezo.app.ui.discover.story.presentation.DiscoverStoryViewModel viewModel = mViewModel;

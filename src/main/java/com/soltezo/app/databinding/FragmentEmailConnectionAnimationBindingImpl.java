@@ -220,7 +220,7 @@ public final class FragmentEmailConnectionAnimationBindingImpl extends FragmentE
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.determineDestination$1();
+            viewModel.determineDestination();
         }
     }
 

@@ -77,7 +77,7 @@ class FragmentImportOrderBindingImpl private constructor(
     /**
      * No observable field is bound, so field changes never trigger a rebind.
      */
-    override fun onFieldChange(localFieldId: Int, changeValue: Int, fieldId: Any): Boolean {
+    override fun onFieldChange(localFieldId: Int, changeValue: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -362,10 +362,10 @@ class FragmentLetsConnectBindingImpl private constructor(bindingComponent: DataB
 		if ((dirtyFlags and 0x340L) != 0L) {
 			// All three views take the same hint value, so the security message, padlock and
 			// generated-password field always change together.
-			setGoneIfNull(this.letsConnectSecurityMessage, viewModelProviderGeneratedPasswordHintGetValue)
-			setGoneIfNull(this.letsConnectSecurityMessagePadlock, viewModelProviderGeneratedPasswordHintGetValue)
+			this.letsConnectSecurityMessage.setGoneIfNull(viewModelProviderGeneratedPasswordHintGetValue)
+			this.letsConnectSecurityMessagePadlock.setGoneIfNull(viewModelProviderGeneratedPasswordHintGetValue)
 			this.providerGeneratedPasswordEditTextLayout.setHint(viewModelProviderGeneratedPasswordHintGetValue)
-			setGoneIfNull(this.providerGeneratedPasswordEditTextLayout, viewModelProviderGeneratedPasswordHintGetValue)
+			this.providerGeneratedPasswordEditTextLayout.setGoneIfNull(viewModelProviderGeneratedPasswordHintGetValue)
 		}
 		if ((dirtyFlags and 0x301L) != 0L) {
 			// setBackgroundTintList needs API 21. Below that, only the text colors show which
@@ -403,7 +403,7 @@ class FragmentLetsConnectBindingImpl private constructor(bindingComponent: DataB
 							return
 						}
 					}
-					val connectionSource = viewModel.connectionSource
+					val connectionSource = viewModel.connectionSource!!
 					val connectionInfo = viewModel.connectionInfo
 					val successSource = viewModel.successSource
 					val openVariableOnboardingOption = viewModel.openVariableOnboardingOption

@@ -224,7 +224,7 @@ class FragmentMockDataSourceBindingImpl private constructor(
             1 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.toggleTrackingMockedDataSources(callbackArg_0)
+                    viewModel.toggleTrackingMockedDataSources()
                 }
             }
             2 -> {
@@ -239,7 +239,7 @@ class FragmentMockDataSourceBindingImpl private constructor(
             3 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.toggleCarbonMockedDataSources(callbackArg_0)
+                    viewModel.toggleCarbonMockedDataSources()
                 }
             }
         }

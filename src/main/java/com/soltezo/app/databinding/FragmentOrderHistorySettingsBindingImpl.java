@@ -185,12 +185,12 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
         int viewModelSelectDeliveredViewGONEViewVISIBLE = 0;
         int viewModelSelectInTransitViewGONEViewVISIBLE = 0;
         com.soltezo.app.ui.orderHistory.OrderHistorySettingsViewModel viewModel = mViewModel;
-        kotlinx.coroutines.flow.ReadonlyStateFlow<java.lang.Boolean> viewModelSelectDelivered = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelSelectDelivered = null;
         boolean viewModelSelectAwaitShipmentInvoke = false;
-        kotlinx.coroutines.flow.ReadonlyStateFlow<java.lang.Boolean> viewModelSelectInTransit = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelSelectInTransit = null;
         int viewModelSelectAwaitShipmentViewGONEViewVISIBLE = 0;
         boolean viewModelSelectDeliveredInvoke = false;
-        kotlinx.coroutines.flow.ReadonlyStateFlow<java.lang.Boolean> viewModelSelectAwaitShipment = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelSelectAwaitShipment = null;
         boolean viewModelSelectInTransitInvoke = false;
 
         // 0x1f covers flags 0 to 4: any of the three flows, a new view model, or invalidateAll.
@@ -316,7 +316,7 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
                 // viewModel.selectAwaitShipment.getValue()
                 boolean viewModelSelectAwaitShipmentInvoke = false;
                 // viewModel.selectAwaitShipment
-                kotlinx.coroutines.flow.ReadonlyStateFlow<java.lang.Boolean> viewModelSelectAwaitShipment = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelSelectAwaitShipment = null;
 
 
 
@@ -342,7 +342,7 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
                 // viewModel != null
                 boolean viewModelSelectInTransitJavaLangObjectNull = false;
                 // viewModel.selectInTransit
-                kotlinx.coroutines.flow.ReadonlyStateFlow<java.lang.Boolean> viewModelSelectInTransit = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelSelectInTransit = null;
                 // viewModel
                 com.soltezo.app.ui.orderHistory.OrderHistorySettingsViewModel viewModel = mViewModel;
 
@@ -371,7 +371,7 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
                 // viewModel != null
                 boolean viewModelSelectDeliveredJavaLangObjectNull = false;
                 // viewModel.selectDelivered
-                kotlinx.coroutines.flow.ReadonlyStateFlow<java.lang.Boolean> viewModelSelectDelivered = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelSelectDelivered = null;
 
 
 
@@ -404,5 +404,14 @@ public final class FragmentOrderHistorySettingsBindingImpl extends com.soltezo.a
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (com.soltezo.app.BR.viewModel == variableId) {
+            setViewModel((com.soltezo.app.ui.orderHistory.OrderHistorySettingsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -156,21 +156,21 @@ class FragmentPoweredByRouteBindingImpl private constructor(
      * poweredByRouteModel, 2 errorState. The second argument carries the field id and the third
      * the LiveData. Returning true asks for a rebind.
      */
-    public override fun onFieldChange(localFieldId: Int, `object`: Int, fieldId: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelIsLoadingIsLoading(fieldId as LiveData<Boolean>?, `object`)
+                return onChangeViewModelIsLoadingIsLoading(`object` as LiveData<Boolean>?, fieldId)
             }
             1 -> {
                 return onChangeViewModelPoweredByRouteModelIsLoadingPoweredByRouteModel(
-                    fieldId as LiveData<PoweredByRouteSuccessModel>?,
-                    `object`
+                    `object` as LiveData<PoweredByRouteSuccessModel>?,
+                    fieldId
                 )
             }
             2 -> {
                 return onChangeViewModelErrorStateIsLoadingErrorState(
-                    fieldId as LiveData<PoweredByRouteErrorModel>?,
-                    `object`
+                    `object` as LiveData<PoweredByRouteErrorModel>?,
+                    fieldId
                 )
             }
         }
@@ -293,8 +293,8 @@ class FragmentPoweredByRouteBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             TextViewBindingAdapter.setText(this.buttonClaim, viewModelPoweredByRouteModelActionButtonTitle)
-            this.imageviewProduct.loadDiscoverImage(
-                viewModelPoweredByRouteModelProductImageURL, 0,
+            loadDiscoverImage(
+                this.imageviewProduct, viewModelPoweredByRouteModelProductImageURL, 0,
                 0, this.imageviewProduct.resources.getInteger(
                     R.integer.powered_by_route_image_corner_radius
                 ), null, false

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.animation.Scale;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -87,7 +86,7 @@ public final class FragmentResolveCenterBindingImpl extends FragmentResolveCente
                     merchant = null;
                 }
 
-                logoUrl = Scale.getSafeLogoUrl(merchant);
+                logoUrl = merchant != null ? merchant.getSafeLogoUrl() : null;
                 merchantNameText = merchant != null ? merchant.getName() : null;
             }
             else {

@@ -20,7 +20,7 @@ import com.soltezo.app.ui.resolve.ActiveClaimData;
 import com.soltezo.app.ui.resolve.cancel.CancelClaimFragmentArgs;
 import com.soltezo.app.ui.resolve.cancel.CancelClaimViewModel;
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring;
-import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoringKt;
+import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoringKtKt;
 
 import kotlin.Unit;
 
@@ -57,11 +57,11 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
         // With the containing binding set, the included bindings' rebind requests go through this
         // binding.
         if(this.cancelIssue != null) {
-            this.cancelIssue.mContainingBinding = this;
+            setContainedBinding(cancelIssue);
         }
 
         if(this.finishIssue != null) {
-            this.finishIssue.mContainingBinding = this;
+            setContainedBinding(finishIssue);
         }
 
         ((ConstraintLayout)bindings[0]).setTag(null);
@@ -87,13 +87,13 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
             if(viewModel != null) {
                 // Analytics fire only in the claim-blocking flow and only when a deflection flow
                 // is known. Popping back happens either way.
-                if(((CancelClaimFragmentArgs)viewModel.args$delegate.getValue()).isClaimBlockingFlow()) {
+                if(viewModel.getArgs().isClaimBlockingFlow()) {
                     ActiveClaimData activeClaimData = viewModel.getActiveClaimData();
-                    ClaimBlockingMonitoring claimBlockingMonitoring = viewModel.claimBlockingMonitoring;
+                    ClaimBlockingMonitoring claimBlockingMonitoring = viewModel.getClaimBlockingMonitoring();
                     ResolveFlowIssueObject data = activeClaimData.getData();
                     ClaimDeflectionFlow claimDeflectionFlow = data.getClaimDeflectionFlow();
                     if(claimDeflectionFlow != null) {
-                        claimBlockingMonitoring.getEventManager().track(new TrackEvent.ResolveClaimBlockingCancelConfirmationContinueWithClaimButtonTapped(ClaimBlockingMonitoringKt._access$getCarrier(activeClaimData), data.getMerchantId(), ClaimBlockingMonitoringKt._access$toEvent(claimDeflectionFlow)));
+                        claimBlockingMonitoring.getEventManager().track(new TrackEvent.ResolveClaimBlockingCancelConfirmationContinueWithClaimButtonTapped(ClaimBlockingMonitoringKtKt.getCarrier(activeClaimData), data.getMerchantId(), ClaimBlockingMonitoringKtKt.toEvent(claimDeflectionFlow)));
                     }
                 }
 
@@ -108,13 +108,13 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
         // Without a view model a tap does nothing.
         if(viewModel != null) {
             // Same analytics rule as the finish branch. Closing happens either way.
-            if(((CancelClaimFragmentArgs)viewModel.args$delegate.getValue()).isClaimBlockingFlow()) {
+            if(viewModel.getArgs().isClaimBlockingFlow()) {
                 ActiveClaimData activeClaimData = viewModel.getActiveClaimData();
-                ClaimBlockingMonitoring claimBlockingMonitoring = viewModel.claimBlockingMonitoring;
+                ClaimBlockingMonitoring claimBlockingMonitoring = viewModel.getClaimBlockingMonitoring();
                 ResolveFlowIssueObject data = activeClaimData.getData();
                 ClaimDeflectionFlow claimDeflectionFlow = data.getClaimDeflectionFlow();
                 if(claimDeflectionFlow != null) {
-                    claimBlockingMonitoring.getEventManager().track(new TrackEvent.ResolveClaimBlockingCancelConfirmationConfirmCancelButtonTapped(ClaimBlockingMonitoringKt._access$getCarrier(activeClaimData), data.getMerchantId(), ClaimBlockingMonitoringKt._access$toEvent(claimDeflectionFlow)));
+                    claimBlockingMonitoring.getEventManager().track(new TrackEvent.ResolveClaimBlockingCancelConfirmationConfirmCancelButtonTapped(ClaimBlockingMonitoringKtKt.getCarrier(activeClaimData), data.getMerchantId(), ClaimBlockingMonitoringKtKt.toEvent(claimDeflectionFlow)));
                 }
             }
 
@@ -150,17 +150,17 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
         if(rebindAll != 0L) {
             this.cancelIssue.setButtonIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_circular_check));
             this.cancelIssue.setButtonText(cancelText);
-            this.cancelIssue.setIconColor(ViewDataBinding.getColorFromResource(R.color.text_primary, this.getRoot()));
+            this.cancelIssue.setIconColor(ViewDataBinding.getColorFromResource(this.getRoot(), R.color.text_primary));
             this.cancelIssue.getRoot().setOnClickListener(this.mCallback33);
             this.finishIssue.setButtonIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_circular_close));
             this.finishIssue.setButtonText(finishText);
-            this.finishIssue.setIconColor(ViewDataBinding.getColorFromResource(R.color.text_primary, this.getRoot()));
+            this.finishIssue.setIconColor(ViewDataBinding.getColorFromResource(this.getRoot(), R.color.text_primary));
             this.finishIssue.getRoot().setOnClickListener(this.mCallback34);
         }
 
         // Always run, so pending changes inside the included buttons are flushed with this pass.
-        this.cancelIssue.executeBindingsInternal();
-        this.finishIssue.executeBindingsInternal();
+        executeBindingsOn(cancelIssue);
+        executeBindingsOn(finishIssue);
     }
 
     @Override  // androidx.databinding.ViewDataBinding
@@ -244,5 +244,17 @@ public final class FragmentResolveFlowCancelClaimBindingImpl extends FragmentRes
 
         this.notifyPropertyChanged(117);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.viewModel == variableId) {
+            setViewModel((CancelClaimViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -23,11 +23,6 @@ public abstract class FragmentResolveFlowSubmittingClaimBinding extends ViewData
     return inflate(inflater, null, false);
   }
 
-  @NonNull
-  public static FragmentResolveFlowSubmittingClaimBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
   public static FragmentResolveFlowSubmittingClaimBinding bind(@NonNull View view) {
     return androidx.databinding.DataBindingUtil.bind(view);
   }

@@ -34,11 +34,6 @@ public abstract class FragmentResolveLoadingBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  @NonNull
-  public static FragmentResolveLoadingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
   public static FragmentResolveLoadingBinding bind(@NonNull View view) {
     return androidx.databinding.DataBindingUtil.bind(view);
   }

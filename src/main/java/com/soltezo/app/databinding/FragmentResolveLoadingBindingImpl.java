@@ -65,4 +65,16 @@ public final class FragmentResolveLoadingBindingImpl extends FragmentResolveLoad
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.viewModel == variableId) {
+            setViewModel((com.soltezo.app.ui.resolve.loading.ResolveLoadingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -62,19 +62,19 @@ public final class FragmentSelectEmailAppBindingImpl extends FragmentSelectEmail
         // bind in one pass.
         ViewDataBinding gmailRow = this.gmailRow;
         if (gmailRow != null) {
-            gmailRow.mContainingBinding = this;
+            setContainedBinding(gmailRow);
         }
         ViewDataBinding otherRow = this.otherRow;
         if (otherRow != null) {
-            otherRow.mContainingBinding = this;
+            setContainedBinding(otherRow);
         }
         ViewDataBinding outlookRow = this.outlookRow;
         if (outlookRow != null) {
-            outlookRow.mContainingBinding = this;
+            setContainedBinding(outlookRow);
         }
         ViewDataBinding yahooRow = this.yahooRow;
         if (yahooRow != null) {
-            yahooRow.mContainingBinding = this;
+            setContainedBinding(yahooRow);
         }
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -229,10 +229,10 @@ public final class FragmentSelectEmailAppBindingImpl extends FragmentSelectEmail
             this.yahooRow.getRoot().setOnClickListener(mCallback193);
         }
         // Rows run after their icon and text were set above, so this pass shows the new values.
-        gmailRow.executeBindingsInternal();
-        yahooRow.executeBindingsInternal();
-        outlookRow.executeBindingsInternal();
-        otherRow.executeBindingsInternal();
+        executeBindingsOn(gmailRow);
+        executeBindingsOn(yahooRow);
+        executeBindingsOn(outlookRow);
+        executeBindingsOn(otherRow);
     }
     // callback impls
     @Override
@@ -268,5 +268,17 @@ public final class FragmentSelectEmailAppBindingImpl extends FragmentSelectEmail
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.viewModel == variableId) {
+            setViewModel((SelectEmailAppViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

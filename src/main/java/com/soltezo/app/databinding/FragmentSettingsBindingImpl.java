@@ -320,7 +320,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel.formattedUsername
-                MediatorLiveData viewModelFormattedUsername = null;
+                androidx.lifecycle.LiveData viewModelFormattedUsername = null;
                 if (viewModel != null) {
                     viewModelFormattedUsername = viewModel.getFormattedUsername();
                 }
@@ -334,7 +334,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel.showConnectedAccountsBadge
-                MediatorLiveData viewModelShowConnectedAccountsBadge = null;
+                androidx.lifecycle.LiveData viewModelShowConnectedAccountsBadge = null;
                 if (viewModel != null) {
                     viewModelShowConnectedAccountsBadge = viewModel.getShowConnectedAccountsBadge();
                 }
@@ -351,7 +351,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel.userFullName
-                MediatorLiveData viewModelUserFullName = null;
+                androidx.lifecycle.LiveData viewModelUserFullName = null;
                 if (viewModel != null) {
                     viewModelUserFullName = viewModel.getUserFullName();
                 }

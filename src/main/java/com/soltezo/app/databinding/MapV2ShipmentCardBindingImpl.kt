@@ -132,6 +132,15 @@ class MapV2ShipmentCardBindingImpl private constructor(
         super.requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            6 -> setCard(variable as MapContent.Card.Shipment?)
+            75 -> setSecondaryText(variable as String?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setCard(card: MapContent.Card.Shipment?) {
         mCard = card
 
@@ -248,12 +257,12 @@ class MapV2ShipmentCardBindingImpl private constructor(
 
         if ((dirtyFlags and 0xaL) != 0L) {
             TextViewBindingAdapter.setText(this.itemCountTv, itemCountString)
-            bindVisible(this.itemCountTv, hasMultipleItems)
+            this.itemCountTv.bindVisible(hasMultipleItems)
 
             this.orderTypePill.setupOrderTypeView(orderTypeStates)
 
             TextViewBindingAdapter.setText(this.packagesCount, countPackagesString)
-            bindVisible(this.packagesCount, shipmentCount)
+            this.packagesCount.bindVisible(shipmentCount)
 
             this.sharedBySectionInclude.setSharedByName(sharedToName)
             this.sharedBySectionInclude.getRoot().setVisibility(sharedByVisibility)
@@ -263,7 +272,7 @@ class MapV2ShipmentCardBindingImpl private constructor(
             this.shipmentEta.text =
                 shipmentEtaText.first ?: this.shipmentEta.context.getString(shipmentEtaText.second)
 
-            this.shipmentItemImage.setProductThumbnail(shipmentImageUrl, null)
+            setProductThumbnail(this.shipmentItemImage, shipmentImageUrl, null)
 
             this.spacerPillsShipmentEta.setVisibility(spacerVisibility)
         }

@@ -135,4 +135,13 @@ public final class ReportIncorrectInfoOptionBindingImpl extends ReportIncorrectI
         flag 0 (0x1L): optionData
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (com.soltezo.app.BR.optionData == variableId) {
+            setOptionData((com.soltezo.app.ui.orderInfo.feedback.ReportIncorrectInfoViewModel.IncorrectInfoOption) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -384,4 +384,16 @@ public final class ResolveFlowDialogButtonsBindingH700dpImpl extends ResolveFlow
         }
         return true;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.viewModel == variableId) {
+            setViewModel((BaseResolveFlowViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -399,4 +399,16 @@ public final class ResolveFlowDialogButtonsBindingImpl extends ResolveFlowDialog
         }
         return true;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.viewModel == variableId) {
+            setViewModel((BaseResolveFlowViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -98,9 +98,9 @@ public final class ViewCollectionBindingImpl extends ViewCollectionBinding {
             // getFromList returns null for an index outside the list. For example, a two-item list
             // leaves thirdImage null, so the third view gets a null URL.
             if (images != null) {
-                secondImage = (String) getFromList(1, images);
-                thirdImage = (String) getFromList(2, images);
-                firstImage = (String) getFromList(0, images);
+                secondImage = (String) getFromList(images, 1);
+                thirdImage = (String) getFromList(images, 2);
+                firstImage = (String) getFromList(images, 0);
             }
         }
         if (bindingFlags != 0) {

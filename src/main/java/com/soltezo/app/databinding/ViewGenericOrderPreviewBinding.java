@@ -34,11 +34,11 @@ public final class ViewGenericOrderPreviewBinding implements ViewBinding {
         int id = R.id.firstDescriptionBox;
         // The children are checked in the order first, second, title. The first one that is absent
         // decides the id named in the error.
-        if (((CardView) ViewBindings.findChildViewById(R.id.firstDescriptionBox, view)) != null) {
+        if (((CardView) ViewBindings.findChildViewById(view, R.id.firstDescriptionBox)) != null) {
             id = R.id.secondDescriptionBox;
-            if (((CardView) ViewBindings.findChildViewById(R.id.secondDescriptionBox, view)) != null) {
+            if (((CardView) ViewBindings.findChildViewById(view, R.id.secondDescriptionBox)) != null) {
                 id = R.id.titleBox;
-                if (((CardView) ViewBindings.findChildViewById(R.id.titleBox, view)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(view, R.id.titleBox)) != null) {
                     return new ViewGenericOrderPreviewBinding((CardView) view);
                 }
             }

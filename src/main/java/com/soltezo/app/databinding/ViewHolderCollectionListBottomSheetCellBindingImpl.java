@@ -128,11 +128,11 @@ public final class ViewHolderCollectionListBottomSheetCellBindingImpl extends Vi
                     collectionDisplayImages1Platform = null;
                     if (collectionDisplayImages != null) {
 
-                        collectionDisplayImages0Platform = (java.lang.String) getFromList(0, collectionDisplayImages);
+                        collectionDisplayImages0Platform = (java.lang.String) getFromList(collectionDisplayImages, 0);
 
-                        collectionDisplayImages1Platform = (java.lang.String) getFromList(1, collectionDisplayImages);
+                        collectionDisplayImages1Platform = (java.lang.String) getFromList(collectionDisplayImages, 1);
 
-                        collectionDisplayImages2Platform = (java.lang.String) getFromList(2, collectionDisplayImages);
+                        collectionDisplayImages2Platform = (java.lang.String) getFromList(collectionDisplayImages, 2);
                     }
     }
     if ((dirtyFlags & 0x6L) != 0) {

@@ -56,6 +56,18 @@ public final class ViewMerchantSearchMoreButtonBindingImpl extends ViewMerchantS
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.showMoreCallback == variableId) {
+            setShowMoreCallback((kotlin.jvm.functions.Function0<kotlin.Unit>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -46,6 +46,13 @@ public final class ViewMockDataSourceItemBindingImpl extends ViewMockDataSourceI
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+    if (59 != variableId) return false;
+    setModel((MockDataSourceViewModel.MockDataSource) variable);
+    return true;
+  }
+
+  @Override
   public final void setModel(MockDataSourceViewModel.MockDataSource Model) {
     this.mModel = Model;
     synchronized(this) {

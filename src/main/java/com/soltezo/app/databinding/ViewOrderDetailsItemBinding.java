@@ -25,6 +25,9 @@ public abstract class ViewOrderDetailsItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView quantityTv;
 
+  @androidx.annotation.Nullable
+  protected com.soltezo.app.tracker.model.order.Item mItem;
+
   /**
    * @param _bindingComponent The bindings to the fields or methods of an {@link View}.
    * @param _root The root of the layout.
@@ -38,6 +41,13 @@ public abstract class ViewOrderDetailsItemBinding extends ViewDataBinding {
     this.itemTv = itemTv;
     this.quantityTv = quantityTv;
   }
+
+  @androidx.annotation.Nullable
+  public com.soltezo.app.tracker.model.order.Item getItem() {
+    return mItem;
+  }
+
+  public abstract void setItem(@androidx.annotation.Nullable com.soltezo.app.tracker.model.order.Item item);
 
   @NonNull
   public static ViewOrderDetailsItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -72,20 +72,33 @@ public final class ViewOrderDetailsItemBindingImpl extends ViewOrderDetailsItemB
         dirtyFlags |= 0x4L;
       }
       // no item is bound, so the quantity stays hidden
-      quantityTvVisibility = android.view.View.GONE;
+      quantityTvVisibility = mItem == null || mItem.getQuantity() == null ? android.view.View.GONE : android.view.View.VISIBLE;
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        GlideImageAdapterKt.setProductThumbnail(this.imageItemIv, null, null);
+        GlideImageAdapterKt.setProductThumbnail(this.imageItemIv, mItem == null ? null : mItem.getImageUrl(), null);
         TextViewBindingAdapter.setText(this.itemPriceTv, null);
-        TextViewBindingAdapter.setText(this.itemTv, null);
-        TextViewBindingAdapter.setText(this.quantityTv, null);
+        TextViewBindingAdapter.setText(this.itemTv, mItem == null ? null : mItem.getName());
+        TextViewBindingAdapter.setText(this.quantityTv, mItem == null || mItem.getQuantity() == null ? null : String.valueOf(mItem.getQuantity()));
         this.quantityTv.setVisibility(quantityTvVisibility);
     }
   }
 
     @Override
+    public void setItem(@Nullable com.soltezo.app.tracker.model.order.Item item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.soltezo.app.BR.item == variableId) {
+            setItem((com.soltezo.app.tracker.model.order.Item) variable);
+            return true;
+        }
         return false;
     }
 }

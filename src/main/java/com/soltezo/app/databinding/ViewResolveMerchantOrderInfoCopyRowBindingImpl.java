@@ -146,4 +146,22 @@ public final class ViewResolveMerchantOrderInfoCopyRowBindingImpl extends ViewRe
     }
     // dirty flag: 0x1L valueString, 0x2L OnCopyClicked, 0x4L labelString, 0x8L full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.onCopyClicked == variableId) {
+            setOnCopyClicked((FragmentResolveMerchantOrderInfoBindingImpl.Function2Impl) variable);
+        }
+        else if (com.soltezo.app.BR.labelString == variableId) {
+            setLabelString((java.lang.String) variable);
+        }
+        else if (com.soltezo.app.BR.valueString == variableId) {
+            setValueString((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -56,12 +56,12 @@ public final class ViewResolveMerchantStoreSelectItemBindingImpl extends ViewRes
         if (images != null) {
             // Sets this binding as the container of the included images layout, so its rebind
             // requests go through this binding.
-            images.mContainingBinding = this;
+            setContainedBinding(images);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding statusText = this.statusText;
         if (statusText != null) {
-            statusText.mContainingBinding = this;
+            setContainedBinding(statusText);
         }
         // The tag lets the library find this binding again from its root view.
         root.setTag(R.id.dataBinding, this);
@@ -252,8 +252,8 @@ public final class ViewResolveMerchantStoreSelectItemBindingImpl extends ViewRes
             }
 
                 // read isFromWindowClosed ? @color/transparent : @color/background_secondary
-                cardViewBackgroundColor = ViewDataBinding.getColorFromResource(
-                        (isFromWindowClosed) ? (R.color.transparent) : (R.color.background_secondary), this.cardView);
+                cardViewBackgroundColor = ViewDataBinding.getColorFromResource(this.cardView,
+                        (isFromWindowClosed) ? (R.color.transparent) : (R.color.background_secondary));
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
@@ -329,8 +329,8 @@ public final class ViewResolveMerchantStoreSelectItemBindingImpl extends ViewRes
                 this.statusText.setIsMulti(modelNumItemsGt1);
         }
         // The included bindings run after their inputs are set, so both update in this same pass.
-        images.executeBindingsInternal();
-        statusText.executeBindingsInternal();
+        executeBindingsOn(images);
+        executeBindingsOn(statusText);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.soltezo.app.R;
 
-import kotlinx.coroutines.channels.ChannelsKt;
+import com.soltezo.app.core.glide.GlideImageAdapterKt;
 
 /**
  * Puts the same image URL in all three image views, and shows the multi-item group and the count
@@ -128,9 +128,9 @@ public final class ViewResolveProductImagesBindingImpl extends ViewResolveProduc
         // All three image views get the URL whether or not they are shown.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                ChannelsKt.setProductThumbnail(this.multipleItemIv1, imageUrl, null);
-                ChannelsKt.setProductThumbnail(this.multipleItemIv2, imageUrl, null);
-                ChannelsKt.setProductThumbnail(this.singleItemIv, imageUrl, null);
+                GlideImageAdapterKt.setProductThumbnail(this.multipleItemIv1, imageUrl, null);
+                GlideImageAdapterKt.setProductThumbnail(this.multipleItemIv2, imageUrl, null);
+                GlideImageAdapterKt.setProductThumbnail(this.singleItemIv, imageUrl, null);
         }
         // The group and numTv take the same visibility, so the count text is shown only together
         // with the multi-item images.

@@ -115,4 +115,16 @@ public final class ViewResolveViewMoreBindingImpl extends ViewResolveViewMoreBin
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.soltezo.app.BR.model == variableId) {
+            setModel((AllProtectedOrdersModel.ViewMoreButton) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

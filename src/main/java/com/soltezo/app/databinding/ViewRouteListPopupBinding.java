@@ -23,9 +23,15 @@ public final class ViewRouteListPopupBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final TextView smallTopTextTv;
+
+  @NonNull
+  public final TextView title;
+
   /**
-   * smallTopTextTv and title are accepted but not stored; only buttonPrimary and recyclerView are
-   * kept.
+   * All four views are kept; smallTopTextTv and title are filled in by the dialog, and the root
+   * view is the constraint layout.
    */
   public ViewRouteListPopupBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttonPrimary, @NonNull RecyclerView recyclerView,
@@ -33,6 +39,8 @@ public final class ViewRouteListPopupBinding implements ViewBinding {
     this.rootView = rootView;
     this.buttonPrimary = buttonPrimary;
     this.recyclerView = recyclerView;
+    this.smallTopTextTv = smallTopTextTv;
+    this.title = title;
   }
 
   @Override

@@ -112,7 +112,7 @@ public final class ViewThumbsDownListItemBindingImpl extends ViewThumbsDownListI
 
 
                 // read item.isSelected ? R.color.text_primary : R.color.text_secondary
-                colorIfItemIsSelectedRAndroidColorTextPrimaryRColorTextSecondary = getColorFromResource(((itemIsSelected) ? (R.color.text_primary) : (R.color.text_secondary)), title);
+                colorIfItemIsSelectedRAndroidColorTextPrimaryRColorTextSecondary = getColorFromResource(title, ((itemIsSelected) ? (R.color.text_primary) : (R.color.text_secondary)));
                 // read item.isSelected ? R.drawable.thumbs_down_item_selected : R.drawable.thumbs_down_item_unselected
                 itemIsSelectedThumbsDownItemSelectedThumbsDownItemUnselected = ((itemIsSelected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.thumbs_down_item_selected)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.thumbs_down_item_unselected)));
 

@@ -9,6 +9,12 @@ import com.syvinor.shake.R
  */
 internal class ComponentAdapter4 : BaseComponentAdapter() {
 
+    override fun getItemViewType(position: Int): Int = when (getItem(position)) {
+        is ChatMessageItem -> 12
+        is TextBlockItem -> 13
+        else -> super.getItemViewType(position)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Only view types 3, 12 and 13 are handled and any other type throws, so a new item type

@@ -148,6 +148,12 @@ class DiscoverRepository @Inject constructor(
   suspend fun getShareLink(id: String, action: DiscoverActionSubtype): DataResult<@JvmSuppressWildcards DiscoverShareLinkResponse> =
     discoverService.getDiscoverShareLinkForAction(id, moshi.readValue(action) ?: "")
 
+  suspend fun search(query: String) = discoverService.discoverSearch(query)
+
+  suspend fun discoverSearch(query: String) = discoverService.discoverSearch(query)
+
+  suspend fun discoverSearchNextPage(nextUrl: String) = discoverService.discoverSearchNextPage(nextUrl)
+
   suspend fun getSearchTermSuggestions(searchTerm: String): DataResult<DiscoverSearchTermSuggestionResponse> {
     val result = discoverService.getSearchKeywordSuggestions(searchTerm)
     return when (result) {

@@ -3,7 +3,7 @@ package com.soltezo.app.profile.accounts
 /**
  * Subclasses must supply every value; this class holds no defaults or logic.
  */
-abstract class AccountEntry {
+sealed class AccountEntry {
     abstract val key: String
     abstract val accountName: String
     abstract val providerIcon: Int

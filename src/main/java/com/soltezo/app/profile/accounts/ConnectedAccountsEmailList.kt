@@ -74,7 +74,7 @@ internal fun EmailList(
         providers = state.providers,
         onAddAccountClick = onAddAccountClick,
         onPrivacyClick = onPrivacyClick,
-        content = {
+        header = {
             state.emailEntries?.let { entries ->
                 if (entries.isEmpty()) return@let
                 // A null or empty list adds nothing, not even the surrounding thick dividers.
@@ -107,7 +107,7 @@ internal fun EmailList(
  * row but the first. The row is clickable only while the connect button is shown.
  */
 @Composable
-private fun EmailItem(
+internal fun EmailItem(
     entry: EmailEntry,
     index: Int = 0,
     onShowInfoClick: (EmailProvider) -> Unit = {},
@@ -196,7 +196,7 @@ private fun EmailItem(
 }
 
 @Composable
-private fun RowScope.IconAndTitle(
+internal fun RowScope.IconAndTitle(
     address: String,
     imageRes: Int,
     isConnected: Boolean,
@@ -289,7 +289,7 @@ private fun RowScope.IconAndTitle(
 }
 
 @Composable
-private fun InfoButton(showInfoButton: Boolean, onShowInfo: () -> Unit) {
+internal fun InfoButton(showInfoButton: Boolean, onShowInfo: () -> Unit) {
     if (showInfoButton) {
         ActionIcon(
             drawableRes = R.drawable.ic_info_fill,
@@ -300,7 +300,7 @@ private fun InfoButton(showInfoButton: Boolean, onShowInfo: () -> Unit) {
 }
 
 @Composable
-private fun DeleteButton(showDeleteButton: Boolean, onDeleteAccount: () -> Unit) {
+internal fun DeleteButton(showDeleteButton: Boolean, onDeleteAccount: () -> Unit) {
     // This flag is independent of showDeleteButton. An open dialog stays up even if the button
     // disappears because an operation started, until it is dismissed.
     var showConfirmationDialog by remember {
@@ -328,7 +328,7 @@ private fun DeleteButton(showDeleteButton: Boolean, onDeleteAccount: () -> Unit)
 }
 
 @Composable
-private fun ActionIcon(@DrawableRes drawableRes: Int, @StringRes contentDescription: Int, onClick: () -> Unit) {
+internal fun ActionIcon(@DrawableRes drawableRes: Int, @StringRes contentDescription: Int, onClick: () -> Unit) {
     // Modifier order matters here. The 8 dp end padding lies outside the click area. The 16 dp
     // padding is inside it and enlarges the touch target on every side.
     val modifier = Modifier
@@ -344,7 +344,7 @@ private fun ActionIcon(@DrawableRes drawableRes: Int, @StringRes contentDescript
 }
 
 @Composable
-private fun ConnectArrow(showConnectButton: Boolean) {
+internal fun ConnectArrow(showConnectButton: Boolean) {
     if (showConnectButton) {
         Icon(
             modifier = Modifier.padding(end = 20.dp),
@@ -356,7 +356,7 @@ private fun ConnectArrow(showConnectButton: Boolean) {
 }
 
 @Composable
-private fun EmailAccountProgress(showProgressBar: Boolean) {
+internal fun EmailAccountProgress(showProgressBar: Boolean) {
     if (showProgressBar) {
         CircularProgressIndicator(
             modifier = Modifier
@@ -369,7 +369,7 @@ private fun EmailAccountProgress(showProgressBar: Boolean) {
 }
 
 @Composable
-private fun ConnectedCheck(width: Dp, height: Dp) {
+internal fun ConnectedCheck(width: Dp, height: Dp) {
     Row(
         modifier = Modifier
             .width(width)
@@ -387,7 +387,7 @@ private fun ConnectedCheck(width: Dp, height: Dp) {
 }
 
 @Composable
-private fun ThickDivider(height: Dp = 40.dp) {
+internal fun ThickDivider(height: Dp = 40.dp) {
     Box(
         modifier = Modifier
             .fillMaxWidth()

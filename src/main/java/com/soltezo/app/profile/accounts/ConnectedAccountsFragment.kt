@@ -24,8 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class ConnectedAccountsFragment :
-    Hilt_ConnectedAccountsFragment(),
-    HasToolbar {
+    Hilt_ConnectedAccountsFragment() {
 
     override val screenViewedEvent = ScreenViewed.LINKED_EMAILS
 
@@ -88,10 +87,9 @@ class ConnectedAccountsFragment :
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             viewModel.gmailConnectionUseCase(
-                lifecycleOwner = this,
+                owner = this,
                 result = result,
-                source = viewModel.successSource,
-                {}
+                successSource = viewModel.getSuccessSource(),
             )
         }
 
@@ -104,9 +102,10 @@ class ConnectedAccountsFragment :
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             viewModel.gmailConnectionUseCase.handleChooseGmailResult(
-                lifecycleOwner = this,
+                owner = this,
                 result = result,
-                startActivityForResult = { intent -> gmailPermissionsLauncher.launch(intent) }
+                onChooseSuccess = { intent -> gmailPermissionsLauncher.launch(intent) },
+                onError = { _, _ -> },
             )
         }
 
@@ -115,10 +114,9 @@ class ConnectedAccountsFragment :
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             viewModel.yahooConnectionUseCase(
-                lifecycleOwner = this,
+                owner = this,
                 result = result,
-                source = viewModel.successSource,
-                {}
+                successSource = viewModel.getSuccessSource(),
             )
         }
 

@@ -60,7 +60,7 @@ fun ConnectedAccountsMain(
 	// leaves.
 	LaunchedEffect(Unit) {
 		viewModel.showError.collectLatest {
-			toast(context, context.getString(it))
+			context.toast(context.getString(it ?: return@collectLatest))
 		}
 	}
 
@@ -75,22 +75,19 @@ fun ConnectedAccountsMain(
 				shape = RectangleShape
 			)
 	) {
-		AccountsList(
+		EmailList(
 			state = state,
-			onProviderPermissionsExplanationPressed = remember(viewModel) { {
-				viewModel.launchUnknownProviderUI(
-					providerDisplayName = it.displayName,
-					isTemporaryFailure = false
-				)
+			onShowInfoClick = remember(viewModel) { {
+				viewModel.launchUnknownProviderUI(it.displayName, isTemporarilyNotSupported = false)
 			} },
-			onProviderPressed = remember(viewModel) { { provider ->
+			onAddAccountClick = remember(viewModel) { { provider ->
 				when (viewModel.getConnectionFirstStep(provider)) {
 					FirstConnectionStep.NOT_AVAILABLE -> {
-						viewModel.launchUnknownProviderUI(provider.displayName, isTemporaryFailure = false)
+						viewModel.launchUnknownProviderUI(provider.displayName, isTemporarilyNotSupported = false)
 					}
 					// Same screen as NOT_AVAILABLE, but flagged as temporary.
 					FirstConnectionStep.TEMPORARILY_NOT_AVAILABLE -> {
-						viewModel.launchUnknownProviderUI(provider.displayName, isTemporaryFailure = true)
+						viewModel.launchUnknownProviderUI(provider.displayName, isTemporarilyNotSupported = true)
 					}
 					FirstConnectionStep.START_NOT_OAUTH -> {
 						viewModel.navigateToAddEmail("")
@@ -113,13 +110,9 @@ fun ConnectedAccountsMain(
 					}
 				}
 			} },
-			onAccountEntryClicked = remember(viewModel) { {
-				viewModel.handleAccountEntryClicked(it)
-			} },
-			onAccountEntryOverflowPressed = remember(viewModel) { {
-				viewModel.showContextMenuFor(it, includeDisconnect = true)
-			} },
-			onManageDataPrivacyClicked = remember(viewModel) { {
+			onConnectAccountClick = viewModel::handleConnectEmailClicked,
+			onDeleteAccountClick = viewModel::handleDeleteEmailConfirmation,
+			onPrivacyClick = remember(viewModel) { {
 				viewModel.deepLinkManager.navigateToDeepLink("route://dataPrivacy")
 			} }
 		)

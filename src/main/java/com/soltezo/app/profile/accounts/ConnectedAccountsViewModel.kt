@@ -1,5 +1,6 @@
 package com.soltezo.app.profile.accounts
 
+import android.content.Intent
 import androidx.annotation.StringRes
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -99,7 +100,7 @@ class ConnectedAccountsViewModel @Inject constructor(
     private val _showError = MutableSharedFlow<Int?>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val showError = _showError.asSharedFlow()
 
-    val _startGmailOAuth = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val _startGmailOAuth = MutableSharedFlow<Intent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val startGmailOAuth = _startGmailOAuth.asSharedFlow()
 
     /**
@@ -169,7 +170,7 @@ class ConnectedAccountsViewModel @Inject constructor(
                     val providerStatus = getEmailProviderStatus(e.provider)
                     // Connected emails use the provider's own isCurrentlySupported. Other emails
                     // use the status from the use case.
-                    val isSupported = if (e.connection_status == EmailConnectionStatus.CONNECTED) e.provider.isCurrentlySupported else providerStatus.isSupported
+                    val isSupported = if (e.connection_status == EmailConnectionStatus.CONNECTED) e.provider.isCurrentlySupported else providerStatus.isSupported()
                     val isTemporarilyNotSupported =
                         providerStatus ==
                             GetEmailProviderStatusUseCase.Status.TEMPORARILY_NOT_SUPPORTED
@@ -232,7 +233,7 @@ class ConnectedAccountsViewModel @Inject constructor(
                     val data = result.value
                     val provider = data.provider
                     val status = getEmailProviderStatus(provider)
-                    if (status.isSupported) {
+                    if (status.isSupported()) {
                         if (email.connection_status == EmailConnectionStatus.DISCONNECTED) {
                             eventManager.track(
                                 TrackEvent.Tapped(

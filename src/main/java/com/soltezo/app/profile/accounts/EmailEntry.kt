@@ -18,7 +18,7 @@ class EmailEntry(
      * Key is only the email id, so an entry keeps its key while its status or flags change.
      */
     override val key: String = email.id
-    override val providerIcon: Int = email.provider.getNoPaddingImageRes()
+    override val providerIcon: Int = email.provider.noPaddingImageRes
 
     override val connectionLabelRes: Int
         get() = when (email.connection_status) {

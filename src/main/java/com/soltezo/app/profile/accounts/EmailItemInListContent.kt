@@ -11,18 +11,18 @@ class EmailItemInListContent(
     private val onShowInfoClick: (EmailProvider) -> Unit,
     private val onConnectAccountClick: (Email) -> Unit,
     private val onDeleteAccountClick: (Email) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items. EmailItem receives that same index as position, so
         // position follows the entry's place in the list.
         val item = items[index]
         EmailItem(
-            item = item,
-            position = index,
-            onShowInfo = onShowInfoClick,
-            onConnectAccount = onConnectAccountClick,
-            onDeleteAccount = onDeleteAccountClick
+            entry = item,
+            index = index,
+            onShowInfoClick = onShowInfoClick,
+            onConnectAccountClick = onConnectAccountClick,
+            onDeleteAccountClick = onDeleteAccountClick
         )
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
-class UnknownProviderBottomSheetDialog : BottomSheetDialogFragment() {
+class UnknownProviderBottomSheetDialog : Hilt_UnknownProviderBottomSheetDialog() {
 
   override val screenViewedEvent: ScreenViewed = ScreenViewed.EMAIL_PROVIDER_NOT_AVAILABLE
 
@@ -56,7 +56,7 @@ class UnknownProviderBottomSheetDialog : BottomSheetDialogFragment() {
         FragmentWorkingOnMoreBottomSheetBinding.inflate(inflater, container, false).apply {
           // The binding needs a lifecycle owner to observe the title and description flows.
           lifecycleOwner = viewLifecycleOwner
-          handler = viewModel
+          setHandler(viewModel)
         }
     return _binding!!.root
   }

@@ -31,7 +31,7 @@ import javax.inject.Singleton
 @Singleton
 class SettingsRepository @Inject constructor(
     internal val userDataStore: UserDataStore,
-    private val appDataStore: AppDataStore,
+    internal val appDataStore: AppDataStore,
     private val sessionManager: SessionManager,
     eventManager: EventManager,
     dispatchers: CoroutineDispatchProvider,
@@ -56,6 +56,8 @@ class SettingsRepository @Inject constructor(
 
     val showAnalyticsInspector: Flow<Boolean> =
         appDataStore.valuesFlow(AppSettingsKey.ShowAnalyticsInspector)
+
+    val isSmartLookEnabled: Flow<Boolean> = appDataStore.valuesFlow(AppSettingsKey.SmartLookEnabled)
 
     // endregion
 

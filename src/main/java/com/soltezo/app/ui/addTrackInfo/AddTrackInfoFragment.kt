@@ -34,7 +34,7 @@ import java.net.URISyntaxException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddTrackInfoFragment : Fragment() {
+class AddTrackInfoFragment : Hilt_AddTrackInfoFragment() {
 
     val viewModel: AddTrackInfoSharedViewModel by viewModels()
 

@@ -38,7 +38,7 @@ class AddTrackInfoSharedViewModel @Inject constructor(
     var trackingNumber: String?= null
     var merchantId: String ?= null
     var trackPackageLink: String ?= null
-    var orderId = ""
+    @set:JvmName("setOrderIdValue") var orderId = ""
     var mode = MODE.ADD_ORDER
     /**
      * Keyed by lowercased merchant title, with a list because several merchants can share one

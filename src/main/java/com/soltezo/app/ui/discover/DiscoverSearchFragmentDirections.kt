@@ -2,6 +2,7 @@ package com.soltezo.app.ui.discover
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.soltezo.app.MerchantStoreV2NavGraphDirections
 import com.soltezo.app.R
 
 /**
@@ -9,11 +10,16 @@ import com.soltezo.app.R
  */
 class DiscoverSearchFragmentDirections private constructor() {
     data class ActionDiscoverSearchFragmentToDiscoverPageFragment(val path: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_discoverSearchFragment_to_discoverPageFragment
-        override fun getArguments(): Bundle =
+        override val actionId: Int get() = R.id.action_discoverSearchFragment_to_discoverPageFragment
+        override val arguments: Bundle get() =
             Bundle().apply {
                 // The "path" key must match the argument name the destination reads.
                 putString("path", this@ActionDiscoverSearchFragmentToDiscoverPageFragment.path)
             }
+    }
+
+    companion object {
+        fun actionDiscoverSearchFragmentToMerchantFragment(merchantId: String): NavDirections =
+            MerchantStoreV2NavGraphDirections.toMerchantStoreV2NavGraph(merchantId)
     }
 }

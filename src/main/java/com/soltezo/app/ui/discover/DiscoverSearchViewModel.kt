@@ -7,9 +7,11 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.CoroutineDispatchProvider
@@ -23,10 +25,13 @@ import com.soltezo.app.ui.discover.search.MerchantDisplay
 import com.soltezo.app.ui.discover.search.MerchantDisplayModel
 import com.soltezo.app.ui.discover.search.MerchantHeader
 import com.soltezo.app.ui.discover.search.MerchantShowMore
+import com.soltezo.app.ui.discover.search.SearchDiscoverProductDataSourceFactory
+import com.soltezo.app.ui.discover.search.SearchProductSection
 import com.soltezo.app.ui.discover.search.SearchSuggestionDisplay
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Holds the discover search screen state as LiveData. Every setter below uses postValue, so
@@ -40,13 +45,13 @@ class DiscoverSearchViewModel @Inject constructor(
 ) : ViewModel() {
     var queryJob: Job? = null
 
-    private val _navigateBack = MutableLiveData<Event<Unit>>()
+    val _navigateBack = MutableLiveData<Event<Unit>>()
     val navigateBack: LiveData<Event<Unit>> = _navigateBack
 
     /**
      * Starts visible so the keyboard shows when the screen opens.
      */
-    private val _keyboardVisibility = MutableLiveData<Int>(View.VISIBLE)
+    val _keyboardVisibility = MutableLiveData<Int>(View.VISIBLE)
     val keyboardVisibility: LiveData<Int> = _keyboardVisibility
 
     val _clearSearchButtonVisibility = MutableLiveData<Int>()
@@ -68,9 +73,8 @@ class DiscoverSearchViewModel @Inject constructor(
     val connectivityError: LiveData<Event<DataResult<*>>> = _connectivityError
 
     private val _query = MutableLiveData<String?>()
-    val products: LiveData<Event<List<MerchantDisplay>>> = _query.switchMap {
-        liveData(dispatchers.io) {
-        }
+    val products: LiveData<PagedList<SearchProductSection>> = _query.switchMap {
+        LivePagedListBuilder(SearchDiscoverProductDataSourceFactory(it, discoveryRepository, dispatchers, viewModelScope, setDiscoverSearchResultEventData), 20).build()
     }
 
     val _navigateToProductPage = MutableLiveData<Event<String>>()
@@ -105,12 +109,12 @@ class DiscoverSearchViewModel @Inject constructor(
             TrackEvent.DiscoverSearchResult(
                 discoverSearchResultEventData.query ?: "",
                 discoverSearchResultEventData.response?.page.toString(),
-                sessionId,
+                sessionId ?: "",
                 selectedMerchantIndex.toString(),
-                flow,
-                discoverSearchResultEventData.response?.results?.map { it.id } ?: listOf(),
-                discoverSearchResultEventData.response?.merchants?.map { it.id } ?: listOf(),
-                prevScreen
+                flow ?: "",
+                ArrayList(discoverSearchResultEventData.response?.results?.map { it.id } ?: listOf()),
+                ArrayList(discoverSearchResultEventData.response?.merchants?.map { it.id } ?: listOf()),
+                prevScreen ?: ""
             )
         )
     }
@@ -119,10 +123,10 @@ class DiscoverSearchViewModel @Inject constructor(
         val newMerchants : MutableList<MerchantDisplay> =
             merchants.mapTo(mutableListOf()) { merchant ->
                 MerchantDisplayModel(
-                    merchantId = merchant.id,
-                    logo = merchant.storeLogo,
+                    id = merchant.id,
+                    icon = merchant.storeLogo,
                     name = merchant.storeName,
-                    domain = merchant.storeDomain
+                    subText = merchant.storeDomain
                 )
             }
         newMerchants.add(0, MerchantHeader())
@@ -143,7 +147,7 @@ class DiscoverSearchViewModel @Inject constructor(
         _query.postValue(null)
         // Posts an empty suggestion list with clear-history hidden, so the suggestion list empties
         // along with the rest.
-        _querySuggestions.postValue(Event(SearchSuggestionDisplay(suggestions = emptyList(), showClearHistory = false)))
+        _querySuggestions.postValue(Event(SearchSuggestionDisplay(suggestions = emptyList(), visibile = false)))
         _noResultsQuery.postValue(null)
     }
 
@@ -151,51 +155,56 @@ class DiscoverSearchViewModel @Inject constructor(
      * delay is cancellable. If the calling coroutine is cancelled within the 400 ms, no suggestion
      * request is sent.
      */
-    suspend fun queryChanged(query: String) {
-        // debounce typing before fetching suggestions
-        delay(400L)
-        val suggestions = discoveryRepository.getSearchTermSuggestions(query)
-        // A failed request posts nothing, so the suggestions already shown stay on screen.
-        if (suggestions is DataResult.Success) {
-            val list = suggestions.value.results ?: emptyList()
-            // Only a non-empty result clears the no-results text. An empty result leaves any
-            // earlier no-results query showing.
-            if (list.isNotEmpty()) {
-                _noResultsQuery.postValue(null)
+    fun queryChanged(query: String) {
+        queryJob?.cancel()
+        queryJob = viewModelScope.launch(dispatchers.io) {
+            // debounce typing before fetching suggestions
+            delay(400L)
+            val suggestions = discoveryRepository.getSearchTermSuggestions(query)
+            // A failed request posts nothing, so the suggestions already shown stay on screen.
+            if (suggestions is DataResult.Success) {
+                val list = suggestions.value.results ?: emptyList()
+                // Only a non-empty result clears the no-results text. An empty result leaves any
+                // earlier no-results query showing.
+                if (list.isNotEmpty()) {
+                    _noResultsQuery.postValue(null)
+                }
+                // Clear-history shows only when there is at least one suggestion. For example, results
+                // [] gives false.
+                val display = SearchSuggestionDisplay(suggestions = list, visibile = list.isNotEmpty())
+                _querySuggestions.postValue(Event(display))
             }
-            // Clear-history shows only when there is at least one suggestion. For example, results
-            // [] gives false.
-            val display = SearchSuggestionDisplay(suggestions = suggestions.value.results, showClearHistory = list.isNotEmpty())
-            _querySuggestions.postValue(Event(display))
         }
     }
 
-    suspend fun search(query: String) {
-        _query.postValue(query)
-        when (val response = discoveryRepository.search(query)) {
-            is DataResult.Success -> {
-                with(discoverSearchResultEventData) {
-                    this.query = query
-                    this.response = response.value
-                }
-                if (response.value.merchants?.isNotEmpty() == true) {
-                    _noResultsQuery.postValue(null)
-                    response.value.merchants?.let {
-                        allMerchants = it
-                        postMerchantData(allMerchants, false)
+    fun search(query: String) {
+        viewModelScope.launch(dispatchers.io) {
+            _query.postValue(query)
+            when (val response = discoveryRepository.search(query)) {
+                is DataResult.Success -> {
+                    with(discoverSearchResultEventData) {
+                        this.query = query
+                        this.response = response.value
                     }
-                    _keyboardVisibility.postValue(View.GONE)
-                } else {
-                    resetSearch()
-                    _noResultsQuery.postValue(query)
+                    if (response.value.merchants?.isNotEmpty() == true) {
+                        _noResultsQuery.postValue(null)
+                        response.value.merchants?.let {
+                            allMerchants = it
+                            postMerchantData(allMerchants, false)
+                        }
+                        _keyboardVisibility.postValue(View.GONE)
+                    } else {
+                        resetSearch()
+                        _noResultsQuery.postValue(query)
+                    }
                 }
-            }
-            else -> {
-                if(response.isConnectivityError){
-                    _connectivityError.postValue(Event(response))
-                } else{
-                    if(response is DataResult.Failure && !response.isGenericError) response.showErrorMessage(false)
-                    resetSearch()
+                else -> {
+                    if(response.isConnectivityError){
+                        _connectivityError.postValue(Event(response))
+                    } else{
+                        if(response is DataResult.Failure && !response.isGenericError) response.showErrorMessage(false)
+                        resetSearch()
+                    }
                 }
             }
         }

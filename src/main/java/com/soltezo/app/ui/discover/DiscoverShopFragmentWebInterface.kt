@@ -20,7 +20,7 @@ class DiscoverShopFragmentWebInterface(
         try {
             callback(Gson().fromJson(value, DiscoverShopCheckoutData::class.java)!!)
         } catch (e: Exception) {
-            errorManager.makeAppError(RouteAppError.DISCOVER_WEB_VIEW_CHECKOUT_ERROR, cause = e)
+            errorManager.makeAppError(RouteAppError.DISCOVER_WEB_VIEW_CHECKOUT_ERROR, exception = e)
         }
     }
 

@@ -137,7 +137,7 @@ class DiscoverShopWebFragment : Hilt_DiscoverShopWebFragment() {
 
         val discoverShopFragmentWebInterface =
             DiscoverShopFragmentWebInterface(
-                onCheckoutDetected = { data ->
+                callback = { data ->
                     Handler(Looper.getMainLooper()).post {
                         viewModel.eventManager.track(TrackEvent.DACPurchaseRegistered)
                         viewModel.checkoutData = data
@@ -167,7 +167,7 @@ class DiscoverShopWebFragment : Hilt_DiscoverShopWebFragment() {
             setOnClickListener {
                 val currentWebViewUrl = args.url
                 findNavController().navigateSafe(
-                    directions =
+                    navDirections =
                         DiscoverShopWebViewBottomSheetNavGraphDirections.toDiscoverShopWebViewMenuBottomSheetFragment(
                             currentWebViewUrl,
                         ),
@@ -275,7 +275,7 @@ class DiscoverShopWebFragment : Hilt_DiscoverShopWebFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener {
-            val bs = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            val bs = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bs)
             behavior.skipCollapsed = true
             behavior.isDraggable = false

@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ConnectEmailFragment : BaseRouteFragment() {
+class ConnectEmailFragment : Hilt_ConnectEmailFragment() {
     override val screenViewedEvent: ScreenViewed = ScreenViewed.ADD_AN_EMAIL
 
     /**
@@ -256,7 +256,7 @@ class ConnectEmailFragment : BaseRouteFragment() {
                     // Both buttons navigate to verification. Only "open" also starts the email
                     // app, before navigating.
                     cdsConfirmationPopup(
-                        message = getString(R.string.open_email_prompt_title),
+                        title = getString(R.string.open_email_prompt_title),
                         positiveButton =
                             CdsPopupButton(
                                 text = getString(R.string.open_email_app),

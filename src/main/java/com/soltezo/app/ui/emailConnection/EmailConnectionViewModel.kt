@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.emailConnection
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,7 +26,8 @@ import kotlinx.coroutines.launch
  * Picks the screen to open after an email is entered, based on the detected provider, its support
  * status and the connection source.
  */
-class EmailConnectionViewModel(
+@HiltViewModel
+class EmailConnectionViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val getEmailProviderStatus: GetEmailProviderStatusUseCase,
     private val loadingIndicator: LoadingIndicator,
@@ -101,7 +104,7 @@ class EmailConnectionViewModel(
             provider != null && !(getEmailProviderStatus(provider).isSupported())
         ) {
             EmailConnectionFragmentDirections.actionEmailConnectionFragmentToWorkingOnMoreBottomSheetDialog(
-                connectionSource = connectionSource, emailAddress = email, addingNewAccount = false
+                connectionSource = connectionSource, emailAddress = email, temporarilyNotSupported = false
             )
         } else {
             // Null when the provider is null or its status reports unsupported, so both cases

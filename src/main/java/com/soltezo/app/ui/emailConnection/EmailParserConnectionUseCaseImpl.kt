@@ -5,7 +5,6 @@ import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.api.model.Email
 import com.soltezo.app.api.model.EmailConnectionStatus
 import com.soltezo.app.api.model.EmailProvider
-import com.soltezo.app.api.util.DateTimeProvider
 import com.soltezo.app.api.util.DateTimeProviderImpl
 import com.soltezo.app.core.repositories.ConnectEmailRepository
 import kotlinx.coroutines.delay
@@ -19,7 +18,7 @@ class EmailParserConnectionUseCaseImpl @Inject constructor(
     private val connectEmailRepository: ConnectEmailRepository,
 ) :EmailParserConnectionUseCase
 {
-    private val dateTimeProvider: DateTimeProvider = DateTimeProviderImpl
+    private val dateTimeProvider: DateTimeProviderImpl = DateTimeProviderImpl
 
     // Cold flow: each collection repeats the provider lookup and the whole polling run.
     override fun receiveUpdates(email: String): Flow<Email?> = flow {
@@ -50,7 +49,7 @@ class EmailParserConnectionUseCaseImpl @Inject constructor(
 
         // Poll the user's linked emails once per timing until the connection settles
         timings.forEach { waitSecond ->
-            dateTimeProvider.getMillis()
+            dateTimeProvider.getSystemTime()
             // For example, a timing of 5 waits 5000 ms before refreshing.
             delay(1_000 * waitSecond.toLong())
             sessionManager.refreshUser()

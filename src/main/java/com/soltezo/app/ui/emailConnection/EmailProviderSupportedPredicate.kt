@@ -11,6 +11,6 @@ class EmailProviderSupportedPredicate(
     private val viewModel: VariableOnboardingV3ViewModel
 ) : (EmailProvider) -> Boolean {
     override fun invoke(provider: EmailProvider): Boolean {
-        return viewModel.getEmailProviderStatus(provider).isSupported
+        return viewModel.getEmailProviderStatus(provider).isSupported()
     }
 }

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProviderPickerFragment : BaseRouteFragment() {
+class ProviderPickerFragment : Hilt_ProviderPickerFragment() {
 
     /**
      * Holds the binding from onCreateView until onDestroy; the binding getter throws outside that

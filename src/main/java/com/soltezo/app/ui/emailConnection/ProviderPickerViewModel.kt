@@ -28,7 +28,7 @@ class ProviderPickerViewModel @Inject constructor(
     val monitor: EmailConnectionFlowMonitor,
     private val getEmailProvider: GetEmailProviderUseCase,
 ) : ViewModel() {
-    private val _showSkipDialog = MutableLiveData<Event<Unit>>()
+    @JvmField val _showSkipDialog = MutableLiveData<Event<Unit>>()
     val showSkipDialog: LiveData<Event<Unit>> = _showSkipDialog
 
     private val _navigation = MutableLiveData<Event<NavDirections>>()

@@ -57,7 +57,9 @@ class VerifyEmailViewModel @Inject constructor(
     var openVariableOnboardingOption: OpenVariableOnboardingOption =
         OpenVariableOnboardingOption.DONT_OPEN
 
-    fun setEmail(email: String) {
+    fun setEmail(email: String, connectionSource: ConnectionSource, openVariableOnboardingOption: OpenVariableOnboardingOption) {
+        this.connectionSource = connectionSource
+        this.openVariableOnboardingOption = openVariableOnboardingOption
         viewModelScope.launch {
             // Refresh the user before observing it.
             sessionManager.refreshUser()
@@ -104,7 +106,7 @@ class VerifyEmailViewModel @Inject constructor(
         fromMagicLink: Boolean,
         successSource: String,
     ) {
-        when (val result = userRepository.verifyEmail(code, email, emailId)) {
+        when (val result = userRepository.verifyEmail(code, email.orEmpty(), emailId)) {
             is DataResult.Failure -> {
                 // A failed request clears the entered code and shows an error, but it does not
                 // post codeInvalid. That signal is only for a well-formed false answer.
@@ -117,7 +119,7 @@ class VerifyEmailViewModel @Inject constructor(
                 if (codeIsValid) {
                     // Mark the linked email as verified in the local database.
                     userRepository.userDb.userDao().getUser()?.let { currentUser ->
-                        userRepository.userDb.userDao().update(currentUser.copy(isEmailVerified = true))
+                        userRepository.userDb.userDao().update(currentUser.copy(linkedEmails = currentUser.linkedEmails.map { if (it.id == emailId) it.copy(isVerified = true) else it }))
                     }
                     eventManager.track(TrackEvent.LinkedEmail(fromMagicLink, successSource))
                 }
@@ -166,7 +168,7 @@ class VerifyEmailViewModel @Inject constructor(
                     val provider = EmailProvider.GMAIL
                     destination = VerifyEmailFragmentDirections.actionVerifyEmailFragmentToProviderLandingFragment(
                         connectionSource,
-                        ProviderConnectionInfo(provider, "", emptyList(), email, null),
+                        ProviderConnectionInfo(provider, "", emptyList(), email.orEmpty(), null),
                         successSource,
                         openVariableOnboardingOption
                     )
@@ -207,7 +209,7 @@ class VerifyEmailViewModel @Inject constructor(
                                             providerConnectionInfo = getEmailProvider.setupProviderConnectionInfo(
                                                 providerInfo,
                                                 emailAddress
-                                            ),
+                                            ) ?: return@withContext,
                                             successSource,
                                             OpenVariableOnboardingOption.DONT_OPEN,
                                         )

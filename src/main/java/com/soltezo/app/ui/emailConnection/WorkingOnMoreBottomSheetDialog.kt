@@ -58,7 +58,7 @@ class WorkingOnMoreBottomSheetDialog : Hilt_WorkingOnMoreBottomSheetDialog() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentWorkingOnMoreBottomSheetBinding.inflate(inflater, container, false)
-        _binding!!.handler = viewModel
+        _binding!!.setHandler(viewModel)
         _binding!!.lifecycleOwner = viewLifecycleOwner
         return _binding!!.root
     }

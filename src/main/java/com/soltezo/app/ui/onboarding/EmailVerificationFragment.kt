@@ -40,7 +40,7 @@ import javax.inject.Inject
  * The fields can also be filled from a deep link or from a code found on the clipboard.
  */
 @AndroidEntryPoint
-class EmailVerificationFragment : BaseRouteFragment() {
+class EmailVerificationFragment : Hilt_EmailVerificationFragment() {
 	override val screenViewedEvent = ScreenViewed.EMAIL_VERIFICATION
 	override val showToolbar = true
 

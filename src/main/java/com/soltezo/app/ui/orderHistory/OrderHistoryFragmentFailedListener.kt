@@ -14,7 +14,7 @@ class OrderHistoryFragmentFailedListener (
 
     override fun invoke(message: String) {
         if (message == "failed") {
-            view.redSnackbar(fragment.getString(R.string.armor_piercer_error))
+            fragment.getString(R.string.armor_piercer_error).redSnackbar(view)
         }
     }
 

@@ -34,7 +34,7 @@ class OrderHistorySettingsViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
 
-    private val _closeCommand: MutableLiveData<Event<Unit>> = MutableLiveData()
+    @JvmField val _closeCommand: MutableLiveData<Event<Unit>> = MutableLiveData()
     val closeCommand = _closeCommand
 
     /**

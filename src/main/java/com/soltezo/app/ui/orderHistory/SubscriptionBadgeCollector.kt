@@ -16,7 +16,7 @@ internal class SubscriptionBadgeCollector(
         if (state == null) {
             binding.orderHistoryRv.setPadding(0, 0, 0, 0)
         } else {
-            binding.orderHistoryRv.setPadding(0, fragment.requireContext().dpToPx(100), 0, 0)
+            binding.orderHistoryRv.setPadding(0, dpToPx(fragment.requireContext(), 100), 0, 0)
         }
     }
 }

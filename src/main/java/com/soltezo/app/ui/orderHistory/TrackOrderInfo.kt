@@ -22,7 +22,7 @@ internal fun OrderHistoryViewModel.trackOrderInfo(
     // counts as viewed.
     eddMonitoring.trackEDDViewedEventsForShipmentList(
         shipments = orderInfo.shipments,
-        eddScreen = EDDScreen.ORDER_HISTORY,
+        screen = EDDScreen.ORDER_HISTORY,
     )
     val orderRecord = orderInfo.order
     // This check and the isProtected check are independent, so one order can fire both PPP events.
@@ -43,7 +43,7 @@ internal fun OrderHistoryViewModel.trackOrderInfo(
         }
         pppMonitoring.protectedOrderIconViewed(
             screenName = ProtectOrderScreenName.ORDER_HISTORY,
-            channel = channel,
+            protectPurchaseChannel = channel,
             orderId = orderRecord.id,
             merchantId = orderInfo.merchant.id,
             merchantName = orderInfo.merchant.name,

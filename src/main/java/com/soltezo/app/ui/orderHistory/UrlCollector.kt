@@ -24,7 +24,7 @@ internal class UrlCollector(
             fragment.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             fragment.findNavController()
-                .navigateSafe(WebFragmentDirections.toWebNavGraph(url = value, shopName = ""))
+                .navigateSafe(WebFragmentDirections.toWebNavGraph(url = value, title = ""))
         }
     }
 }

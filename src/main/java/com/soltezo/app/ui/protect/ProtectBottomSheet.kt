@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
-class ProtectBottomSheet : ComposeBaseBottomSheetDialog() {
+class ProtectBottomSheet : Hilt_ProtectBottomSheet() {
   private val args by navArgs<ProtectBottomSheetArgs>()
 
   private val viewModel: ProtectBottomSheetViewModel by viewModels()

@@ -30,7 +30,7 @@ import com.soltezo.app.util.takeBlurredScreenshot
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AllProtectedOrdersPagedBottomSheetFragment : BottomSheetDialogFragment() {
+class AllProtectedOrdersPagedBottomSheetFragment : Hilt_AllProtectedOrdersPagedBottomSheetFragment() {
 
     private var _binding: FragmentAllProtectedOrdersPagedBottomSheetBinding? = null
 

@@ -30,7 +30,7 @@ import com.soltezo.app.util.setMinHeight
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class ResolveMerchantAndOrderInfoFragment : BottomSheetDialogFragment() {
+internal class ResolveMerchantAndOrderInfoFragment : Hilt_ResolveMerchantAndOrderInfoFragment() {
     private val viewModel: ResolveMerchantAndOrderInfoViewModel by viewModels()
     private var _binding: FragmentResolveMerchantOrderInfoBinding? = null
 

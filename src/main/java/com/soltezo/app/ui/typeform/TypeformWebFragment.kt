@@ -11,6 +11,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.soltezo.app.analytics.events.ScreenViewed
@@ -21,6 +22,7 @@ import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.ui.protect.GetTypeformClaimUrlUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class TypeformWebFragment : Hilt_TypeformWebFragment() {
@@ -122,7 +124,7 @@ class TypeformWebFragment : Hilt_TypeformWebFragment() {
         with(binding.webView) {
             addJavascriptInterface(TypeformWebClient.JsObject, "TypeformWebClient")
             typeformWebClient.apply {
-                handleWebViewError = viewModel::handleWebViewError
+                handleWebViewError = { viewLifecycleOwner.lifecycleScope.launch { viewModel.handleWebViewError() } }
             }
             webViewClient = typeformWebClient
         }

@@ -173,7 +173,7 @@ class AmazonSelectAccountViewModel @Inject constructor(
         }
     }
 
-    private fun navigateToConnectEmail(email: String) {
+    fun navigateToConnectEmail(email: String) {
         // Only PROFILE maps to the profile source. Every other openedFrom value counts as variable
         // onboarding.
         val source = if (args.openedFrom == CustomOpenedFromValues.PROFILE) {

@@ -17,7 +17,7 @@ import com.soltezo.app.R;
 import com.soltezo.app.profile.accounts.WorkingOnMoreBottomSheetHandler;
 import com.soltezo.app.profile.accounts.generated.callback.OnClickListener;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Bit per source: 0x1 title, 0x2 description, 0x4 handler, 0x8 full rebind. Each view update tests
@@ -146,8 +146,8 @@ public final class FragmentWorkingOnMoreBottomSheetBindingImpl extends FragmentW
         String TitleGet = null;
         String DescriptionGet = null;
         WorkingOnMoreBottomSheetHandler handler = mHandler;
-        ReadonlyStateFlow DescriptionHandlerGetDescription = null;
-        ReadonlyStateFlow TitleHandlerGetTitle = null;
+        StateFlow DescriptionHandlerGetDescription = null;
+        StateFlow TitleHandlerGetTitle = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is title, handler and full (0x1|0x4|0x8). A description-only change (0x2) skips

@@ -31,7 +31,7 @@ class AddCollectionDialogFragment : Hilt_AddCollectionDialogFragment() {
     private val viewModel: CollectionListBottomSheetViewModel by createViewModelLazy(
         CollectionListBottomSheetViewModel::class,
         storeProducer = { backStackEntry.viewModelStore },
-        factoryProducer = { HiltViewModelFactory.create(requireActivity(), backStackEntry) },
+        factoryProducer = { HiltViewModelFactory(requireActivity(), backStackEntry) },
     )
 
     @Inject lateinit var eventManager: EventManager
@@ -43,7 +43,7 @@ class AddCollectionDialogFragment : Hilt_AddCollectionDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = FragmentDialogAddCollectionBinding.inflate(inflater, container)
+        _binding = FragmentDialogAddCollectionBinding.inflate(inflater, container, false)
         return _binding.root
     }
 

@@ -74,8 +74,8 @@ class CollectionDetailsAdapter(
                     }
                     binding.setProductImage(ProductImage(image._url, size))
                 }
-                binding.setProductClickCallback { productClickCallback(it) }
-                binding.setMerchantClickCallback { merchantClickCallback(it) }
+                binding.setProductClickCallback { it, _, _ -> productClickCallback(it) }
+                binding.setMerchantClickCallback { it, _, _ -> merchantClickCallback(it) }
                 binding.setDeleteProductCallback(deleteProductCallback)
                 binding.setSaveProductCallback(saveProductCallback)
                 val tvCompareAtPrice = binding.tvCompareAtPrice

@@ -11,7 +11,7 @@ class CollectionListBottomSheetCellViewHolder(val binding: ViewHolderCollectionL
         cellSelectedListener: (String) -> Unit
     ) {
         binding.info = data
-        binding.guideline.setGuidelinePercent(data.collectionDisplay.guidelinePercentage)
+        binding.guideline.setGuidelinePercent(data.collectionDisplay.getGuidelinePercentage())
         binding.root.setOnClickListener {
             cellSelectedListener(data.collectionId)
         }

@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soltezo.app.R
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
@@ -23,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CollectionListBottomSheetDialogFragment: BottomSheetDialogFragment() {
+class CollectionListBottomSheetDialogFragment: Hilt_CollectionListBottomSheetDialogFragment() {
 
     val viewModel: CollectionListBottomSheetViewModel by viewModels()
     @Inject lateinit var eventManager: EventManager
@@ -68,7 +67,7 @@ class CollectionListBottomSheetDialogFragment: BottomSheetDialogFragment() {
                     itemId
                 )
             }
-            viewModel.addProductToNewCollection(itemId)
+            itemId?.let { viewModel.cellSelected(it) }
         }
         binding.collectionList.adapter = adapter
         binding.collectionList.layoutManager = LinearLayoutManager(requireContext())
@@ -85,7 +84,7 @@ class CollectionListBottomSheetDialogFragment: BottomSheetDialogFragment() {
             } else {
                 newList
             }
-            adapter.items = filteredList.toMutableList()
+            adapter.items = ArrayList(filteredList)
             adapter.notifyDataSetChanged()
         }
 

@@ -6,7 +6,8 @@ import androidx.navigation.NavArgs
 
 data class CollectionListBottomSheetDialogFragmentArgs(
     val productID: String,
-    val collectionId: String?
+    val collectionId: String?,
+    val collectionName: String? = null
 ) : NavArgs {
 
     companion object {
@@ -31,7 +32,7 @@ data class CollectionListBottomSheetDialogFragmentArgs(
                 throw IllegalArgumentException("Required argument \"collectionId\" is missing and does not have an android:defaultValue")
             }
             return CollectionListBottomSheetDialogFragmentArgs(productID = __productID, collectionId
-                    = __collectionId)
+                    = __collectionId, collectionName = bundle.getString("collectionName"))
         }
 
         @JvmStatic
@@ -58,7 +59,7 @@ data class CollectionListBottomSheetDialogFragmentArgs(
                 throw IllegalArgumentException("Required argument \"collectionId\" is missing and does not have an android:defaultValue")
             }
             return CollectionListBottomSheetDialogFragmentArgs(productID = __productID, collectionId
-                    = __collectionId)
+                    = __collectionId, collectionName = savedStateHandle["collectionName"])
         }
     }
 }

@@ -42,8 +42,8 @@ class CollectionListBottomSheetViewModel @Inject constructor(private val collect
         get() = _loading
 
     /** out: If the "Was added to" toast should be shown.  */
-    private val _showAddedToast = MutableLiveData<Event<Unit>>()
-    val showAddedToast: MutableLiveData<Event<Unit>>
+    private val _showAddedToast = MutableLiveData<Event<String>>()
+    val showAddedToast: MutableLiveData<Event<String>>
         get() = _showAddedToast
 
     init {
@@ -86,7 +86,7 @@ class CollectionListBottomSheetViewModel @Inject constructor(private val collect
 
         // Reached only after a successful add, the refresh and the pause.
         _navigateBack.postValue(Event(Unit))
-        _showAddedToast.postValue(Event(Unit))
+        _showAddedToast.postValue(Event(_collectionsList.value?.firstOrNull { it.collectionId == collectionId }?.name ?: ""))
         _loading.postValue(false)
 
         _loading.postValue(false)

@@ -25,4 +25,8 @@ class CollectionsFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionCollectionsFragmentToDiscoverPage(path: String): NavDirections = ActionCollectionsFragmentToDiscoverPage(path)
+    }
 }

@@ -80,7 +80,7 @@ class DiscoverCheckoutCongratulationsFragment: Hilt_DiscoverCheckoutCongratulati
         // Runs in the view model's scope on the IO dispatcher, so it is not cancelled with the
         // view.
         viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-            viewModel.refresh(merchantID, productImageUrls, protectEnabled, args.carbonOffsetEnabled)
+            viewModel.refresh(merchantID, protectEnabled, args.carbonOffsetEnabled, productImageUrls)
         }
     }
 }

@@ -57,7 +57,7 @@ class DiscoverCheckoutCongratulationsViewModel @Inject constructor(
         // Merchant not stored yet: download its details (at most 3 times) and start over.
         if (merchant == null && merchantRequestCount < 3) {
           merchantRequestCount++
-          discoverRepository.fetchMerchantDetails(merchantID, cursor = "", limit = 20)?.let {
+          discoverRepository.fetchMerchantDetails(merchantID, pageToken = "", limit = 20)?.let {
             when (it) {
               is DataResult.Success -> {
                 refresh(merchantID, protectEnabled, carbonEnabled, imagesList)
@@ -70,7 +70,7 @@ class DiscoverCheckoutCongratulationsViewModel @Inject constructor(
           }
           return@collect;
         }
-        val storeLogo = merchant?.storeLogo?.let { addUrlOptimizationTags(null, it) }
+        val storeLogo = merchant?.storeLogo?.let { it.addUrlOptimizationTags(null) }
         // Without a logo, displayInfo keeps its previous value and only the pin is hidden.
         if (storeLogo == null) {
           _pinWithLogoVisible.postValue(false)
@@ -79,14 +79,14 @@ class DiscoverCheckoutCongratulationsViewModel @Inject constructor(
         _displayInfo.postValue(
           Event(
             DiscoverCheckoutCongratulationsDisplay(
-              protectionVisibility = if (protectEnabled) View.VISIBLE else View.GONE,
-              carbonOffsetVisibility = if (carbonEnabled) View.VISIBLE else View.GONE,
-              storeLogoUrl = storeLogo,
-              offerImagesRowVisibility = if (imagesList.isNotEmpty()) View.VISIBLE else View.GONE,
-              true,
-              offerImage1 = imagesList.getOrNull(0),
-              offerImage2 = if (imagesList.size >= 3) imagesList[1] else null,
-              offerImage3 = if (imagesList.size >= 3) imagesList[2] else null
+              protectedVisibility = if (protectEnabled) View.VISIBLE else View.GONE,
+              carbonVisibility = if (carbonEnabled) View.VISIBLE else View.GONE,
+              merchantLogoUrl = storeLogo,
+              productsVisibility = if (imagesList.isNotEmpty()) View.VISIBLE else View.GONE,
+              playCelebrationAnimation = true,
+              productImageOne = imagesList.getOrNull(0),
+              productImageTwo = if (imagesList.size >= 3) imagesList[1] else null,
+              productImageThree = if (imagesList.size >= 3) imagesList[2] else null
             )
           )
         )

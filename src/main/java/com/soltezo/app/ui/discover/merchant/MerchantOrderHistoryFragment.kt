@@ -65,7 +65,7 @@ class MerchantOrderHistoryFragment : Hilt_MerchantOrderHistoryFragment() {
                     )
                 }
 
-                if (orderInfo.isProtected) {
+                if (orderInfo.isProtected()) {
                     // A post-purchase protection record means protection was bought in the app;
                     // otherwise it came with the merchant order.
                     val channel =
@@ -167,7 +167,7 @@ class MerchantOrderHistoryFragment : Hilt_MerchantOrderHistoryFragment() {
             // distinctUntilChanged stops repeated identical states from re-hiding the indicator or
             // re-showing the same error.
             orderAdapterPaging3.loadStateFlow
-                .map(::asOrderLoadState)
+                .map { it.asOrderLoadState() }
                 .distinctUntilChanged()
                 .collect {
                     // Only refresh loads toggle the screen-wide indicator; append loads are shown

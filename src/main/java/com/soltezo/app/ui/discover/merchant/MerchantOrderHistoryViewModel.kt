@@ -178,9 +178,9 @@ class MerchantOrderHistoryViewModel @Inject constructor(
             pagingInfo.pagingData.map { order ->
                 OrderHistoryCell.from(
                     orderInfo = order,
-                    isAmazonSignedIn = pagingInfo.hasAmazonSession,
+                    isSignedIn = pagingInfo.hasAmazonSession,
                     orderHistoryUIFactory,
-                    isEngageOpen = order.order.isEngageOpen,
+                    isEngageCarouselOpen = order.order.isEngageOpen,
                     isProtectEligibilityUseCase
                 ).apply {
                     // This uses setValue, so it must run on the main thread. The engage callbacks
@@ -275,8 +275,8 @@ class MerchantOrderHistoryViewModel @Inject constructor(
 
     // Engage
     val engageCallbacks = EngageCallbacks(
-        onViewProductRecommendationCallback = { productId, orderInfo, engageAccessPoint ->
-            engageMonitoring.trackEngageProductRecommendationViewed(
+        productViewedAnalyticCallback = { productId, orderInfo, engageAccessPoint ->
+            if (orderInfo != null) engageMonitoring.trackEngageProductRecommendationViewed(
                 productId,
                 orderInfo.merchant.id,
                 orderInfo.merchant.name,
@@ -285,17 +285,17 @@ class MerchantOrderHistoryViewModel @Inject constructor(
             )
         },
 
-        onViewEngageCTACallback = { merchant, parent, orderId ->
+        engageViewedAnalyticsCallback = { merchant, parent, orderId ->
             if (orderId !in engageViewedIds) {
                 // Only the first CTA view per order id is tracked for the life of this ViewModel.
                 // Unlike the protect sets, this set is not cleared on resume.
-                engageViewedIds.add(orderId)
+                engageViewedIds.add(orderId.orEmpty())
                 engageMonitoring.trackEngageCTAViewed(parent, merchant)
             }
         },
 
-        onTapProductRecommendationCallback = { productId, orderInfo, engageAccessPoint ->
-            engageMonitoring.trackEngageProductTapped(
+        productTappedAnalyticCallback = { productId, orderInfo, engageAccessPoint ->
+            if (orderInfo != null) engageMonitoring.trackEngageProductTapped(
                 productId,
                 orderInfo.merchant.id,
                 orderInfo.merchant.name,
@@ -304,7 +304,8 @@ class MerchantOrderHistoryViewModel @Inject constructor(
             )
         },
 
-        onTapEngageCTACallback = { orderInfo, engageAccessPoint, isEngageOpen ->
+        expandChevronTapped = { orderInfo, engageAccessPoint, isEngageOpen ->
+            if (orderInfo != null) {
             engageMonitoring.trackEngageCTATapped(
                 orderInfo.merchant.id,
                 orderInfo.merchant.name,
@@ -317,9 +318,10 @@ class MerchantOrderHistoryViewModel @Inject constructor(
                 // with the matching isEngageOpen.
                 orderRepository.setIsEngageOpenOnOrder(isEngageOpen, orderInfo.order.id)
             }
+            }
         },
 
-        onEngageCTAClick = { url, isAmazonSignedIn ->
+        recommendedProductClicked = { url, isAmazonSignedIn ->
             if (url.isNotBlank()) {
                 if (isAmazonSignedIn) {
                     _navigateToAmazon.tryEmit(url)
@@ -331,7 +333,7 @@ class MerchantOrderHistoryViewModel @Inject constructor(
             }
         },
 
-        onBookmarkProductCallback = { productId ->
+        recommendedProductBookmarkClicked = { productId ->
             eventManager.track(
                 TrackEvent.Tapped(
                     action = TappedAction.ENGAGE_PRODUCT_CAROUSEL_RECOMMENDATION_BOOKMARK
@@ -346,7 +348,7 @@ class MerchantOrderHistoryViewModel @Inject constructor(
             )
         },
 
-        onLoadEngageCarouselTracking = {
+        trackEngageProductCarouselViewed = {
             view,
             userId,
             screen,

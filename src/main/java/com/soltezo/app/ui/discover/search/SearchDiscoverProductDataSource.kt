@@ -36,7 +36,7 @@ class SearchDiscoverProductDataSource(
             // A null query delivers an empty list with no next key, so paging ends without calling
             // the repository.
             if (query == null)
-                return@launch callback.onResult(null, emptyList())
+                return@launch callback.onResult(emptyList(), null, null)
 
             when (val result = repository.discoverSearch(query)) {
                 is DataResult.Success -> {
@@ -44,13 +44,13 @@ class SearchDiscoverProductDataSource(
                     val page = result.value.apply { page = 1 }
                     updateDiscoverSearchResultEventData(DiscoverSearchResultEventData(query, page))
                     page.results?.let { results ->
-                        val list = mapResults(results).toMutableList()
+                        val list = mapResults(results).toMutableList<SearchProductSection>()
                         // The header is inserted only into the first page, so it is always item 0
                         // of the list.
                         list.add(0, SearchProductHeader())
                         // page.next becomes the key for loadAfter; a null key tells the paging
                         // library there are no more pages.
-                        callback.onResult(page.next, list)
+                        callback.onResult(list, null, page.next)
                     }
                 }
                 is DataResult.Failure -> if(!result.isGenericError) result.showErrorMessage(false)
@@ -76,7 +76,7 @@ class SearchDiscoverProductDataSource(
                     val page = result.value.apply { page = ++pagesLoaded }
                     updateDiscoverSearchResultEventData(DiscoverSearchResultEventData(query, page))
                     page.results?.let { results ->
-                        callback.onResult(page.next, mapResults(results))
+                        callback.onResult(mapResults(results), page.next)
                     }
                 }
                 is DataResult.Failure -> if(!result.isGenericError) result.showErrorMessage(false)
@@ -89,14 +89,14 @@ class SearchDiscoverProductDataSource(
             // Only the first image record is used as the thumbnail; it is null when there are no
             // images.
             ProductDisplay(
-                productId = id,
-                thumbnail = images?.records?.firstOrNull(),
+                id = id,
+                image = images?.records?.firstOrNull(),
                 name = name,
-                vendorName = storeName,
+                storeName = storeName,
                 merchantId = merchantId,
                 price = price,
                 compareAtPrice = compareAtPrice,
-                logoUrl = storeLogo
+                storeLogo = storeLogo
             )
         }
     }

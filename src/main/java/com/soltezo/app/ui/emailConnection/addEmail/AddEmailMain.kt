@@ -125,6 +125,7 @@ fun AddEmailContent(
         // stays outside the rounded fill, and the start padding comes after, so text is inset
         // inside it.
         CDSTextField(
+            label = "",
             placeholder = stringResource(R.string.email),
             value = uiState.email,
             onValueChange = { onEmailChange(it.trim()) },
@@ -151,7 +152,7 @@ fun AddEmailMain(viewModel: AddEmailViewModel) {
     AddEmailContent(
         uiState = uiState,
         handleClose = viewModel::handleClose,
-        handleNext = viewModel::handleNext,
+        handleNext = { viewModel.userActionStarted(); viewModel.handleNext(uiState.email) },
         onEmailChange = viewModel::onEmailChange,
         startGoogle = viewModel::startGoogleOAuth,
         startYahoo = viewModel::startYahooOAuth,

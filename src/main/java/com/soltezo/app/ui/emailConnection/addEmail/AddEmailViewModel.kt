@@ -92,6 +92,19 @@ class AddEmailViewModel @Inject constructor(
         }
     }
 
+    fun handleClose() {
+        _popExit.tryEmit(Unit)
+    }
+
+    fun onEmailChange(email: String) {
+        _uiState.update { it.copy(email = email) }
+    }
+
+    fun startGoogleOAuth() {
+        userActionStarted()
+        _startGoogleConnection.tryEmit(gmailConnectionUseCase.getGoogleChooseAccountIntent())
+    }
+
     fun startYahooOAuth() {
         viewModelScope.launch {
             with(yahooConnectionUseCase) {

@@ -73,11 +73,11 @@ fun ProviderLandingMain(viewModel: ProviderLandingViewModel) {
         // This is always composed, and its visibility comes from state. Placing it last draws it
         // above both the screen and the spinner.
         RealTalkPopup(
-            visible = state.value.showSkipConfirmationDialog,
-            skipConnectionPopupData = state.value.skipPopupData,
-            onSkipCancelled = viewModel::handleSkipCancelled,
-            onSkipConfirmed = viewModel::handleSkipConfirmed,
-            onDismissPopup = viewModel::onSkipConfirmationDialogDismiss
+            showDialog = state.value.showSkipConfirmationDialog,
+            popupData = state.value.skipPopupData,
+            onCancel = viewModel::handleSkipCancelled,
+            onSkip = viewModel::handleSkipConfirmed,
+            onDismiss = viewModel::onSkipConfirmationDialogDismiss
         )
     }
 }
@@ -178,9 +178,9 @@ fun ProviderLandingScreen(state: ProviderLandingUiState,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .height(260.dp),
-            lottieFileResName = if (isSystemInDarkTheme()) "lottie-animations/connection_successful/importing_dark.json" else "lottie-animations/connection_successful/importing.json",
-            Alignment.Center,
-            true
+            assetLocation = if (isSystemInDarkTheme()) "lottie-animations/connection_successful/importing_dark.json" else "lottie-animations/connection_successful/importing.json",
+            alignment = Alignment.Center,
+            repeatInfinitely = true
         )
 
         // This must keep the same weight as the spacer above, or the animation drifts off centre.

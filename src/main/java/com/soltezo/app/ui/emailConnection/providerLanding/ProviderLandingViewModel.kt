@@ -230,6 +230,51 @@ class ProviderLandingViewModel @Inject constructor(
         }
     }
 
+    fun handleContinue() {
+        _uiState.update { it.copy(showLoadingSpinner = true) }
+        viewModelScope.launch {
+            val provider = providerConnectionInfo.provider
+            when {
+                provider == EmailProvider.GMAIL -> _startGoogleOAuth.tryEmit(gmailConnectionUseCase.getGoogleChooseAccountIntent())
+                provider.isMicrosoft() -> microsoftConnectionUseCase.checkMicrosoftMSALStatus(
+                    onReady = StartMicrosoftOAuthAction(this@ProviderLandingViewModel),
+                    onUnavailable = ProviderNotSupportedAction(this@ProviderLandingViewModel),
+                )
+                provider == EmailProvider.YAHOO -> handleYahooContinue()
+                else -> handleNotOAuth()
+            }
+        }
+    }
+
+    fun handleSkipTapped() {
+        _uiState.update {
+            it.copy(showSkipConfirmationDialog = true, skipPopupData = it.skipPopupData ?: getSkipConnectionPopupData())
+        }
+    }
+
+    fun handleSkipCancelled() {
+        _uiState.update { it.copy(showSkipConfirmationDialog = false) }
+    }
+
+    fun onSkipConfirmationDialogDismiss() {
+        _uiState.update { it.copy(showSkipConfirmationDialog = false) }
+    }
+
+    fun handleChooseDifferentProvider() {
+        _navigation.tryEmit(
+            ProviderLandingFragmentDirections.actionProviderLandingFragmentToProviderPickerFragment(
+                connectionSource = args.connectionSource,
+                openVariableOnboarding = args.openVariableOnboarding,
+                email = args.providerConnectionInfo.emailAddress,
+                successSource = args.successSource,
+            )
+        )
+    }
+
+    fun privacyClicked() {
+        _showPrivacyInfo.tryEmit(Unit)
+    }
+
     fun handleSkipConfirmed() {
         viewModelScope.launch {
             // The pop comes only after the skip call returns. If the skip call throws, the

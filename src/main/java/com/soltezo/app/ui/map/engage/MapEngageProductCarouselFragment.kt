@@ -85,7 +85,7 @@ class MapEngageProductCarouselFragment: Hilt_MapEngageProductCarouselFragment() 
         MapEngageProductCarouselMain(
             viewModel,
             handleDismiss,
-            ::handleProductClicked,
+            { url, isNativeDeepLink -> handleProductClicked(url, isNativeDeepLink == true) },
         )
     }
 
@@ -95,13 +95,13 @@ class MapEngageProductCarouselFragment: Hilt_MapEngageProductCarouselFragment() 
         // This runs on every resume, before the empty check, so an empty carousel still logs a
         // view with zero products. A null shipment id or status becomes an empty list.
         viewModel.engageMonitoring.trackEngageProductCarouselViewed(
-            entryPoint = EngageParentView.MAP,
-            itemId = viewModel.getMapEngageProductCarouselData.productData.merchantId,
-            numProductsViewed = viewModel.getMapEngageProductCarouselData.productData.products.size,
+            screenName = EngageParentView.MAP,
+            merchantId = viewModel.getMapEngageProductCarouselData.productData.merchantId,
+            index = viewModel.getMapEngageProductCarouselData.productData.products.size,
             merchantName = viewModel.getMapEngageProductCarouselData.productData.merchantName,
             orderId = viewModel.getMapEngageProductCarouselData.productData.orderId,
-            shipmentIds = listOfNotNull(viewModel.getMapEngageProductCarouselData.productData.shipmentId),
-            shipmentStatus = listOfNotNull(viewModel.getMapEngageProductCarouselData.productData.shipmentStatusValue),
+            shipmentIdList = listOfNotNull(viewModel.getMapEngageProductCarouselData.productData.shipmentId),
+            shippingStatusList = listOfNotNull(viewModel.getMapEngageProductCarouselData.productData.shipmentStatusValue),
         )
 
         // nothing to show: reset the product state and close

@@ -56,7 +56,7 @@ class AddTrackingFragment : Hilt_AddTrackingFragment() {
         }
 
         addTrackingViewModel.errorMessage.observeContentIfNotHandled(viewLifecycleOwner) {
-            toast(requireContext(), it.toText(requireContext()))
+            requireContext().toast(it.toText(requireContext()))
         }
     }
 

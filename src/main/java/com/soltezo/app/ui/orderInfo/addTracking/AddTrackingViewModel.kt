@@ -18,14 +18,14 @@ import com.soltezo.app.tracker.repositories.OrderRepository
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class AddTrackingViewModel @Inject constructor(
+class AddTrackingViewModel @Inject constructor(
     private val dispatchers: CoroutineDispatchProvider,
     private val loadingIndicator: LoadingIndicator,
     private val orderRepository: OrderRepository,
-    private val eventManager: EventManager
+    internal val eventManager: EventManager
 ) : ViewModel() {
 
-    private val _popBackStack = MutableLiveData<Event<Unit>>()
+    internal val _popBackStack = MutableLiveData<Event<Unit>>()
     val popBackStack = _popBackStack
 
     private val _trackingNumberAdded = MutableLiveData<Event<Int>>()
@@ -53,7 +53,7 @@ internal class AddTrackingViewModel @Inject constructor(
      * Runs in viewModelScope, so the request is cancelled if the ViewModel is cleared before it
      * finishes.
      */
-    private fun addTrackingNumberToOrder(trackingNumber: String) {
+    internal fun addTrackingNumberToOrder(trackingNumber: String) {
         viewModelScope.launch {
             // Insured orders and orders without a shipment get the number added to the order itself;
             // otherwise the number on the existing shipment is updated.
@@ -65,8 +65,8 @@ internal class AddTrackingViewModel @Inject constructor(
             } else {
                 orderRepository.updateTrackingNumberOnShipment(
                     orderId = orderId
-                    , trackingNumber = trackingNumber
-                    , shipmentId = shipmentId!!
+                    , oldTrackingNumber = shipmentId!!
+                    , newTrackingNumber = trackingNumber
                 )
             }
 

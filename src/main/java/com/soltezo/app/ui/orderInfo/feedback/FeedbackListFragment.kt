@@ -245,9 +245,9 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
         // More than one mail-in step selects the reporting title. For example, a size of 2 uses
         // reporting, while 0 or 1 uses reporting_mail.
         sharedViewModel.orderInfo.observe(viewLifecycleOwner) { orderInfo ->
-            binding.titleTv.text =
-                if (orderInfo.mailInSteps.size > 1) getString(R.string.reporting, orderInfo.merchantItem.merchant.name)
-                else getString(R.string.reporting_mail, orderInfo.merchantItem.merchant.name)
+            binding.root.findViewById<android.widget.TextView>(R.id.titleTv)!!.text =
+                if (orderInfo.shipments.size > 1) getString(R.string.reporting, orderInfo.merchant.name)
+                else getString(R.string.reporting_mail, orderInfo.merchant.name)
         }
         feedbackListViewModel.popBackStack.observeContentIfNotHandled(viewLifecycleOwner) {
             findNavController().popBackStack()

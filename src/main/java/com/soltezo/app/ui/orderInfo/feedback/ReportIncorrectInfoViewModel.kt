@@ -40,7 +40,7 @@ class ReportIncorrectInfoViewModel @Inject constructor(private val eventManager:
     private val _updateColorsAndEnable = MutableLiveData<Event<FeedbackEnum>>()
     val updateColorsAndEnable: LiveData<Event<FeedbackEnum>> = _updateColorsAndEnable
 
-    private val _popBackStack = MutableLiveData<Event<Unit>>()
+    val _popBackStack = MutableLiveData<Event<Unit>>()
     val popBackStack: LiveData<Event<Unit>> = _popBackStack
 
     val merchantIsWrongOption = IncorrectInfoOption(

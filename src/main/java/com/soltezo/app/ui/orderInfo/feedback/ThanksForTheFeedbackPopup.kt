@@ -9,6 +9,7 @@ import com.soltezo.app.ui.popups.cdsConfirmationPopup
 fun LifecycleOwner.thanksForTheFeedbackPopup(context: Context, onClose: () -> Unit) =
     thanksForTheFeedbackPopup(this, context, onClose)
 
+@JvmName("thanksForTheFeedbackPopupOf")
 fun thanksForTheFeedbackPopup(owner: LifecycleOwner, context: Context, onClose: () -> Unit) =
     owner.cdsConfirmationPopup(
         title = context.getString(R.string.thanks_for_your_feedback),

@@ -48,7 +48,7 @@ class OrderItemsAdapter(
                         onItemClickedListener(it)
                     }
                 }
-                view.gone(hideDivider)
+                root.findViewById<android.view.View>(com.soltezo.app.R.id.view)!!.gone(hideDivider)
             }
         }
     }

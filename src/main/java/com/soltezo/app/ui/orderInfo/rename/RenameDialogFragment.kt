@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
-class RenameDialogFragment : DialogFragment() {
+class RenameDialogFragment : Hilt_RenameDialogFragment() {
 
     private val viewModel: RenameViewModel by viewModels()
 
@@ -60,13 +60,13 @@ class RenameDialogFragment : DialogFragment() {
                     // Anchored to the activity's content view, not the dialog, so the snackbar
                     // stays visible after dismiss() below removes the dialog.
                     val snackbar = Snackbar.make(
-                        activity.findViewById<View>(android.R.id.content),
+                        activity.findViewById<View>(android.R.id.content)!!,
                         getString(R.string.order_renamed),
                         Snackbar.LENGTH_SHORT
                     )
                     // snackbar_text is the message TextView inside the Material snackbar; the
                     // check icon is drawn to its left.
-                    val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+                    val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cds_check, 0, 0, 0)
                     textView.compoundDrawablePadding = activity.resources.getDimensionPixelOffset(R.dimen.spacing_medium)
                     snackbar.show()

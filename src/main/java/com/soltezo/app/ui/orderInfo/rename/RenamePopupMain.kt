@@ -41,18 +41,18 @@ fun RenamePopup(
                 onSave(userInput.value.trim())
             },
             userInput.value.isNotBlank(),
-            onBackClick = onDismiss,
-            value = userInput.value,
-            onValueChange = { input ->
+            onDismissOrCancel = onDismiss,
+            textFieldValue = userInput.value,
+            textFieldOnValueChange = { input ->
                 // names longer than 100 characters are ignored
                 if (input.length <= 100) {
                     // A paste that would go past the limit is dropped whole, not truncated.
                     userInput.value = input
                 }
             },
-            errorText = "",
-            placeholder = merchantName,
-            trailingIconButton = if (userInput.value.isNotBlank()) {
+            textFieldLabel = "",
+            textFieldPlaceholder = merchantName,
+            trailingIcon = if (userInput.value.isNotBlank()) {
                 {
                     // Shown only for non-blank input; clearing also disables Save until something
                     // is typed.

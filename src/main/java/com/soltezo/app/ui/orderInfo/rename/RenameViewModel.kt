@@ -20,7 +20,7 @@ class RenameViewModel @Inject constructor(val handle: SavedStateHandle, val orde
      * Reading args here resolves the lazy navigation arguments when the view model is constructed.
      * A missing nickname starts the field empty.
      */
-    val _uiState = MutableStateFlow(RenameUiState(args.merchantName, args.nickname ?: "", false, closeDialog = false))
+    val _uiState = MutableStateFlow(RenameUiState(args.merchantName, args.nickname ?: "", false, showOrderRenamedToast = false))
     val uiState = _uiState.asStateFlow()
 
     fun onSave(name: String) {
@@ -30,7 +30,9 @@ class RenameViewModel @Inject constructor(val handle: SavedStateHandle, val orde
             orderRepository.setNicknameForOrder(args.orderId, nickname)
             // The dialog closes only after the repository call returns. If it throws, the
             // coroutine ends first and the dialog stays open.
-            _uiState.update { it.copy(closeDialog = true) }
+            _uiState.update { it.copy(showOrderRenamedToast = true) }
         }
     }
+
+    fun onDismiss() = _uiState.update { it.copy(shouldDismissPopup = true) }
 }

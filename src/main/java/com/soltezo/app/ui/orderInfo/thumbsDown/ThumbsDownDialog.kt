@@ -22,7 +22,9 @@ import com.soltezo.app.extensions.matchParentWidth
 import com.soltezo.app.ui.extensions.setFont
 import com.soltezo.app.util.setNavResult
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -35,10 +37,12 @@ class ThumbsDownDialog : Hilt_ThumbsDownDialog() {
     private val viewModel: ThumbsDownViewModel by viewModels()
 
     private val adapter: ThumbsDownAdapter = ThumbsDownAdapter(
-        diffCallback = ThumbsDownAdapter.DIFF_CALLBACK,
+        diffUtil = ThumbsDownAdapter.DIFF_CALLBACK,
     )
 
     override val screenViewedEvent: ScreenViewed? = null
+
+    private val coroutineExceptionHandler = CoroutineExceptionHandler { _, e -> Timber.e(e) }
 
     /**
      * Cancelling by back press or an outside tap is tracked as a skip. The empty result set in
@@ -46,7 +50,7 @@ class ThumbsDownDialog : Hilt_ThumbsDownDialog() {
      */
     override fun onCancel(dialog: DialogInterface) {
         viewModel.trackThumbsDownSkipTapped(
-            thumbsDownPopupScreenType = ThumbsDownPopupScreenType.THUMBS_DOWN_POPUP,
+            currentPopup = ThumbsDownPopupScreenType.THUMBS_DOWN_POPUP,
         )
     }
 
@@ -59,10 +63,10 @@ class ThumbsDownDialog : Hilt_ThumbsDownDialog() {
         // dialog gets a result even if it is cancelled or dismissed without submitting. The
         // collector below sets a filled result when the user finishes.
         setNavResult(
-            value = ThumbsDownExperienceResult(
-                selectionText = "",
-                isOtherSelected = false,
-                isTextBoxFilled = false,
+            result = ThumbsDownExperienceResult(
+                contactSupportHeaderText = "",
+                shouldShowOtherReasonPopup = false,
+                shouldShowContactSupportPopup = false,
             ),
         )
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -106,7 +110,7 @@ class ThumbsDownDialog : Hilt_ThumbsDownDialog() {
         viewModel._uiState.update { state ->
             state.copy(
                 thumbsDownReasonList = viewModel.thumbsDownReasonList.map { reason ->
-                    ThumbsDownReasonUiState(reason, viewModel::updateThumbsDownItemSelected, false)
+                    ThumbsDownReasonUiState(reason, viewModel::onReasonClicked, false)
                 },
             )
         }
@@ -117,10 +121,10 @@ class ThumbsDownDialog : Hilt_ThumbsDownDialog() {
                     // An empty reason list leaves nothing to choose from, so the dialog closes
                     // with the same empty result.
                     setNavResult(
-                        value = ThumbsDownExperienceResult(
-                            selectionText = "",
-                            isOtherSelected = false,
-                            isTextBoxFilled = false,
+                        result = ThumbsDownExperienceResult(
+                            contactSupportHeaderText = "",
+                            shouldShowOtherReasonPopup = false,
+                            shouldShowContactSupportPopup = false,
                         ),
                     )
                     dismiss()
@@ -138,13 +142,13 @@ class ThumbsDownDialog : Hilt_ThumbsDownDialog() {
 
                 if (uiState.userIsDone) {
                     val contactSupportText = uiState.getContactSupportHeaderText()
-                    // isTextBoxFilled is derived from the header text. A blank or whitespace-only
+                    // shouldShowContactSupportPopup is derived from the header text. A blank or whitespace-only
                     // header counts as not filled.
                     setNavResult(
-                        value = ThumbsDownExperienceResult(
-                            selectionText = contactSupportText,
-                            isOtherSelected = uiState.thumbsDownReasonList.any { it.thumbsDownReason.isOther() && it.isSelected },
-                            isTextBoxFilled = contactSupportText.isNotBlank(),
+                        result = ThumbsDownExperienceResult(
+                            contactSupportHeaderText = contactSupportText,
+                            shouldShowOtherReasonPopup = uiState.thumbsDownReasonList.any { it.thumbsDownReason.isOther && it.isSelected },
+                            shouldShowContactSupportPopup = contactSupportText.isNotBlank(),
                         ),
                     )
                     dismiss()

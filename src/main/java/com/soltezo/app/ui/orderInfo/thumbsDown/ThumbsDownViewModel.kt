@@ -34,8 +34,14 @@ class ThumbsDownViewModel @Inject constructor(
     val _uiState = MutableStateFlow(ThumbsDownUiState())
     val uiState: StateFlow<ThumbsDownUiState> = _uiState.asStateFlow()
 
+    fun trackThingsToImproveSubmitTapped() = _uiState.value.thumbsDownReasonList.filter { it.isSelected }.forEach {
+        trackThumbsDownCompleted(arguments.merchantName, arguments.orderId, it.thumbsDownReason.eventValue)
+    }
+
+    fun userIsDone() = _uiState.update { it.copy(userIsDone = true) }
+
     // Toggles the selection of the reason at the given position, if there is one.
-    private fun onReasonClicked(
+    internal fun onReasonClicked(
         index: Int,
     ) {
         // A mutable copy is edited so the list held by the current state is never changed in

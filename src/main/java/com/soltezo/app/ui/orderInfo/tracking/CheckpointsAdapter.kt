@@ -13,7 +13,11 @@ import com.soltezo.app.extensions.visible
 import com.soltezo.app.tracker.model.DeliveryCheckpoint
 import com.soltezo.app.tracker.model.DeliveryHistory
 import com.soltezo.app.tracker.model.DeliveryMerchantMessage
+import com.soltezo.app.tracker.model.enums.MerchantMessageType
 import java.util.Date
+
+private val DeliveryHistory.time: Date?
+    get() = (this as? DeliveryCheckpoint)?.date ?: (this as? DeliveryMerchantMessage)?.date
 
 /**
  * Rows are read by position from this list, which is held as given and not copied, so any change
@@ -115,8 +119,8 @@ internal class CheckpointsAdapter(
             // Used as an expression, this when must cover every MerchantMessageType, so a new type
             // needs its own icon here.
             val icon = when (merchantMessage.type) {
-                DeliveryMerchantMessage.MerchantMessageType.CARRIER_PICK_UP_DELAYED -> R.drawable.ic_cds_clock
-                DeliveryMerchantMessage.MerchantMessageType.OTHER -> R.drawable.ic_cds_info
+                MerchantMessageType.CARRIER_PICK_UP_DELAYED -> R.drawable.ic_cds_clock
+                MerchantMessageType.OTHER -> R.drawable.ic_cds_info
             }
 
             holder.viewBinding.apply {

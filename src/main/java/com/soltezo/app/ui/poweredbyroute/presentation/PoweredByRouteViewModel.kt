@@ -31,7 +31,7 @@ import javax.inject.Inject
 class PoweredByRouteViewModel @Inject constructor(
     useCase: PoweredByRouteUseCaseImpl,
     private val dispatchers: CoroutineDispatchProvider,
-    private val monitoring: PoweredByRouteMonitoringImpl,
+    internal val monitoring: PoweredByRouteMonitoringImpl,
     handle: SavedStateHandle,
 ) : ViewModel(),
     DefaultLifecycleObserver {
@@ -41,7 +41,7 @@ class PoweredByRouteViewModel @Inject constructor(
     /**
      * Starts as Loading so isLoading is true before the first fetch completes.
      */
-    private val _state: MutableStateFlow<PoweredByRouteStates> =
+    internal val _state: MutableStateFlow<PoweredByRouteStates> =
         MutableStateFlow(PoweredByRouteStates.Loading)
     val state: StateFlow<PoweredByRouteStates> = _state.asStateFlow()
 

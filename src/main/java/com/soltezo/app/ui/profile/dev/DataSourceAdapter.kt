@@ -28,15 +28,15 @@ class DataSourceAdapter : ListAdapter<MockDataSourceViewModel.MockDataSource, Da
       with(options) {
         // The spinner lists the item's options, so a selected position always indexes
         // source.options.
-        adapter = ArrayAdapter(root.context, android.R.layout.simple_spinner_item, source.options).apply {
+        adapter = ArrayAdapter(root.context, android.R.layout.simple_spinner_item, source.getOptions()).apply {
           setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         }
         // indexOf gives -1 when the active scenario id is not among options.
-        setSelection(source.options.indexOf(source.source.activeScenario.id))
+        setSelection(source.getOptions().indexOf(source.source.activeScenario.id))
         // Replaced on every bind, so a recycled row reports to its current item.
         onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
           override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            source.onScenarioSelected(source, source.options[position])
+            source.onScenarioSelected(source, source.getOptions()[position])
           }
 
           override fun onNothingSelected(parent: AdapterView<*>?) { }

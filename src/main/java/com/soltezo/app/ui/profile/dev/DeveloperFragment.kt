@@ -62,9 +62,8 @@ class DeveloperFragment : Hilt_DeveloperFragment(R.layout.fragment_developer) {
         // The data is cleared only from the DELETE button. Cancel does nothing.
         binding.clearPostPurchaseProtectData.setOnClickListener {
             cdsConfirmationPopup(
-                fragment = this@DeveloperFragment,
                 title = "Are you sure??",
-                description = "Once Post Purchase Protect Data has been deleted, it cannot be restored",
+                message = "Once Post Purchase Protect Data has been deleted, it cannot be restored",
                 positiveButton = CdsPopupButton("DELETE", viewModel::clearPostPurchaseProtectData),
                 negativeButton = CdsPopupButton("Cancel"),
             )

@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.asLiveData
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.soltezo.app.R
 import com.soltezo.app.api.CoroutineDispatchProvider
@@ -33,6 +36,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -53,7 +57,7 @@ class DeveloperVewModel @Inject constructor(
     private val projectRepository: ProjectRepository,
     val postPurchaseProtectRepository: PostPurchaseProtectRepository,
     private val application: Application
-): ViewModel() {
+): ViewModel(), DefaultLifecycleObserver {
 
     private val _isInStagingEnvironment = MutableLiveData<Boolean>()
     val isInStagingEnvironment: LiveData<Boolean> = _isInStagingEnvironment
@@ -92,8 +96,15 @@ class DeveloperVewModel @Inject constructor(
     private val _toastMessage: MutableSharedFlow<String> = MutableSharedFlow(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val toastMessage = _toastMessage.asSharedFlow()
 
-    private val _openDatePicker = MutableLiveData<com.soltezo.app.core.model.Event<Date>>()
-    val openDatePicker: LiveData<com.soltezo.app.core.model.Event<Date>> = _openDatePicker
+    private val _openDatePicker = MutableLiveData<com.soltezo.app.core.model.Event<Pair<Date, DatePickerType>>>()
+    val openDatePicker: LiveData<com.soltezo.app.core.model.Event<Pair<Date, DatePickerType>>> = _openDatePicker
+
+    enum class DatePickerType { TRACKING_DRAWER, SUBSCRIPTION_PAINTED_DOOR }
+
+    val numSubPaintedDoorViews: LiveData<String> =
+        settingsRepository.userDataStore.valuesFlow(UserSettingsKey.NumberSubscriptionPaintedDoorViews.key, 0).map { it.toString() }.asLiveData()
+    val isSubPaintedDoorCompleted: LiveData<String> =
+        settingsRepository.userDataStore.valuesFlow(UserSettingsKey.SubscriptionPaintedDoorCompleted.key, false).map { it.toString() }.asLiveData()
 
     /**
      * Reads false until the settings flow emits its first value. Eager sharing starts collecting
@@ -164,7 +175,7 @@ class DeveloperVewModel @Inject constructor(
 
     fun overrideTrackingDrawerDateClicked() {
         viewModelScope.launch(dispatchers.io) {
-            _openDatePicker.postValue(com.soltezo.app.core.model.Event(settingsRepository.getMostRecentShippingUpdateDate()))
+            _openDatePicker.postValue(com.soltezo.app.core.model.Event(settingsRepository.getMostRecentShippingUpdateDate() to DatePickerType.TRACKING_DRAWER))
         }
     }
 
@@ -264,7 +275,39 @@ class DeveloperVewModel @Inject constructor(
         viewModelScope.launch(dispatchers.io) {
             // A null date stores null. Otherwise the date is stored as epoch milliseconds, e.g.
             // 1970-01-01T00:00:01Z becomes 1000.
-            settingsRepository.userDataStore.updateValue(UserSettingsKey.MostRecentShippingUpdateDate, date?.time)
+            settingsRepository.userDataStore.updateValue(UserSettingsKey.MostRecentShippingUpdateDate, date?.time ?: 0L)
         }
+    }
+
+    fun subscriptionPaintedDoorDateSet(date: Date?) {
+        viewModelScope.launch(dispatchers.io) {
+            settingsRepository.userDataStore.updateValue(UserSettingsKey.LastSeenSubscriptionPaintedDoorDate, date?.time ?: 0L)
+        }
+    }
+
+    suspend fun setLastSeenSubscriptionPaintedDoorDate() {
+        val date = settingsRepository.getLastSeenSubscriptionPaintedDoorDate() ?: Date()
+        _openDatePicker.postValue(com.soltezo.app.core.model.Event(date to DatePickerType.SUBSCRIPTION_PAINTED_DOOR))
+    }
+
+    suspend fun clearAutomaticCleanupPopupSeen() =
+        settingsRepository.userDataStore.updateValue(UserSettingsKey.AutoCleanupPopupViewed, false)
+
+    suspend fun enabledAutomaticCleanupToast() =
+        settingsRepository.userDataStore.updateValue(UserSettingsKey.AutoCleanupToastEnabled, true)
+
+    suspend fun clearSwipeEducationPopupSeen() =
+        settingsRepository.userDataStore.updateValue(UserSettingsKey.SwipeEducationPopupViewed, false)
+
+    suspend fun resetNumSubscriptionPaintedDoorViews() = settingsRepository.setNumberSubscriptionPaintedDoorViews(null)
+
+    suspend fun resetSubscriptionDeepLinkCounter() =
+        settingsRepository.userDataStore.updateValue(UserSettingsKey.SubscriptionPaintedDoorDeepLinkCounter, 0)
+
+    suspend fun setSubscriptionPaintedDoorCompletion() =
+        settingsRepository.userDataStore.updateValue(UserSettingsKey.SubscriptionPaintedDoorCompleted, false)
+
+    fun navToSubscriptionPaintedDoor() {
+        _navigation.postValue(Event(ActionOnlyNavDirections(R.id.to_subscriptionsNavGraph)))
     }
 }

@@ -102,7 +102,7 @@ fun FeatureFlagRow(
     ) {
         Text(
             text = flag.type.name,
-            color = if (flag.type.isDeprecated()) {
+            color = if (flag.type.isDeprecated) {
                 colorResource(R.color.text_red)
             } else {
                 colorResource(R.color.text_primary)
@@ -118,7 +118,7 @@ fun FeatureFlagRow(
         ) {
             // Shows which source the row's treatment comes from: a local override or the server.
             Text(
-                text = (if (flag.isOverridden()) {
+                text = (if (flag.isOverridden) {
                     stringResource(R.string.feature_flags_local_override)
                 } else {
                     stringResource(R.string.feature_flags_from_server)
@@ -128,11 +128,11 @@ fun FeatureFlagRow(
             )
             // The treatment line appears only when the shown source has one, so the `!!` below
             // runs only on a non-null value.
-            if ((flag.isOverridden() && flag.overrideTreatment != null) ||
-                (!flag.isOverridden() && flag.serverTreatment != null)
+            if ((flag.isOverridden && flag.overrideTreatment != null) ||
+                (!flag.isOverridden && flag.serverTreatment != null)
             ) {
                 Text(
-                    text = if (flag.isOverridden()) flag.overrideTreatment!! else flag.serverTreatment!!,
+                    text = if (flag.isOverridden) flag.overrideTreatment!! else flag.serverTreatment!!,
                     color = colorResource(R.color.text_primary),
                     style = MaterialTheme.typography.titleMedium
                 )
@@ -194,7 +194,8 @@ fun FeatureFlagScreen(viewModel: FeatureFlagsViewModel = viewModel()) {
                 viewModel.dismissOverrideDialog()
             },
             onResetOverride = {
-                viewModel.resetOverride(flag)
+                viewModel.resetOverride(flag.type)
+                viewModel.dismissOverrideDialog()
             },
             onConfirmOverride = { type, treatment, properties ->
                 viewModel.confirmOverride(type, treatment, properties)

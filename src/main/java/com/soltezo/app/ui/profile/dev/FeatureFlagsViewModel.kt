@@ -2,6 +2,7 @@ package com.soltezo.app.ui.profile.dev
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltezo.app.api.CoroutineDispatchProvider
@@ -34,13 +35,13 @@ class FeatureFlagsViewModel @Inject constructor(
      * With replay 0 and one buffer slot dropping the oldest, emitting never suspends, only the
      * latest pending signal is kept, and collectors that subscribe later miss earlier signals.
      */
-    val _showSortOptions = MutableSharedFlow<Unit>(
+    val _showSortOptions = MutableSharedFlow<Boolean>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    val _showOverrideDialog = MutableSharedFlow<Unit>(
+    val _showOverrideDialog = MutableSharedFlow<DeveloperFeatureFlag?>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -48,8 +49,8 @@ class FeatureFlagsViewModel @Inject constructor(
 
     val scrollToTop = MutableStateFlow(false)
 
-    val showOverrideDialog: SharedFlow<Unit> = _showOverrideDialog.asSharedFlow()
-    val showSortOptions: SharedFlow<Unit> = _showSortOptions.asSharedFlow()
+    val showOverrideDialog: SharedFlow<DeveloperFeatureFlag?> = _showOverrideDialog.asSharedFlow()
+    val showSortOptions: SharedFlow<Boolean> = _showSortOptions.asSharedFlow()
 
     val featureFlags: Flow<List<DeveloperFeatureFlag>> = featureFlagManager.localOverrides
     val selectedSortOption: Flow<Pair<SortOption, Boolean>> = combine(
@@ -104,5 +105,29 @@ class FeatureFlagsViewModel @Inject constructor(
             scrollToTop.value = true
             featureFlagManager.featureFlagOverrideProvider.setSort(sort)
         }
+    }
+
+    fun onLifecycleEvent(event: Lifecycle.Event) = Unit
+
+    fun dismissSortMenu() {
+        _showSortOptions.tryEmit(false)
+    }
+
+    fun selectSortOption(sort: SortOption) {
+        sortSelected(sort)
+        dismissSortMenu()
+    }
+
+    fun toggleFlagOverride(flag: DeveloperFeatureFlag) {
+        _showOverrideDialog.tryEmit(flag)
+    }
+
+    fun dismissOverrideDialog() {
+        _showOverrideDialog.tryEmit(null)
+    }
+
+    fun confirmOverride(flag: FeatureFlagType, treatment: String, properties: String?) {
+        enableOverride(properties ?: "{}", flag, treatment)
+        dismissOverrideDialog()
     }
 }

@@ -53,8 +53,8 @@ class MockDataSourceViewModel @Inject constructor(
         // source unchanged.
         if (source.source.activeScenario.id != scenarioId) {
             val developerDataSource = source.source
-            developerDataSource.supportedScenarios.firstOrNull { it.id == scenarioId }?.let {
-                if (developerDataSource.supportedScenarios.contains(it)) {
+            developerDataSource.getSupportedScenarios().firstOrNull { it.id == scenarioId }?.let {
+                if (developerDataSource.getSupportedScenarios().contains(it)) {
                     developerDataSource.activeScenario = it
                 }
             }
@@ -138,7 +138,7 @@ class MockDataSourceViewModel @Inject constructor(
          * accepts.
          */
         fun getOptions(): List<String> {
-            return source.supportedScenarios.map { it.id }
+            return source.getSupportedScenarios().map { it.id }
         }
 
         /**

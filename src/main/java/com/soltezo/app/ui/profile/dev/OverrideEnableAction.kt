@@ -13,6 +13,6 @@ internal class OverrideEnableAction(
 		// Closes the dialog, then enables the override with the entered treatment and properties.
 		model._showOverrideDialog.tryEmit(null)
 		
-		model.enableOverride(type, treatment, properties)
+		model.enableOverride(properties, type, treatment)
 	}
 }

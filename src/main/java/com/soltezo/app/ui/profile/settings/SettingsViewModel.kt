@@ -39,13 +39,13 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val handle: SavedStateHandle,
-    private val sessionManager: SessionManager,
+    @JvmField val sessionManager: SessionManager,
     private val dispatchers: CoroutineDispatchProvider,
-    private val eventManager: EventManager,
+    @JvmField val eventManager: EventManager,
     private val settingsRepository: SettingsRepository,
     private val shouldShowEmailBadge: ShouldShowEmailBadgeUseCase,
     locationRepository: LocationRepository,
-    private val featureFlagManager: FeatureFlagManager,
+    @JvmField val featureFlagManager: FeatureFlagManager,
 ) : ViewModel() {
     val appVersion = "2.168.1"
 
@@ -56,10 +56,10 @@ class SettingsViewModel @Inject constructor(
     val currentUser: LiveData<User> =
         sessionManager.userFlow.filterNotNull().asLiveData()
 
-    private val _navigation = MutableLiveData<Event<NavDirections?>>()
+    @JvmField val _navigation = MutableLiveData<Event<NavDirections?>>()
     val navigation: LiveData<Event<NavDirections?>> = _navigation
 
-    private val _webNavigation = MutableLiveData<Event<Triple<String, Int, ScreenViewed>>>()
+    @JvmField val _webNavigation = MutableLiveData<Event<Triple<String, Int, ScreenViewed>>>()
     val webNavigation: LiveData<Event<Triple<String, Int, ScreenViewed>>> =
         _webNavigation
 

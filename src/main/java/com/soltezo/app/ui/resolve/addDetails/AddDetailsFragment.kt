@@ -14,7 +14,7 @@ import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddDetailsFragment : BaseResolveFlowFragment() {
+class AddDetailsFragment : Hilt_AddDetailsFragment() {
     private var _binding: FragmentResolveFlowAddDetailsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.

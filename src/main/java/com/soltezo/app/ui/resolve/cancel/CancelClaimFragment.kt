@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CancelClaimFragment :
-    BaseResolveFlowFragment() {
+    Hilt_CancelClaimFragment() {
 
     /**
      * Scoped to the issueResolutionNavGraph back stack entry, so every screen in the resolve flow

@@ -17,13 +17,13 @@ class CancelClaimViewModel @Inject constructor(
     handle: SavedStateHandle,
     eventManager: EventManager,
     activeClaimHandler: ActiveClaimHandler,
-    private val claimBlockingMonitoring: ClaimBlockingMonitoring
+    val claimBlockingMonitoring: ClaimBlockingMonitoring
 ) : BaseResolveFlowViewModel(eventManager, activeClaimHandler) {
 
     /**
      * Read from the saved state only on first access, which happens once the screen is viewed.
      */
-    private val args: CancelClaimFragmentArgs by lazy { CancelClaimFragmentArgs.fromSavedStateHandle(handle) }
+    val args: CancelClaimFragmentArgs by lazy { CancelClaimFragmentArgs.fromSavedStateHandle(handle) }
 
     override fun getContent(): DialogContent {
         // Closes the fragment, and the title is an empty string resource rather than text.

@@ -16,7 +16,7 @@ import com.soltezo.app.ui.resolve.adapters.InstanceItemsImagesAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DamagedItemFragment : BaseResolveFlowFragment() {
+class DamagedItemFragment : Hilt_DamagedItemFragment() {
 
     private var _binding: FragmentResolveFlowDamagedItemBinding? = null
     /**

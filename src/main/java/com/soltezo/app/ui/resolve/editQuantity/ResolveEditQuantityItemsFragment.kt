@@ -21,7 +21,7 @@ import com.soltezo.app.util.setMinHeight
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResolveEditQuantityItemsFragment : BaseRouteBottomSheetDialog() {
+class ResolveEditQuantityItemsFragment : Hilt_ResolveEditQuantityItemsFragment() {
     /**
      * Scoped to the issue resolution nav graph, so this screen shares one view model with the rest
      * of that flow.

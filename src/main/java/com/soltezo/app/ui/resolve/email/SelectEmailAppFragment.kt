@@ -19,7 +19,7 @@ import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectEmailAppFragment : BaseResolveFlowFragment() {
+class SelectEmailAppFragment : Hilt_SelectEmailAppFragment() {
     private var _binding: FragmentSelectEmailAppBinding? = null
     private val binding get() = _binding!!
     override val viewModel: SelectEmailAppViewModel by viewModels()

@@ -13,7 +13,7 @@ import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IssueSelectionFragment : BaseResolveFlowFragment() {
+class IssueSelectionFragment : Hilt_IssueSelectionFragment() {
 
     companion object {
         private fun animateAppearance(view: View, startDelay: Long) {

@@ -20,7 +20,7 @@ import java.io.Serializable
 
 @AndroidEntryPoint
 class ResolveLoadingFragment :
-    BaseResolveFlowFragment() {
+    Hilt_ResolveLoadingFragment() {
     private var _binding: FragmentResolveLoadingBinding? = null
     private val binding get() = _binding!!
 

@@ -15,7 +15,7 @@ import com.soltezo.app.ui.resolve.adapters.InstanceItemsImagesAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PerishableItemFragment : BaseResolveFlowFragment() {
+class PerishableItemFragment : Hilt_PerishableItemFragment() {
 
     private var _binding: FragmentResolveFlowPerishableItemBinding? = null
     private val binding get() = _binding!!

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 // Hosts the Resolve Center Compose screen
 @AndroidEntryPoint
-class ResolveCenterComposeFragment : ComposeBaseFragment() {
+class ResolveCenterComposeFragment : Hilt_ResolveCenterComposeFragment() {
     val viewModel: ResolveCenterComposeViewModel by viewModels()
 
     @Composable

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
-class EditShippingDetailsFragment : ComposeBaseFragment() {
+class EditShippingDetailsFragment : Hilt_EditShippingDetailsFragment() {
     /**
      * Scoped to the issue resolution nav graph, so shipping details set here are shared with the
      * other screens in that graph.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
-class VerifyShippingDetailsFragment : ComposeBaseFragment() {
+class VerifyShippingDetailsFragment : Hilt_VerifyShippingDetailsFragment() {
 
     val viewModel: VerifyShippingDetailsViewModel by viewModels()
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class PhoneVerificationFragment :
-    BaseComposeResolveFlowFragment() {
+    Hilt_PhoneVerificationFragment() {
 
     /**
      * This is scoped to the issue resolution nav graph, so it is shared across the resolve flow

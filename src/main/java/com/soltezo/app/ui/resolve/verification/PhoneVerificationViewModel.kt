@@ -304,6 +304,10 @@ class PhoneVerificationViewModel @Inject constructor(
 
     fun onInfoDialogDismissed() = _uiState.update { it.copy(infoDialogString = null) }
 
+    fun onPhoneNumberInfoClicked() = _uiState.update { it.copy(infoDialogString = R.string.phone_number_info) }
+
+    fun onVerificationCodeInfoClicked() = _uiState.update { it.copy(infoDialogString = R.string.verification_code_info) }
+
     fun onTermsOfServiceClicked() = _uiState.update { it.copy(navigateTo = PhoneVerificationNavigation.TermsOfService) }
 
     private fun handleCallClicked() {

@@ -12,6 +12,9 @@ data class ResolveWebViewFragmentArgs(
   val source: String,
   val orderId: String? = "",
   val email: String? = "",
+  val uuid: String? = "",
+  val isProd: Boolean = true,
+  val orderToken: String? = "",
 ) : NavArgs {
   companion object {
     @JvmStatic
@@ -39,7 +42,8 @@ data class ResolveWebViewFragmentArgs(
       } else {
         __email = ""
       }
-      return ResolveWebViewFragmentArgs(__source, __orderId, __email)
+      return ResolveWebViewFragmentArgs(__source, __orderId, __email, bundle.getString("uuid", ""),
+          bundle.getBoolean("isProd", true), bundle.getString("orderToken", ""))
     }
     @JvmStatic
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ResolveWebViewFragmentArgs {
@@ -64,7 +68,8 @@ data class ResolveWebViewFragmentArgs(
       } else {
         __email = ""
       }
-      return ResolveWebViewFragmentArgs(__source, __orderId, __email)
+      return ResolveWebViewFragmentArgs(__source, __orderId, __email, savedStateHandle["uuid"] ?: "",
+          savedStateHandle["isProd"] ?: true, savedStateHandle["orderToken"] ?: "")
     }
   }
 }

@@ -12,6 +12,7 @@ import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.location.repositories.geocode.RouteGeocoder
 import com.soltezo.app.resolve.model.Checkpoint
+import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -166,3 +167,7 @@ class WhereIsMyPackageViewModel @Inject constructor(
         )
     }
 }
+
+/** Progress (of 100) a status fills, a quarter per highlighted cell; a status with no cells gives null. */
+private fun ShippingStatus.getStatusPercentage(estimatedDelivery: Date?): Int? =
+    cellsHighlighted.takeIf { it > 0 }?.times(25)

@@ -32,4 +32,6 @@ class AppDataStore : BaseDataStore {
     ) : super(context = context, eventManager = eventManager, errorManager = errorManager, store = delegate)
 
     fun <T> valuesFlow(key: AppSettingsKey<T>) = valuesFlow(key.key, key.default_)
+
+    suspend fun <T> updateValue(key: AppSettingsKey<T>, value: T) = setValue(key.key, value, key.default_)
 }

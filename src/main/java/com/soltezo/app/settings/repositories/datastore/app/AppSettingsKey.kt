@@ -12,4 +12,5 @@ sealed class AppSettingsKey<T>(val key: Preferences.Key<T>) {
 
     object HasMigratedFromRoom: AppSettingsKey<Boolean>(key =  booleanPreferencesKey("HAS_MIGRATED_FROM_ROOM"))
     object ShowAnalyticsInspector: AppSettingsKey<Boolean>(key =  booleanPreferencesKey("SHOW_ANALYTICS_INSPECTOR"))
+    object SmartLookEnabled: AppSettingsKey<Boolean>(key =  booleanPreferencesKey("SMART_LOOK_ENABLED"))
 }

@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.compose.components.ordertypepill
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import com.soltezo.app.ui.compose.theme.RouteTheme
 
 /**
@@ -14,4 +15,8 @@ class OrderTypeThemedContent(private val orderTypeList: List<OrderTypeStates>) {
             OrderTypeView(orderTypeList = orderTypeList)
         }
     }
+}
+
+fun ComposeView.setupOrderTypeView(orderTypeList: List<OrderTypeStates>?) {
+    setContent { OrderTypeThemedContent(orderTypeList.orEmpty()).Content() }
 }

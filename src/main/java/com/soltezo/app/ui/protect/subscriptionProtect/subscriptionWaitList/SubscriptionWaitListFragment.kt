@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class SubscriptionWaitListFragment : ComposeBaseFragment() {
+class SubscriptionWaitListFragment : Hilt_SubscriptionWaitListFragment() {
 
     private val viewModel: SubscriptionWaitListViewModel by viewModels()
 

@@ -1,7 +1,10 @@
 package com.soltezo.app.ui.resolve.claimBlocking.confirmTrackingNumber
 
+import androidx.navigation.ActionOnlyNavDirections
+import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ResolveClaimBlockingScreenName
 import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.core.model.Event
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
@@ -48,5 +51,15 @@ class ConfirmTrackingNumberViewModel @Inject constructor(
 
     override fun getContent(): DialogContent {
         return DialogContent(hideBackButton = false)
+    }
+
+    fun onYesClicked() {
+        _navigation.value =
+            Event(ActionOnlyNavDirections(R.id.action_confirmTrackingNumberFragment_to_confirmCarrierUpdateFragment))
+    }
+
+    fun onNoClicked() {
+        _navigation.value =
+            Event(ActionOnlyNavDirections(R.id.action_confirmTrackingNumberFragment_to_enterTrackingNumberFragment))
     }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class DidYourPackageArriveFragment :
-    BaseComposeResolveFlowFragment() {
+    Hilt_DidYourPackageArriveFragment() {
 
     // Shared with the rest of the issue resolution flow via the nav graph's back stack entry
     override val resolveFlowViewModel: ResolveFlowViewModel by hiltNavGraphViewModels(

@@ -9,7 +9,7 @@ import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HangTightFragment : BaseComposeResolveFlowFragment() {
+class HangTightFragment : Hilt_HangTightFragment() {
 
     /**
      * Shared by every fragment in issueResolutionNavGraph, since it is scoped to that graph's back

@@ -1,5 +1,7 @@
 package com.soltezo.app.ui.resolve.claimBlocking.hangTight
 
+import androidx.navigation.ActionOnlyNavDirections
+import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ResolveClaimBlockingScreenName
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.model.Event
@@ -58,6 +60,11 @@ class HangTightViewModel @Inject constructor(
 
     /** Okay ends the flow, as the other deflection end screens do. */
     fun onOkayClicked() = _close.postValue(Event(Unit))
+
+    fun onAdditionalInfoClicked() {
+        _navigation.value =
+            Event(ActionOnlyNavDirections(R.id.action_hangTightFragment_to_didYourPackageArriveFragment))
+    }
 
     override fun getContent(): BaseResolveFlowViewModel.DialogContent = BaseResolveFlowViewModel.DialogContent(
         hideBackButton = true, isPrimaryButtonEnabled = false, hideHeader = true,

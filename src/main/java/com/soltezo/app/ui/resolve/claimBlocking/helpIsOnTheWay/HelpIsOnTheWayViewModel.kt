@@ -7,6 +7,7 @@ import com.soltezo.app.extensions.humanReadableMonthDayYear
 import com.soltezo.app.resolve.model.enums.ClaimDeflectionFlow
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
+import com.soltezo.app.ui.resolve.ResolveCenterViewModel
 import com.soltezo.app.ui.resolve.claimBlocking.ClaimBlockingMonitoring
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -42,6 +43,14 @@ class HelpIsOnTheWayViewModel @Inject constructor(
 
     /** Okay ends the flow, as the other deflection end screens do. */
     fun onOkayClicked() = _close.postValue(Event(Unit))
+
+    fun onDescriptionLinkClicked(linkText: String) {
+        _navigation.value = Event(
+            HelpIsOnTheWayFragmentDirections.ActionHelpIsOnTheWayFragmentToWebNavGraph(
+                ResolveCenterViewModel.ROUTE_HELP_CENTER_URL, linkText,
+            )
+        )
+    }
 
     override fun onScreenViewed() {
         monitoring.trackQuestionnaireScreenViewed(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class EditClaimDetailsFragment :
-	BaseComposeResolveFlowFragment() {
+	Hilt_EditClaimDetailsFragment() {
 
 	override val viewModel: EditClaimDetailsViewModel by viewModels()
 

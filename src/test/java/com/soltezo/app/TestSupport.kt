@@ -1,0 +1,186 @@
+package com.soltezo.app
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.security.keystore.KeyGenParameterSpec
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.soltezo.app.api.model.response.SessionTokenResponse
+import com.soltezo.app.ui.MainActivity
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.time.Duration
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Collections
+import java.util.Date
+import java.util.Enumeration
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicReference
+import javax.crypto.KeyGenerator
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The backend stand-in on the port that the app's api_base_url names; one per test JVM. */
+object Backend {
+    val server: BackendStandIn by lazy { BackendStandIn(8088).start() }
+}
+
+/**
+ * Runs the main looper until [done] holds, or fails after [seconds]. The looper's clock moves on as real time does, so that
+ * the app's delays on the main thread (retries, debounces) come due while background work lands.
+ */
+fun waitUntil(seconds: Int = 20, what: String = "condition", done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(20)
+    }
+}
+
+/** The texts shown under [view], in layout order: visible TextViews, and the text of Compose content's semantics. */
+fun visibleTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun composeTexts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { composeTexts(it) }
+
+/** Runs the main looper for [millis] of real and looper time, letting background work post its results. */
+fun settle(millis: Long = 1500) {
+    val end = System.currentTimeMillis() + millis
+    waitUntil(what = "time to pass") { System.currentTimeMillis() >= end }
+}
+
+/** The device as the app expects it: online (a validated network), with a keystore, and the backend stand-in running. */
+fun prepareDevice(): RouteApp {
+    Backend.server
+    FakeAndroidKeyStore.install()
+    val app = ApplicationProvider.getApplicationContext<RouteApp>()
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    return app
+}
+
+/** A signed-in user: the backend stand-in knows them, and the session is created from a token as sign-in does. */
+fun signIn(user: String = """{"id":"u-1","email":"ana@example.com","firstName":"Ana","linkedEmails":[]}""") {
+    val app = prepareDevice()
+    Backend.server.put("customers/info", user)
+    // As on a device, sign-in follows the app's own restore of the stored session (none here).
+    waitUntil(what = "the stored session to be restored") { !runBlocking { app.sessionManager.isLoading() } }
+    val created = AtomicReference<Boolean>()
+    thread { created.set(runBlocking { app.sessionManager.createSession(SessionTokenResponse("access-1", "refresh-1", 3600, Date())) }) }
+    waitUntil(what = "the session") { created.get() != null }
+    check(created.get()) { "no session" }
+}
+
+/**
+ * Starts the program as a user does: RouteApp, then MainActivity (with [link] as its deep link). Animations are off, as in
+ * a device's developer settings, so that Compose's endless transitions don't keep the main looper busy forever.
+ */
+fun launchMain(link: String? = null): MainActivity {
+    val app = prepareDevice()
+    Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    ValueAnimator.setDurationScale(0f)
+    val intent = Intent(app, MainActivity::class.java)
+    if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
+
+/**
+ * This JVM has no Android keystore: an in-memory "AndroidKeyStore" (AES keys made from a KeyGenParameterSpec) stands for the
+ * device's, so that the encrypted preferences the session lives in can be created.
+ */
+object FakeAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Android keystore for tests") {
+    private fun readResolve(): Any = FakeAndroidKeyStore
+    val storedKeys = ConcurrentHashMap<String, Key>()
+
+    init {
+        put("KeyStore.AndroidKeyStore", Store::class.java.name)
+        put("KeyGenerator.AES", AesGenerator::class.java.name)
+    }
+
+    fun install() {
+        if (Security.getProvider(name) == null) Security.addProvider(this)
+    }
+
+    class Store : KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = storedKeys[alias]
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+        override fun engineGetCertificate(alias: String): Certificate? = null
+        override fun engineGetCreationDate(alias: String): Date? = if (storedKeys.containsKey(alias)) Date() else null
+        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) { storedKeys[alias] = key }
+        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+        override fun engineDeleteEntry(alias: String) { storedKeys.remove(alias) }
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(storedKeys.keys.toList())
+        override fun engineContainsAlias(alias: String) = storedKeys.containsKey(alias)
+        override fun engineSize() = storedKeys.size
+        override fun engineIsKeyEntry(alias: String) = storedKeys.containsKey(alias)
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: Certificate): String? = null
+        override fun engineStore(stream: OutputStream?, password: CharArray?) {}
+        override fun engineLoad(stream: InputStream?, password: CharArray?) {}
+    }
+
+    class AesGenerator : KeyGeneratorSpi() {
+        private var alias = ""
+        private var size = 256
+        override fun engineInit(random: SecureRandom?) {}
+        override fun engineInit(keysize: Int, random: SecureRandom?) { size = keysize }
+        override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
+            val spec = params as KeyGenParameterSpec
+            alias = spec.keystoreAlias
+            if (spec.keySize > 0) size = spec.keySize
+        }
+        override fun engineGenerateKey(): SecretKey =
+            KeyGenerator.getInstance("AES", "SunJCE").apply { init(size) }.generateKey().also { storedKeys[alias] = it }
+    }
+}
+
+/** The nav controller of MainActivity's nav host. */
+val MainActivity.nav: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+
+/** Whether the current destination lies (at any depth) inside the graph [graphId]. */
+fun NavController.inGraph(graphId: Int): Boolean {
+    var node = currentDestination?.parent
+    while (node != null) {
+        if (node.id == graphId) return true
+        node = node.parent
+    }
+    return false
+}
