@@ -21,6 +21,8 @@ public final class BackendStandIn {
     private static final Pattern ID = Pattern.compile("\"id\"\\s*:\\s*\"?([^\",}\\s]+)\"?");
     private final Map<String, String> store = new TreeMap<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** What a POST/PUT to a path answers, set by a test (e.g. the tokens of a login); else the body sent. */
+    public final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn(int port) throws IOException {
@@ -67,6 +69,7 @@ public final class BackendStandIn {
                     store.put(path, answer);
                     Matcher m = ID.matcher(answer);
                     if (answer.startsWith("{") && m.find()) store.put(path + "/" + m.group(1), answer);
+                    answer = answers.getOrDefault(path, answer);
             }
         }
         byte[] out = (answer == null ? "{\"message\":\"not found\"}" : answer).getBytes(StandardCharsets.UTF_8);

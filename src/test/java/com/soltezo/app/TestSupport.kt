@@ -45,9 +45,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The backend stand-in on the port that the app's api_base_url names; one per test JVM. */
+/** The backend stand-in on the port of the app's `api_base_url` setting; one per test JVM. */
 object Backend {
-    val server: BackendStandIn by lazy { BackendStandIn(8088).start() }
+    val server: BackendStandIn by lazy {
+        BackendStandIn(Uri.parse(ApplicationProvider.getApplicationContext<RouteApp>().getString(R.string.api_base_url)).port).start()
+    }
 }
 
 /**

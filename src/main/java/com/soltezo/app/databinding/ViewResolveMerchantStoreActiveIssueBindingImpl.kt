@@ -24,12 +24,12 @@ class ViewResolveMerchantStoreActiveIssueBindingImpl : ViewResolveMerchantStoreA
     var mDirtyFlags: Long = -1
     val mCallback237: OnClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(
                     bindingComponent, root, 5, sIncludes, sViewsWithIds)
             )
 
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(
         bindingComponent, root, bindings[1] as CardView?,
         bindings[2] as ViewResolveProductImagesBinding?,
         bindings[3] as ViewResolveMerchantStoreItemStatusBinding?

@@ -21,12 +21,12 @@ class ViewResolveMerchantStoreItemStatusBindingImpl : ViewResolveMerchantStoreIt
     @NonNull
     val mboundView0: ConstraintLayout
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(
                     bindingComponent, root, 3, null, null)
             )
 
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(
         bindingComponent, root, bindings[1] as TextView?,
         bindings[2] as TextView?
     ) {

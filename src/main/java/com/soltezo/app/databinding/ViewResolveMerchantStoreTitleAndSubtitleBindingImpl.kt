@@ -15,7 +15,7 @@ class ViewResolveMerchantStoreTitleAndSubtitleBindingImpl : ViewResolveMerchantS
 
     var mDirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(
                     bindingComponent, root, 3, null, null)
             )
@@ -24,7 +24,7 @@ class ViewResolveMerchantStoreTitleAndSubtitleBindingImpl : ViewResolveMerchantS
      * The super constructor takes the views in its own parameter order, so index 2 is passed
      * before index 1.
      */
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(
         bindingComponent, root, bindings[2] as TextView?,
         bindings[1] as TextView?
     ) {

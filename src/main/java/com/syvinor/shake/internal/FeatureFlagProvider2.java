@@ -11,7 +11,7 @@ public class FeatureFlagProvider2 {
     private boolean consoleLogEnabled;
     private boolean enableEmailField = true;
     private boolean enableInspectScreen = true;
-    private boolean feedbackTypeEnabled = true;
+    private boolean feedbackTypeEnabled;
     private boolean eventRecordingEnabled;
     private boolean notificationEventsEnabled;
     private boolean notificationListenerEnabled;

@@ -61,7 +61,7 @@ class CreateOrderTrackerCellModelUseCase @Inject constructor(
             // past orders show their full progress, others only what the user has already seen
             val highlightedStatus = if (isPastOrder) cellsHighlighted else status?.cellsHighlighted ?: 0
 
-            @StringRes val statusStringResource = getStatus(shipment)
+            @StringRes val statusStringResource = shipment.getStatus()
 
             val statusSentence = context.getString(statusStringResource)
             // The delivered sentence is used only when both the status resource and the calculated
@@ -69,7 +69,7 @@ class CreateOrderTrackerCellModelUseCase @Inject constructor(
             // label.
             val deliveredSentence =
                 if (statusStringResource == ShippingStatus.DELIVERED.title && shipment.calculatedStatus == ShippingStatus.DELIVERED) {
-                    shipment.getDeliveredSentence(context)
+                    getDeliveredSentence(shipment, context)
                 } else {
                     null
                 }
@@ -81,7 +81,7 @@ class CreateOrderTrackerCellModelUseCase @Inject constructor(
                 ifShouldGetDateForShipment(
                     isDigital = isDigital,
                     isShipToStore = isShipToStore,
-                    default = null,
+                    alert = null,
                 ) {
                     getStringEstimatedDeliveryDateUseCase.invoke(shipment, true)
                 }
@@ -110,16 +110,16 @@ class CreateOrderTrackerCellModelUseCase @Inject constructor(
             shipments.add(
                 TrackerCellModel.OrderTrackerModel.ShipmentProgressInfo(
                     shipmentId = shipment.id,
-                    shipmentOrderIdAndPosition = shipment.orderAndShipmentId,
-                    shipmentHasNewVisibleUpdate = shipmentHasNewVisibleUpdate,
-                    shipmentHighlighted = highlightedStatus,
-                    shipmentStatusToEngageLevel = cellsHighlighted,
-                    shipmentStatus = shipment.calculatedStatus,
-                    shipmentStatusSentence = currentStatus,
-                    shipmentDateLabel = dateSentence,
+                    orderAndShipmentId = shipment.orderAndShipmentId,
+                    isNewShipmentUpdate = shipmentHasNewVisibleUpdate,
+                    progressFrom = highlightedStatus,
+                    progressTo = cellsHighlighted,
+                    shippingStatus = shipment.calculatedStatus,
+                    status = currentStatus,
+                    secondaryLabel = dateSentence,
                     shipmentMostRecentUpdate = shipmentTimeStamp,
-                    shipmentDeliveryDate = deliveryDate?.date ?: deliveryDate?.range?.startDate,
-                    digitalOrderReceivedDate = shipment.getDeliveryCheckpoint?.date,
+                    etaForSorting = deliveryDate?.date ?: deliveryDate?.range?.startDate,
+                    deliveredDate = shipment.getDeliveryCheckpoint?.date,
                 ),
             )
         }
@@ -142,13 +142,13 @@ class CreateOrderTrackerCellModelUseCase @Inject constructor(
             shipments.add(
                 TrackerCellModel.OrderTrackerModel.ShipmentProgressInfo(
                     shipmentId = "",
-                    shipmentOrderIdAndPosition = order.id,
-                    shipmentHasNewVisibleUpdate = hasNewUpdate,
-                    shipmentHighlighted = if (isPastOrder) highlighted else 0,
-                    shipmentStatusToEngageLevel = highlighted,
-                    shipmentStatus = null,
-                    shipmentStatusSentence = context.getString(order.getNoShipmentInfoOrderStatus()),
-                    shipmentDateLabel =
+                    orderAndShipmentId = order.id,
+                    isNewShipmentUpdate = hasNewUpdate,
+                    progressFrom = if (isPastOrder) highlighted else 0,
+                    progressTo = highlighted,
+                    shippingStatus = null,
+                    status = context.getString(order.getNoShipmentInfoOrderStatus()),
+                    secondaryLabel =
                         getSubStatusStringOrDate(
                             "",
                             null,
@@ -156,14 +156,14 @@ class CreateOrderTrackerCellModelUseCase @Inject constructor(
                             order.status,
                         ).toText(context),
                     shipmentMostRecentUpdate = orderDate,
-                    shipmentDeliveryDate = null,
-                    digitalOrderReceivedDate = orderDate.takeIf { isDeliveryMethodDigitalOrder(orderInfo) },
+                    etaForSorting = null,
+                    deliveredDate = orderDate.takeIf { orderInfo.isDeliveryMethodDigitalOrder() },
                 ),
             )
         }
 
         // With no logo, this becomes an empty string rather than null.
-        val imageUrl = orderInfo.merchant.nonOptimizedLogoUrl?.let { addUrlOptimizationTags(null, it) }.orEmpty()
+        val imageUrl = orderInfo.merchant.nonOptimizedLogoUrl?.let { it.addUrlOptimizationTags(null) }.orEmpty()
         // Picks the image of the highest-priced item that has a non-blank URL. The sort is stable,
         // so items with equal prices keep their list order.
         val preferredItemImageUrl =
@@ -188,18 +188,18 @@ class CreateOrderTrackerCellModelUseCase @Inject constructor(
         // give 3.
         return TrackerCellModel.OrderTrackerModel(
             orderId = order.id,
-            latestUpdateDate = shipmentMostRecentUpdate,
-            name = orderInfo.nicknameOrMerchantName,
-            merchantImageUrl = imageUrl,
-            itemImageUrl = customerFacingImageUrl,
-            itemQuantity = order.items.sumOf { it.quantity ?: 1 },
-            shipmentInfo = shipments,
-            isProtected = orderInfo.isProtected,
-            uncountedForScore = orderInfo.isShared,
-            isArchived = isArchived,
+            dateMostRecentUpdate = shipmentMostRecentUpdate,
+            merchantName = orderInfo.nicknameOrMerchantName,
+            merchantLogoUrl = imageUrl,
+            thumbnailImageUrl = customerFacingImageUrl,
+            productItemCount = order.items.sumOf { it.quantity ?: 1 },
+            shipmentProgressInfo = shipments,
+            isProtected = orderInfo.isProtected(),
+            isShared = orderInfo.isShared(),
+            isEngageCarouselOpen = isArchived,
             orderDate = order.orderDate,
-            isManuallyAddedAndNotFromLink = orderInfo.isMarkAsDeliveredAvailable,
-            shipmentDropDownButtonModel = shipmentDropDownButtonModel,
+            isMarkAsDeliveredAvailable = orderInfo.isMarkAsDeliveredAvailable(),
+            engageModel = shipmentDropDownButtonModel,
             callbacks = callbacks,
         )
     }

@@ -73,14 +73,17 @@ private val previewModel = TrackerCellModel.OrderTrackerModel(
         merchantName = "",
         orderId = "order_1",
         callbacks = TrackerCellEngageModel.Callbacks(
-            hideCarouselCallback = { _ -> },
-            upsellNeedCarClickCallback = { _, _ -> },
-            orderAgainClickCallback = { _, _ -> },
-            orderAgainImpressionCallback = { _, _ -> },
-            upsellNeedCarImpressionCallback = { _, _ -> },
-            upsellLoanImpressionCallback = { _ -> },
-            upsellLoanClickCallback = { _ -> },
-        )
+            engageUIViewed = { _, _ -> },
+            productViewedAnalyticCallback = { _ -> },
+            productTappedAnalyticCallback = { _ -> },
+            productTapped = { _, _ -> },
+            saveProductClicked = { _ -> },
+            engageCarouselViewed = { _ -> },
+            engageChevronClicked = { _ -> },
+        ),
+        recommendedSubHeaderText = null,
+        areRecommendedProductsSavable = false,
+        areRecommendedProductsFromAmazon = false,
     ),
     orderId = "order_1",
     merchantName = "Sample Shop",
@@ -102,12 +105,14 @@ private val previewModel = TrackerCellModel.OrderTrackerModel(
     ),
     orderDate = Date(),
     callbacks = TrackerCellModel.OrderTrackerModel.Callbacks(
-        cellClickCallback = { _ -> },
-        trackerCellCarouselClickCallback = { _ -> },
-        cellCompressionCallback = { _ -> },
+        cellTappedCallback = { _ -> },
+        cellLongPressCallback = { _ -> },
+        handleMarkAsDeliveredCallback = { },
         cellViewedCallback = { _ -> },
-        orderStatusViewedCallback = { _ -> }
-    )
+        handleDeleteOrderCallback = { }
+    ),
+    dateMostRecentUpdate = null, thumbnailImageUrl = null, productItemCount = 1, isProtected = false,
+    isShared = false, isEngageCarouselOpen = false, isMarkAsDeliveredAvailable = false,
 )
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -136,9 +141,9 @@ fun OrderTrackerCell(model: TrackerCellModel.OrderTrackerModel) {
     // extraItems must equal the number of ActionItems emitted in rowScope: 2 when
     // mark-as-delivered is shown, otherwise 1.
     DraggableItem(
-        state = state,
+        dragState = state,
         content = { OrderTrackerCellContent(model) },
-        rowScope = {
+        endAction = {
             if (model.isMarkAsDeliveredAvailable) {
                 val deliveredColor = colorResource(com.soltezo.app.R.color.sorrento_strong)
                 // Keyed on model so a new model rebuilds the lambda and the callback never
@@ -150,7 +155,7 @@ fun OrderTrackerCell(model: TrackerCellModel.OrderTrackerModel) {
                         coroutineScope.launch {
                             state.animateTo(initialDragAnchor)
                         }
-                        model.callbacks.orderStatusViewedCallback.invoke(model.orderId)
+                        model.callbacks.handleMarkAsDeliveredCallback.invoke()
                     }
                 }
                 // Each ActionItem takes weight 1f, so the revealed width is split equally between
@@ -168,7 +173,7 @@ fun OrderTrackerCell(model: TrackerCellModel.OrderTrackerModel) {
                     coroutineScope.launch {
                         state.animateTo(initialDragAnchor)
                     }
-                    model.callbacks.cellClickCallback.invoke(model)
+                    model.callbacks.handleDeleteOrderCallback.invoke()
                 }
             }
             ActionItem(
@@ -179,7 +184,7 @@ fun OrderTrackerCell(model: TrackerCellModel.OrderTrackerModel) {
             )
 
         },
-        extraItems = if (model.isMarkAsDeliveredAvailable) 2 else 1
+        itemCount = if (model.isMarkAsDeliveredAvailable) 2 else 1
     )
 }
 
@@ -232,10 +237,10 @@ fun OrderTrackerCellContent(model: TrackerCellModel.OrderTrackerModel) {
             .combinedClickable(
                 onLongClick = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    model.callbacks.trackerCellCarouselClickCallback.invoke(model)
+                    model.callbacks.cellLongPressCallback.invoke(model.orderId)
                 },
                 onClick = {
-                    model.callbacks.cellClickCallback.invoke(model)
+                    model.callbacks.cellTappedCallback.invoke(model.orderId)
                 }
             )
 
@@ -271,7 +276,7 @@ fun OrderInfoRow(model: TrackerCellModel.OrderTrackerModel) {
         ) {
             LargeProductThumbnail(
                 thumbnailUrl = model.thumbnailImageUrl,
-                productItemCount = model.productItemCount,
+                itemCount = model.productItemCount,
             )
             MerchantAndShipmentInfo(model)
         }
@@ -331,8 +336,8 @@ private fun MerchantAndShipmentInfo(model: TrackerCellModel.OrderTrackerModel) {
                     // shipment links to it still resolve.
                     visibility = if (merchantLogoImageExists) Visibility.Visible else Visibility.Gone
                 },
-            logoUrl = model.merchantLogoUrl,
-            logoSize = 24.dp,
+            merchantLogoUrl = model.merchantLogoUrl,
+            size = 24.dp,
             false
         )
 
@@ -347,7 +352,7 @@ private fun MerchantAndShipmentInfo(model: TrackerCellModel.OrderTrackerModel) {
                     end.linkTo(shipmentsRef.end)
                     width = Dimension.fillToConstraints
                 },
-            merchantName = model.merchantName
+            name = model.merchantName
         )
 
         ShipmentList(
@@ -394,12 +399,12 @@ private fun ShipmentList(
             // does not replay the animation.
             SegmentedProgressBar(
                 modifier = progressModifier,
-                segmentsCount = 4,
-                currentProgress = info.progressFrom,
-                nextProgress = info.progressTo ?: 0,
-                animateKey = info.orderAndShipmentId,
-                animate = info.isNewShipmentUpdate && (info.lastAnimatedUpdate != info.shipmentMostRecentUpdate),
-                onEngageExpandRequest = onAnimationFinished,
+                totalCells = 4,
+                initialCellsFilled = info.progressFrom,
+                targetCellsFilled = info.progressTo ?: 0,
+                key = info.orderAndShipmentId,
+                shouldAnimate = info.isNewShipmentUpdate && (info.lastAnimatedUpdate != info.shipmentMostRecentUpdate),
+                onAnimateComplete = onAnimationFinished,
             )
 
             // A single shipment shows no number. With several, index 0 is labelled "1".

@@ -24,9 +24,9 @@ fun OrderTrackerEngageCarousel(expanded: Boolean, model: TrackerCellEngageModel?
         val isSavable = model.areRecommendedProductsSavable
 
         val recommendedData = ExpandableEngageCarouselData(
-            subheaderText = subHeaderText,
+            title = subHeaderText,
             products = model.recommendedProducts,
-            isSavable = isSavable
+            areProductsSavable = isSavable
         )
 
         // The analytics callback runs before productTapped, and a missing productUrl is passed as
@@ -38,28 +38,20 @@ fun OrderTrackerEngageCarousel(expanded: Boolean, model: TrackerCellEngageModel?
         val onSaveProductTapped: (Product) -> Unit = {
             model.callbacks.saveProductClicked(it.productId)
         }
-        // The tapped product is ignored, so feedback is not tied to a product.
-        val onFeedbackTapped: (Product) -> Unit = {
-            model.callbacks.feedbackClick()
-        }
 
         val onChevronClicked: () -> Unit = {
             model.callbacks.engageChevronClicked(model)
         }
 
-        val onRecommendationDismissed: () -> Unit = {
-            model.callbacks.onEngageRecommendationDismissed()
-        }
-
         ExpandableEngageCarousel(
             data = recommendedData,
-            isExpanded = expanded,
-            onProductTapped = onProductTapped,
-            onSaveProductTapped = onSaveProductTapped,
-            onSendFeedbackClicked = onFeedbackTapped,
-            onChevronClicked = onChevronClicked,
-            onDismissed = onRecommendationDismissed,
-            maxRecommendsVisible = 3,
+            expanded = expanded,
+            handleProductClick = onProductTapped,
+            handleSaveProductClick = onSaveProductTapped,
+            handleProductViewed = { model.callbacks.productViewedAnalyticCallback(it) },
+            handleChevronClick = onChevronClicked,
+            handleCarouselViewed = { model.callbacks.engageCarouselViewed(model) },
+            maxVisibleProducts = 3,
             false
         )
     }

@@ -82,7 +82,7 @@ fun OrderTrackerShipment(
     // every recomposition. It waits 6000 ms and then fades linearly over 8000 ms, so the highlight
     // is gone about 14 s after the cell first appears. The Animatable is remembered without a key,
     // so a new id fades from its current value, not from initialAlpha.
-    LaunchedEffect(cellModel.getOrderAndShipmentId()) {
+    LaunchedEffect(cellModel.orderAndShipmentId) {
         alpha.animateTo(
             0.0f,
             animationSpec = tween(
@@ -95,7 +95,7 @@ fun OrderTrackerShipment(
 
     // Runs once per shipment id while the cell stays composed. The row-viewed callback is optional
     // and skipped when null.
-    LaunchedEffect(cellModel.getOrderAndShipmentId()) {
+    LaunchedEffect(cellModel.orderAndShipmentId) {
         handleShipmentViewed(cellModel)
         cellModel.callbacks?.rowViewedCallback?.invoke()
     }
@@ -128,13 +128,13 @@ fun OrderTrackerShipment(
                 val modifier = Modifier.padding(top = defaultPadding.dp, bottom = 8.dp)
                 when (cellModifier) {
                     is ShipmentTrackerModel.CellModifier.SharedOrder -> {
-                        SharedByPill(modifier, cellModifier.name, isFocusMode = false)
+                        SharedByPill(modifier, cellModifier.name, shared = false)
                     }
                     else -> {
                         if (cellModel.isProtectEligible) {
                             PostPurchaseProtectEligibleCell(
                                 modifier = modifier,
-                                onProtectClick = { onProtectClick(cellModel) }
+                                onClick = { onProtectClick(cellModel) }
                             )
                         } else {
                             val orderType = cellModel.cellModifier?.getOrderType()
@@ -210,12 +210,12 @@ fun OrderTrackerShipment(
                                 )
                             },
                         4,
-                        progressFrom = cellModel.progressFrom,
-                        progressTo = cellModel.progressTo ?: 0,
-                        shipmentId = cellModel.getOrderAndShipmentId(),
-                        shouldAnimateProgressUpdate = cellModel.isNewUpdate &&
+                        initialCellsFilled = cellModel.progressFrom,
+                        targetCellsFilled = cellModel.progressTo ?: 0,
+                        key = cellModel.orderAndShipmentId,
+                        shouldAnimate = cellModel.isNewUpdate &&
                                 cellModel.lastAnimatedUpdate != cellModel.mostRecentUpdate,
-                        onAnimationEnd = { progressAnimationEnd(cellModel) },
+                        onAnimateComplete = { progressAnimationEnd(cellModel) },
                     )
 
                     ShipmentStatus(
@@ -224,7 +224,7 @@ fun OrderTrackerShipment(
                         },
                         status = cellModel.status,
                         onStatusClicked = cellModel.callbacks?.moreInformationTapped,
-                        id = cellModel.getOrderAndShipmentId(),
+                        id = cellModel.orderAndShipmentId,
                         secondaryLabel = cellModel.secondaryLabel ?: "",
                         isDelivered = cellModel.shippingStatus == ShippingStatus.DELIVERED ||
                                 cellModel.shippingStatus == ShippingStatus.AVAILABLE_FOR_PICKUP,
@@ -251,8 +251,8 @@ fun OrderTrackerShipment(
             }
 
             OrderTrackerEngageCarousel(
-                open = cellModel.isEngageCarouselOpen,
-                engageCarouselModel = cellModel.engageModel
+                expanded = cellModel.isEngageCarouselOpen,
+                model = cellModel.engageModel
             )
 
             ShipmentSeparator(
@@ -305,7 +305,7 @@ fun ShipmentStatus(
             },
             Alignment.Center,
             false,
-            requestKey = id,
+            cacheKey = id,
         )
 
         Icon(

@@ -1,0 +1,83 @@
+package com.soltezo.app.profile
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
+import com.soltezo.app.Backend
+import com.soltezo.app.R
+import com.soltezo.app.inGraph
+import com.soltezo.app.databinding.FragmentSettingsBinding
+import com.soltezo.app.launchMain
+import com.soltezo.app.nav
+import com.soltezo.app.onboarding.SignInTest.Companion.binding
+import com.soltezo.app.signIn
+import com.soltezo.app.visibleTexts
+import com.soltezo.app.waitUntil
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The profile tab and settings of a signed-in user, with the user from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val user = """{"id":"u-1","email":"ana@example.com","firstName":"Ana","lastName":"Lee","username":"analee","linkedEmails":[]}"""
+
+    @Test
+    fun theProfileTabShowsTheUsersName() {
+        signIn(user)
+        val activity = launchMain()
+        waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
+        activity.binding.mainBottomNavigationView.selectedItemId = R.id.profileNavGraph
+        waitUntil(what = "the user's name") {
+            activity.nav.currentDestination?.id == R.id.collectionsProfileFragment && "Ana" in visibleTexts(activity.window.decorView)
+        }
+    }
+
+    @Test
+    fun settingsShowTheUserAndPersonalDetailsRefuseABlankName() {
+        signIn(user)
+        val activity = launchMain("route://settings")
+        waitUntil(what = "settings with the user") { visibleTexts(activity.window.decorView).containsAll(listOf("Ana Lee", "@analee")) }
+        binding<FragmentSettingsBinding>(activity).profileMenuEntry.performClick()
+        waitUntil(what = "personal details") { "Ana Lee" in texts(activity.window.decorView) }
+        val root = activity.window.decorView
+        val heading = nodes(root).first { it.text == "NAME" }
+        heading.parent!!.children.let { it[it.indexOf(heading) + 1] }.click()
+        waitUntil(what = "the name fields") { nodes(root).count { SemanticsActions.SetText in it.config } >= 2 }
+        val firstName = nodes(root).first { SemanticsActions.SetText in it.config }
+        firstName.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" "))
+        waitUntil(what = "the blank name refused") { activity.getString(R.string.invalid_name).lowercase() in texts(root) }
+        assertFalse(SemanticsActions.OnClick in nodes(root).first { it.text == activity.getString(R.string.save) }.config)
+        nodes(root).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Anna"))
+        waitUntil(what = "save enabled") { SemanticsActions.OnClick in nodes(root).first { it.text == activity.getString(R.string.save) }.config }
+        nodes(root).first { it.text == activity.getString(R.string.save) }.click()
+        waitUntil(what = "the update") { Backend.server.requests.any { it.startsWith("POST mobile/customer ") && "\"Anna\"" in it } }
+    }
+
+    private val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+    private fun SemanticsNode.click() { config[SemanticsActions.OnClick].action!!.invoke() }
+
+    /** Compose nodes under [v], in the nested Compose views too. */
+    private fun nodes(v: View): List<SemanticsNode> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode) + (v as ViewGroup).children.flatMap { nodes(it) }
+        v is ViewGroup -> v.children.flatMap { nodes(it) }.toList()
+        else -> emptyList()
+    }
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    /** Like visibleTexts, reading also the Compose views nested in Compose content (e.g. SensitiveView). */
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is ViewRootForTest -> visibleTexts(v) + (v as ViewGroup).children.flatMap { texts(it) }
+        v is ViewGroup -> v.children.flatMap { texts(it) }.toList()
+        else -> visibleTexts(v)
+    }
+}
