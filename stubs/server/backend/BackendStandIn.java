@@ -34,6 +34,9 @@ public final class BackendStandIn {
 
     public void stop() { server.stop(0); }
 
+    /** Forgets all that was stored, sent and set (a new test's backend). */
+    public synchronized void clear() { store.clear(); requests.clear(); answers.clear(); }
+
     /** Stores JSON at a path (without the leading slash and API version), as a test's own data. */
     public synchronized void put(String path, String json) {
         store.put(key(path), json);

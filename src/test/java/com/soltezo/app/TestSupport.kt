@@ -45,11 +45,17 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The backend stand-in on the port of the app's `api_base_url` setting; one per test JVM. */
+/** The backend stand-in on the port of the app's `api_base_url` setting; one per test JVM, emptied for each test's app. */
 object Backend {
-    val server: BackendStandIn by lazy {
+    private var app: RouteApp? = null
+    private val instance: BackendStandIn by lazy {
         BackendStandIn(Uri.parse(ApplicationProvider.getApplicationContext<RouteApp>().getString(R.string.api_base_url)).port).start()
     }
+    val server: BackendStandIn
+        get() = ApplicationProvider.getApplicationContext<RouteApp>().let { current ->
+            if (current !== app) instance.clear().also { app = current }
+            instance
+        }
 }
 
 /**

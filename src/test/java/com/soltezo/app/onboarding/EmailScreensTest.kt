@@ -57,7 +57,9 @@ class EmailScreensTest {
         assertEquals(EmailProvider.GMAIL, landingProvider(activity))
         click(activity.window.decorView, activity.getString(R.string.choose_different_provider))
         waitUntil(what = "the provider picker") { activity.nav.currentDestination?.id == R.id.providerPickerFragment }
-        binding<FragmentProviderPickerBinding>(activity).yahooProviderOption.performClick()
+        val picker = binding<FragmentProviderPickerBinding>(activity)
+        waitUntil(what = "the providers") { runCatching { picker.viewModel!!.providerMap }.isSuccess }
+        picker.yahooProviderOption.performClick()
         waitUntil(what = "the picked provider's landing") { activity.nav.currentDestination?.id == R.id.providerLandingFragment }
         assertEquals(EmailProvider.YAHOO, landingProvider(activity))
     }

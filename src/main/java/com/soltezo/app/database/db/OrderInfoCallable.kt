@@ -668,7 +668,7 @@ class OrderInfoListCallable(private val dao: OrderDao_Impl, private val statemen
 					_tmp_18 = _cursor.getInt(_cursorIndexOfHasSignedOutPiercer)
 					_tmpHasSignedOutPiercer = _tmp_18 != 0
 					val _tmpPiercedShippingDetails: ShippingDetails?
-					val _tmp_19: String
+					val _tmp_19: String?
 					_tmp_19 = _cursor.getString(_cursorIndexOfPiercedShippingDetails)
 					_tmpPiercedShippingDetails = DatabaseConverters.toShippingDetails(_tmp_19)
 					val _tmpEligibleForCleanupToast: Boolean

@@ -1,6 +1,7 @@
 package com.soltezo.app.database.db
 
 import android.database.Cursor
+import android.database.MatrixCursor
 import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -40,7 +41,8 @@ class OrderInfoPagingSource(
      * fetched, then the second pass builds one OrderInfo per row. Returns an empty list when the
      * cursor has no rows.
      */
-    public override fun convertRows(cursor: Cursor): MutableList<OrderInfo> {
+    public override fun convertRows(source: Cursor): MutableList<OrderInfo> {
+        val cursor = rewindable(source)
         // Each lookup throws if the query does not project the named column, so the page query
         // must select every column listed here.
         val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(cursor, "id")
@@ -346,7 +348,8 @@ class OrderInfoPagingSource2(
      * Works in two passes over the same cursor. The first pass collects relation keys, and the
      * second builds one OrderInfo per row from the column values and the prefetched relations.
      */
-    override fun convertRows(cursor: Cursor): List<OrderInfo> {
+    override fun convertRows(source: Cursor): List<OrderInfo> {
+        val cursor = rewindable(source)
         // Column indices are resolved once by name rather than per row. A query missing any of
         // these columns throws here before any row is read.
         val _cursorIndexOfId = getColumnIndexOrThrow(cursor, "id")
@@ -691,7 +694,8 @@ class OrderInfoPagingSource3(
        * Reads the page in two passes. The first pass gathers relation keys, the related rows are
        * fetched in bulk, and the second pass builds one OrderInfo per row.
        */
-      public override fun convertRows(cursor: Cursor): ArrayList<OrderInfo> {
+      public override fun convertRows(source: Cursor): ArrayList<OrderInfo> {
+        val cursor = rewindable(source)
         val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
         val _cursorIndexOfRouteOrderNumber: Int = getColumnIndexOrThrow(cursor,
             "routeOrderNumber")
@@ -1025,7 +1029,8 @@ class OrderInfoPagingSource4(
    * builds each OrderInfo. Every column listed below must be in the query, or
    * getColumnIndexOrThrow fails before any row is read.
    */
-  protected override fun convertRows(cursor: Cursor): MutableList<OrderInfo> {
+  protected override fun convertRows(source: Cursor): MutableList<OrderInfo> {
+        val cursor = rewindable(source)
     val _cursorIndexOfId = getColumnIndexOrThrow(cursor, "id")
     val _cursorIndexOfRouteOrderNumber = getColumnIndexOrThrow(cursor, "routeOrderNumber")
     val _cursorIndexOfOrderNumber = getColumnIndexOrThrow(cursor, "orderNumber")
@@ -1307,4 +1312,9 @@ class OrderInfoPagingSource4(
     }
     return _result
   }
+}
+
+/** Room's paging cursor reads forward only; the two passes of convertRows need a copy that rewinds. */
+internal fun rewindable(source: Cursor): Cursor = MatrixCursor(source.columnNames).apply {
+    while (source.moveToNext()) addRow(Array(source.columnCount) { if (source.isNull(it)) null else source.getString(it) })
 }

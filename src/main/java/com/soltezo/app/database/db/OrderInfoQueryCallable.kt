@@ -283,7 +283,7 @@ class OrderInfoQueryCallable(
                     _tmp_16 = _cursorImpl.getInt(_cursorIndexOfHasSignedOutPiercer)
                     _tmpHasSignedOutPiercer = _tmp_16 != 0
                     val _tmpPiercedShippingDetails: ShippingDetails?
-                    val _tmp_17: String
+                    val _tmp_17: String?
                     _tmp_17 = _cursorImpl.getString(_cursorIndexOfPiercedShippingDetails)
                     // piercedShippingDetails uses the same converter as shipping_details, so both
                     // columns share one stored format.
@@ -625,7 +625,7 @@ class OrderInfoQueryCallable2(val daoImpl:OrderDao_Impl,val statement:RoomSQLite
                     _tmp_20 = _cursor.getInt(_cursorIndexOfHasSignedOutPiercer)
                     _tmpHasSignedOutPiercer = _tmp_20 != 0
                     val _tmpPiercedShippingDetails:com.soltezo.app.tracker.model.order.ShippingDetails?
-                    val _tmp_21:String
+                    val _tmp_21:String?
                     _tmp_21 = _cursor.getString(_cursorIndexOfPiercedShippingDetails)
                     _tmpPiercedShippingDetails = DatabaseConverters.toShippingDetails(_tmp_21)
                     val _tmpEligibleForCleanupToast:Boolean

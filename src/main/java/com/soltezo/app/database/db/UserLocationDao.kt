@@ -20,7 +20,7 @@ interface UserLocationDao {
      * Returns one row; if the table holds several, only the first is used.
      */
     @Query("SELECT * from userLocationTable")
-    suspend fun getUserLocation(): UserLocationModel
+    suspend fun getUserLocation(): UserLocationModel?
 
     @Query("DELETE FROM userLocationTable")
     suspend fun deleteAll()

@@ -68,9 +68,8 @@ class UserLocationDao_Impl(__db: AppDatabase) : UserLocationDao {
     }
   }
 
-  override suspend fun getUserLocation(): UserLocationModel =
+  override suspend fun getUserLocation(): UserLocationModel? =
       CoroutinesRoom.execute(__db, false, ReadCallable(RoomSQLiteQuery.acquire("SELECT * FROM user_location_table", 0), true))
-          ?: throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type <com.soltezo.app.database.model.UserLocationModel>.")
 
   override suspend fun deleteAll() {
     CoroutinesRoom.execute(__db, true, Callable {

@@ -89,15 +89,15 @@ class ProtectedIssueStatusJsonAdapter(
             }
             // If some parameters are still not set
             else -> {
-                // The parameter types are the five properties, then the Int mask, then the marker
+                // The parameter types are the five properties in constructor order, then the Int mask, then the marker
                 // type that distinguishes this constructor from the public one.
                 val localConstructor: Constructor<ProtectedIssueStatus> = constructorRef ?:
                 ProtectedIssueStatus::class.java.getDeclaredConstructor(
                         String::class.java,
-                        String::class.java,
-                        String::class.java,
-                        String::class.java,
                         Int::class.javaPrimitiveType,
+                        String::class.java,
+                        String::class.java,
+                        String::class.java,
                         Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
@@ -107,12 +107,12 @@ class ProtectedIssueStatusJsonAdapter(
                 return localConstructor.newInstance(
                         issueStatusText ?: throw missingProperty("issueStatusText",
                                 "issueStatusText", reader),
+                        progressIndicator,
                         issueStatusReasonText ?: throw missingProperty("issueStatusReasonText",
                                 "issueStatusReasonText", reader),
                         issueStatusSummaryText,
                         reasonHeader ?: throw missingProperty("reasonHeader", "reasonHeader",
                                 reader),
-                        progressIndicator,
                         constructorMask,
                         null
                 )

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
 
 public class DiscoverPageV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverPageV2>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "_type", "style", "items",
-      "analytics", "share", "popover")
+      "analytics", "share", "popover", "authenticated")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "id")
@@ -37,6 +37,9 @@ public class DiscoverPageV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverPageV
   private val nullableDiscoverMediaItemV2Adapter: JsonAdapter<DiscoverMediaItemV2?> =
       moshi.adapter<DiscoverMediaItemV2?>(DiscoverMediaItemV2::class.java, emptySet(), "popover")
 
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+      moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "authenticated")
+
   @Volatile
   private var constructorRef: Constructor<DiscoverPageV2>? = null
 
@@ -48,6 +51,7 @@ public class DiscoverPageV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverPageV
     var analytics: DiscoverAnalyticContainerV2? = null
     var share: DiscoverShareLinkV2? = null
     var popover: DiscoverMediaItemV2? = null
+    var authenticated: Boolean? = null
     // A set bit n means constructor parameter n was absent and takes its default. The bits are: id
     // 0, _type 1, analytics 4, share 5, popover 6.
     var mask0 = -1
@@ -94,6 +98,10 @@ public class DiscoverPageV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverPageV
           popover = nullableDiscoverMediaItemV2Adapter.fromJson(reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
+        7 -> {
+          authenticated = nullableBooleanAdapter.fromJson(reader)
+          mask0 = mask0 and 0xffffff7f.toInt()
+        }
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -121,7 +129,7 @@ public class DiscoverPageV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverPageV
           DiscoverPageV2::class.java.getDeclaredConstructor(String::class.java,
           DiscoverItemType::class.java, DiscoverStyle::class.java, List::class.java,
           DiscoverAnalyticContainerV2::class.java, DiscoverShareLinkV2::class.java,
-          DiscoverMediaItemV2::class.java, Int::class.javaPrimitiveType,
+          DiscoverMediaItemV2::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing mask tells the constructor which parameters take defaults, and null fills the
       // marker parameter.
@@ -133,6 +141,7 @@ public class DiscoverPageV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverPageV
           analytics,
           share,
           popover,
+          authenticated,
           mask0,
           null
       )

@@ -7,8 +7,8 @@ import com.soltezo.app.database.model.FollowMerchant
  * when adding a field.
  */
 class FollowMerchantResponse {
-  val follow_type: String? = null
-  val merchant: FollowMerchant? = null
+  var follow_type: String? = null
+  var merchant: FollowMerchant? = null
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

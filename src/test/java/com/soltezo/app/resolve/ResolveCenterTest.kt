@@ -1,0 +1,44 @@
+package com.soltezo.app.resolve
+
+import androidx.core.os.bundleOf
+import com.soltezo.app.Backend
+import com.soltezo.app.R
+import com.soltezo.app.analytics.events.ScreenViewed
+import com.soltezo.app.inGraph
+import com.soltezo.app.launchMain
+import com.soltezo.app.nav
+import com.soltezo.app.signIn
+import com.soltezo.app.visibleTexts
+import com.soltezo.app.waitUntil
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The resolve center (the program's nav graph holds it; no screen of this version links to it). */
+@RunWith(RobolectricTestRunner::class)
+class ResolveCenterTest {
+    private val item = """"createdOn":"2026-12-01T10:00:00Z","lastDateToFileClaim":null,"claimEligible":true,"price":12.5"""
+
+    private fun openResolveCenter() = launchMain().also { activity ->
+        Backend.server.put("resolve/merchants/m-1/orders/protected", """{"limit":10,"cursor":"","shipments":[],
+            "merchant":{"id":"m-1","name":"Mug Shop","imageURL":null,"hasRoutePlus":false,"merchantContacts":[],"merchantSettings":[],"preferredResolution":"refund"},
+            "orders":[{"id":"o-1","createdOn":"2026-12-01T10:00:00Z","email":"ana@example.com","orderNumber":"#1001","phoneVerificationRequired":false,
+              "shippingDetails":null,"instanceItems":[
+              {"id":"i-1","orderItemId":"oi-1","issueId":null,"shipmentId":null,"name":"Blue Mug","imageUrl":null,$item},
+              {"id":"i-2","orderItemId":"oi-2","issueId":"is-1","shipmentId":null,"name":"Red Mug","imageUrl":null,$item,"updatedOn":"2026-12-02T10:00:00Z",
+               "issueStatus":{"issueStatusText":"Claim in review","issueStatusReasonText":"r","issueStatusSummaryText":null,"reasonHeader":"h"}}]}]}""")
+        Backend.server.answers["resolve/orders/o-1/preassessment"] =
+            """{"preassessmentId":"pa-1","orderId":"o-1","instanceItems":[{"instanceItemId":"i-1","shipmentId":null,"wismoText":"On its way"}]}"""
+        Backend.server.put("resolve/merchants/m-1/issues", """{"email":"ana@example.com","issues":[]}""")
+        waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
+        activity.nav.navigate(R.id.resolveCenterNavGraph, bundleOf("openedFrom" to ScreenViewed.ORDER_DETAILS, "merchantId" to "m-1"))
+    }
+
+    @Test
+    fun resolveCenterShowsTheMerchantsProtectedOrdersAndClaims() {
+        signIn()
+        val activity = openResolveCenter()
+        val root = activity.window.decorView
+        waitUntil(what = "the protected orders") { visibleTexts(root).containsAll(listOf("Blue Mug", "Claim in review")) }
+    }
+}
