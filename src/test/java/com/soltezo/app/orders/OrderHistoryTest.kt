@@ -5,8 +5,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.launchMain
-import com.soltezo.app.map.MapTabTest.Companion.MERCHANT
-import com.soltezo.app.map.MapTabTest.Companion.ORDER
 import com.soltezo.app.nav
 import com.soltezo.app.signIn
 import com.soltezo.app.visibleTexts
