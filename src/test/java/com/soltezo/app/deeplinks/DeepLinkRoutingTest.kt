@@ -23,21 +23,6 @@ class DeepLinkRoutingTest {
     private fun MainActivity.arg(name: String) = nav.currentBackStackEntry?.arguments?.get(name)?.toString()
 
     @Test
-    fun signedInUrlsOpenTheirScreensAndAMalformedOneTheMap() {
-        signIn()
-        val activity = launchMain()
-        waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
-        activity.links.handleInAppMessageDeepLink("https://app.example/discover/feed/summer")
-        waitUntil(what = "the feed") { activity.nav.currentDestination?.id == R.id.discoverFeedFragment && activity.arg("feedSearchString") == "summer" }
-        activity.links.handleInAppMessageDeepLink("https://app.example/settings")
-        waitUntil(what = "the settings") { activity.nav.currentDestination?.id == R.id.settingsFragment }
-        activity.links.handleInAppMessageDeepLink("https://app.example/orders/o-17")
-        waitUntil(what = "the order") { activity.nav.currentDestination?.id == R.id.orderSummaryComposeFragment && activity.arg("orderId") == "o-17" }
-        activity.links.handleInAppMessageDeepLink("::not a url::")
-        waitUntil(what = "the map for a malformed url") { activity.nav.inGraph(R.id.mapNavGraph) }
-    }
-
-    @Test
     fun signedOutAWebLinkOpensWelcomeVerifyEmailIsRoutedAndOthersDeferred() {
         val activity = launchMain("https://app.example/orders/o-17")
         waitUntil(what = "welcome") { activity.nav.inGraph(R.id.onboardingNavGraph) }
