@@ -67,7 +67,7 @@ mkdir -p $T/test-manifest; find $T/aar -name AndroidManifest.xml -print0 | xargs
 aapt package -f -m --auto-add-overlay ${AAPT_FLAGS:-} \
   -M $T/test-manifest/AndroidManifest.xml -S $APPRES "${RES[@]}" \
   -I $FW \
-  -J $T/generated-sources/r -F $T/resources.ap_ ${ASSETS:+-A $ASSETS}
+  -J $T/generated-sources/r -F $T/resources.ap_ $([ -d $MAIN/assets ] && echo -A $MAIN/assets)
 
 RJ=$T/generated-sources/r/${PKG//.//}/R.java
 ANDROID_ALL=$(find $M2/org/robolectric/android-all/ -name 'android-all-15-robolectric-14663667-2.jar' | head -1)

@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class ApplicationObserver @Inject constructor(
-    private val applicationScope: CoroutineScope,
-    private val dispatchers: CoroutineDispatchProvider,
+    internal val applicationScope: CoroutineScope,
+    internal val dispatchers: CoroutineDispatchProvider,
     private val locationHelper: LocationHelper,
-    private val locationRepository: LocationRepository,
+    internal val locationRepository: LocationRepository,
     private val armorPiercerManager: ArmorPiercerManager,
     // LeakHandlers are injected here so that they get created at app start.
     private val leakHandlers: Set<@JvmSuppressWildcards LeakHandler>,

@@ -248,7 +248,7 @@ public final class RouteApp_HiltComponents {
  * that view models share.
  */
   @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-      HiltWrapper_ActivitySavedStateHandleModule.class})
+      HiltWrapper_ActivitySavedStateHandleModule.class, ActiveClaimCBuilderModule.class, ActiveClaimModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -277,7 +277,7 @@ public final class RouteApp_HiltComponents {
   /**
  * Exposes the view model factories that Hilt's factory looks up when creating view models.
  */
-  @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class, RouteApp_HiltViewModels.BindsModule.class, ActiveClaimCBuilderModule.class, ActiveClaimModule.class})
+  @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class, RouteApp_HiltViewModels.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       ViewModelComponent,
@@ -441,7 +441,7 @@ public final class RouteApp_HiltComponents {
     interface Builder extends ServiceComponentBuilder {}
   }
 
-  /** The active-claim component (ActiveClaimComponent), a child of the view model component. */
+  /** The active-claim component (ActiveClaimComponent): built by the one ActiveClaimHandler the flow's view models share. */
   @Subcomponent(modules = ActiveClaimDataModule.class)
   @ActiveClaimScoped
   public abstract static class ActiveClaimC implements ActiveClaimComponent, ActiveClaimEntryPoint, dagger.hilt.internal.GeneratedComponent {

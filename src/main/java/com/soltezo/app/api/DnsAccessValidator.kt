@@ -1,5 +1,7 @@
 package com.soltezo.app.api
 
+import android.content.Context
+import com.soltezo.app.R
 import com.soltezo.app.api.util.DateTimeProviderImpl
 import java.io.IOException
 import okhttp3.CacheControl
@@ -13,7 +15,7 @@ import dagger.assisted.AssistedInject
 /**
  * Runs on its own thread after start(). Other threads read hasResult and verificationResult.
  */
-class DnsAccessValidator @AssistedInject constructor(private val okHttpClient: OkHttpClient) :
+class DnsAccessValidator @AssistedInject constructor(private val okHttpClient: OkHttpClient, private val context: Context) :
   Thread() {
 
     val hasResult: Boolean
@@ -34,7 +36,7 @@ class DnsAccessValidator @AssistedInject constructor(private val okHttpClient: O
 
         try {
             val request = Request.Builder()
-                .url("https://app-api.example/")
+                .url(context.getString(R.string.api_base_url))
                 .head()
                 .cacheControl(CacheControl.FORCE_NETWORK)
                 .build()

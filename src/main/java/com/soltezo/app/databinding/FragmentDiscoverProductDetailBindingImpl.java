@@ -181,7 +181,7 @@ public class FragmentDiscoverProductDetailBindingImpl extends FragmentDiscoverPr
             viewModel.onRefresh();
         }
     }
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
         com.soltezo.app.ui.discover.DiscoverProductDetailViewModel viewModel = mViewModel;
         // viewModel != null

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class FragmentOrderMenuDrawerBindingImpl private constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) : FragmentOrderMenuDrawerBinding(bindingComponent, root, os[31] as com.google.android.material.button.MaterialButton, os[1] as androidx.constraintlayout.widget.ConstraintLayout, os[2] as android.widget.ImageView, os[3] as android.widget.TextView, os[4] as androidx.constraintlayout.widget.ConstraintLayout, os[5] as android.widget.TextView, os[28] as androidx.constraintlayout.widget.ConstraintLayout, os[11] as androidx.constraintlayout.widget.ConstraintLayout, os[10] as androidx.constraintlayout.widget.ConstraintLayout, os[24] as androidx.constraintlayout.widget.ConstraintLayout, os[12] as com.google.android.material.imageview.ShapeableImageView, os[16] as androidx.constraintlayout.widget.ConstraintLayout, os[13] as androidx.constraintlayout.widget.ConstraintLayout, os[8] as androidx.cardview.widget.CardView, os[7] as android.widget.ImageView, os[6] as androidx.cardview.widget.CardView), OnClickListener.Listener {
+class FragmentOrderMenuDrawerBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : FragmentOrderMenuDrawerBinding(bindingComponent, root, os[31] as com.google.android.material.button.MaterialButton, os[1] as androidx.constraintlayout.widget.ConstraintLayout, os[2] as android.widget.ImageView, os[3] as android.widget.TextView, os[4] as androidx.constraintlayout.widget.ConstraintLayout, os[5] as android.widget.TextView, os[28] as androidx.constraintlayout.widget.ConstraintLayout, os[11] as androidx.constraintlayout.widget.ConstraintLayout, os[10] as androidx.constraintlayout.widget.ConstraintLayout, os[24] as androidx.constraintlayout.widget.ConstraintLayout, os[12] as com.google.android.material.imageview.ShapeableImageView, os[16] as androidx.constraintlayout.widget.ConstraintLayout, os[13] as androidx.constraintlayout.widget.ConstraintLayout, os[8] as androidx.cardview.widget.CardView, os[7] as android.widget.ImageView, os[6] as androidx.cardview.widget.CardView), OnClickListener.Listener {
 
     /**
      * Dirty bits: 0x1 logo, 0x2 mark-as-delivered icon, 0x4 its text, 0x8 kebab state, 0x10
@@ -40,7 +40,7 @@ class FragmentOrderMenuDrawerBindingImpl private constructor(bindingComponent: D
      * The layout holds 32 views, indexed 0..31. The constructor above casts each slot to its view
      * type, so an index that moves in the layout must move in both places.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds)) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds)) {
     }
     init {
         markAsDeliveredContainer.setTag(null)

@@ -1,5 +1,6 @@
 package com.soltezo.app.glide;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * RequestOptions subclass whose overrides cast each superclass result back to GlideOptions. The
@@ -21,13 +22,13 @@ import com.bumptech.glide.signature.ObjectKey;
 public final class GlideOptions extends RequestOptions {
     @Override
     @NonNull
-    public final BaseRequestOptions apply(@NonNull BaseRequestOptions other) {
+    public final GlideOptions apply(@NonNull BaseRequestOptions<?> other) {
         return (GlideOptions) super.apply(other);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions autoClone() {
+    public final GlideOptions autoClone() {
         return (GlideOptions) super.autoClone();
     }
 
@@ -35,112 +36,111 @@ public final class GlideOptions extends RequestOptions {
      * Object.clone keeps the runtime class, so this cast holds.
      */
     @Override
-    public final BaseRequestOptions clone() {
+    public final GlideOptions clone() {
         return (GlideOptions) super.clone();
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions decode(@NonNull Class clazz) {
+    public final GlideOptions decode(@NonNull Class<?> clazz) {
         return (GlideOptions) super.decode(clazz);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    public final GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+    public final GlideOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
         return (GlideOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions error(Drawable drawable) {
+    public final GlideOptions error(Drawable drawable) {
         return (GlideOptions) super.error(drawable);
     }
 
     /**
-     * Sets the flag on this instance rather than delegating. No copy is made, so every holder of
+     * Locks this instance itself. No copy is made, so every holder of
      * this reference sees it locked.
      */
     @Override
     @NonNull
-    public final BaseRequestOptions lock() {
-        isLocked = true;
-        return this;
+    public final GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions optionalCenterCrop() {
+    public final GlideOptions optionalCenterCrop() {
         return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions optionalCenterInside() {
+    public final GlideOptions optionalCenterInside() {
         return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions optionalFitCenter() {
+    public final GlideOptions optionalFitCenter() {
         return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions override(int width, int height) {
+    public final GlideOptions override(int width, int height) {
         return (GlideOptions) super.override(width, height);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions placeholder(Drawable drawable) {
+    public final GlideOptions placeholder(Drawable drawable) {
         return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions priority(@NonNull Priority priority) {
+    public final GlideOptions priority(@NonNull Priority priority) {
         return (GlideOptions) super.priority(priority);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+    public final <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
         return (GlideOptions) super.set(option, value);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions signature(@NonNull ObjectKey signature) {
+    public final GlideOptions signature(@NonNull Key signature) {
         return (GlideOptions) super.signature(signature);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions skipMemoryCache() {
-        return (GlideOptions) super.skipMemoryCache();
+    public final GlideOptions skipMemoryCache(boolean skip) {
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     /**
-     * Uses the two-argument overload with true, which marks the transformation as required.
+     * The superclass applies the two-argument overload with true, which marks the transformation as required.
      */
     @Override
     @NonNull
-    public final BaseRequestOptions transform(@NonNull Transformation transformation) {
-        return (GlideOptions) transform(transformation, true);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions useAnimationPool() {
-        return (GlideOptions) super.useAnimationPool();
+    public final GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     /**
@@ -154,13 +154,13 @@ public final class GlideOptions extends RequestOptions {
 
     @Override
     @NonNull
-    public final BaseRequestOptions error() {
-        return (GlideOptions) super.error();
+    public final GlideOptions error(int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions placeholder(int resourceId) {
+    public final GlideOptions placeholder(int resourceId) {
         return (GlideOptions) super.placeholder(resourceId);
     }
 }

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * {@link com.bumptech.glide.RequestBuilder} whose option methods return a {@link GlideRequest}.
@@ -86,7 +86,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
 	@Override
 	@NonNull
 	public final RequestBuilder load(Object obj) {
-		return (GlideRequest) loadGeneric(obj);
+		return (GlideRequest) super.load(obj);
 	}
 
 	@Override
@@ -94,8 +94,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
 	public final BaseRequestOptions lock() {
 		// Locks this builder in place without copying, so every holder of this reference sees the
 		// lock.
-		isLocked = true;
-		return this;
+		return (GlideRequest) super.lock();
 	}
 
 	@Override
@@ -142,14 +141,14 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
 
 	@Override
 	@NonNull
-	public final BaseRequestOptions signature(@NonNull ObjectKey objectKey) {
+	public final BaseRequestOptions signature(@NonNull Key objectKey) {
 		return (GlideRequest) super.signature(objectKey);
 	}
 
 	@Override
 	@NonNull
-	public final BaseRequestOptions skipMemoryCache() {
-		return (GlideRequest) super.skipMemoryCache();
+	public final BaseRequestOptions skipMemoryCache(boolean skip) {
+		return (GlideRequest) super.skipMemoryCache(skip);
 	}
 
 	@Override
@@ -166,14 +165,14 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
 
 	@Override
 	@NonNull
-	public final BaseRequestOptions useAnimationPool() {
-		return (GlideRequest) super.useAnimationPool();
+	public final BaseRequestOptions useAnimationPool(boolean flag) {
+		return (GlideRequest) super.useAnimationPool(flag);
 	}
 
 	@Override
 	@NonNull
-	public final BaseRequestOptions error() {
-		return (GlideRequest) super.error();
+	public final BaseRequestOptions error(int id) {
+		return (GlideRequest) super.error(id);
 	}
 
 	@Override
@@ -185,23 +184,22 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
 	@Override
 	@NonNull
 	public final BaseRequestOptions transform(@NonNull Transformation transformation) {
-		// The flag true marks the transformation as required.
-		return (GlideRequest) transform(transformation, true);
+		// The superclass passes true, marking the transformation as required.
+		return (GlideRequest) super.transform(transformation);
 	}
 
 	@Override
 	@NonNull
 	public final RequestBuilder load(Drawable drawable) {
-		// Unlike the String and Object overloads, this one goes through super.load, so any options
-		// the superclass adds for a Drawable model still apply.
+		// Unlike the String and Object overloads, the superclass adds options for a Drawable model.
 		return (GlideRequest) super.load(drawable);
 	}
 
 	@Override
 	@NonNull
 	public final RequestBuilder load(String str) {
-		// Also goes straight to loadGeneric, like load(Object).
-		return (GlideRequest) loadGeneric(str);
+		// The superclass hands it straight to loadGeneric, like load(Object).
+		return (GlideRequest) super.load(str);
 	}
 
 	// Not meant to be used: the null arguments make the super constructor fail.

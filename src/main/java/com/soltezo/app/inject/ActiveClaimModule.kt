@@ -5,7 +5,7 @@ import com.soltezo.app.ui.resolve.ActiveClaimData
 import com.soltezo.app.ui.resolve.ActiveClaimHandler
 import dagger.Module
 import dagger.Provides
-import dagger.hilt.android.scopes.ViewModelScoped
+import dagger.hilt.android.scopes.ActivityRetainedScoped
 import javax.inject.Provider
 import javax.inject.Scope
 
@@ -17,7 +17,7 @@ annotation class ActiveClaimScoped
 @Module
 object ActiveClaimModule {
     @Provides
-    @ViewModelScoped
+    @ActivityRetainedScoped
     fun provideActiveClaimHandler(builder: Provider<ActiveClaimComponentBuilder>) = ActiveClaimHandler(builder)
 }
 

@@ -9,12 +9,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import javax.inject.Inject
+import javax.inject.Singleton
 
 /** Broadcasts what other registered [PierceAmazonOrderDetailsWorker] are working on.
  *
  * Observe [orderQueue] to get the list of order ids that currently have a worker registered
  * with the order id as a work tag.
  * */
+@Singleton
 class ArmorPiercerObserver @Inject constructor(
     workManager: WorkManagerImpl,
 ) {

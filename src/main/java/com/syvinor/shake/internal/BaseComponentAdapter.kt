@@ -5,7 +5,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 internal abstract class BaseComponentAdapter : ListAdapter<ListItem, BaseViewHolder>(DIFF) {
-    override fun getItemViewType(position: Int): Int = getItem(position).viewType
+    override fun getItemViewType(position: Int): Int = when (val item = getItem(position)) {
+        is TextItem -> 0
+        is PressableItem -> 3
+        else -> item.viewType
+    }
 
     companion object {
         private val DIFF = object : DiffUtil.ItemCallback<ListItem>() {

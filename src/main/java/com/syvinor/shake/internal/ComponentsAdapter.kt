@@ -14,6 +14,7 @@ internal class ComponentsAdapter : BaseComponentAdapter() {
         is NetworkTrafficItem -> 3
         is LogMessageItem -> 4
         is ActionListItem -> 5
+        is TextItem -> 6
         else -> throw RuntimeException("Component not found")
     }
 
@@ -25,6 +26,7 @@ internal class ComponentsAdapter : BaseComponentAdapter() {
             2 -> SystemEventViewHolder(inflater.inflate(R.layout.shake_sdk_component_system_event, parent, false))
             3 -> NetworkTrafficViewHolder(inflater.inflate(R.layout.shake_sdk_component_network_traffic, parent, false), parent.context)
             4 -> CustomLogViewHolder(inflater.inflate(R.layout.shake_sdk_component_custom_log, parent, false))
+            6 -> TextViewHolder(inflater.inflate(R.layout.shake_sdk_component_text, parent, false))
             else -> ConsoleLogViewHolder(inflater.inflate(R.layout.shake_sdk_component_console_log, parent, false))
         }
     }
@@ -38,6 +40,7 @@ internal class ComponentsAdapter : BaseComponentAdapter() {
             is NetworkTrafficItem -> (holder as NetworkTrafficViewHolder).component = item
             is LogMessageItem -> (holder as CustomLogViewHolder).component = item
             is ActionListItem -> (holder as ConsoleLogViewHolder).component = item
+            is TextItem -> (holder as TextViewHolder).component = item
         }
         holder.bind()
     }

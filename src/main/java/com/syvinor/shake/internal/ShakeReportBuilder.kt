@@ -2,6 +2,7 @@ package com.syvinor.shake.internal
 
 import android.content.Context
 import android.os.Build
+import com.syvinor.shake.internal.domain.models.ActivityHistory
 import com.syvinor.shake.internal.domain.models.ShakeReport
 import com.syvinor.shake.internal.utils.DateUtils2
 import com.syvinor.shake.report.ReportType
@@ -34,7 +35,13 @@ internal class ShakeReportBuilder(private val context: Context) {
             buildVersion = packageInfo?.versionCode?.toString(),
             screenWidth = context.resources.displayMetrics.widthPixels.toString(),
             screenHeight = context.resources.displayMetrics.heightPixels.toString(),
-            density = context.resources.displayMetrics.densityDpi
+            density = context.resources.displayMetrics.densityDpi,
+            availableMemory = Runtime.getRuntime().maxMemory() / 1048576,
+            usedMemory = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1048576.0,
+            availableDiskSpace = context.filesDir.totalSpace / 1048576,
+            usedDiskSpace = (context.filesDir.totalSpace - context.filesDir.freeSpace) / 1048576,
+            activityHistory = ActivityHistory(networkRequests = ArrayList(ServiceRegistry.getNetworkTracker()?.networkRequests.orEmpty()),
+                logEvents = ArrayList(ServiceRegistry.getLogTracker()?.logEvents.orEmpty()))
         ).apply { localFiles = data?.attachedFiles().orEmpty() }
     }
 }

@@ -11,6 +11,7 @@ import com.syvinor.shake.internal.DialogTextItem
 import com.syvinor.shake.internal.HistoryDetailFragment
 import com.syvinor.shake.internal.InspectFragment
 import com.syvinor.shake.internal.ServiceRegistry
+import com.syvinor.shake.internal.ShakeReportBuilder
 import com.syvinor.shake.internal.ShakeNewTicketFragment
 import com.syvinor.shake.internal.TicketMarkFragment
 import com.syvinor.shake.internal.domain.models.Attachment
@@ -28,6 +29,7 @@ internal class ShakeActivity : AppCompatActivity(), BaseFragment.Navigator {
         setContentView(FrameLayout(this).apply { id = containerId })
         if (savedInstanceState != null) return
         val ticketId = intent.getStringExtra("ticketId").orEmpty()
+        ServiceRegistry.getInvocationData()?.run { if (shakeReport == null) shakeReport = ShakeReportBuilder(application).build() }
         val first = if (intent.getIntExtra("shakeScreen", 0) == 3) ChatFragment() else ShakeNewTicketFragment()
         show(first.apply { arguments = Bundle().apply { putString("ticketId", ticketId) } }, false)
     }
@@ -49,9 +51,9 @@ internal class ShakeActivity : AppCompatActivity(), BaseFragment.Navigator {
 
     override fun grabScreenshot() = navigateBack()
 
-    override fun handleSecondary() = show(InspectFragment())
+    override fun handleSecondary() = close()
 
-    override fun recordEvent() {}
+    override fun recordEvent() = show(InspectFragment())
 
     override fun startRecording() {
         ServiceRegistry.getRecordingController()?.startRecordingNow(true)

@@ -1,9 +1,12 @@
 package com.soltezo.app.deeplinks
 
+import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
+import com.soltezo.app.orders.MERCHANT
+import com.soltezo.app.orders.ORDER
 import com.soltezo.app.signIn
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.MainActivityViewModel
@@ -21,6 +24,24 @@ class DeepLinkRoutingTest {
         get() = MainActivityViewModel::class.java.getDeclaredField("deepLinkManager").apply { isAccessible = true }.get(viewModel) as DeepLinkManager
 
     private fun MainActivity.arg(name: String) = nav.currentBackStackEntry?.arguments?.get(name)?.toString()
+
+    @Test
+    fun signedInUrlsOpenTheirScreensAndAMalformedOneTheMap() {
+        signIn()
+        Backend.server.put("orders/o-1", """{"orders":[$ORDER],"merchants":{"m-1":$MERCHANT}}""")
+        val activity = launchMain()
+        waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
+        activity.links.handleInAppMessageDeepLink("https://app.example/discover/feed/summer")
+        waitUntil(what = "the feed") { activity.nav.currentDestination?.id == R.id.discoverFeedFragment && activity.arg("feedSearchString") == "summer" }
+        activity.links.handleInAppMessageDeepLink("https://app.example/settings")
+        waitUntil(what = "the settings") { activity.nav.currentDestination?.id == R.id.settingsFragment }
+        activity.links.handleInAppMessageDeepLink("https://app.example/orders/o-1")
+        waitUntil(what = "the order") { activity.nav.currentDestination?.id == R.id.orderSummaryComposeFragment && activity.arg("orderId") == "o-1" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil(what = "back to the settings") { activity.nav.currentDestination?.id == R.id.settingsFragment }
+        activity.links.handleInAppMessageDeepLink("::not a url::")
+        waitUntil(what = "the map for a malformed url") { activity.nav.inGraph(R.id.mapNavGraph) }
+    }
 
     @Test
     fun signedOutAWebLinkOpensWelcomeVerifyEmailIsRoutedAndOthersDeferred() {

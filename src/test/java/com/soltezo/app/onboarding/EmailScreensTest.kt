@@ -1,5 +1,8 @@
 package com.soltezo.app.onboarding
 
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.soltezo.app.Backend
 import com.soltezo.app.R
@@ -8,7 +11,9 @@ import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.emailConnection.providerLanding.ProviderLandingFragmentArgs
 import com.soltezo.app.core.utils.DevOptions
+import com.soltezo.app.databinding.FragmentEmailConnectionAnimationBinding
 import com.soltezo.app.databinding.FragmentProviderPickerBinding
+import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
@@ -19,6 +24,8 @@ import com.soltezo.app.waitUntil
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +69,47 @@ class EmailScreensTest {
         picker.yahooProviderOption.performClick()
         waitUntil(what = "the picked provider's landing") { activity.nav.currentDestination?.id == R.id.providerLandingFragment }
         assertEquals(EmailProvider.YAHOO, landingProvider(activity))
+    }
+
+    @Test
+    fun addEmailLinksTheAddressAndAsksForItsCode() {
+        signIn()
+        val activity = launchMain("route://connectedEmails/addEmail")
+        waitUntil(what = "the add-email screen") { activity.nav.currentDestination?.id == R.id.connectEmailFragment }
+        val address = activity.findViewById<EditText>(R.id.emailAddressEditText)!!
+        val next = activity.findViewById<View>(R.id.connectEmailNextButton)!!
+        address.setText("cy@example")
+        assertFalse(next.isEnabled)
+        address.setText(" cy@example.com ")
+        assertTrue(next.isEnabled)
+        next.performClick()
+        waitUntil(what = "the code screen") { activity.nav.currentDestination?.id == R.id.verifyEmailFragment }
+        assertTrue(Backend.server.requests.contains("POST mobile/customers/email {\"email\":\"cy@example.com\"}"))
+    }
+
+    @Test
+    fun verifyLinkSendsItsCodeForTheLinkedAddress() {
+        signIn("""{"id":"u-1","email":"ana@example.com","firstName":"Ana","linkedEmails":[
+            {"id":"e-1","emailAddress":"ana@work.example","connection_status":"NOT_ENABLED","isVerified":false,"providerName":"IMAP"}]}""")
+        val activity = launchMain("route://verifyEmail/nylas?code=123456&eid=e-1&connectionSource=SETTINGS")
+        waitUntil(what = "the code sent") {
+            "POST mobile/customers/email/verify {\"verification_code\":\"123456\",\"email\":\"ana@work.example\"}" in Backend.server.requests
+        }
+        waitUntil(what = "the address verified") { (activity.application as RouteApp).sessionManager.currentUser!!.linkedEmails.single().isVerified }
+    }
+
+    @Test
+    fun connectionAnimationShowsTheAddressThenNextLeavesIt() {
+        signIn()
+        val activity = launchMain()
+        waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
+        activity.nav.navigate(R.id.action_to_connectionSuccessfulNavGraph, bundleOf("email" to "ana@gmail.com", "fromOnboarding" to false))
+        waitUntil(what = "both animations played") {
+            visibleTexts(activity.window.decorView).containsAll(listOf("ana@gmail.com", activity.getString(R.string.email_connection_success_animation_text)))
+        }
+        val next = binding<FragmentEmailConnectionAnimationBinding>(activity).nextButton
+        waitUntil(what = "the next button") { next.isShown }
+        next.performClick()
+        waitUntil(what = "the map again") { activity.nav.inGraph(R.id.mapNavGraph) }
     }
 }

@@ -36,7 +36,7 @@ class ProfileTest {
         waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
         activity.binding.mainBottomNavigationView.selectedItemId = R.id.profileNavGraph
         waitUntil(what = "the user's name") {
-            activity.nav.currentDestination?.id == R.id.collectionsProfileFragment && "Ana" in visibleTexts(activity.window.decorView)
+            activity.nav.currentDestination?.id == R.id.collectionsProfileFragment && "Ana Lee" in visibleTexts(activity.window.decorView)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.soltezo.app.resolve
 
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.soltezo.app.Backend
 import com.soltezo.app.R
@@ -8,8 +9,11 @@ import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.signIn
+import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +44,48 @@ class ResolveCenterTest {
         val activity = openResolveCenter()
         val root = activity.window.decorView
         waitUntil(what = "the protected orders") { visibleTexts(root).containsAll(listOf("Blue Mug", "Claim in review")) }
+    }
+
+    /** From the resolve center: Blue Mug, where is my package, report a lost package with details, a refund; the review screen. */
+    private fun reviewALostPackageClaim(): MainActivity {
+        signIn()
+        val activity = openResolveCenter()
+        val root = activity.window.decorView
+        Backend.server.answers["resolve/v2/web/orders/o-1/remedy_actions"] =
+            """{"remedyActions":[{"title":"Refund","description":"To the card","value":"refund","enabled":true}]}"""
+        tap(root, "Blue Mug")
+        tap(root, activity.getString(R.string.where_is_my_package))
+        tap(root, activity.getString(R.string.report_an_issue))
+        tap(root, activity.getString(R.string.lost))
+        waitUntil(what = "the details screen") { activity.nav.currentDestination?.id == R.id.addDetailsFragment }
+        (findView(root) { it is EditText } as EditText).setText("Never came")
+        tap(root, activity.getString(R.string.next))
+        tapCompose(root, "Refund")
+        waitUntil(what = "the review") { activity.nav.currentDestination?.id == R.id.reviewClaimFragment }
+        return activity
+    }
+
+    @Test
+    fun aLostPackageClaimFiledFromTheResolveCenterReachesTheBackend() {
+        val activity = reviewALostPackageClaim()
+        val root = activity.window.decorView
+        Backend.server.answers["resolve/orders/o-1/claims"] = """{"email":"ana@example.com","instantAssessmentResult":"Open","issueItems":[{"issueId":"is-9",
+            "orderItemId":"oi-1","orderId":"o-1","instanceItemId":"i-1","productImageUrl":null,"lastUpdated":"2026-12-03T10:00:00Z",
+            "status":{"issueStatusText":"Claim filed","issueStatusReasonText":"r","issueStatusSummaryText":null,"reasonHeader":"h"}}]}"""
+        tapCompose(root, activity.getString(R.string.affidavit))
+        tap(root, activity.getString(R.string.submit_claim))
+        waitUntil(what = "the claim summary") { activity.nav.currentDestination?.id == R.id.claimSummaryFragment }
+        val claim = Backend.server.requests.single { it.startsWith("POST resolve/orders/o-1/claims") }
+        assertTrue(claim, claim.contains("Never came"))
+    }
+
+    @Test
+    fun aClaimIsNotSubmittedUntilTheAffidavitIsChecked() {
+        val activity = reviewALostPackageClaim()
+        val root = activity.window.decorView
+        tap(root, activity.getString(R.string.submit_claim))
+        waitUntil(what = "the affidavit error") { activity.getString(R.string.affidavit_error) in visibleTexts(root) }
+        assertEquals(R.id.reviewClaimFragment, activity.nav.currentDestination?.id)
+        assertTrue(Backend.server.requests.none { it.contains("/claims") })
     }
 }

@@ -13,11 +13,11 @@ class ConnectedAccountsListItemContent(
     private val onShowInfoClick: (Any) -> Unit,
     private val onConnectEmailClick: (Email) -> Unit,
     private val onDeleteEmailClick: (Any) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Every item must be a non-null AccountEntry, or this cast throws.
-        val entry = items[index] as AccountEntry
-        AccountItem(entry, index, onShowInfoClick, onConnectEmailClick, onDeleteEmailClick)
+        val entry = items[index] as EmailEntry
+        EmailItem(entry, index, onShowInfoClick, onConnectEmailClick, onDeleteEmailClick)
     }
 }

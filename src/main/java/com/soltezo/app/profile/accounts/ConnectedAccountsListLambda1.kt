@@ -11,13 +11,13 @@ internal class ConnectedAccountsListLambda1(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Nothing is shown when there are no entries or the list is empty
-        val entries = state.accountEntries?.takeIf { it.isNotEmpty() } ?: return
+        val entries = state.emailEntries?.takeIf { it.isNotEmpty() } ?: return
         // The fixed items frame the entries, so neither shows when entries are missing or empty.
-        scope.item(content = `ComposableSingletons$ConnectedAccountsListKt`.lambda_1)
+        scope.item { ThickDivider() }
         // Entries are keyed by their own key, so each key must be unique.
         scope.itemsIndexed(entries, key = ConnectedAccountsListLambda15()) { index, entry ->
-            AccountItem(entry, index, action1, action2, action3)
+            EmailItem(entry, index, action1, action2, action3)
         }
-        scope.item(content = `ComposableSingletons$ConnectedAccountsListKt`.lambda_2)
+        scope.item { ThickDivider() }
     }
 }

@@ -14,6 +14,6 @@ internal class ConnectedAccountsListLambda11(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        AccountItem(entry, index, action1, action2, action3)
+        EmailItem(entry as EmailEntry, index, action1, action2, action3)
     }
 }

@@ -28,9 +28,6 @@ internal class ConnectedAccountsListLambda18(
     override fun invoke() {
         // The four flags are positional, so swapping any two changes behavior without a compile
         // error.
-        IconAndTitle(
-            scope, text, iconRes, flag1, flag2, flag3, flag4, value,
-            style, values, spacing, modifier
-        )
+        with(scope) { IconAndTitle(text, iconRes, flag1, flag2, flag3, flag4, value, values) }
     }
 }

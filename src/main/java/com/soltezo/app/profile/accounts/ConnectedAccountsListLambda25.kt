@@ -1,7 +1,7 @@
 package com.soltezo.app.profile.accounts
 
 import com.soltezo.app.ApplicationObserver
-import com.soltezo.app.`ApplicationObserver$refreshCurrentLocation$1$1$2$1`
+import com.soltezo.app.database.model.enums.PermissionStatus
 import com.soltezo.app.databinding.ViewFeedbackShipmentItemBinding
 import com.soltezo.app.extensions.visible
 import com.soltezo.app.ui.emailConnection.addEmail.AddEmailFragment
@@ -18,9 +18,8 @@ internal class ConnectedAccountsListLambda25(
             0 -> (target as Function0<*>).invoke()
             1 -> {
                 val observer = target as ApplicationObserver
-                @Suppress("UNCHECKED_CAST")
-                val block = `ApplicationObserver$refreshCurrentLocation$1$1$2$1`(observer, null)
-                    as suspend CoroutineScope.() -> Unit
+                val block: suspend CoroutineScope.() -> Unit =
+                    { observer.locationRepository.updateAppPermissionStatus(PermissionStatus.DENIED) }
                 // The refresh runs on the IO dispatcher inside the application scope, not on the
                 // caller's thread.
                 observer.applicationScope.launch(observer.dispatchers.io, block = block)

@@ -15,6 +15,6 @@ internal class ConnectedAccountsListLambda3(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        AccountsList(state, action1, action2, action3, action4, onAction)
+        EmailList(state, action1, action2, action3, action4, onAction)
     }
 }

@@ -75,24 +75,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // A root tag reads "layout/<name>_0"; the name is looked up among this mapper's layouts.
-    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) return 0;
-    try {
-      int id = com.soltezo.app.R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
-      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
-    } catch (ReflectiveOperationException e) {
-      return 0;
-    }
+    return androidx.databinding.DataBinderMapperImpl.layoutIdOfTag(tag, INTERNAL_LAYOUT_ID_LOOKUP);
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    for (java.lang.reflect.Field field : com.soltezo.app.BR.class.getFields()) {
-      try {
-        if (field.getInt(null) == localId) return field.getName();
-      } catch (IllegalAccessException ignored) {
-      }
-    }
-    return null;
+    return androidx.databinding.DataBinderMapperImpl.brIdName(localId);
   }
 }

@@ -270,12 +270,12 @@ public final class ViewCdsConfirmationPopupBindingImpl extends ViewCdsConfirmati
         if ((dirtyFlags & 0x1200L) != 0) {
             // setBackgroundTintList exists from API 21 onward. On older devices the custom
             // background color is not applied.
-            if(ViewDataBinding.SDK_INT >= 21) {
+            if(getBuildSdkInt() >= 21) {
                 this.contentLayout.setBackgroundTintList(ColorStateList.valueOf(customBackgroundColor));
             }
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            if(ViewDataBinding.SDK_INT >= 4) {
+            if(getBuildSdkInt() >= 4) {
                 this.iconIv.setContentDescription(iconContentDescription);
             }
             com.soltezo.app.ui.extensions.BindingAdaptersKt.setSrcFromRes(this.iconIv, popupIconImage);

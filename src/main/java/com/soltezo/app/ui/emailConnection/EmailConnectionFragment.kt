@@ -52,6 +52,8 @@ class EmailConnectionFragment : Hilt_EmailConnectionFragment() {
         viewModel.determineDestination(
             connectionSource = args.connectionSource,
             email = args.email,
+            deeplinkVerificationCode = args.deeplinkVerificationCode,
+            deeplinkEmailId = args.deeplinkEmailId,
             successSource = args.successSource,
             openVariableOnboardingOption = args.openVariableOnboarding,
         )

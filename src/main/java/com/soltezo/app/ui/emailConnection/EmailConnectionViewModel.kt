@@ -66,6 +66,8 @@ class EmailConnectionViewModel @Inject constructor(
     fun determineDestination(
         connectionSource: ConnectionSource,
         email: String,
+        deeplinkVerificationCode: String,
+        deeplinkEmailId: String,
         successSource: String,
         openVariableOnboardingOption: OpenVariableOnboardingOption,
     ) {
@@ -73,12 +75,16 @@ class EmailConnectionViewModel @Inject constructor(
         // thread around the provider lookup.
         viewModelScope.launch(dispatchers.main) {
             loadingIndicator.show()
-            val navDestination =
-                determineProviderLandingScreen(connectionSource,
+            val navDestination = when {
+                deeplinkVerificationCode.isNotEmpty() -> EmailConnectionFragmentDirections.actionEmailConnectionFragmentToVerifyEmailFragment(
+                    connectionSource, email, deeplinkVerificationCode, deeplinkEmailId, successSource, openVariableOnboardingOption)
+                email.isBlank() -> getAddEmailScreen(connectionSource, openVariableOnboardingOption, successSource, email)
+                else -> determineProviderLandingScreen(connectionSource,
                     email,
                     successSource,
                     openVariableOnboardingOption
                 )
+            }
             // Hidden before the navigation event is posted, so the loader is gone when the next
             // screen opens.
             loadingIndicator.hide()

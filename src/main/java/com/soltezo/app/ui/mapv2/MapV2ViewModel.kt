@@ -219,11 +219,8 @@ class MapV2ViewModel @Inject constructor(
         deeplinkDataFlow,
         mapContent.filter { it.isNotEmpty() }
     ) { cardId, deeplinkData, content ->
-        val targetId = cardId ?: deeplinkData?.shipmentId
-        // A forced card id wins over the deeplink card id. An id missing from the content gives
-        // -1, which becomes null and is dropped. Nothing is emitted until all three sources have a
-        // value and the content is non-empty. For example, ids [a, b, c] with target "c" give 2.
-        content.indexOfFirst { it.card.id == targetId }.takeIf { it >= 0 }
+        // A pending deeplink is handled first (see ForcedCardPosition); otherwise the index of the forced card id.
+        com.soltezo.app.ui.mapv2.forcedCardPosition.invoke(this, cardId ?: "", deeplinkData, content)
     }.filterNotNull()
 
     internal var currentMapCardIndex: Int? = null

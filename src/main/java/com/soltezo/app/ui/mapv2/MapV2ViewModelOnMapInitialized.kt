@@ -23,6 +23,7 @@ import commons.trackEvent
 import kotlinx.coroutines.flow.firstOrNull
 
 internal suspend fun MapV2ViewModel.onMapInitialized(deeplinkData: MapDeeplinkData) {
+  deeplinkDataFlow.value = deeplinkData
   // A failed fetch shows an error and skips all tracking and popups.
   when (val dataResult = mapContentFetcher.fetchAll(deeplinkData.orderId, deeplinkData.shipmentId, deeplinkData.projectId)) {
     is DataResult.Success -> {

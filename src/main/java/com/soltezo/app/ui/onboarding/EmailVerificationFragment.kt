@@ -433,7 +433,7 @@ class EmailVerificationFragment : Hilt_EmailVerificationFragment() {
 	 * The six fields joined in order. Empty fields add nothing, so "1", "", "3", "4", "5", "6"
 	 * gives "13456".
 	 */
-	private val code: String
+	internal val code: String
 		get() {
 			return "${binding.code1EditText.text}${binding.code2EditText.text}${binding.code3EditText.text}${binding.code4EditText.text}${binding.code5EditText.text}${binding.code6EditText.text}"
 		}

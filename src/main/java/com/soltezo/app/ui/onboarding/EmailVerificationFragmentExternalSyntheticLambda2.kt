@@ -32,10 +32,10 @@ class EmailVerificationFragmentExternalSyntheticLambda2(private val fragment: Fr
                     if (p) {
                         // Both the loading view and loading_bg are toggled together.
                         _binding!!.loading.visibility = View.VISIBLE
-                        _binding!!.rootView.findViewById<View>(R.id.loading_bg).visibility = View.VISIBLE
+                        _binding!!.rootView.findViewById<View>(R.id.loading_bg)!!.visibility = View.VISIBLE
                     } else {
                         _binding!!.loading.visibility = View.GONE
-                        _binding!!.rootView.findViewById<View>(R.id.loading_bg).visibility = View.GONE
+                        _binding!!.rootView.findViewById<View>(R.id.loading_bg)!!.visibility = View.GONE
                     }
                 }
             }

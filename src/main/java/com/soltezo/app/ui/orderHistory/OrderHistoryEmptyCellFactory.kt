@@ -19,8 +19,8 @@ class OrderHistoryEmptyCellFactory(
             )
         }
         return EmptyOrderHistoryCell(
-            isEmpty = isEmpty,
-            callback = model::goToEmailConnection
+            isVisible = isEmpty,
+            buttonCallback = model::onAddNewOrderClicked
         )
     }
 }

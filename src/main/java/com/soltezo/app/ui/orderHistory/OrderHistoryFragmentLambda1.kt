@@ -17,20 +17,10 @@ class OrderHistoryFragmentLambda1(
 				// the protect graph for a tapped order.
 				return OrderHistoryAdapterPaging3(
 					(receiver as OrderHistoryFragment).orderHistoryViewModel.engageCallbacks,
-					OrderHistoryFragmentPaging3Lambda(
-						2,
-						(receiver as OrderHistoryFragment).orderHistoryViewModel,
-						OrderHistoryViewModel::class.java,
-						"handleCellViewed",
-						"handleCellViewed(Lcom/soltezo/app/database/model/OrderInfo;Z)V",
-						0
-					),
+					(receiver as OrderHistoryFragment).orderHistoryViewModel::handleCellViewed,
 					(receiver as OrderHistoryFragment).orderHistoryViewModel.shouldUseComposeOrderItem,
 					false,
-					OrderHistoryFragmentLambda17(
-						0,
-						receiver
-					)
+					{ OrderHistoryFragmentLambda17(0, receiver).invoke(it) }
 				)
 			}
 			else -> {

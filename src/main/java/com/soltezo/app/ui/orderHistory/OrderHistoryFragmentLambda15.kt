@@ -3,7 +3,7 @@ package com.soltezo.app.ui.orderHistory
 import com.soltezo.app.core.base.BaseRouteFragment
 import com.soltezo.app.extensions.gone
 import com.soltezo.app.ui.discover.page.presentation.DiscoverPageFragment
-import com.soltezo.app.ui.discover.page.presentation.DiscoverPageFragmentLambda15
+import com.soltezo.app.ui.discover.page.presentation.updateLocation
 
 class OrderHistoryFragmentLambda15(
 	private val classId: Int,
@@ -23,8 +23,8 @@ class OrderHistoryFragmentLambda15(
 				// passing two callbacks built on the same fragment.
 				fragment.locationHelper.getLocation(
 					fragment.locationRequester,
-					DiscoverPageFragmentLambda15(fragment),
-					OrderHistoryCellContentLambda3(1, fragment)
+					{ location -> fragment.viewModel.updateLocation(location) },
+					{ fragment.viewModel.updateLocationState(false) }
 				)
 				return Unit
 			}

@@ -39,7 +39,7 @@ class OrderHistoryFragmentLambda6(
 					// copy leaves the incoming page untouched. Only the last item is dropped, so a
 					// mosaic container earlier in the list remains.
 					discoverPage.copy(
-						supportedItems = discoverPage.supportedItems.toMutableList().apply {
+						items = discoverPage.supportedItems.toMutableList().apply {
 							this.removeLastOrNull()
 						}
 					)

@@ -10,7 +10,7 @@ class OrderHistoryFragmentRefreshListener(
 ): SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
-        fragment.orderHistoryViewModel.refreshOrders(isManually = false,  shouldRefreshTop = true)
+        fragment.orderHistoryViewModel.refreshOrders(isManualRefresh = false, force = true)
     }
 
 }

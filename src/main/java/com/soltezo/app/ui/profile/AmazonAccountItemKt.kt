@@ -29,6 +29,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.soltezo.app.R
 import com.soltezo.app.profile.accounts.EmailAccountProgress
 import com.soltezo.app.profile.accounts.IconAndTitle
@@ -122,19 +123,9 @@ fun KnownAmazonAccount(
     // Title area takes all width left after the trailing icons via weight(1f), inset 30dp from the
     // start.
     rowScope.IconAndTitle(
-        email = account.emailAddress,
-        icon = R.drawable.amazon_no_background,
-        connected = account.isAmazonConnected,
-        enableLoading = account.enableLoading,
-        titleVisible = true,
-        canConnect = canConnect,
-        title = if (account.isAmazonConnected) R.string.connected else R.string.disconnected,
-        titleTextStyle = MaterialTheme.typography.labelMedium,
-        titlePadding = PaddingValues(top = 15.dp, end = 20.dp, bottom = 15.dp),
-        0.dp,
-        modifier =
-            with(rowScope) { Modifier.weight(1f) }
-                .padding(start = leadingPadding, end = if (isLoading.value) 0.dp else padding),
+        account.emailAddress, R.drawable.amazon_no_background, account.isAmazonConnected, account.enableLoading, true, canConnect,
+        if (account.isAmazonConnected) R.string.connected else R.string.disconnected,
+        PaddingValues(start = leadingPadding, top = 15.dp, end = if (isLoading.value) 0.dp else padding, bottom = 15.dp),
     )
     // End padding is 2 * 16dp + 3dp = 35dp, the same as the chevron in LinkAmazonAccount, so both
     // states line up.
@@ -161,7 +152,7 @@ fun KnownAmazonAccount(
         )
     }
     // Always composed; whether progress shows is left to enableLoading.
-    EmailAccountProgress(enableLoading = account.enableLoading)
+    EmailAccountProgress(account.enableLoading)
 }
 
 @Composable

@@ -3,6 +3,7 @@ package com.soltezo.app.ui.profile
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
@@ -34,6 +35,8 @@ class CollectionProfileAdapter(
     val addEmailListener: () -> Unit,
     private val emailListCollectionAdapter: EmailListCollectionAdapter,
     private val bugReportTool: BugReportTool,
+    private val amazonConnectCallback: (Boolean, String) -> Unit,
+    private val amazonRemoveCallback: () -> Unit,
 ) : ListAdapter<ProfileDisplaySection, CollectionProfileAdapter.CollectionProfileTypeViewHolder>(
     DIFF_CALLBACK,
     ) {
@@ -76,6 +79,7 @@ class CollectionProfileAdapter(
         COLLECTION_TWO_ITEMS,
         COLLECTION_MORE_ITEMS,
         COLLECTION_EMAIL_LIST,
+        AMAZON_ACCOUNT,
     }
 
     /**
@@ -105,6 +109,7 @@ class CollectionProfileAdapter(
             is ProfileHeaderDisplay -> ItemType.PROFILE_HEADER.ordinal
             is ProfileSectionTitleDisplay -> ItemType.PROFILE_SECTION_TITLE.ordinal
             is EmailListDisplay -> ItemType.COLLECTION_EMAIL_LIST.ordinal
+            is AmazonDisplay -> ItemType.AMAZON_ACCOUNT.ordinal
             else -> ItemType.COLLECTION_MORE_ITEMS.ordinal
         }
     }
@@ -171,6 +176,8 @@ class CollectionProfileAdapter(
                     adapter = emailListCollectionAdapter
                 )
             }
+
+            ItemType.AMAZON_ACCOUNT.ordinal -> CollectionProfileTypeViewHolder(ComposeView(parent.context))
 
             else -> {
                 val binding = ViewCollectionBinding.inflate(
@@ -317,6 +324,10 @@ class CollectionProfileAdapter(
 
                     executePendingBindings()
                 }
+            }
+
+            else -> (getItem(position) as? AmazonDisplay)?.let { item ->
+                (holder.itemView as ComposeView).setContent { AmazonAccountItem(item.amazonAccount, amazonConnectCallback, amazonRemoveCallback) }
             }
         }
     }

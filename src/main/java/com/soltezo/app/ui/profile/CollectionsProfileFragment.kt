@@ -172,7 +172,9 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
             CollectionsProfileEditToggleRef(viewModel),
             CollectionsProfileAddEmailRef(viewModel),
             emailListCollectionAdapter,
-            bugReportTool
+            bugReportTool,
+            CollectionsProfileEmailSelectedRef(viewModel),
+            CollectionsProfileShowRemoveAmazonRef(viewModel),
         )
 
         // Must be set before the adapter is attached; setHasStableIds throws once observers are

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.profile
 
 import androidx.lifecycle.viewModelScope
-import com.soltezo.app.ui.map.ordertracker.ui.OrderTrackingBottomSheetViewModel
+import com.soltezo.app.ui.mapv2.ordertracker.ui.OrderTrackingBottomSheetViewModel
 
 import kotlinx.coroutines.launch
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** RouteFirebaseMessagingService: a new FCM token registers the device; a message is handed on for display. */
+/** RouteFirebaseMessagingService: a new FCM token registers the device; a message is shown, a data-only one handed on silently. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val app get() = ApplicationProvider.getApplicationContext<RouteApp>()
@@ -56,5 +56,14 @@ class PushTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitUntil(what = "the notification") { notifications.allNotifications.isNotEmpty() }
         assertEquals("Out for delivery", shadowOf(notifications.allNotifications.first()).contentText)
+    }
+
+    @Test
+    fun aDataOnlyPushIsHandedOnSilently() {
+        service().onMessageReceived(RemoteMessage.Builder("1@fcm.googleapis.com").setData(mapOf("_ab" to "true", "cid" to "c-1")).build())
+        waitUntil(what = "the app's Braze receiver to be told") { shadowOf(app).broadcastIntents.any {
+            it.component?.className == BrazeBroadcastReceiver::class.java.name && it.action == "com.braze.push.intent.NOTIFICATION_RECEIVED" && it.getStringExtra("cid") == "c-1"
+        } }
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 }

@@ -8,9 +8,9 @@ internal class FeatureFlagListContent(
 	private val onClick: (DeveloperFeatureFlag) -> Unit
 ): (LazyListScope) -> Unit {
 	override fun invoke(scope: LazyListScope) {
-		val size = state.flags.size
+		val size = state.featureFlags.size
 		// Flags are read once, so the count, keys and rows all use the same list.
-		val flags: List<DeveloperFeatureFlag> = state.flags
+		val flags: List<DeveloperFeatureFlag> = state.featureFlags
 		val key = FeatureFlagItemTypeKey()
 		// Every row gets content type null, so all rows share one type.
 		scope.items(
@@ -20,7 +20,7 @@ internal class FeatureFlagListContent(
 				flags[index]
 				null
 			},
-			itemContent = FeatureFlagListItem(size, flags, onClick)
+			itemContent = { index -> FeatureFlagListItem(index, flags, size, onClick) }
 		)
 	}
 }

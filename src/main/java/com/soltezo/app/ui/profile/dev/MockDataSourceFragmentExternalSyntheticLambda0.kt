@@ -30,7 +30,7 @@ class MockDataSourceFragmentExternalSyntheticLambda0(val classId: Int, val targe
                     if (email.length == 0) {
                         // If there is no current user or no linked e-mail matches deeplinkEmailId,
                         // email stays empty and is emitted as is.
-                        email = emailVerificationViewModel.sessionManager.getCurrentUser()
+                        email = emailVerificationViewModel.sessionManager.currentUser
                             ?.linkedEmails
                             ?.firstOrNull { it.id == deeplinkEmailId }
                             ?.address
@@ -40,7 +40,7 @@ class MockDataSourceFragmentExternalSyntheticLambda0(val classId: Int, val targe
                         OnboardingAction.SignUpComplete.Successful(OnboardingAction.AuthMethod.EMAIL, email, false)
                     )
                 } else {
-                    val message = "${emailVerificationFragment.getText(R.string.invalid_code)} ${emailVerificationFragment.getCode()}"
+                    val message = "${emailVerificationFragment.getText(R.string.invalid_code)} ${emailVerificationFragment.code}"
                     emailVerificationFragment.context.toast(message)
                     // Throws if the fragment's view is already destroyed when the result arrives.
                     val fragmentEmailVerificationBinding = emailVerificationFragment._binding!!

@@ -13,7 +13,7 @@ class InvokeOrDismissImage(val variant: Int, val target: Any) : () -> Unit {
                 @Suppress("UNCHECKED_CAST")
                 (target as () -> Unit).invoke()
             }
-            else -> (target as FullScreenProductImageDialogFragment).dismissInternal(false, false)
+            else -> (target as FullScreenProductImageDialogFragment).dismiss()
         }
     }
 }

@@ -17,7 +17,7 @@ class TextChangeOrLocationLoading(val variant: Int, val target: Any) : (Any?) ->
                 // Null is accepted; any other non-Boolean value, or a target that isn't the
                 // fragment, throws.
                 val loading = value as Boolean?
-                (target as DiscoverFeedFragment).pageSettings.isLoadingLocation = loading
+                (target as DiscoverFeedFragment).pageSettings.isLoadingLocation = loading == true
             }
         }
     }

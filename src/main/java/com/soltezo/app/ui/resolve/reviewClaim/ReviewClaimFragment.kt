@@ -89,6 +89,7 @@ class ReviewClaimFragment : Hilt_ReviewClaimFragment() {
                             else -> {}
                         }
                     },
+                    isLoading = false,
                 )
             }
         } else {

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
@@ -233,8 +232,7 @@ fun MyShipmentText(
             modifier = Modifier
                 .padding(start = 16.dp)
                 .focusRequester(reqFocus)
-                .weight(1f, false)
-                .width(IntrinsicSize.Max),
+                .weight(1f, false),
             value = text.value,
             onValueChange = {
                 if(it.length<=50) {

@@ -1,0 +1,45 @@
+package com.soltezo.app.discover
+
+import android.view.View
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.soltezo.app.Backend
+import com.soltezo.app.R
+import com.soltezo.app.databinding.DiscoverMediaProductItemBinding
+import com.soltezo.app.nav
+import com.soltezo.app.ui.discover.DiscoverShopFragmentWebInterface
+import com.soltezo.app.ui.discover.DiscoverShopWebViewModel
+import com.soltezo.app.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A product's shop link opens the shop web view on its URL; a checkout the page reports leads, once closed, to the congratulations screen. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverShopWebTest {
+    @Test
+    fun shopLinkLoadsUrlAndCheckoutShowsCongratulations() {
+        val shop = ""","action_map":{"primary":{"action_type":"external_link","url":"https://shop.example/kettle","target_id":"m1"}}"""
+        Backend.server.put("discover/products/p1", page(Triple("product_item", "Blue Kettle", shop)))
+        val activity = startAt("route://discover/products/p1", R.id.discoverPageFragment)
+        val items = activity.top.requireView().findViewById<RecyclerView>(R.id.rvPageItems)!!
+        val product = { (0 until items.childCount).firstNotNullOfOrNull { DataBindingUtil.findBinding<ViewDataBinding>(items.getChildAt(it)) as? DiscoverMediaProductItemBinding } }
+        waitUntil(what = "the product") { product() != null }
+        product()!!.cvProduct.performClick()
+        waitUntil(what = "the shop") { activity.nav.currentDestination?.id == R.id.discoverShopWebViewBottomSheetFragment && activity.top.view != null }
+        val web = shadowOf(activity.top.requireView().findViewById<WebView>(R.id.webView)!!)
+        assertEquals("https://shop.example/kettle", web.lastLoadedUrl)
+        (web.getJavascriptInterface("routeInjectedAndroid") as DiscoverShopFragmentWebInterface)
+            .sendCheckoutFinished("""{"image_urls":[],"route_insured":true,"carbon_offset_enabled":false,"merchant_id":"m1"}""")
+        val shopModel = ViewModelProvider(activity.top)[DiscoverShopWebViewModel::class.java]
+        waitUntil(what = "the checkout noted") { shopModel.checkoutData?.merchantId == "m1" }
+        activity.top.requireView().findViewById<View>(R.id.close)!!.performClick()
+        waitUntil(what = "the congratulations") { activity.nav.currentDestination?.id == R.id.discoverCheckoutCongratulationsFragment }
+        waitUntil(what = "the merchant asked for") { Backend.server.requests.any { it.startsWith("GET discover/merchants/m1") } }
+    }
+}

@@ -1,0 +1,22 @@
+package com.soltezo.app.orders
+
+import com.soltezo.app.R
+import com.soltezo.app.nav
+import com.soltezo.app.visibleTexts
+import com.soltezo.app.waitUntil
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The order menu (order summary's more button -> OrderMenuFragment): thumbs down (each order-menu job in its own class: its own JVM, see pom.xml). */
+@RunWith(RobolectricTestRunner::class)
+class OrderMenuTest {
+    @Test
+    fun thumbsDownAsksWhatWentWrong() {
+        val activity = openMenu()
+        activity.menu().thumbsDownOption.performClick()
+        waitUntil(what = "the thumbs down dialog") { activity.nav.currentDestination?.id == R.id.thumbsDownDialog && activity.shown().view != null }
+        val dialog = activity.shown().requireView()
+        waitUntil(what = "the reasons") { activity.getString(R.string.what_could_have_gone_better) in visibleTexts(dialog) }
+    }
+}

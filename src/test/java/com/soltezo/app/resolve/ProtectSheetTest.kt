@@ -1,0 +1,57 @@
+package com.soltezo.app.resolve
+
+import androidx.navigation.fragment.NavHostFragment
+import com.soltezo.app.Backend
+import com.soltezo.app.R
+import com.soltezo.app.inGraph
+import com.soltezo.app.launchMain
+import com.soltezo.app.nav
+import com.soltezo.app.orders.MERCHANT
+import com.soltezo.app.orders.ORDER
+import com.soltezo.app.signIn
+import com.soltezo.app.ui.MainActivity
+import com.soltezo.app.visibleTexts
+import com.soltezo.app.waitUntil
+import java.time.Duration
+import java.time.Instant
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The protect sheet, from an order summary's protect banner: an order bought within two days that the app marks eligible. */
+@RunWith(RobolectricTestRunner::class)
+class ProtectSheetTest {
+    private fun order(bought: Instant) = ORDER.replace("2026-12-10T10:00:00Z", bought.toString())
+        .replace("\"merchantId\"", "\"eligibleForAppProtect\":true,\"merchantId\"").let { """{"orders":[$it],"merchants":{"m-1":$MERCHANT}}""" }
+
+    /** Opens the order summary of an eligible order; the backend then holds the order as [onTap] leaves it; taps the banner. */
+    private fun tapTheBanner(onTap: () -> Unit = {}): MainActivity {
+        signIn()
+        Backend.server.put("orders/o-1", order(Instant.now()))
+        val activity = launchMain("route://orderHistory/orders/o-1")
+        waitUntil(what = "the order summary") { activity.nav.inGraph(R.id.orderSummaryNavGraph) }
+        val banner = activity.getString(R.string.protect_order_for_amount)
+        waitUntil(what = "the protect banner") { banner in visibleTexts(activity.window.decorView) }
+        onTap()
+        tapCompose(activity.window.decorView, banner)
+        waitUntil(what = "the protect sheet") { activity.nav.currentDestination?.id == R.id.protectBottomSheet }
+        return activity
+    }
+
+    @Test
+    fun anEligibleOrdersBannerOpensTheProtectSheetForIt() {
+        val activity = tapTheBanner()
+        val sheet = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments.last()
+        waitUntil(what = "the order in the sheet") {
+            visibleTexts(sheet.requireView()).containsAll(listOf("Acme Shoes", activity.getString(R.string.choose_protection_amount)))
+        }
+    }
+
+    @Test
+    fun anOrderPastItsProtectWindowWhenTheSheetLoadsIsRefused() {
+        val activity = tapTheBanner { Backend.server.put("orders/o-1", order(Instant.now().minus(Duration.ofDays(3)))) }
+        val title = activity.getString(R.string.order_no_longer_eligible_popup_title)
+        waitUntil(what = "the no-longer-eligible popup") { ShadowDialog.getLatestDialog()?.let { title in visibleTexts(it.window!!.decorView) } == true }
+    }
+}

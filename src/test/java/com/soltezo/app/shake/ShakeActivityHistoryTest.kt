@@ -1,0 +1,35 @@
+package com.soltezo.app.shake
+
+import com.soltezo.app.core.services.logger.ShakeLogger
+import com.soltezo.app.launchMain
+import com.soltezo.app.signIn
+import com.soltezo.app.visibleTexts
+import com.soltezo.app.waitUntil
+import com.syvinor.shake.R as SR
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The report's activity history (inspect -> activity history): the app's log lines and HTTP calls, and a call's details. */
+@RunWith(RobolectricTestRunner::class)
+class ShakeActivityHistoryTest {
+    @Test
+    fun activityHistoryListsTheAppsLogAndCallsAndShowsACallsDetails() {
+        enableSdk()
+        signIn()
+        val main = launchMain("route://settings")
+        ShakeLogger().info("order list refreshed")
+        val shake = openBugReport(main)
+        shake.tapUntil(shake.getString(SR.string.shake_sdk_new_ticket_button_inspect), "InspectFragment")
+        shake.tapUntil(shake.getString(SR.string.shake_sdk_inspect_ticket_activity_button), "ActivityHistoryFragment")
+        waitUntil(what = "the log line") { visibleTexts(shake.window.decorView).contains("order list refreshed") }
+        val texts = visibleTexts(shake.window.decorView)
+        val call = texts.first { it.endsWith("/v1/customers/info") }
+        assertTrue(texts[texts.indexOf(call) - 1] == "200")
+
+        shake.tapUntil(call, "HistoryDetailFragment")
+        waitUntil(what = "the call's details") { visibleTexts(shake.window.decorView).any { it.contains("/v1/customers/info") } }
+        assertTrue(visibleTexts(shake.window.decorView).containsAll(listOf("GET", "200")))
+    }
+}
