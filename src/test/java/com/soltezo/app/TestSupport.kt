@@ -11,6 +11,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -60,11 +61,14 @@ object Backend {
 
 /**
  * Runs the main looper until [done] holds, or fails after [seconds]. The looper's clock moves on as real time does, so that
- * the app's delays on the main thread (retries, debounces) come due while background work lands.
+ * the app's delays on the main thread (retries, debounces) come due while background work lands. Compose state written
+ * outside composition is announced each round, as Compose's own test rule does: its global announcer is started once per
+ * JVM, on the first test's main thread dispatcher.
  */
 fun waitUntil(seconds: Int = 20, what: String = "condition", done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (true) {
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }

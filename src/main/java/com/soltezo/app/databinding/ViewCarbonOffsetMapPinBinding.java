@@ -21,8 +21,20 @@ public final class ViewCarbonOffsetMapPinBinding implements ViewBinding {
     @NonNull
     public final TextView titleTv;
 
-    public ViewCarbonOffsetMapPinBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleTextView, @NonNull TextView titleTextView) {
+    @NonNull
+    public final com.airbnb.lottie.LottieAnimationView animation;
+
+    @NonNull
+    public final View cardView;
+
+    @NonNull
+    public final View bottomPointer;
+
+    public ViewCarbonOffsetMapPinBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleTextView, @NonNull TextView titleTextView, @NonNull com.airbnb.lottie.LottieAnimationView animation, @NonNull View cardView, @NonNull View bottomPointer) {
         this.rootView = rootView;
+        this.animation = animation;
+        this.cardView = cardView;
+        this.bottomPointer = bottomPointer;
         this.subtitleTv = subtitleTextView;
         this.titleTv = titleTextView;
     }
@@ -36,7 +48,7 @@ public final class ViewCarbonOffsetMapPinBinding implements ViewBinding {
 
   @NonNull
   public static ViewCarbonOffsetMapPinBinding bind(@NonNull View rootView) {
-    return new ViewCarbonOffsetMapPinBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.subtitleTv), rootView.findViewById(com.soltezo.app.R.id.titleTv));
+    return new ViewCarbonOffsetMapPinBinding((ConstraintLayout) rootView, rootView.findViewById(com.soltezo.app.R.id.subtitleTv), rootView.findViewById(com.soltezo.app.R.id.titleTv), rootView.findViewById(com.soltezo.app.R.id.animation), rootView.findViewById(com.soltezo.app.R.id.cardView), rootView.findViewById(com.soltezo.app.R.id.bottomPointer));
   }
 
   @NonNull

@@ -20,7 +20,8 @@ fun ImageView.setupStatusIcon(status: ShippingStatus?) {
 fun ImageView.drawMapCenteredOnLatLon(lat: Double, lon: Double) {
     val night = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
     val map = MapboxStaticMap.builder()
-        .accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
+        .baseUrl(context.getString(R.string.api_base_url))
+        .accessToken(context.getString(R.string.mapbox_access_token))
         .styleId(if (night) "dark-v10" else "light-v10")
         .user("mapbox")
         .height(300)
@@ -57,7 +58,8 @@ fun ImageView.setupShipmentMap(shipment: Shipment) {
                 }
 
                 val mapboxStaticMap = MapboxStaticMap.builder()
-                    .accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
+                    .baseUrl(context.getString(R.string.api_base_url))
+                    .accessToken(context.getString(R.string.mapbox_access_token))
                     .styleId(style)
                     .user("mapbox")
                     .height(300)

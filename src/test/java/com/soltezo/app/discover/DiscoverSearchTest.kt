@@ -14,7 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The feed's search button opens search; a blank query is not sent, a query shows the backend's merchants and products. */
+/** The feed's search button opens search; a blank query is not sent, a query shows the backend's merchants and products,
+ *  then the next page the backend names. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverSearchTest {
     @Test
@@ -32,5 +33,19 @@ class DiscoverSearchTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil(what = "the results") { texts(activity.top).containsAll(listOf("Acme Outfitters", "Blue Kettle")) }
         assertTrue("GET discover/search" in Backend.server.requests)
+    }
+
+    @Test
+    fun searchLoadsTheNextPage() {
+        Backend.server.put("discover/search", """{"count":2,"next":"/discover/search/2","results":[{"id":"p1","name":"Blue Kettle"}],"merchants":[{"id":"m1","store_name":"Acme Outfitters"}]}""")
+        Backend.server.put("discover/search/2", """{"count":2,"next":null,"results":[{"id":"p2","name":"Red Mug"}]}""")
+        val activity = startAt("route://discover/feed", R.id.discoverFeedFragment)
+        activity.findViewById<View>(R.id.btSearch)!!.performClick()
+        waitUntil(what = "search") { activity.nav.currentDestination?.id == R.id.discoverSearchFragment && activity.top.view != null }
+        val box = activity.top.requireView().findViewById<EditText>(R.id.searchBox)!!
+        box.setText("kettle")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil(what = "both pages") { texts(activity.top).containsAll(listOf("Blue Kettle", "Red Mug")) }
+        assertTrue("GET discover/search/2" in Backend.server.requests)
     }
 }

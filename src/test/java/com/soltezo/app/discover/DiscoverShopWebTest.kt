@@ -1,5 +1,6 @@
 package com.soltezo.app.discover
 
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
@@ -10,6 +11,7 @@ import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.databinding.DiscoverMediaProductItemBinding
 import com.soltezo.app.nav
+import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.discover.DiscoverShopFragmentWebInterface
 import com.soltezo.app.ui.discover.DiscoverShopWebViewModel
 import com.soltezo.app.waitUntil
@@ -19,11 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A product's shop link opens the shop web view on its URL; a checkout the page reports leads, once closed, to the congratulations screen. */
+/** A product's shop link opens the shop web view on its URL; a checkout the page reports leads, once closed, to the congratulations screen;
+ *  its options open the menu sheet, which hands the URL to a browser and closes. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverShopWebTest {
-    @Test
-    fun shopLinkLoadsUrlAndCheckoutShowsCongratulations() {
+    private fun openShop(): MainActivity {
         val shop = ""","action_map":{"primary":{"action_type":"external_link","url":"https://shop.example/kettle","target_id":"m1"}}"""
         Backend.server.put("discover/products/p1", page(Triple("product_item", "Blue Kettle", shop)))
         val activity = startAt("route://discover/products/p1", R.id.discoverPageFragment)
@@ -32,6 +34,12 @@ class DiscoverShopWebTest {
         waitUntil(what = "the product") { product() != null }
         product()!!.cvProduct.performClick()
         waitUntil(what = "the shop") { activity.nav.currentDestination?.id == R.id.discoverShopWebViewBottomSheetFragment && activity.top.view != null }
+        return activity
+    }
+
+    @Test
+    fun shopLinkLoadsUrlAndCheckoutShowsCongratulations() {
+        val activity = openShop()
         val web = shadowOf(activity.top.requireView().findViewById<WebView>(R.id.webView)!!)
         assertEquals("https://shop.example/kettle", web.lastLoadedUrl)
         (web.getJavascriptInterface("routeInjectedAndroid") as DiscoverShopFragmentWebInterface)
@@ -41,5 +49,17 @@ class DiscoverShopWebTest {
         activity.top.requireView().findViewById<View>(R.id.close)!!.performClick()
         waitUntil(what = "the congratulations") { activity.nav.currentDestination?.id == R.id.discoverCheckoutCongratulationsFragment }
         waitUntil(what = "the merchant asked for") { Backend.server.requests.any { it.startsWith("GET discover/merchants/m1") } }
+    }
+
+    @Test
+    fun optionsMenuOpensBrowserAndCloses() {
+        val activity = openShop()
+        activity.top.requireView().findViewById<View>(R.id.options)!!.performClick()
+        waitUntil(what = "the menu") { activity.nav.currentDestination?.id == R.id.discoverShopWebViewMenuBottomSheetFragment && activity.top.view != null }
+        activity.top.requireView().findViewById<View>(R.id.openBrowser)!!.performClick()
+        val sent = shadowOf(activity).nextStartedActivity!!
+        assertEquals(Intent.ACTION_VIEW to "https://shop.example/kettle", sent.action to sent.dataString)
+        activity.top.requireView().findViewById<View>(R.id.closeButton)!!.performClick()
+        waitUntil(what = "back at the shop") { activity.nav.currentDestination?.id == R.id.discoverShopWebViewBottomSheetFragment }
     }
 }

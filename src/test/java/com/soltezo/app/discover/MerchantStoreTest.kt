@@ -4,6 +4,9 @@ import androidx.databinding.DataBindingUtil
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.databinding.FragmentMerchantStoreV2Binding
+import com.soltezo.app.nav
+import com.soltezo.app.orders.MERCHANT
+import com.soltezo.app.orders.ORDER
 import com.soltezo.app.settle
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertNotNull
@@ -11,7 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A route://discover/merchants link opens the merchant's store; its follow button follows, then unfollows. */
+/** A route://discover/merchants link opens the merchant's store; its follow button follows, then unfollows;
+ *  its more button shows the merchant's highlights and contacts; its orders button lists the backend's orders. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantStoreTest {
     @Test
@@ -27,5 +31,29 @@ class MerchantStoreTest {
         assertNotNull("followed as the backend answered", store.viewModel!!.merchantIsFollowed.value)
         store.buttonFollow.performClick()
         waitUntil(what = "the unfollow") { "DELETE discover/following/m1" in Backend.server.requests }
+    }
+
+    @Test
+    fun moreShowsHighlightsAndContact() {
+        Backend.server.put("discover/merchants/m1", """{"merchants":[{"id":"m1","store_name":"Acme Outfitters","contact_email":"hi@acme.test",
+            "tags":[{"name":"Eco","description":"Green made"},{"name":"Local","detailed_name":"Locally owned"}]}],"results":[],"stories":[]}""")
+        val activity = startAt("route://discover/merchants/m1", R.id.merchantStoreV2Fragment)
+        val store = DataBindingUtil.findBinding<FragmentMerchantStoreV2Binding>(activity.top.requireView())!!
+        waitUntil(what = "the more button") { store.ibMore.isShown }
+        store.ibMore.binding.buttonLayout.performClick()
+        waitUntil(what = "the menu") { activity.nav.currentDestination?.id == R.id.merchantMenuBottomSheetDialogFragment }
+        waitUntil(what = "the highlights and contact") { texts(activity.top) == listOf("Highlights", "Eco", "Green made", "Locally owned", "Contact", "hi@acme.test", "Email") }
+    }
+
+    @Test
+    fun ordersButtonListsTheOrders() {
+        Backend.server.put("orders", """{"orders":[$ORDER],"merchants":{"m-1":$MERCHANT}}""")
+        Backend.server.put("discover/merchants/m-1", """{"merchants":[{"id":"m-1","store_name":"Acme Shoes"}],"results":[],"stories":[]}""")
+        val activity = startAt("route://discover/merchants/m-1", R.id.merchantStoreV2Fragment)
+        val store = DataBindingUtil.findBinding<FragmentMerchantStoreV2Binding>(activity.top.requireView())!!
+        waitUntil(what = "the merchant") { "Acme Shoes" in texts(activity.top) }
+        store.ibOrderHistory.binding.buttonLayout.performClick()
+        waitUntil(what = "the orders") { activity.nav.currentDestination?.id == R.id.merchantOrderHistoryFragment }
+        waitUntil(what = "the order cell") { "Trail Runner" in texts(activity.top) }
     }
 }

@@ -67,10 +67,10 @@ class MapSheetsTest {
         val (activity, map) = openMap()
         val pins = map.binding.mapViewV2 as ViewGroup
         waitUntil(what = "the map's cards") { map.mapCardAdapter.itemCount > 1 }
-        // As a user does: swipe to the next card and back to the first, the god view of all shipments.
-        map.binding.mapCards.setCurrentItem(1, false)
-        map.binding.mapCards.setCurrentItem(0, false)
+        var waits = 0
         waitUntil(what = "the stacked pin of the god view") {
+            // As a user does: swipe to the next card and back to the first, the god view of all shipments (again while no pin shows).
+            if (waits++ % 100 == 0) map.binding.mapCards.run { setCurrentItem(1, false); setCurrentItem(0, false) }
             map.mapV2ViewModel.currentMapboxState.value is MapContent.MapboxState.GodView && pins.children.any { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
         }
         pins.children.first { it.visibility == View.VISIBLE && it.hasOnClickListeners() }.performClick()

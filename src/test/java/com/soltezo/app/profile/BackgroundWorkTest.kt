@@ -1,5 +1,6 @@
 package com.soltezo.app.profile
 
+import android.app.usage.UsageStatsManager
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
@@ -13,6 +14,10 @@ import androidx.work.workDataOf
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.RouteApp
+import com.soltezo.app.analytics.events.TrackEvent
+import com.soltezo.app.api.model.User
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.api.tracker.TrackingProvider
 import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.launchMain
 import com.soltezo.app.orders.MERCHANT
@@ -23,10 +28,14 @@ import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import com.soltezo.app.work.AmazonArmorPiercerWorker
 import com.soltezo.app.work.AmazonWebClient
+import com.soltezo.app.work.LogAppStandbyBucketWorker
 import com.soltezo.app.work.MobileScrapingWorker
+import com.soltezo.app.work.RouteWorkerFactory
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Provider
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -36,8 +45,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The armor piercer's background work: scheduled by ArmorPiercerManager, its workers made by the app's RouteWorkerFactory. */
+/** Background work: the armor piercer's (scheduled by ArmorPiercerManager) and the standby bucket log, made by the app's RouteWorkerFactory. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundWorkTest {
     private val app get() = ApplicationProvider.getApplicationContext<RouteApp>()
@@ -95,5 +105,22 @@ class BackgroundWorkTest {
         waitUntil(what = "the work to finish") { result.get() != null }
         assertEquals(ListenableWorker.Result.success(), result.get())
         assertTrue(Backend.server.requests.any { it.startsWith("POST orders/o-1/track/s-1") && "Out for delivery" in it })
+    }
+
+    @Test
+    fun theStandbyBucketWorkerLogsTheAppsBucket() {
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).setCurrentAppStandbyBucket(UsageStatsManager.STANDBY_BUCKET_RARE)
+        val events = CopyOnWriteArrayList<TrackEvent>()
+        // The analytics the worker is given: the app's event manager (from its worker factory), with a provider that records.
+        val field = RouteWorkerFactory::class.java.getDeclaredField("eventManager").apply { isAccessible = true }
+        ((field.get(app.workerFactory) as Provider<*>).get() as EventManager).addTracking(object : TrackingProvider {
+            override fun track(trackEvent: TrackEvent, parameters: Map<String, String>) { events.add(trackEvent) }
+            override fun track(exception: Exception, parameters: Map<String, String>) {}
+            override fun onNewUserSession(user: User) {}
+            override fun onDestroyUserSession() {}
+        })
+        val worker = TestListenableWorkerBuilder<LogAppStandbyBucketWorker>(app).setWorkerFactory(app.workerFactory).build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        assertEquals(listOf(TrackEvent.AppStandbyBucket("STANDBY_BUCKET_RARE")), events.filterIsInstance<TrackEvent.AppStandbyBucket>())
     }
 }

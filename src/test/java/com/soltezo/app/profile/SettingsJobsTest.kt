@@ -11,22 +11,27 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
+import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.RouteApp
 import com.soltezo.app.api.featureFlag.FeatureFlagType
+import com.soltezo.app.databinding.FragmentEditLocationBinding
 import com.soltezo.app.databinding.FragmentSettingsBinding
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
 import com.soltezo.app.signIn
+import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Automation (from settings) and location settings (route://location) of a signed-in user. */
+/** Automation (from settings), location settings (route://location) and edit home location of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<RouteApp>()
@@ -48,8 +53,12 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun locationSettingsWithoutPermissionOrCityOfferBothAndAddCityOpensEditLocation() {
+    fun locationSettingsWithoutPermissionOrCityOfferBothAndAddCityLooksUpAndSendsTheChosenCity() {
         signIn()
+        // The geocoding answer for "Aus" where the Mapbox library asks for it (its base URL is the api_base_url setting).
+        Backend.server.put("geocoding/v5/mapbox.places/Aus.json", """{"type":"FeatureCollection","query":["aus"],"attribution":"",
+            "features":[{"type":"Feature","id":"place.1","text":"Austin","place_name":"Austin, Texas, United States",
+            "context":[{"id":"region.1","text":"Texas"},{"id":"country.1","short_code":"us","text":"United States"}]}]}""")
         val activity = launchMain("route://location")
         val root = activity.window.decorView
         val addCity = activity.getString(R.string.add_city)
@@ -59,6 +68,13 @@ class SettingsJobsTest {
         generateSequence(nodes(root).first { it.text == addCity }) { it.parent }
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil(what = "edit location") { activity.nav.currentDestination?.id == R.id.editLocationFragment }
+        val edit = binding<FragmentEditLocationBinding>(activity)
+        edit.etEnterCity.setText("Aus")
+        waitUntil(what = "the suggestion") { visibleTexts(edit.rvCities).contains("Austin") }
+        edit.rvCities.getChildAt(0).performClick()
+        waitUntil(what = "back at location settings") { activity.nav.currentDestination?.id == R.id.locationSettingsFragment }
+        val sent = Backend.server.requests.last { it.startsWith("POST discover/recommend/onboarding/location ") }
+        assertEquals("""{"city":"Austin","state":"Texas","country":"US"}""", JSONObject(sent.substringAfter("location ")).getJSONObject("location").toString())
     }
 
     @Test

@@ -2,8 +2,11 @@ package com.soltezo.app.resolve
 
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
 import com.soltezo.app.Backend
 import com.soltezo.app.R
+import com.soltezo.app.RouteApp
+import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
@@ -12,6 +15,7 @@ import com.soltezo.app.signIn
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +27,10 @@ import org.robolectric.RobolectricTestRunner
 class ResolveCenterTest {
     private val item = """"createdOn":"2026-12-01T10:00:00Z","lastDateToFileClaim":null,"claimEligible":true,"price":12.5"""
 
-    private fun openResolveCenter() = launchMain().also { activity ->
+    private fun openResolveCenter(verify: Boolean = false) = launchMain().also { activity ->
         Backend.server.put("resolve/merchants/m-1/orders/protected", """{"limit":10,"cursor":"","shipments":[],
             "merchant":{"id":"m-1","name":"Mug Shop","imageURL":null,"hasRoutePlus":false,"merchantContacts":[],"merchantSettings":[],"preferredResolution":"refund"},
-            "orders":[{"id":"o-1","createdOn":"2026-12-01T10:00:00Z","email":"ana@example.com","orderNumber":"#1001","phoneVerificationRequired":false,
+            "orders":[{"id":"o-1","createdOn":"2026-12-01T10:00:00Z","email":"ana@example.com","orderNumber":"#1001","phoneVerificationRequired":$verify,
               "shippingDetails":null,"instanceItems":[
               {"id":"i-1","orderItemId":"oi-1","issueId":null,"shipmentId":null,"name":"Blue Mug","imageUrl":null,$item},
               {"id":"i-2","orderItemId":"oi-2","issueId":"is-1","shipmentId":null,"name":"Red Mug","imageUrl":null,$item,"updatedOn":"2026-12-02T10:00:00Z",
@@ -46,6 +50,15 @@ class ResolveCenterTest {
         waitUntil(what = "the protected orders") { visibleTexts(root).containsAll(listOf("Blue Mug", "Claim in review")) }
     }
 
+    /** From the resolve center: Blue Mug, where is my package, report an issue, a lost package. */
+    private fun selectLost(activity: MainActivity) {
+        val root = activity.window.decorView
+        tap(root, "Blue Mug")
+        tap(root, activity.getString(R.string.where_is_my_package))
+        tap(root, activity.getString(R.string.report_an_issue))
+        tap(root, activity.getString(R.string.lost))
+    }
+
     /** From the resolve center: Blue Mug, where is my package, report a lost package with details, a refund; the review screen. */
     private fun reviewALostPackageClaim(): MainActivity {
         signIn()
@@ -53,10 +66,7 @@ class ResolveCenterTest {
         val root = activity.window.decorView
         Backend.server.answers["resolve/v2/web/orders/o-1/remedy_actions"] =
             """{"remedyActions":[{"title":"Refund","description":"To the card","value":"refund","enabled":true}]}"""
-        tap(root, "Blue Mug")
-        tap(root, activity.getString(R.string.where_is_my_package))
-        tap(root, activity.getString(R.string.report_an_issue))
-        tap(root, activity.getString(R.string.lost))
+        selectLost(activity)
         waitUntil(what = "the details screen") { activity.nav.currentDestination?.id == R.id.addDetailsFragment }
         (findView(root) { it is EditText } as EditText).setText("Never came")
         tap(root, activity.getString(R.string.next))
@@ -87,5 +97,20 @@ class ResolveCenterTest {
         waitUntil(what = "the affidavit error") { activity.getString(R.string.affidavit_error) in visibleTexts(root) }
         assertEquals(R.id.reviewClaimFragment, activity.nav.currentDestination?.id)
         assertTrue(Backend.server.requests.none { it.contains("/claims") })
+    }
+
+    @Test
+    fun aLostPackageClaimNeedingAVerifiedPhoneSendsACodeToTheNumberGiven() {
+        signIn()
+        val flags = ApplicationProvider.getApplicationContext<RouteApp>().featureFlagManager
+        runBlocking { flags.featureFlagOverrideProvider.saveOverride(FeatureFlagType.ResolvePhoneVerification, setOf("on", "{}")) }
+        waitUntil(what = "the override") { flags.get(FeatureFlagType.ResolvePhoneVerification).isEnabled }
+        val activity = openResolveCenter(verify = true)
+        val root = activity.window.decorView
+        selectLost(activity)
+        waitUntil(what = "phone verification") { activity.nav.currentDestination?.id == R.id.phoneVerificationFragment }
+        typeCompose(root, activity.getString(R.string.phone_number), "2025550123")
+        tap(root, activity.getString(R.string.text))
+        waitUntil(what = "the code request") { Backend.server.requests.any { it.startsWith("POST ") && "issues/o-1/phone " in it && "5550123" in it } }
     }
 }

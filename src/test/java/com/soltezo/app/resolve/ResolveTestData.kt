@@ -4,10 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.soltezo.app.waitUntil
 
 internal fun findView(v: View, match: (View) -> Boolean): View? = when {
@@ -25,16 +28,29 @@ internal fun tap(root: View, text: String) {
 }
 
 /** Taps the Compose element showing [text] (or the clickable just before it, as a checkbox before its label). */
-internal fun tapCompose(root: View, text: String) {
+internal fun tapCompose(root: View, text: String) = composeNode(root, text, SemanticsActions.OnClick).action!!()
+
+/** Types [value] into the Compose text field whose placeholder shows [placeholder]. */
+internal fun typeCompose(root: View, placeholder: String, value: String) =
+    composeNode(root, placeholder, SemanticsActions.SetText).action!!(AnnotatedString(value))
+
+/** Whether a Compose element shows text starting with [text]. */
+internal fun composeShows(root: View, text: String) = composeNodes(root).any { it.shows(text) }
+
+private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) }
+
+private fun composeNodes(root: View): List<SemanticsNode> {
     fun roots(v: View): List<ViewRootForTest> = when (v) {
         is ViewRootForTest -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
         else -> emptyList()
     }
     fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-    fun all() = roots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-    fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) }
-    waitUntil(what = text) { all().any(::shows) }
-    val nodes = all()
-    nodes.take(nodes.indexOfFirst(::shows) + 1).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    return roots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+private fun <T : Function<Boolean>> composeNode(root: View, text: String, key: SemanticsPropertyKey<AccessibilityAction<T>>): AccessibilityAction<T> {
+    waitUntil(what = text) { composeShows(root, text) }
+    val nodes = composeNodes(root)
+    return nodes.take(nodes.indexOfFirst { it.shows(text) } + 1).last { key in it.config }.config[key]
 }

@@ -14,16 +14,16 @@ sealed class TrackingItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
 
     class DrawerAmazonViewHolder(
         val binding: ViewTrackinAmazonItemBinding
-    ) : TrackingItemViewHolder(binding.mRoot)
+    ) : TrackingItemViewHolder(binding.root)
 
     class ComposeShipmentViewHolder(
         val binding: ViewComposeTrackingItemBinding
-    ) : TrackingItemViewHolder(binding.mRoot)
+    ) : TrackingItemViewHolder(binding.root)
 
     class OrderHistoryButtonViewHolder(
         val binding: ViewTrackingItemOrderHistoryButtonBinding,
     ) : TrackingItemViewHolder(
-        binding.mRoot
+        binding.root
     )
 
 }

@@ -50,7 +50,7 @@ class TrackingItemsAdapter(
             is TrackingItemViewHolder.OrderHistoryButtonViewHolder -> {
                 val trackerModel = getItem(position) as TrackerCellModel.OrderHistoryButtonTrackerModel
                 holder.binding.also {
-                    it.onClickCallback = trackerModel.buttonTappedCallback
+                    it.setOnClickCallback(trackerModel.buttonTappedCallback)
                     // Applies the new variables now rather than on the next frame, so a reused
                     // view never shows the previous row's values.
                     it.executePendingBindings()
@@ -59,7 +59,7 @@ class TrackingItemsAdapter(
             is TrackingItemViewHolder.DrawerAmazonViewHolder -> {
                 val trackerModel = getItem(position) as TrackerCellModel.AmazonTrackerCellModel
                 holder.binding.also {
-                    it.model = trackerModel
+                    it.setModel(trackerModel)
                     it.executePendingBindings()
                 }
             }

@@ -1,9 +1,11 @@
 package com.soltezo.app.location.repositories.sources
 
+import android.content.Context
 import com.mapbox.api.geocoding.v5.GeocodingCriteria
 import com.mapbox.api.geocoding.v5.MapboxGeocoding
 import com.mapbox.api.geocoding.v5.models.CarmenFeature
 import com.mapbox.api.geocoding.v5.models.GeocodingResponse
+import com.soltezo.app.R
 import com.soltezo.app.api.data.DataResult
 import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.model.response.RouteAppError
@@ -19,6 +21,7 @@ import retrofit2.Response
 import javax.inject.Inject
 
 class MapBoxLocationDataSource @Inject constructor(
+    private val context: Context,
     private val connectivity: Connectivity,
     private val errorManager: ErrorManager
 ) {
@@ -28,9 +31,9 @@ class MapBoxLocationDataSource @Inject constructor(
      */
     private val mapboxGeocodingBuilder by lazy {
         MapboxGeocoding.builder().apply {
-            baseUrl("https://api.mapbox.com")
+            baseUrl(context.getString(R.string.api_base_url))
             mode(GeocodingCriteria.MODE_PLACES)
-            accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
+            accessToken(context.getString(R.string.mapbox_access_token))
             // At most 10 features come back, and the filtering below can leave fewer suggestions.
             limit(10)
             geocodingTypes(GeocodingCriteria.TYPE_PLACE)
@@ -39,9 +42,10 @@ class MapBoxLocationDataSource @Inject constructor(
     }
 
     fun getLocationSuggestions(cityName: String): Flow<DataResult<List<LocationSuggestion>>> {
-        // If build() returns null, nothing is ever sent and the flow stays open until the
-        // collector cancels.
-        val mapboxGeocoding: MapboxGeocoding? = mapboxGeocodingBuilder.query(cityName).build()
+        // With an empty query (which build() refuses) or a null build(), nothing is ever sent and
+        // the flow stays open until the collector cancels.
+        val mapboxGeocoding: MapboxGeocoding? =
+            if (cityName.isEmpty()) null else mapboxGeocodingBuilder.query(cityName).build()
         return callbackFlow {
             mapboxGeocoding?.enqueueCall(object : Callback<GeocodingResponse> {
                 override fun onResponse(

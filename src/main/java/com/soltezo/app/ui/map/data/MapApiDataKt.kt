@@ -18,7 +18,7 @@ private const val DEFAULT_LONGITUDE = -111.874459
 suspend fun UserLocation?.toSafePair(geocoder: RouteGeocoder): Pair<Double, Double>? {
     return when {
         // Precise location: use its coordinates
-        this != null && this.isPrecise() -> {
+        this != null && this.isPrecise -> {
             val lat = this.latitude?.toDouble()
                 ?: return null
             val lon = this.longitude?.toDouble()
@@ -29,7 +29,7 @@ suspend fun UserLocation?.toSafePair(geocoder: RouteGeocoder): Pair<Double, Doub
         // Otherwise geocode the location description
         else -> {
             // A null receiver passes a null description to the geocoder.
-            val location = this?.getLongDescription()
+            val location = this?.longDescription
             val apiLoc = geocoder.getLatLon(location)
             if (apiLoc == null) {
                 // Use Default

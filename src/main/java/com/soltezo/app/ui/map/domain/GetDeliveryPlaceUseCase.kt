@@ -54,6 +54,6 @@ class GetDeliveryPlaceUseCase @Inject constructor(
         // The title takes precedence; the message is searched only when the title gives no match.
         val returnVal = checkForKeywords(mRE.title) ?: checkForKeywords(mRE.message)
         // Keywords are resolved before the enabled check, so a disabled flag still returns null.
-        return if(returnVal != null && flag.isEnabled()) returnVal else null
+        return if(returnVal != null && flag.isEnabled) returnVal else null
     }
 }

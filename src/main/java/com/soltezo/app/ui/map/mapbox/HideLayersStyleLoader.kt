@@ -8,8 +8,8 @@ import com.mapbox.maps.Style
 class HideLayersStyleLoader : Style.OnStyleLoaded {
     override fun onStyleLoaded(style: Style) {
         /* hide layer */
-        hideLayer(style, "ANIMATE_LINE_LAYER_ID")
+        style.hideLayer("ANIMATE_LINE_LAYER_ID")
         // Both layers are hidden so no part of the animated line remains.
-        hideLayer(style, "BACKGROUND_ANIMATE_LINE_LAYER_ID")
+        style.hideLayer("BACKGROUND_ANIMATE_LINE_LAYER_ID")
     }
 }

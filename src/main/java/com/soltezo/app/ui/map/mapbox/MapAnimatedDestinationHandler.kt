@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.map.mapbox
 
+import android.content.Context
 import com.mapbox.maps.MapboxMap
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -17,7 +18,10 @@ class MapAnimatedDestinationHandler @AssistedInject constructor(
     @Assisted private val viewScope: CoroutineScope
 ) {
     var animationJob: Job? = null
-    private val refreshDashAndGapRunnable by lazy { RefreshDashAndGapRunnable(mapbox = mapbox) }
+    fun backgroundLineStyle(context: Context): (com.mapbox.maps.extension.style.layers.generated.LineLayerDsl) -> Unit = AnimateLineLayerConfig(context)
+    fun animatedLineStyle(context: Context) = DashedLineLayerConfig(context)
+    fun sourceStyle() = LineMetricsSourceConfig()
+    private val refreshDashAndGapRunnable by lazy { RefreshDashAndGapRunnable(map = mapbox) }
 
     /**
      * animation loop: steps the dash animation until the scope is no longer active

@@ -7,6 +7,6 @@ import com.mapbox.maps.Style
  */
 class MapCheckpointsLayerHider: Style.OnStyleLoaded {
     override fun onStyleLoaded(it: Style) {
-        hideLayer(it, "CIRCLE_LAYER_ID")
+        it.hideLayer("CIRCLE_LAYER_ID")
     }
 }

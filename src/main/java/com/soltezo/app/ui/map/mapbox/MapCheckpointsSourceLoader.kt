@@ -11,6 +11,6 @@ class MapCheckpointsSourceLoader(private val collection: FeatureCollection?): St
         // collection must be non-null here.
         it.getSourceAs<GeoJsonSource>("MAP_SYMBOLS_CHECKPOINTS_SOURCE_ID")?.featureCollection(collection!!)
         // Shown after the data is set, so the layer appears with current checkpoints.
-        showLayer(it, "CIRCLE_LAYER_ID")
+        it.showLayer("CIRCLE_LAYER_ID")
     }
 }

@@ -7,6 +7,6 @@ import com.mapbox.maps.Style
  */
 class MapLinesLayerHider: Style.OnStyleLoaded {
     override fun onStyleLoaded(it: Style) {
-        hideLayer(it, "BASE_ROUTES_LAYER_ID")
+        it.hideLayer("BASE_ROUTES_LAYER_ID")
     }
 }

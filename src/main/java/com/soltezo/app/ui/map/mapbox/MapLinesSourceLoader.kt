@@ -9,6 +9,6 @@ class MapLinesSourceLoader(private val collection: FeatureCollection?): Style.On
     override fun onStyleLoaded(it: Style) {
         // If the source is absent nothing is set; otherwise collection must be non-null.
         it.getSourceAs<GeoJsonSource>("MAP_SYMBOLS_ROUTE_SOURCE_ID")?.featureCollection(collection!!)
-        showLayer(it, "BASE_ROUTES_LAYER_ID")
+        it.showLayer("BASE_ROUTES_LAYER_ID")
     }
 }

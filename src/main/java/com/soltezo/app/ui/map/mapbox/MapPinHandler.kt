@@ -66,9 +66,9 @@ class MapPinHandler @AssistedInject constructor(
                     if (pins.size > 1) {
                         shipmentClusterPinHandler.show(
                             getClusteredPinsUseCase.createShipmentClusterPin(
-                                shipments = listOf(mapPin),
+                                pins = listOf(mapPin),
                                 position = mapPin.position,
-                                onClick = mapPin.onPinClicked
+                                onPinClicked = mapPin.onPinClicked
                             )
                         )
                     } else {
@@ -85,12 +85,12 @@ class MapPinHandler @AssistedInject constructor(
                         root.visible(true)
                         // The listener is replaced each time, so clicks report the latest mapPin
                         // rather than the one the view was created for.
-                        root.setOnClickListener { mapPin.onPinClicked(mapPin) }
+                        root.setOnClickListener { mapPin.onPinClicked() }
                         // If the logo fails to load, the placeholder is shown and the image
                         // hidden.
                         binding.shipmentImage.glide(
                             mapPin.merchantLogo,
-                            onError = {
+                            onFailure = {
                                 binding.shipmentImagePlaceholder.visible(true)
                                 binding.shipmentImage.gone(true)
                             }
@@ -128,7 +128,7 @@ class MapPinHandler @AssistedInject constructor(
                     }
                     val root = binding.root
                     root.visible(true)
-                    root.setOnClickListener { mapPin.onPinClicked(mapPin) }
+                    root.setOnClickListener { mapPin.onPinClicked() }
                     binding.titleTv.text = mapPin.iconTitle
                     binding.subtitleTv.text = mapPin.iconSubtitle
                     updatePinView(handler.viewAnnotationManager, root, mapPin.position)
@@ -147,7 +147,7 @@ class MapPinHandler @AssistedInject constructor(
                     }
                     val root = binding.root
                     root.visible(true)
-                    root.setOnClickListener { mapPin.onPinClicked(mapPin) }
+                    root.setOnClickListener { mapPin.onPinClicked() }
                     val profileImageUrl = mapPin.profileImageUrl
                     // A null or empty URL skips loading and goes straight to the placeholder.
                     if (!profileImageUrl.isNullOrEmpty()) {

@@ -8,8 +8,8 @@ import com.mapbox.maps.Style
 class ShowLayersStyleLoader : Style.OnStyleLoaded {
     override fun onStyleLoaded(style: Style) {
         /* show layer */
-        showLayer(style, "ANIMATE_LINE_LAYER_ID")
+        style.showLayer("ANIMATE_LINE_LAYER_ID")
         // Both animated line layers are shown together, never one alone.
-        showLayer(style, "BACKGROUND_ANIMATE_LINE_LAYER_ID")
+        style.showLayer("BACKGROUND_ANIMATE_LINE_LAYER_ID")
     }
 }

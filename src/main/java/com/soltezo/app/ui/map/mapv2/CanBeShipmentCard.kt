@@ -20,7 +20,7 @@ fun Shipment.canBeShipmentCard(): Boolean {
         "DELIVERED" -> {
             // An unseen delivered shipment always stays; a seen one stays only while dateSeenInMap
             // is still today.
-            !(isShipmentSeen && daysFromToday(dateSeenInMap) != 0L)
+            !(isShipmentSeen && dateSeenInMap.daysFromToday() != 0L)
         }
         else -> false
     }

@@ -20,7 +20,7 @@ class MapV2ActionCard(
     val actionCardClickListener: ((type: MapV2ActionCardType) -> Unit)?,
     val dismissClickListener: (type: MapV2ActionCardType) -> Unit = {},
     val mapCardType: MapCardTypes = MapCardTypes.ActionCard,
-) : MapCardModel(id = type.actionCardTypeId, cardId = "$title-$cta", cardType = mapCardType, mapCardClickListener = {}) {
+) : MapCardModel(id = type.getActionCardType.name, cardId = "$title-$cta", cardType = mapCardType, mapCardClickListener = {}) {
 
     // Listeners and the card type are left out of equality.
     override fun equals(other: Any?): Boolean {

@@ -30,8 +30,8 @@ class MapV2ShipmentCard(
     val isGreen: Boolean,
     val shipment: Shipment,
     val destination: LatLngModel?,
-    val mapCardClickListener: () -> Unit,
-    val cardType: MapCardTypes,
+    mapCardClickListener: () -> Unit,
+    cardType: MapCardTypes,
     val recommendations: List<Product>,
     val areRecommendedProductsFromAmazon: Boolean,
     val deliveryPlace: String?

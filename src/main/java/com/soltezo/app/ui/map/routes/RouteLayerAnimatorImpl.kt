@@ -45,8 +45,8 @@ class RouteLayerAnimatorImpl @AssistedInject constructor(
         } catch (e: IllegalArgumentException) {
             hasError = true
             errorManager.makeAppError(
-                errorType = RouteAppError.MAP_ANIMATION_ERROR,
-                throwable = e,
+                appError = RouteAppError.MAP_ANIMATION_ERROR,
+                exception = e,
             )
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collecting into this runs the upstream flow only for its side effects.
  */
-object MapViewModelCollector : FlowCollector<MapApiData> {
+internal object MapViewModelCollector : FlowCollector<MapApiData> {
     override suspend fun emit(value: MapApiData) {
         // Emitted values are ignored
     }

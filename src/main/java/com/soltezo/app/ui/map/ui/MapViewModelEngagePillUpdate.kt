@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
-private suspend fun MapViewModel.updateEngagePill(shipment: MapContent.Card.Shipment) {
+internal suspend fun MapViewModel.updateEngagePill(shipment: MapContent.Card.Shipment) {
     val engageRecommendations = shipment.recommendations
     val sp = shipment.shipment
     // Carousel data is set before any animation, so it is ready when the recommendations appear.

@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.ui
 
 import com.soltezo.app.settings.repositories.datastore.user.UserSettingsKey
 
-private suspend fun MapViewModel.handleMapTooltipClicked() {
+internal suspend fun MapViewModel.handleMapTooltipClicked() {
     // Persists that the tooltip was clicked, in the user data store.
     settingsRepository.userDataStore.updateValue(UserSettingsKey.IsMapTooltipClicked, true)
 }

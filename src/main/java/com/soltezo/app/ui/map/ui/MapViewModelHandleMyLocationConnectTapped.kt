@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.map.ui
 
-private suspend fun MapViewModel.handleMyLocationConnectTapped() {
+internal suspend fun MapViewModel.handleMyLocationConnectTapped() {
     // Unlike tryEmit, emit suspends when the flow's buffer has no room.
     _requestLocation.emit(Unit)
 }

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.map.ui
 
-private suspend fun MapViewModel.onAmazonDisconnectClose() {
+internal suspend fun MapViewModel.onAmazonDisconnectClose() {
     userRepository.apply {
         val user = userDb.userDao().getUser()
         // Without a stored user, nothing is updated and the flag stays as it is.

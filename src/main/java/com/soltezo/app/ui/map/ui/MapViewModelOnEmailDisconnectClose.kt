@@ -3,7 +3,7 @@ package com.soltezo.app.ui.map.ui
 import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.settings.repositories.SettingsRepository
 
-private suspend fun MapViewModel.onEmailDisconnectClose() {
+internal suspend fun MapViewModel.onEmailDisconnectClose() {
     // Only the first disconnected account is handled. Nothing is saved when no local reconnect
     // email matches its address or the matching id is empty.
     disconnectedAccountMutexHandler.getFirstOrNull()?.let { disconnectedUiItem ->

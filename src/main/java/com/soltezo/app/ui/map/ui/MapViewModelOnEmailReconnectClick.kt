@@ -3,7 +3,7 @@ package com.soltezo.app.ui.map.ui
 import com.soltezo.app.analytics.events.ConnectionSource
 import com.soltezo.app.analytics.events.TappedAction
 
-private suspend fun MapViewModel.onEmailReconnectClick() {
+internal suspend fun MapViewModel.onEmailReconnectClick() {
     disconnectedAccountMutexHandler.getFirstOrNull()?.let { disconnectedUiItem ->
         disconnectedUiItem.emailAddress?.let { emailAddress ->
             trackTappedEvent(TappedAction.RECONNECT_EMAIL)

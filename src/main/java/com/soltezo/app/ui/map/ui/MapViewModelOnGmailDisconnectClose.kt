@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.map.ui
 
-private suspend fun MapViewModel.onGmailDisconnectClose() {
+internal suspend fun MapViewModel.onGmailDisconnectClose() {
     val userDb = userRepository.userDb
     // Without a stored user row, the close is not recorded.
     userDb.userDao().getUser()?.let { user ->

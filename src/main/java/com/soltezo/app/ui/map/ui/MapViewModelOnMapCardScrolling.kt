@@ -3,7 +3,7 @@ package com.soltezo.app.ui.map.ui
 import com.soltezo.app.ui.mapv2.engage.MapEngagePillState
 import com.soltezo.app.ui.map.engage.MapEngagePillUIState
 
-private suspend fun MapViewModel.onMapCardScrolling() {
+internal suspend fun MapViewModel.onMapCardScrolling() {
     // The whole pill state is replaced, so any earlier source value is overwritten.
     _engagePillUiState.value = MapEngagePillUIState(
         state = MapEngagePillState.HIDE,

@@ -51,7 +51,7 @@ class MapContentFetcher @Inject constructor(
     /**
      * Current state of the content
      */
-    private val _state = MutableStateFlow(State.NOT_AVAILABLE)
+    internal val _state = MutableStateFlow(State.NOT_AVAILABLE)
     internal val state: StateFlow<State> = _state.asStateFlow()
 
     init {

@@ -21,7 +21,7 @@ internal class FilteredShipmentContentCreator(
             with(useCase.shouldHideInactiveOrder) {
                 isOrderGrouping &&
                     !(enableShouldHideInactiveOrder && enableHideNonActiveOrderInOrderTab.not()) &&
-                    it.isOrderActiveBaseCheck().not()
+                    isOrderActiveBaseCheck(it).not()
             }
         }
         return useCase.createShipmentContent(

@@ -39,7 +39,7 @@ class GetCarbonProjectContentUseCase @Inject constructor(
     ): Flow<List<MapContent.CarbonProject>> {
         // Each emission from the repository is mapped again, so the shown project follows the
         // latest list of projects that are not completed.
-        return projectRepository.listenToProjectsThatAreNotCompleted().map { projects ->
+        return projectRepository.observeProjects().map { projects ->
             // Only the first project whose card has not been dismissed is shown
             projects.filterNot { it.cardDismissed }
                 .firstOrNull()
@@ -47,12 +47,12 @@ class GetCarbonProjectContentUseCase @Inject constructor(
                     val card = MapContent.Card.CarbonProject(
                         id = project.id,
                         title = project.cardTitle,
-                        cta = project.cardSubtitle,
-                        onClick = {
+                        subtitle = project.cardSubtitle,
+                        onCardClicked = {
                             (monitoring as MapMonitoringImpl).trackEvent(TrackEvent.CarbonNeutralShippingMapCardTapped)
                             onUIActionPerformed(MapUIAction.CarbonProjectClicked(projectId = project.id))
                         },
-                        onViewed = { mapCardIndex: Int ->
+                        onCardViewed = { mapCardIndex: Int ->
                             (monitoring as MapMonitoringImpl).trackEvent(
                                 TrackEvent.TrackMapMapCardCardViewed(
                                     ScreenViewed.MAP,
@@ -75,27 +75,24 @@ class GetCarbonProjectContentUseCase @Inject constructor(
                                 )
                             )
                         },
-                        onClose = {
+                        onCloseClicked = {
                             (monitoring as MapMonitoringImpl).trackEvent(TrackEvent.CarbonNeutralShippingMapCardClosed)
                             applicationScope.launch(dispatchers.io) {
                                 // Runs in applicationScope on the io dispatcher, so the dismiss
                                 // write is tied to that scope rather than to the card's lifetime.
-                                projectRepository.updateProject(
-                                    localId = project.id,
-                                    changeSet = { dismiss() },
-                                )
+                                projectRepository.updateProjectDismissed(project.id, true)
                             }
                         },
                     )
                     // Map marker for the same project, sharing its id with the card; unlike the
                     // card, its click sends no tracking event.
                     val mapboxCard = MapContent.MapboxState.CarbonProject(
-                        id = project.id,
-                        imageUrl = project.iconUrl,
-                        title = project.iconTitle,
-                        subtitle = project.iconSubtitle,
+                        projectId = project.id,
+                        iconUrl = project.iconUrl,
+                        iconTitle = project.iconTitle,
+                        iconSubtitle = project.iconSubtitle,
                         location = project.location,
-                        onClick = { onUIActionPerformed(MapUIAction.CarbonProjectClicked(projectId = project.id)) },
+                        onPinClicked = { onUIActionPerformed(MapUIAction.CarbonProjectClicked(projectId = project.id)) },
                     )
                     // The list holds at most one entry; it is empty when there are no projects or
                     // every card has been dismissed.

@@ -63,7 +63,7 @@ class GetOnboardingActionContentUseCase @Inject constructor(
             textColor,
             accentColor,
             dismissible,
-            onActionTapped = {
+            onCardClicked = {
                 val cardType = actionCardType.getActionCardType.name
                 if (cardType.isNotEmpty()) {
                     (monitoring as MapMonitoringImpl).eventManager.track(
@@ -111,7 +111,7 @@ class GetOnboardingActionContentUseCase @Inject constructor(
                     )
                 )
             },
-            onCardDismissed = {
+            onCloseClicked = {
                 (monitoring as MapMonitoringImpl).eventManager.track(
                     TrackEvent.Tapped(
                         TappedAction.DISMISSED_VARIABLE_ONBOARDING_CARD,
@@ -136,9 +136,9 @@ class GetOnboardingActionContentUseCase @Inject constructor(
         // Suspends, because resolving the pin position may need a geocoder lookup.
         val userPinDisplay = determineUserPinPosition(userLocation)
         val userOnboardingAction = MapContent.MapboxState.User(
-            displayPin = userPinDisplay,
-            image = userImage,
-            onUserPinClicked = {
+            pinPosition = userPinDisplay,
+            profileImageUrl = userImage,
+            onPinClicked = {
                 onUIActionPerformed(mapUIAction)
             }
         )
@@ -152,7 +152,7 @@ class GetOnboardingActionContentUseCase @Inject constructor(
     suspend fun determineUserPinPosition(userLocation: UserLocation?): LatLngModel {
         // A true isPrecise() is relied on to mean both coordinates are set. A null latitude or
         // longitude here throws at `!!`.
-        if (userLocation?.isPrecise() == true) {
+        if (userLocation?.isPrecise == true) {
             return LatLngModel(
                 userLocation.latitude!!,
                 userLocation.longitude!!
@@ -161,7 +161,7 @@ class GetOnboardingActionContentUseCase @Inject constructor(
         // Without a precise location, geocode the user's address; fall back to a default position
         if (userLocation?.hasValidLocation == true) {
             // A null geocoder result falls through to the same default coordinate.
-            val address = userLocation.getLongDescription()
+            val address = userLocation.longDescription
             return routeGeocoder.getLatLon(address)
                 ?.let { LatLngModel(it.first, it.second) }
                 ?: LatLngModel(40.43081, -111.874459)

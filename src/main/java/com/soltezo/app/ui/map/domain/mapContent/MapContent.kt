@@ -137,11 +137,12 @@ sealed class MapContent {
             override val pins: List<MapPin> by lazy {
                 listOf(
                     MapPin.Shipment(
+                        id = id,
                         orderId = orderId,
-                        shippingStatus = shippingStatus,
-                        icon = merchantLogo,
-                        title = merchantName,
-                        subtitle = shippingStatus.getContentDescription(),
+                        merchantId = merchantId,
+                        merchantLogo = merchantLogo,
+                        merchantName = merchantName,
+                        animationPillText = null,
                         position = pinPosition,
                         playDeliveredAnimation = playDeliveredAnimation,
                         onPinClicked = onPinClicked,
@@ -154,11 +155,11 @@ sealed class MapContent {
              */
             override val cameraState: CameraState by lazy {
                 CameraState(
-                    position = pins.first().position.asPoint(),
-                    bounds = pins.map { it.position.asPoint() },
-                    cameraZoom = CameraZoom.DEFAULT,
-                    isClickable = false,
-                    cameraViewMode = cameraViewMode,
+                    mainPoint = pins.first().position.asPoint(),
+                    pointsOfInterest = pins.map { it.position.asPoint() },
+                    zoom = CameraZoom.DEFAULT,
+                    allowZoomGesture = false,
+                    viewMode = cameraViewMode,
                 )
             }
         }
@@ -187,7 +188,7 @@ sealed class MapContent {
              * Empty bounds leave the framing to the position alone.
              */
             override val cameraState: CameraState by lazy {
-                CameraState(position = pinPosition.asPoint(), bounds = emptyList())
+                CameraState(mainPoint = pinPosition.asPoint(), pointsOfInterest = emptyList())
             }
         }
 
@@ -205,8 +206,8 @@ sealed class MapContent {
              */
             override val cameraState: CameraState
                 get() = CameraState(
-                    position = USA_POINT,
-                    cameraZoom = CameraZoom.USA,
+                    mainPoint = USA_POINT,
+                    zoom = CameraZoom.USA,
                 )
         }
 
@@ -230,11 +231,11 @@ sealed class MapContent {
              */
             override val cameraState: CameraState by lazy {
                 CameraState(
-                    position = pins.first().position.asPoint(),
-                    bounds = pins.map { it.position.asPoint() },
-                    cameraZoom = cameraZoom,
-                    isClickable = false,
-                    cameraViewMode = CameraViewMode.POINTS_OF_INTEREST,
+                    mainPoint = pins.first().position.asPoint(),
+                    pointsOfInterest = pins.map { it.position.asPoint() },
+                    zoom = cameraZoom,
+                    allowZoomGesture = false,
+                    viewMode = CameraViewMode.POINTS_OF_INTEREST,
                 )
             }
         }
@@ -255,10 +256,10 @@ sealed class MapContent {
             override val pins: List<MapPin> by lazy {
                 listOf(
                     MapPin.CarbonProject(
-                        projectId = projectId,
-                        icon = iconUrl,
-                        title = iconTitle,
-                        subtitle = iconSubtitle,
+                        id = projectId,
+                        iconUrl = iconUrl,
+                        iconTitle = iconTitle,
+                        iconSubtitle = iconSubtitle,
                         position = location,
                         onPinClicked = onPinClicked,
                     )
@@ -270,9 +271,9 @@ sealed class MapContent {
              */
             override val cameraState: CameraState by lazy {
                 CameraState(
-                    position = location.asPoint(),
-                    bounds = pins.map { it.position.asPoint() },
-                    cameraZoom = CameraZoom.DEFAULT,
+                    mainPoint = location.asPoint(),
+                    pointsOfInterest = pins.map { it.position.asPoint() },
+                    zoom = CameraZoom.DEFAULT,
                 )
             }
         }

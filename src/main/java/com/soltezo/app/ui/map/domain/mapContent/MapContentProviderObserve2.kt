@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.domain.mapContent
 import com.soltezo.app.ui.mapv2.domain.MapContentFetcher
 
 
-class MapContentProviderObserve2(
+internal class MapContentProviderObserve2(
     private val provider: MapContentProvider,
 ) {
 

@@ -9,7 +9,7 @@ class ShipmentClickHandler(
     private val onUIAction: (MapUIAction) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        val action = MapUIAction.ShipmentClicked(shipmentId, mode)
+        val action = MapUIAction.ShipmentClicked(shipmentId, mode.orEmpty())
         onUIAction(action)
     }
 }

@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.map.domain.mapContent
 
 import com.soltezo.app.api.SessionManager
+import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.feature.email.connection.GetEmailProviderStatusUseCase
 import javax.inject.Inject
 
@@ -10,4 +11,6 @@ import javax.inject.Inject
 class VariableOnboardingMapCardFactoryImpl @Inject constructor(
     val sessionManager: SessionManager,
     val getEmailProviderStatus: GetEmailProviderStatusUseCase
-) : VariableOnboardingMapCardFactory
+) : VariableOnboardingMapCardFactory {
+    override fun canReconnect(provider: EmailProvider) = getEmailProviderStatus(provider).isSupported()
+}

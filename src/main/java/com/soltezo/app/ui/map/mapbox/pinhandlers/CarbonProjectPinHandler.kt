@@ -15,5 +15,5 @@ class CarbonProjectPinHandler @AssistedInject constructor(
 
     internal val pins = HashMap<String, ViewCarbonOffsetMapPinBinding>()
 
-    override fun getLayoutResId() = R.layout.view_carbon_offset_map_pin
+    override val layoutResId get() = R.layout.view_carbon_offset_map_pin
 }

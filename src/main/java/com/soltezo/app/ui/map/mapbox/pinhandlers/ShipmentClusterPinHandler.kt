@@ -17,7 +17,7 @@ class ShipmentClusterPinHandler @AssistedInject constructor(
 ) : ViewAnnotationPin {
     internal val pins = HashMap<String, ViewClusteredMapPinBinding>()
 
-    override fun getLayoutResId() = R.layout.view_clustered_map_pin
+    override val layoutResId get() = R.layout.view_clustered_map_pin
 
     fun show(pin: MapPin.ShipmentCluster) {
         val cid = pin.id
@@ -42,7 +42,7 @@ class ShipmentClusterPinHandler @AssistedInject constructor(
                             ViewClusteredMapPinBinding.bind(this).also {
                                 it.shipmentImage.glide(
                                     imageUrl,
-                                    onLoadSuccess = {
+                                    onSuccess = {
                                         it.shipmentImagePlaceholder.gone(true)
                                         it.shipmentImage.visible(true)
                                     },

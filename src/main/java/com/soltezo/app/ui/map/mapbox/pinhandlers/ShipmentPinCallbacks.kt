@@ -14,7 +14,7 @@ class ShipmentPinCallbacks(
     fun addCallbacks(shipmentImageUrl: String) {
         binding.shipmentImage.glide(
             shipmentImageUrl,
-            onLoadSuccess = {
+            onSuccess = {
                 binding.shipmentImagePlaceholder.gone(true)
                 binding.shipmentImage.visible(true)
             },

@@ -14,5 +14,5 @@ class ShipmentPinHandler @AssistedInject constructor(
 ) : ViewAnnotationPin {
     internal val pins = HashMap<String, ViewShipmentMapPinBinding>()
 
-    override fun getLayoutResId() = R.layout.view_shipment_map_pin
+    override val layoutResId get() = R.layout.view_shipment_map_pin
 }

@@ -13,13 +13,11 @@ class UserPinCallbackOne(
      * keep showing the previous photo.
      */
     fun addCallbacks(photoUrl: String) {
+        binding.profileImagePlaceholder.visible(true)
+        binding.profileImage.gone(true)
         binding.profileImage.glide(
             photoUrl,
-            onLoadingStarted = {
-                binding.profileImagePlaceholder.visible(true)
-                binding.profileImage.gone(true)
-            },
-            onLoadSuccess = {
+            onSuccess = {
                 binding.profileImagePlaceholder.gone(true)
                 binding.profileImage.visible(true)
             },

@@ -14,5 +14,5 @@ class UserPinHandler @AssistedInject constructor(
 ) : ViewAnnotationPin {
     internal val pins = HashMap<String, ViewProfileMapPinBinding>()
 
-    override fun getLayoutResId() = R.layout.view_profile_map_pin
+    override val layoutResId get() = R.layout.view_profile_map_pin
 }

@@ -43,7 +43,7 @@ class OrderTrackingMonitoringImpl @Inject constructor(
         eventManager.track(
             event = TrackEvent.ViewScreen(
                 screen = ScreenViewed.ENABLE_NOTIFICATIONS_IN_SETTINGS_POPUP,
-                properties = null
+                customParams = null
             )
         )
     }

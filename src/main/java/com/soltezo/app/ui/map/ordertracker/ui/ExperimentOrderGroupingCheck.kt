@@ -12,5 +12,5 @@ internal class ExperimentOrderGroupingCheck(private val model: OrderTrackingBott
      * Anything not reported disabled counts as enabled; nothing is cached between calls.
      */
     operator fun invoke(): Boolean =
-        !model.featureFlagManager.get(FeatureFlagType.ExperimentOrderGroupingTracker).isDisabled()
+        !model.featureFlagManager.get(FeatureFlagType.ExperimentOrderGroupingTracker).isDisabled
 }

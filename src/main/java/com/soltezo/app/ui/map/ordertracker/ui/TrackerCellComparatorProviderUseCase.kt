@@ -29,7 +29,7 @@ internal class TrackerCellComparatorProviderUseCase @Inject constructor() {
     private val fallbackArrivingComparators: Comparator<TrackerCellModel> =
         compareBy({ model ->
             when (model) {
-                is TrackerCellModel.ShipmentTrackerModel -> model.cellModifier?.orderType == null
+                is TrackerCellModel.ShipmentTrackerModel -> model.cellModifier?.getOrderType() == null
                 is TrackerCellModel.OrderTrackerModel -> model.isProtected.not()
                 else -> true
             }

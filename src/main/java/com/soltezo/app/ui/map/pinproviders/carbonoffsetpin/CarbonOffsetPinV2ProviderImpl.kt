@@ -21,7 +21,7 @@ import com.soltezo.app.ui.map.pinproviders.model.PinTypeEnum
 
 class CarbonOffsetPinV2ProviderImpl : PinProvider {
 
-    override val data = arrayListOf<GeneratedPinModel<ViewCarbonOffsetMapPinBinding>>()
+    override val data = arrayListOf<GeneratedPinModel>()
 
     override fun create(viewAnnotationManager: ViewAnnotationManager, item: MapPinModel) {
         if (item is CarbonOffsetPinModel) {
@@ -29,7 +29,7 @@ class CarbonOffsetPinV2ProviderImpl : PinProvider {
             // replays the animation instead of adding a second annotation.
             val currentOffsetPin = data?.find { it.pin.id == item.id }
             if (currentOffsetPin != null) {
-                val pinBinding = currentOffsetPin.view
+                val pinBinding = currentOffsetPin.view as ViewCarbonOffsetMapPinBinding
                 pinBinding.titleTv.text = item.iconTitle
                 pinBinding.subtitleTv.text = item.iconSubtitle
                 pinBinding.runCarbonAnimation()
@@ -37,7 +37,7 @@ class CarbonOffsetPinV2ProviderImpl : PinProvider {
                 data?.apply {
                     val viewAnnotationOptions: ViewAnnotationOptions = viewAnnotationOptions {
                         // fromLngLat takes longitude first, the GeoJSON order.
-                        geometry(Point.fromLngLat(item.latLngs.long, item.latLngs.lat))
+                        geometry(Point.fromLngLat(item.latLngs!!.long, item.latLngs!!.lat))
                         // Bottom anchor puts the pointer's tip on the coordinate.
                         anchor(ViewAnnotationAnchor.BOTTOM)
                     }
@@ -114,7 +114,7 @@ class CarbonOffsetPinV2ProviderImpl : PinProvider {
         data?.forEach {
             // Drops the listeners added by runCarbonAnimation, which would otherwise keep firing
             // the slide-in.
-            it.view.animation.removeAllAnimatorListeners()
+            (it.view as ViewCarbonOffsetMapPinBinding).animation.removeAllAnimatorListeners()
         }
     }
 

@@ -52,8 +52,8 @@ class ShipmentClusterPinProviderImpl(
                     .anchor(ViewAnnotationAnchor.BOTTOM)
                     .geometry(
                         Point.fromLngLat(
-                            clusterPinModel.latLng.long,
-                            clusterPinModel.latLng.lat
+                            clusterPinModel.latLng!!.long,
+                            clusterPinModel.latLng!!.lat
                         )
                     )
                     .build()
@@ -69,7 +69,7 @@ class ShipmentClusterPinProviderImpl(
                 // stays visible.
                 clusterLayout.shipmentImage.glide(
                     shipmentPin.merchantLogo,
-                    onResourceReady = {
+                    onSuccess = {
                         clusterLayout.shipmentImagePlaceholder.gone(true)
                         clusterLayout.shipmentImage.visible(true)
                     }
@@ -82,7 +82,7 @@ class ShipmentClusterPinProviderImpl(
                     )
                 }
 
-                clusterPinsList.add(Pair(clusterPinModel.id, clusterLayout.root))
+                clusterPinsList.add(Pair(clusterPinModel.id.orEmpty(), clusterLayout.root))
 
                 offsetX -= 15
             }

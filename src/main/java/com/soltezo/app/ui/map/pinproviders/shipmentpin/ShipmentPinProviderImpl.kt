@@ -22,8 +22,8 @@ class ShipmentPinProviderImpl(
     private val destinationPinProvider: DestinationPinProviderImpl,
     private val clusterPinProvider: ShipmentClusterPinProviderImpl
 ) : PinProvider {
-    private val data: ArrayList<GeneratedPinModel> = arrayListOf()
-    var clusteredPinsList: List<MapPinModel.ShipmentPinModel> = listOf()
+    override val data: ArrayList<GeneratedPinModel> = arrayListOf()
+    var clusteredPinsList: List<MapPinModel> = listOf()
     private var onItemClickedListener: PinClick? = null
 
     override fun create(
@@ -67,7 +67,7 @@ class ShipmentPinProviderImpl(
                     viewAnnotationManager,
                     MapPinModel.DestinationPinModel(
                         id = item.id,
-                        model = destination
+                        latLngs = destination
                     )
                 )
             }
@@ -157,10 +157,10 @@ class ShipmentPinProviderImpl(
         // With no known zoom, the clusters and pin visibility are left unchanged.
         val cameraZoom = currentZoom ?: return
         // Passed before the clusters are built so the cluster pins get the current listener.
-        clusterPinProvider.setOnItemClickListener(onItemClickedListener)
+        onItemClickedListener?.let { clusterPinProvider.setOnItemClickListener(it) }
         clusteredPinsList = clusterPinProvider.createClusterIfNeeded(
-            markers = this.data.map { it.pin as MapPinModel.ShipmentPinModel },
-            cameraZoom = cameraZoom,
+            pinsList = ArrayList(this.data.map { it.pin as MapPinModel.ShipmentPinModel }),
+            zoom = cameraZoom,
             viewAnnotationManager = viewAnnotationManager
         )
         setPinsVisibility("", true)
@@ -175,11 +175,6 @@ class ShipmentPinProviderImpl(
         clusterPinProvider.onCleanUp()
     }
 
-    /**
-     * Returns the live list rather than a copy, so changes made by callers alter this provider's
-     * state.
-     */
-    override fun getData(): ArrayList<GeneratedPinModel> = data
 
     private fun updatePin(
         pinView: ViewShipmentMapPinBinding,
@@ -187,7 +182,7 @@ class ShipmentPinProviderImpl(
     ) {
         pinView.shipmentImage.glide(
             url = pinItem.merchantLogo,
-            doOnError = {
+            onFailure = {
                 pinView.shipmentImagePlaceholder.gone(true)
                 pinView.shipmentImage.visible(true)
             }

@@ -18,7 +18,7 @@ import com.soltezo.app.ui.map.pinproviders.model.PinTypeEnum
 
 class UserPinProviderImpl : PinProvider {
 
-    private val data = arrayListOf<GeneratedPinModel>()
+    override val data = arrayListOf<GeneratedPinModel>()
     private var onItemClickedListener: PinClick? = null
 
     override fun setOnItemClickedListener(onItemClickedListener: PinClick?) {
@@ -37,7 +37,7 @@ class UserPinProviderImpl : PinProvider {
             val viewAnnotationOptions =
                 ViewAnnotationOptions.Builder()
                     .anchor(ViewAnnotationAnchor.BOTTOM)
-                    .geometry(Point.fromLngLat(item.latLng.long, item.latLng.lat))
+                    .geometry(Point.fromLngLat(item.latLng!!.long, item.latLng!!.lat))
                     .build()
             val view =
                 ViewProfileMapPinBinding.bind(
@@ -122,8 +122,4 @@ class UserPinProviderImpl : PinProvider {
         }
     }
 
-    /**
-     * This returns the live list, so changes made by callers change this provider's state.
-     */
-    override fun getData(): ArrayList<GeneratedPinModel> = data
 }

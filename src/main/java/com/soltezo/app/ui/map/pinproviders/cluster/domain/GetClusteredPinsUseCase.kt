@@ -9,5 +9,5 @@ interface GetClusteredPinsUseCase {
     operator fun invoke(
         pins: ArrayList<MapPinModel.ShipmentPinModel>,
         zoomLevel: Double
-    ): ArrayList<MapPinModel.ClusterPinModel>
+    ): ArrayList<MapPinModel.ClusterPinModel<MapPinModel>>
 }

@@ -9,8 +9,8 @@ class GetClusteredPinsUseCaseImpl : GetClusteredPinsUseCase {
     override operator fun invoke(
         pins: ArrayList<MapPinModel.ShipmentPinModel>,
         zoomLevel: Double
-    ): ArrayList<MapPinModel.ClusterPinModel> {
-        val clusters = arrayListOf<MapPinModel.ClusterPinModel>()
+    ): ArrayList<MapPinModel.ClusterPinModel<MapPinModel>> {
+        val clusters = arrayListOf<MapPinModel.ClusterPinModel<MapPinModel>>()
         val remainingPins = pins.toMutableList<MapPinModel>()
 
         // Each pin is compared only with the current base pin, so input order can change the
@@ -22,8 +22,8 @@ class GetClusteredPinsUseCaseImpl : GetClusteredPinsUseCase {
             // Gather pins within the zoom-dependent threshold of the base pin
             remainingPins.forEach { otherPin ->
                 val distanceInKm = distanceInKm(
-                    otherPin.latLng.lat, otherPin.latLng.long,
-                    basePin.latLng.lat, basePin.latLng.long
+                    otherPin.latLng!!.lat, otherPin.latLng!!.long,
+                    basePin.latLng!!.lat, basePin.latLng!!.long
                 )
                 val distanceInM = distanceInKm * 1000
 
@@ -43,18 +43,18 @@ class GetClusteredPinsUseCaseImpl : GetClusteredPinsUseCase {
                 // neighbours is dropped from the result.
                 remainingPins.removeAll(clusterMembers)
 
-                val clusterPins = clusterMembers.joinToString { it.id }
+                val clusterPins = clusterMembers.joinToString { it.id.toString() }
 
                 val allClusterMembers= (listOf(basePin) + clusterMembers)
 
                 // Filter out pins with duplicate longitude
                 val uniquePins = clusterMembers
-                    .distinctBy { pin -> pin.latLng.long }
+                    .distinctBy { pin -> pin.latLng?.long }
 
                 // Calculate the cluster's centroid from the filtered list
                 val clusterCentroid = LatLngModel(
-                    lat = uniquePins.sumOf { it.latLng.lat } / uniquePins.size,
-                    long = uniquePins.sumOf { it.latLng.long } / uniquePins.size
+                    lat = uniquePins.sumOf { it.latLng!!.lat } / uniquePins.size,
+                    long = uniquePins.sumOf { it.latLng!!.long } / uniquePins.size
                 )
 
                 // The id and the position both leave out the base pin; the position averages
@@ -63,7 +63,7 @@ class GetClusteredPinsUseCaseImpl : GetClusteredPinsUseCase {
                     MapPinModel.ClusterPinModel(
                         id = clusterPins,
                         pinsList = allClusterMembers,
-                        latLng = clusterCentroid
+                        latLngs = clusterCentroid
                     )
                 )
             }
