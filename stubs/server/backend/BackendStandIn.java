@@ -23,6 +23,8 @@ public final class BackendStandIn {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** What a POST/PUT to a path answers, set by a test (e.g. the tokens of a login); else the body sent. */
     public final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The HTTP status a POST/PUT to a path answers, set by a test (e.g. 401 for a refused login); else 200. */
+    public final Map<String, Integer> statuses = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn(int port) throws IOException {
@@ -35,7 +37,7 @@ public final class BackendStandIn {
     public void stop() { server.stop(0); }
 
     /** Forgets all that was stored, sent and set (a new test's backend). */
-    public synchronized void clear() { store.clear(); requests.clear(); answers.clear(); }
+    public synchronized void clear() { store.clear(); requests.clear(); answers.clear(); statuses.clear(); }
 
     /** Stores JSON at a path (without the leading slash and API version), as a test's own data. */
     public synchronized void put(String path, String json) {
@@ -73,6 +75,7 @@ public final class BackendStandIn {
                     Matcher m = ID.matcher(answer);
                     if (answer.startsWith("{") && m.find()) store.put(path + "/" + m.group(1), answer);
                     answer = answers.getOrDefault(path, answer);
+                    code = statuses.getOrDefault(path, code);
             }
         }
         byte[] out = (answer == null ? "{\"message\":\"not found\"}" : answer).getBytes(StandardCharsets.UTF_8);

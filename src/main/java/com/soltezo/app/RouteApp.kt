@@ -7,6 +7,7 @@ import com.soltezo.app.api.featureFlag.FeatureFlagManager
 import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.core.services.bugreport.BugReportTool
 import com.soltezo.app.core.services.trackers.BugTracker
+import com.soltezo.app.notifications.repositories.Notifications
 import com.soltezo.app.work.RouteWorkerFactory
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +24,7 @@ class RouteApp : Hilt_RouteApp(), Configuration.Provider {
     @Inject lateinit var sessionManager: SessionManager
     @Inject lateinit var applicationScope: CoroutineScope
     @Inject lateinit var bugReportTool: BugReportTool
+    @Inject lateinit var notifications: Notifications
 
     // WorkManager starts on first use with this configuration (the manifest leaves out its startup initializer).
     override val workManagerConfiguration: Configuration get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
@@ -32,6 +34,8 @@ class RouteApp : Hilt_RouteApp(), Configuration.Provider {
         bugTracker.start()
         featureFlagManager.initAfterProvidersSet()
         ProcessLifecycleOwner.get().lifecycle.addObserver(applicationObserver)
+        // The app's notification channels exist from the start (the notifications hub reads the package channel).
+        notifications.notificationManager.createNotificationChannels(notifications.channels.values.toList())
         // The launch screen waits until the stored session is restored (or found absent).
         applicationScope.launch { sessionManager.restoreSession() }
         // The bug-report SDK runs only where its flag says so.

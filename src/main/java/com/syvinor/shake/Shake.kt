@@ -1,59 +1,100 @@
 package com.syvinor.shake
 
 import android.app.Application
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.lifecycle.ViewModelStore
+import com.google.gson.Gson
 import com.syvinor.shake.internal.ActiveChatSession
 import com.syvinor.shake.internal.ActivityHistoryLogWriter
 import com.syvinor.shake.internal.ActivityHistoryLogWriter2
+import com.syvinor.shake.internal.ActivityProvider
+import com.syvinor.shake.internal.AppRegistrationStore
+import com.syvinor.shake.internal.ArchivedStateStore
 import com.syvinor.shake.internal.AttachmentFactory
+import com.syvinor.shake.internal.AuthRepository3
+import com.syvinor.shake.internal.AuthenticateAppUseCase
+import com.syvinor.shake.internal.BackgroundTicketSync
 import com.syvinor.shake.internal.BrandingMapper
 import com.syvinor.shake.internal.BrandingRepositoryImpl
 import com.syvinor.shake.internal.CancelTicketNotificationsUseCase
 import com.syvinor.shake.internal.ChatMessageMapper
 import com.syvinor.shake.internal.ChatMessageMapper2
+import com.syvinor.shake.internal.ChatNotificationHandler
+import com.syvinor.shake.internal.ChatNotificationSyncer
+import com.syvinor.shake.internal.ChatNotifier
 import com.syvinor.shake.internal.ChatParticipantsUseCase
 import com.syvinor.shake.internal.ChatRepositoryImpl
+import com.syvinor.shake.internal.ChatSocketClient
+import com.syvinor.shake.internal.ChatUserIdUpdater
+import com.syvinor.shake.internal.ChatUserObserver
+import com.syvinor.shake.internal.ClearChatNotificationsUseCase
+import com.syvinor.shake.internal.CrashProvider
+import com.syvinor.shake.internal.CrashReportHandler
 import com.syvinor.shake.internal.DbObservables
 import com.syvinor.shake.internal.FeatureFlagProvider2
 import com.syvinor.shake.internal.FeedbackTypeStorage
 import com.syvinor.shake.internal.FeedbackTypeUseCase
 import com.syvinor.shake.internal.FetchTicketUseCase
+import com.syvinor.shake.internal.FetchTicketsListener
 import com.syvinor.shake.internal.GetBrandingUseCase2
 import com.syvinor.shake.internal.GetUserUseCase
 import com.syvinor.shake.internal.HasUnreadTicketsUseCase
+import com.syvinor.shake.internal.InvocationLifecycleObserver
 import com.syvinor.shake.internal.LocalShakeApi
 import com.syvinor.shake.internal.LogTracker
 import com.syvinor.shake.internal.ModelMapper
 import com.syvinor.shake.internal.NetworkTracker
 import com.syvinor.shake.internal.NetworkTypeResolver
 import com.syvinor.shake.internal.PrivacyManager
+import com.syvinor.shake.internal.RefreshBrandingUseCase
+import com.syvinor.shake.internal.RegisterAppUseCase
+import com.syvinor.shake.internal.RegisterUserUseCase
+import com.syvinor.shake.internal.ReportCollector
 import com.syvinor.shake.internal.ReportInputApplier
 import com.syvinor.shake.internal.ReportManager
+import com.syvinor.shake.internal.ScreenshotTaker
 import com.syvinor.shake.internal.SendTicketMessage
 import com.syvinor.shake.internal.SendTicketMessageUseCase
 import com.syvinor.shake.internal.SendTicketMessageUseCase2
 import com.syvinor.shake.internal.ServiceRegistry
 import com.syvinor.shake.internal.SetFeedbackTypeUseCase
+import com.syvinor.shake.internal.ShakeCoordinator
 import com.syvinor.shake.internal.ShakeDatabaseHelper
 import com.syvinor.shake.internal.ShakeInvocationData
+import com.syvinor.shake.internal.ShakeReportBuilder
 import com.syvinor.shake.internal.ShakeReportSubmitter
 import com.syvinor.shake.internal.StorageDirectories
+import com.syvinor.shake.internal.SyncScheduler
+import com.syvinor.shake.internal.SyncUserUseCase
 import com.syvinor.shake.internal.TicketChatUseCase
 import com.syvinor.shake.internal.TicketManager
 import com.syvinor.shake.internal.TicketObservables
 import com.syvinor.shake.internal.TicketPreviewBuilder
+import com.syvinor.shake.internal.TicketsFetchTimeStorage
+import com.syvinor.shake.internal.TicketsSocketListener
 import com.syvinor.shake.internal.TimeCalculator
 import com.syvinor.shake.internal.TouchTracker
+import com.syvinor.shake.internal.UnregisterUserUseCase
 import com.syvinor.shake.internal.UserMapper
 import com.syvinor.shake.internal.UserRepository
 import com.syvinor.shake.internal.UserRepository3
+import com.syvinor.shake.internal.helpers.BackgroundObserver
+import com.syvinor.shake.internal.helpers.ConnectivityReceiver
 import com.syvinor.shake.internal.helpers.FileHelper
+import com.syvinor.shake.internal.shake.recording.ProjectionGrant
+import com.syvinor.shake.internal.shake.recording.RecordingController
+import com.syvinor.shake.internal.shake.recording.RecordingDirectory
+import com.syvinor.shake.internal.shake.recording.RecordingMerger
+import java.io.File
 
 /**
  * The SDK's entry point: start it once, then log lines and mark views to hide from reports.
  */
 object Shake {
+    private var pendingUserId: String? = null
+
     @JvmStatic
     fun start(application: Application, clientId: String, clientSecret: String) {
         if (isStarted()) return
@@ -93,6 +134,42 @@ object Shake {
         ServiceRegistry.setPrivacyManager(PrivacyManager())
         ServiceRegistry.setLogTracker(LogTracker().also { ServiceRegistry.setLogSink(it) })
         ServiceRegistry.setNetworkTracker(NetworkTracker())
+        val fetchTime = TicketsFetchTimeStorage(application)
+        val syncer = ChatNotificationSyncer(fetchTime, tickets, users, ChatNotificationHandler(ChatNotifier(application)))
+        ServiceRegistry.setChatNotificationSyncer(syncer)
+        // The local server has no socket for live pushes: no address, so the client never connects.
+        val socket = ChatSocketClient("", FetchTicketsListener(syncer), TicketsSocketListener(syncer))
+        val unregister = UnregisterUserUseCase(users, tickets, fetchTime, ChatUserObserver(socket, users), ClearChatNotificationsUseCase(application))
+        ServiceRegistry.setUnregisterUserUseCase(unregister)
+        ServiceRegistry.setRegisterUserUseCase(RegisterUserUseCase(users, unregister, SyncUserUseCase(users, ChatUserIdUpdater(socket, users), syncer)))
+        BackgroundTicketSync(BackgroundObserver(), tickets, users).start()
+        val flags = ServiceRegistry.getFeatureFlagProvider()!!
+        val segments = RecordingDirectory(File(application.cacheDir, "shake_recording"))
+        val recorder = RecordingController(application, flags, RecordingDirectory(File(application.filesDir, "shake_videos")), segments, ProjectionGrant(), ProjectionGrant())
+        val screens = ActivityProvider()
+        val auth = AuthRepository3(api, api, AppRegistrationStore(application), ArchivedStateStore(application))
+        val authenticate = AuthenticateAppUseCase(auth, RegisterAppUseCase(auth, RefreshBrandingUseCase(branding)))
+        ServiceRegistry.setAuthenticateAppUseCase(authenticate)
+        ServiceRegistry.setSyncScheduler(SyncScheduler(application))
+        application.registerReceiver(ConnectivityReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        val opener = ShakeCoordinator(screens, flags, TouchTracker(), recorder, ServiceRegistry.getInvocationData()!!,
+            ReportCollector(screens, ScreenshotTaker(), recorder, ShakeReportBuilder(application)), authenticate)
+        val crashes = CrashReportHandler(CrashProvider(application, Gson()), RecordingMerger(segments), flags, InvocationLifecycleObserver(), opener, ServiceRegistry.getShakeReportSubmitter()!!)
+        ServiceRegistry.setCrashReportHandler(crashes)
+        application.registerActivityLifecycleCallbacks(crashes)
+        pendingUserId?.let { registerUser(it) }
+    }
+
+    /** Ties the SDK's tickets and chat to the app's user; an id given before start() is registered by it. */
+    @JvmStatic
+    fun registerUser(id: String) {
+        ServiceRegistry.getRegisterUserUseCase()?.run(RegisterUserUseCase.Params(id)) ?: run { pendingUserId = id }
+    }
+
+    @JvmStatic
+    fun unregisterUser() {
+        pendingUserId = null
+        ServiceRegistry.getUnregisterUserUseCase()?.run()
     }
 
     @JvmStatic

@@ -13,9 +13,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -80,13 +83,41 @@ fun waitUntil(seconds: Int = 20, what: String = "condition", done: () -> Boolean
 fun visibleTexts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-    view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.withDescendants()
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
 
-private fun composeTexts(node: SemanticsNode): List<String> =
-    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { composeTexts(it) }
+/** This node and all below it, depth-first (layout order, as [visibleTexts] reads them). */
+fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
+
+/** The semantics nodes (unmerged) of the visible Compose content under [view], depth-first, nested Compose views included. */
+fun composeNodes(view: View): List<SemanticsNode> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.withDescendants() + (view as ViewGroup).children.flatMap { composeNodes(it) }
+    view is ViewGroup -> view.children.flatMap { composeNodes(it) }.toList()
+    else -> emptyList()
+}
+
+/** Whether this Compose node shows exactly [text]. */
+fun SemanticsNode.showsText(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+/** Taps what shows [text] under [view]: the Compose element (its nearest clickable node), else the nearest clicked view around the TextView. */
+fun tapText(view: View, text: String) {
+    val clickable = composeNodes(view).filter { it.showsText(text) }
+        .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+    if (clickable != null) return clickable.config[SemanticsActions.OnClick].action!!().let {}
+    val shown = checkNotNull(textViews(view).firstOrNull { it.text?.toString() == text }) { "no '$text' in ${visibleTexts(view)}" }
+    generateSequence<View>(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
+private fun textViews(view: View): List<TextView> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view)
+    view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** Runs the main looper for [millis] of real and looper time, letting background work post its results. */
 fun settle(millis: Long = 1500) {
@@ -183,9 +214,14 @@ object FakeAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Andro
     }
 }
 
+/** MainActivity's nav host. */
+val MainActivity.navHost: NavHostFragment get() = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
 /** The nav controller of MainActivity's nav host. */
-val MainActivity.nav: NavController
-    get() = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+val MainActivity.nav: NavController get() = navHost.navController
+
+/** The nav host's current screen: its primary navigation fragment (not a dialog destination's fragment, see orders' `shown()`). */
+val MainActivity.currentFragment: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
 
 /** Whether the current destination lies (at any depth) inside the graph [graphId]. */
 fun NavController.inGraph(graphId: Int): Boolean {

@@ -16,8 +16,11 @@ import com.mapbox.maps.MapView
 import com.soltezo.app.BR
 import com.soltezo.app.R
 import com.soltezo.app.generated.callback.OnClickListener
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopupInfo
 import com.soltezo.app.ui.map.ui.MapViewModel
+import com.soltezo.app.ui.map.ui.handleMapTooltipClicked
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 public class FragmentMapBindingImpl private constructor(
@@ -68,7 +71,7 @@ public class FragmentMapBindingImpl private constructor(
     init {
         disconnectedAccountPopup.tag = null
         mapViewConstraintLayout.tag = null
-        reconnectInclude?.mContainingBinding = this
+        setContainedBinding(reconnectInclude)
         tooltipIv.tag = null
         setRootTag(root)
         mCallback114 = OnClickListener(this, 1)
@@ -100,8 +103,8 @@ public class FragmentMapBindingImpl private constructor(
 
     public override fun onFieldChange(
         localFieldId: Int,
-        `object`: Int,
-        fieldId: Any?
+        fieldId: Any?,
+        `object`: Int
     ): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelCurrentDisconnectedAccountPopupInfo(
@@ -141,6 +144,16 @@ public class FragmentMapBindingImpl private constructor(
             return true
         }
         return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == BR.viewModel) {
+            setViewModel(variable as MapViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     public override fun setViewModel(ViewModel: MapViewModel?) {
@@ -195,7 +208,7 @@ public class FragmentMapBindingImpl private constructor(
             tooltipIv.setOnClickListener(this.mCallback114)
         }
         // Runs the include's pending bindings in this same pass, after setData has been applied.
-        reconnectInclude.executeBindingsInternal()
+        executeBindingsOn(reconnectInclude)
     }
 
     /**
@@ -205,13 +218,12 @@ public class FragmentMapBindingImpl private constructor(
     public override fun _internalCallbackOnClick(sourceId: Int) {
         val viewModel = mViewModel
         if (viewModel != null) {
-            viewModel.handleMapTooltipClicked()
+            viewModel.viewModelScope.launch { viewModel.handleMapTooltipClicked() }
         }
     }
 
     companion object {
-        @JvmField
-        public val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16)
         @JvmField
         public val sViewsWithIds: SparseIntArray
 
@@ -220,9 +232,9 @@ public class FragmentMapBindingImpl private constructor(
             // 16-slot array.
             sIncludes.setIncludes(
                 2,
+                arrayOf<String>("view_disconnected_account_popup"),
                 intArrayOf(3),
-                intArrayOf(R.layout.view_disconnected_account_popup),
-                arrayOf<String>("view_disconnected_account_popup")
+                intArrayOf(R.layout.view_disconnected_account_popup)
             )
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.mapView, 4)

@@ -17,7 +17,7 @@ import com.soltezo.app.extensions.visible
 import com.soltezo.app.generated.callback.OnClickListener
 import com.soltezo.app.tracker.model.enums.ShippingStatus
 import com.soltezo.app.tracker.model.order.Item
-import com.soltezo.app.ui.compose.components.ordertypepill.OrderTypePillContent
+import com.soltezo.app.ui.compose.components.ordertypepill.setupOrderTypeView
 import com.soltezo.app.ui.compose.components.ordertypepill.OrderTypeStates
 import com.soltezo.app.ui.extensions.bindVisible
 import com.soltezo.app.ui.map.domain.mapContent.MapContent
@@ -146,19 +146,17 @@ class MapShipmentCardBindingImpl private constructor(
         val secondaryTextDirty = dirtyFlags and 0xcL
         if (cardDirty != 0L) {
             TextViewBindingAdapter.setText(itemCountTv, itemCountText)
-            bindVisible(itemCountTv, showItemCount)
+            itemCountTv.bindVisible(showItemCount)
             val orderTypePill = this.orderTypePill
             // A non-null but empty list still shows the pill and sets its content.
             if (orderType != null) {
                 orderTypePill.visible(true)
-                orderTypePill.setContent {
-                    OrderTypePillContent(orderType)
-                }
+                orderTypePill.setupOrderTypeView(orderType)
             } else {
                 orderTypePill.gone(true)
             }
             TextViewBindingAdapter.setText(packagesCount, packagesCountText)
-            bindVisible(packagesCount, showPackagesCount)
+            packagesCount.bindVisible(showPackagesCount)
             sharedBySectionInclude.setSharedByName(sharedByName)
             sharedBySectionInclude.root.visibility = sharedByVisibility
             val shipmentEta = this.shipmentEta
@@ -194,6 +192,15 @@ class MapShipmentCardBindingImpl private constructor(
         }
     }
     
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            6 -> setCard(variable as MapContent.Card.Shipment?)
+            75 -> setSecondaryText(variable as String?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setSecondaryText(SecondaryText: String?) {
         mSecondaryText = SecondaryText
         synchronized(this) {
@@ -254,7 +261,7 @@ class MapShipmentCardBindingImpl private constructor(
     }
     
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(11)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(11)
         val sViewsWithIds: SparseIntArray
         
         init {

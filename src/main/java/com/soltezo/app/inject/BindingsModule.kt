@@ -88,6 +88,7 @@ abstract class BindingsModule {
     @Binds abstract fun bindPostPurchaseProtectRepository(impl: PostPurchaseProtectRepositoryImpl): PostPurchaseProtectRepository
     @Binds abstract fun bindOrderService(impl: DefaultOrderService): OrderService
     @Binds abstract fun bindMapContentProviderFactory(impl: MapContentProviderFactoryImpl): MapContentProviderFactory
+    @Binds abstract fun bindMapV1ContentProviderFactory(impl: com.soltezo.app.ui.map.domain.mapContent.MapContentProviderFactoryImpl): com.soltezo.app.ui.map.domain.mapContent.MapContentProviderFactory
     @Binds abstract fun bindVariableOnboardingMapCardFactory(impl: VariableOnboardingMapCardFactoryImpl): VariableOnboardingMapCardFactory
     @Binds abstract fun bindMapMonitoring(impl: MapMonitoringImpl): MapMonitoring
     @Binds abstract fun bindDCFMProfileUseCase(impl: DCFMProfileUseCaseImpl): DCFMProfileUseCase

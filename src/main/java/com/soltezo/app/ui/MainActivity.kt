@@ -221,6 +221,11 @@ class MainActivity : Hilt_MainActivity() {
             updateProfileIcon()
         }
 
+        // Error messages: toasts and connectivity dialogs
+        addRepeatingJob {
+            errorManager.messages.collect { MainActivityLambda12(0, this@MainActivity)(it) }
+        }
+
         // Love dialog
         addRepeatingJob {
             viewModel.loveDialog.collect { }

@@ -67,12 +67,20 @@ internal class LocalShakeApi : ShakeApi, AuthApi {
 
     override fun uploadCrashReport(file: MultipartBody.Part): Call<ResponseBody> = LocalCall("".toResponseBody())
 
-    override fun uploadFile(file: MultipartBody.Part): Call<RemoteUrl> =
-        LocalCall(RemoteUrl("local://" + (file.headers?.get("Content-Disposition") ?: UUID.randomUUID().toString())))
+    /** Uploaded files' contents by the URL handed back, and each ticket's report as sent. */
+    val uploads = LinkedHashMap<String, ByteArray>()
+    val reports = LinkedHashMap<String, ShakeReport>()
+
+    override fun uploadFile(file: MultipartBody.Part): Call<RemoteUrl> = synchronized(this) {
+        val url = "local://" + UUID.randomUUID()
+        uploads[url] = okio.Buffer().also { file.body.writeTo(it) }.readByteArray()
+        LocalCall(RemoteUrl(url))
+    }
 
     private fun addTicket(report: ShakeReport): Call<ResponseBody> = synchronized(this) {
         val id = UUID.randomUUID().toString()
         val time = report.issueReportedTime ?: DateUtils2.currentTimestamp()
+        reports[id] = report
         tickets[id] = ApiTicket(id, report.title, report.reportType, time, report.localScreenshot, emptyList())
         LocalCall("{\"id\":\"$id\"}".toResponseBody())
     }

@@ -1,5 +1,6 @@
 package com.syvinor.shake.internal
 
+import com.syvinor.shake.internal.domain.models.RemoteShakeFile
 import com.syvinor.shake.internal.domain.models.ShakeReport
 import com.syvinor.shake.internal.utils.Logger2
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +24,8 @@ internal class ReportManager(
     fun uploadReport(report: ShakeReport, listener: ReportUploadListener?) {
         scope.launch {
             val sent = try {
+                // Attached files go up first; the report names them by the URLs the server gives.
+                report.remoteFiles = report.localFiles.map { RemoteShakeFile(it.name, ticketRepository.uploadFileAndGetUrl(it.file).execute().body()?.url) }
                 ticketRepository.sendReport(report)?.execute()?.isSuccessful == true
             } catch (e: Exception) {
                 Logger2.logDebugWithError("Failed to upload report.", e)

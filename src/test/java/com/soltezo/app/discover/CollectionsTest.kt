@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.soltezo.app.Backend
 import com.soltezo.app.R
-import com.soltezo.app.databinding.DiscoverMediaProductItemBinding
 import com.soltezo.app.databinding.DiscoverProductItemBinding
 import com.soltezo.app.databinding.FragmentDiscoverCollectionsFragmentBinding
 import com.soltezo.app.databinding.ViewCollectionDetailHeaderBinding
@@ -40,14 +39,10 @@ class CollectionsTest {
     @Test
     fun saveListsCollectionsAndCreatesOne() {
         val save = ""","action_map":{"tertiary":{"action_type":"collection","action_subtype":"add_product","target_id":"p1"}}"""
-        Backend.server.put("discover/products/p1", page(Triple("product_item", "Blue Kettle", save)))
         Backend.server.put("discover/collections", """{"collections":[{"id":"c1","title":"Summer picks","products":[]}]}""")
         Backend.server.answers["discover/collections"] = """{"id":"c2"}"""
-        val activity = startAt("route://discover/products/p1", R.id.discoverPageFragment)
-        val items = activity.top.requireView().findViewById<RecyclerView>(R.id.rvPageItems)!!
-        val product = { (0 until items.childCount).firstNotNullOfOrNull { DataBindingUtil.findBinding<ViewDataBinding>(items.getChildAt(it)) as? DiscoverMediaProductItemBinding } }
-        waitUntil(what = "the product") { product() != null }
-        product()!!.ibSaveProduct.performClick()
+        val activity = showPage("discover/products/p1", R.id.discoverPageFragment, Triple("product_item", "Blue Kettle", save))
+        mediaProduct(activity).ibSaveProduct.performClick()
         waitUntil(what = "the collections") { activity.nav.currentDestination?.id == R.id.collectionListBottomSheetDialogFragment && "Summer picks" in texts(activity.top) }
         activity.top.requireView().findViewById<View>(R.id.newCollectionButton)!!.performClick()
         waitUntil(what = "the name dialog") { activity.top is CollectionNameEditDialogFragment && activity.top.view != null }

@@ -3,13 +3,9 @@ package com.soltezo.app.discover
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.soltezo.app.Backend
 import com.soltezo.app.R
-import com.soltezo.app.databinding.DiscoverMediaProductItemBinding
 import com.soltezo.app.nav
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.discover.DiscoverShopFragmentWebInterface
@@ -27,12 +23,8 @@ import org.robolectric.Shadows.shadowOf
 class DiscoverShopWebTest {
     private fun openShop(): MainActivity {
         val shop = ""","action_map":{"primary":{"action_type":"external_link","url":"https://shop.example/kettle","target_id":"m1"}}"""
-        Backend.server.put("discover/products/p1", page(Triple("product_item", "Blue Kettle", shop)))
-        val activity = startAt("route://discover/products/p1", R.id.discoverPageFragment)
-        val items = activity.top.requireView().findViewById<RecyclerView>(R.id.rvPageItems)!!
-        val product = { (0 until items.childCount).firstNotNullOfOrNull { DataBindingUtil.findBinding<ViewDataBinding>(items.getChildAt(it)) as? DiscoverMediaProductItemBinding } }
-        waitUntil(what = "the product") { product() != null }
-        product()!!.cvProduct.performClick()
+        val activity = showPage("discover/products/p1", R.id.discoverPageFragment, Triple("product_item", "Blue Kettle", shop))
+        mediaProduct(activity).cvProduct.performClick()
         waitUntil(what = "the shop") { activity.nav.currentDestination?.id == R.id.discoverShopWebViewBottomSheetFragment && activity.top.view != null }
         return activity
     }

@@ -1,8 +1,6 @@
 package com.soltezo.app.discover
 
-import com.soltezo.app.Backend
 import com.soltezo.app.R
-import com.soltezo.app.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,8 +10,6 @@ import org.robolectric.RobolectricTestRunner
 class DiscoverStoryTest {
     @Test
     fun storyLinkShowsTheStory() {
-        Backend.server.put("discover/stories/s1", page(Triple("product_item", "Blue Kettle", ""), Triple("paragraph", "Made in Porto", "")))
-        val activity = startAt("route://discover/stories/s1", R.id.discoverStoryFragment)
-        waitUntil(what = "the story's items") { texts(activity.top).containsAll(listOf("Blue Kettle", "Made in Porto")) }
+        showPage("discover/stories/s1", R.id.discoverStoryFragment, Triple("product_item", "Blue Kettle", ""), Triple("paragraph", "Made in Porto", ""))
     }
 }

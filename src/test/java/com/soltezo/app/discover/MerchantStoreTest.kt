@@ -1,9 +1,7 @@
 package com.soltezo.app.discover
 
-import androidx.databinding.DataBindingUtil
 import com.soltezo.app.Backend
 import com.soltezo.app.R
-import com.soltezo.app.databinding.FragmentMerchantStoreV2Binding
 import com.soltezo.app.nav
 import com.soltezo.app.orders.MERCHANT
 import com.soltezo.app.orders.ORDER
@@ -20,11 +18,9 @@ import org.robolectric.RobolectricTestRunner
 class MerchantStoreTest {
     @Test
     fun merchantLinkShowsStoreAndFollowToggles() {
-        Backend.server.put("discover/merchants/m1", """{"merchants":[{"id":"m1","store_name":"Acme Outfitters","is_followable":true}],"results":[],"stories":[]}""")
         Backend.server.answers["discover/following/m1"] = """[{"follow_type":"merchant","merchant":{"id":"m1","store_name":"Acme Outfitters"}}]"""
-        val activity = startAt("route://discover/merchants/m1", R.id.merchantStoreV2Fragment)
+        val (activity, store) = openStore("m1", """{"id":"m1","store_name":"Acme Outfitters","is_followable":true}""")
         waitUntil(what = "the merchant") { "Acme Outfitters" in texts(activity.top) }
-        val store = DataBindingUtil.findBinding<FragmentMerchantStoreV2Binding>(activity.top.requireView())!!
         store.buttonFollow.performClick()
         waitUntil(what = "the follow") { "POST discover/following/m1" in Backend.server.requests }
         settle(1000)
@@ -35,10 +31,8 @@ class MerchantStoreTest {
 
     @Test
     fun moreShowsHighlightsAndContact() {
-        Backend.server.put("discover/merchants/m1", """{"merchants":[{"id":"m1","store_name":"Acme Outfitters","contact_email":"hi@acme.test",
-            "tags":[{"name":"Eco","description":"Green made"},{"name":"Local","detailed_name":"Locally owned"}]}],"results":[],"stories":[]}""")
-        val activity = startAt("route://discover/merchants/m1", R.id.merchantStoreV2Fragment)
-        val store = DataBindingUtil.findBinding<FragmentMerchantStoreV2Binding>(activity.top.requireView())!!
+        val (activity, store) = openStore("m1", """{"id":"m1","store_name":"Acme Outfitters","contact_email":"hi@acme.test",
+            "tags":[{"name":"Eco","description":"Green made"},{"name":"Local","detailed_name":"Locally owned"}]}""")
         waitUntil(what = "the more button") { store.ibMore.isShown }
         store.ibMore.binding.buttonLayout.performClick()
         waitUntil(what = "the menu") { activity.nav.currentDestination?.id == R.id.merchantMenuBottomSheetDialogFragment }
@@ -48,9 +42,7 @@ class MerchantStoreTest {
     @Test
     fun ordersButtonListsTheOrders() {
         Backend.server.put("orders", """{"orders":[$ORDER],"merchants":{"m-1":$MERCHANT}}""")
-        Backend.server.put("discover/merchants/m-1", """{"merchants":[{"id":"m-1","store_name":"Acme Shoes"}],"results":[],"stories":[]}""")
-        val activity = startAt("route://discover/merchants/m-1", R.id.merchantStoreV2Fragment)
-        val store = DataBindingUtil.findBinding<FragmentMerchantStoreV2Binding>(activity.top.requireView())!!
+        val (activity, store) = openStore("m-1", """{"id":"m-1","store_name":"Acme Shoes"}""")
         waitUntil(what = "the merchant") { "Acme Shoes" in texts(activity.top) }
         store.ibOrderHistory.binding.buttonLayout.performClick()
         waitUntil(what = "the orders") { activity.nav.currentDestination?.id == R.id.merchantOrderHistoryFragment }

@@ -3,11 +3,11 @@ package com.soltezo.app.map
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
+import com.soltezo.app.navHost
 import com.soltezo.app.orders.MERCHANT
 import com.soltezo.app.orders.ORDER
 import com.soltezo.app.signIn
@@ -24,8 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The map's route:// links: the "powered by" popup and the carbon-offset project sheet. */
 @RunWith(RobolectricTestRunner::class)
 class MapLinksTest {
-    private fun sheet(activity: MainActivity) = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-        .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+    private fun sheet(activity: MainActivity) = activity.navHost.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
 
     @Test
     fun poweredByLinkShowsItsPopupWhoseButtonOpensTheShop() {

@@ -6,20 +6,17 @@ import android.widget.Button
 import androidx.appcompat.widget.PopupMenu
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
-import com.soltezo.app.Backend
 import com.soltezo.app.databinding.OrderTrackingBottomSheetBinding
+import com.soltezo.app.Backend
 import com.soltezo.app.R
-import com.soltezo.app.launchMain
 import com.soltezo.app.nav
+import com.soltezo.app.navHost
 import com.soltezo.app.orders.MERCHANT
 import com.soltezo.app.orders.ORDER
-import com.soltezo.app.signIn
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.orderInfo.OrderMenuFragment
 import com.soltezo.app.ui.mapv2.MapV2Fragment
@@ -27,6 +24,7 @@ import com.soltezo.app.ui.mapv2.ui.MapContent
 import com.soltezo.app.ui.mapv2.ordertracker.ui.OrderTrackingBottomSheet
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
+import com.soltezo.app.withDescendants
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,49 +37,37 @@ class MapSheetsTest {
     private val second = ORDER.replace("o-1", "o-2").replace("s-1", "s-2").replace("i-1", "i-2").replace("m-1", "m-2")
         .replace("2026-12-10", "2026-12-08").replace("2026-12-11", "2026-12-14").replace("40.7,", "40.7001,")
 
-    private fun openMap(): Pair<MainActivity, MapV2Fragment> {
-        Backend.server.put("discover/recommend/onboarding/location", LOCATION)
-        signIn()
-        Backend.server.put("orders/map", """{"orders":[$ORDER,$second],"merchants":{"m-1":$MERCHANT,
-            "m-2":${MERCHANT.replace("m-1", "m-2").replace("Acme Shoes", "Beta Hats")}}}""")
-        val activity = launchMain()
-        waitUntil(what = "the map") { activity.nav.currentDestination?.id == R.id.mapV2Fragment }
-        return activity to host(activity).childFragmentManager.primaryNavigationFragment as MapV2Fragment
-    }
+    private fun openBoth() = openMap("""{"orders":[$ORDER,$second],"merchants":{"m-1":$MERCHANT,
+        "m-2":${MERCHANT.replace("m-1", "m-2").replace("Acme Shoes", "Beta Hats")}}}""")
 
     /** Taps the first tappable node of Compose content (with [textless], the first showing no text: an icon). */
     private fun tap(compose: ViewGroup, textless: Boolean = false) {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        all((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-            .first { SemanticsActions.OnClick in it.config && (!textless || all(it).none { n -> SemanticsProperties.Text in n.config }) }
+        (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.withDescendants()
+            .first { SemanticsActions.OnClick in it.config && (!textless || it.withDescendants().none { n -> SemanticsProperties.Text in n.config }) }
             .config[SemanticsActions.OnClick].action!!()
     }
 
     private fun drawer(map: MapV2Fragment) =
         DataBindingUtil.getBinding<OrderTrackingBottomSheetBinding>(map.childFragmentManager.findFragmentById(R.id.bottomSheet)!!.requireView())!!
 
-    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-
     @Test
     fun stackedPinOpensTheListOfItsShipments() {
-        val (activity, map) = openMap()
+        val (activity, map) = openBoth()
         val pins = map.binding.mapViewV2 as ViewGroup
-        waitUntil(what = "the map's cards") { map.mapCardAdapter.itemCount > 1 }
-        var waits = 0
-        waitUntil(what = "the stacked pin of the god view") {
-            // As a user does: swipe to the next card and back to the first, the god view of all shipments (again while no pin shows).
-            if (waits++ % 100 == 0) map.binding.mapCards.run { setCurrentItem(1, false); setCurrentItem(0, false) }
-            map.mapV2ViewModel.currentMapboxState.value is MapContent.MapboxState.GodView && pins.children.any { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
-        }
-        pins.children.first { it.visibility == View.VISIBLE && it.hasOnClickListeners() }.performClick()
-        waitUntil(what = "the cluster sheet") { activity.nav.currentDestination?.id == R.id.pinClusterBottomSheet }
-        val sheet = host(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        waitUntil(what = "both merchants") { sheet.view?.let { visibleTexts(it).containsAll(listOf("Acme Shoes", "Beta Hats")) } == true }
+        // The cards keep the one shown when the shipments arrive (the onboarding card on a first start): as a user does, swipe
+        // to the god view of all shipments.
+        fun stackedPin() = pins.children.firstOrNull { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
+            ?.takeIf { map.mapV2ViewModel.currentMapboxState.value is MapContent.MapboxState.GodView }
+        waitUntil(60, "the stacked pin of the god view") { map.swipeTo { it is MapContent.Card.GodView } != null && stackedPin() != null }
+        stackedPin()!!.performClick()
+        waitUntil(60, "the cluster sheet") { activity.nav.currentDestination?.id == R.id.pinClusterBottomSheet }
+        val sheet = activity.navHost.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        waitUntil(60, "both merchants") { sheet.view?.let { visibleTexts(it).containsAll(listOf("Acme Shoes", "Beta Hats")) } == true }
     }
 
     @Test
     fun drawerListsTrackedOrdersInTheChosenOrder() {
-        val (_, map) = openMap()
+        val (_, map) = openBoth()
         val sheet = map.childFragmentManager.findFragmentById(R.id.bottomSheet) as OrderTrackingBottomSheet
         val binding = drawer(map)
         fun merchants() = visibleTexts(binding.orderListComposeContent).filter { it == "Acme Shoes" || it == "Beta Hats" }.distinct()
@@ -95,7 +81,7 @@ class MapSheetsTest {
 
     @Test
     fun engagePillOpensTheProductCarouselWhichClosesWithoutProducts() {
-        val (activity, map) = openMap()
+        val (activity, map) = openBoth()
         val seen = mutableListOf<Int>()
         activity.nav.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
         waitUntil(what = "the map's cards") { map.mapCardAdapter.itemCount > 0 }
@@ -105,13 +91,13 @@ class MapSheetsTest {
 
     @Test
     fun drawerOrderMenuRemovesTheOrderAtTheBackend() {
-        val (activity, map) = openMap()
+        val (activity, map) = openBoth()
         val binding = drawer(map)
         binding.collapsedView.performClick()
         waitUntil(what = "the orders") { "Acme Shoes" in visibleTexts(binding.orderListComposeContent) }
         tap(binding.orderListComposeContent, textless = true)
         waitUntil(what = "the order's menu") { activity.nav.currentDestination?.id == R.id.orderMenuFragment }
-        val menu = host(activity).childFragmentManager.fragments.filterIsInstance<OrderMenuFragment>().single()
+        val menu = activity.navHost.childFragmentManager.fragments.filterIsInstance<OrderMenuFragment>().single()
         waitUntil(what = "the menu's view") { menu.view != null }
         menu.binding.removerOrderContainer.performClick()
         fun remove() = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView

@@ -8,6 +8,7 @@ import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.RouteApp
 import com.soltezo.app.api.model.EmailProvider
+import com.soltezo.app.tapText
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.emailConnection.providerLanding.ProviderLandingFragmentArgs
 import com.soltezo.app.core.utils.DevOptions
@@ -17,7 +18,7 @@ import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
-import com.soltezo.app.onboarding.SignInTest.Companion.click
+import com.soltezo.app.onboarding.SignInTest.Companion.errorShown
 import com.soltezo.app.signIn
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
@@ -40,7 +41,7 @@ class EmailScreensTest {
         waitUntil(what = "data privacy") {
             visibleTexts(activity.window.decorView).containsAll(listOf(activity.getString(R.string.your_data_is_protected), activity.getString(R.string.privacy_description)))
         }
-        click(activity.window.decorView, activity.getString(R.string.learn_more))
+        tapText(activity.window.decorView, activity.getString(R.string.learn_more))
         waitUntil(what = "the policy page") { activity.nav.currentDestination?.id == R.id.webFragment }
     }
 
@@ -62,7 +63,7 @@ class EmailScreensTest {
         waitUntil(what = "the provider landing") { activity.nav.currentDestination?.id == R.id.providerLandingFragment }
         waitUntil(what = "the address") { "bo@gmail.com" in visibleTexts(activity.window.decorView) }
         assertEquals(EmailProvider.GMAIL, landingProvider(activity))
-        click(activity.window.decorView, activity.getString(R.string.choose_different_provider))
+        tapText(activity.window.decorView, activity.getString(R.string.choose_different_provider))
         waitUntil(what = "the provider picker") { activity.nav.currentDestination?.id == R.id.providerPickerFragment }
         val picker = binding<FragmentProviderPickerBinding>(activity)
         waitUntil(what = "the providers") { runCatching { picker.viewModel!!.providerMap }.isSuccess }
@@ -88,10 +89,29 @@ class EmailScreensTest {
     }
 
     @Test
-    fun verifyLinkSendsItsCodeForTheLinkedAddress() {
+    fun addEmailRefusedByTheServerShowsItsMessageAndStays() {
+        signIn()
+        Backend.server.statuses["mobile/customers/email"] = 409
+        Backend.server.answers["mobile/customers/email"] = """{"err":"email_in_use","msg":"That address is already linked"}"""
+        val activity = launchMain("route://connectedEmails/addEmail")
+        waitUntil(what = "the add-email screen") { activity.nav.currentDestination?.id == R.id.connectEmailFragment }
+        activity.findViewById<EditText>(R.id.emailAddressEditText)!!.setText("cy@example.com")
+        val next = activity.findViewById<View>(R.id.connectEmailNextButton)!!
+        next.performClick()
+        waitUntil(what = "the error shown") { errorShown("That address is already linked") }
+        assertEquals(R.id.connectEmailFragment, activity.nav.currentDestination?.id)
+        assertTrue(next.isEnabled)
+    }
+
+    private fun openVerifyLink(): MainActivity {
         signIn("""{"id":"u-1","email":"ana@example.com","firstName":"Ana","linkedEmails":[
             {"id":"e-1","emailAddress":"ana@work.example","connection_status":"NOT_ENABLED","isVerified":false,"providerName":"IMAP"}]}""")
-        val activity = launchMain("route://verifyEmail/nylas?code=123456&eid=e-1&connectionSource=SETTINGS")
+        return launchMain("route://verifyEmail/nylas?code=123456&eid=e-1&connectionSource=SETTINGS")
+    }
+
+    @Test
+    fun verifyLinkSendsItsCodeForTheLinkedAddress() {
+        val activity = openVerifyLink()
         waitUntil(what = "the code sent") {
             "POST mobile/customers/email/verify {\"verification_code\":\"123456\",\"email\":\"ana@work.example\"}" in Backend.server.requests
         }
@@ -111,5 +131,17 @@ class EmailScreensTest {
         waitUntil(what = "the next button") { next.isShown }
         next.performClick()
         waitUntil(what = "the map again") { activity.nav.inGraph(R.id.mapNavGraph) }
+    }
+
+    @Test
+    fun verifyLinkWithAWrongCodeIsRefused() {
+        Backend.server.statuses["mobile/customers/email/verify"] = 400
+        Backend.server.answers["mobile/customers/email/verify"] = """{"err":"invalid_code","msg":"That code is not right"}"""
+        val activity = openVerifyLink()
+        waitUntil(what = "the error shown") { errorShown("That code is not right") }
+        val code = activity.findViewById<EditText>(R.id.verifyCode6EditText)!!
+        waitUntil(what = "the code cleared") { code.text.isEmpty() && code.isEnabled }
+        assertEquals(R.id.verifyEmailFragment, activity.nav.currentDestination?.id)
+        assertFalse((activity.application as RouteApp).sessionManager.currentUser!!.linkedEmails.single().isVerified)
     }
 }

@@ -6,15 +6,14 @@ import android.widget.TextView
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.databinding.FragmentSignInBinding
-import com.soltezo.app.databinding.FragmentSignupFormBinding
 import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
-import com.soltezo.app.onboarding.SignInTest.Companion.click
-import com.soltezo.app.onboarding.SignInTest.Companion.toSignUpForm
+import com.soltezo.app.onboarding.SignInTest.Companion.signInWithEmail
+import com.soltezo.app.onboarding.SignInTest.Companion.toSignIn
 import com.soltezo.app.prepareDevice
-import com.soltezo.app.ui.MainActivity
+import com.soltezo.app.tapText
 import com.soltezo.app.ui.dialog.ForgotPasswordDialog
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertEquals
@@ -27,26 +26,6 @@ import org.robolectric.Shadows.shadowOf
 /** Onboarding steps with no session: forgot password, the welcome link, notification permission and Amazon education. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingStepsTest {
-    private fun toSignIn(): MainActivity {
-        val activity = toSignUpForm()
-        binding<FragmentSignupFormBinding>(activity).signInOption.performClick()
-        waitUntil(what = "sign-in") { activity.nav.currentDestination?.id == R.id.signInFragment }
-        return activity
-    }
-
-    private fun signInWithEmail(linkedEmails: String = "[]"): MainActivity {
-        Backend.server.put("customers/info", """{"id":"u-2","email":"bo@example.com","firstName":"Bo","linkedEmails":$linkedEmails}""")
-        Backend.server.answers["auth/email/login"] =
-            """{"access_token":"a-2","refresh_token":"r-2","expires_in":3600,"issued_at":"2026-01-01T00:00:00Z"}"""
-        val activity = toSignIn()
-        val signIn = binding<FragmentSignInBinding>(activity)
-        signIn.emailEditText.setText("bo@example.com")
-        signIn.passwordEditText.setText("secret-pw")
-        waitUntil(what = "the sign-in button") { signIn.emailSignInButton.isEnabled }
-        signIn.emailSignInButton.performClick()
-        return activity
-    }
-
     @Test
     fun forgotPasswordSendsTheAddressAndCloses() {
         val activity = toSignIn()
@@ -81,7 +60,7 @@ class OnboardingStepsTest {
         val activity = signInWithEmail()
         waitUntil(what = "the permission screen") { activity.nav.currentDestination?.id == R.id.notificationPermissionFragment }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        click(activity.window.decorView, activity.getString(R.string.allow))
+        tapText(activity.window.decorView, activity.getString(R.string.allow))
         waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
     }
 
@@ -90,7 +69,7 @@ class OnboardingStepsTest {
         val activity = signInWithEmail(
             """[{"id":"e-1","emailAddress":"bo@gmail.com","connection_status":"CONNECTED","isVerified":true,"providerName":"GMAIL"}]""")
         waitUntil(what = "Amazon education") { activity.nav.currentDestination?.id == R.id.amazonOnboardingFragment }
-        click(activity.window.decorView, activity.getString(R.string.sync_amazon))
+        tapText(activity.window.decorView, activity.getString(R.string.sync_amazon))
         waitUntil(what = "Amazon sign-in") { activity.nav.currentDestination?.id == R.id.armorPiercerFragment }
         assertEquals("bo@example.com", activity.nav.currentBackStackEntry!!.arguments!!.getString("email"))
     }

@@ -1,13 +1,20 @@
 package com.soltezo.app.onboarding
 
+import androidx.core.content.ContextCompat
 import com.soltezo.app.Backend
 import com.soltezo.app.R
+import com.soltezo.app.RouteApp
+import com.soltezo.app.databinding.FragmentEmailVerificationBinding
 import com.soltezo.app.databinding.FragmentSignupFormBinding
+import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
+import com.soltezo.app.onboarding.SignInTest.Companion.errorShown
 import com.soltezo.app.onboarding.SignInTest.Companion.toSignUpForm
 import com.soltezo.app.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +38,34 @@ class SignUpFormTest {
         form.submitButton.performClick()
         waitUntil(what = "the sign-up code screen") { activity.nav.currentDestination?.id == R.id.emailVerificationFragment }
         assertTrue(Backend.server.requests.any { it.startsWith("POST mobile/customers ") && "\"cy@example.com\"" in it && "Cy Day" in it })
+    }
+
+    @Test
+    fun emptyNamesAreRefusedAndALongFirstNameFlagged() {
+        val activity = toSignUpForm()
+        val form = binding<FragmentSignupFormBinding>(activity)
+        form.emailEditText.setText("cy@example.com")
+        form.passwordEditText.setText("Str0ng-pass!")
+        listOf(form.firstNameEditText, form.lastNameEditText).forEach { it.setText("C"); it.setText("") }
+        assertFalse(form.submitButton.isEnabled)
+        val invalid = activity.getString(R.string.invalid_name)
+        assertEquals(listOf(invalid, invalid), listOf(form.firstNameTextInputLayout.error, form.lastNameTextInputLayout.error))
+        form.firstNameEditText.setText("C".repeat(30))
+        assertEquals(activity.getString(R.string.character_limit_message, activity.getString(R.string.first_name), 30), form.firstNameTextInputLayout.error)
+    }
+
+    @Test
+    fun signUpLinkWithAWrongCodeIsRefused() {
+        Backend.server.statuses["auth/email/verify"] = 400
+        Backend.server.answers["auth/email/verify"] = """{"err":"invalid_code","msg":"That code is not right"}"""
+        val activity = launchMain("route://verifyEmail/signUp?code=123456&eid=e-9")
+        waitUntil(what = "the code screen") { activity.nav.currentDestination?.id == R.id.emailVerificationFragment }
+        waitUntil(what = "the error shown") { errorShown("That code is not right") }
+        val screen = binding<FragmentEmailVerificationBinding>(activity)
+        waitUntil(what = "the code marked wrong") {
+            screen.code6EditText.currentTextColor == ContextCompat.getColor(activity, R.color.route_perpetual_burnt_sienna)
+        }
+        assertTrue(Backend.server.requests.any { it.startsWith("POST auth/email/verify") && "123456" in it && "e-9" in it })
+        assertNull((activity.application as RouteApp).sessionManager.currentUser)
     }
 }

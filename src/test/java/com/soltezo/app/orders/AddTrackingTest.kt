@@ -6,10 +6,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import com.soltezo.app.Backend
 import com.soltezo.app.R
+import com.soltezo.app.composeNodes
 import com.soltezo.app.databinding.FragmentAddTrackingBinding
-import com.soltezo.app.launchMain
 import com.soltezo.app.nav
-import com.soltezo.app.signIn
+import com.soltezo.app.tapText
 import com.soltezo.app.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,12 +21,10 @@ import org.robolectric.shadows.ShadowDialog
 class AddTrackingTest {
     @Test
     fun untrackableWarningLeadsToAddTrackingWhichSendsTheNumber() {
-        signIn()
         // The warning rests on the shipment's baseStatus (the header on its status).
         val order = ORDER.replace("\"IN_TRANSIT\"", "\"NOT_TRACKABLE\",\"baseStatus\":\"NOT_TRACKABLE\"")
-        Backend.server.put("orders/o-1", """{"orders":[$order],"merchants":{"m-1":$MERCHANT}}""")
         Backend.server.answers["orders/o-1/shipments/s-1/update-tracking-number"] = """{"id":"s-1","status":"IN_TRANSIT","shipmentFeed":[]}"""
-        val activity = launchMain("route://orderHistory/orders/o-1")
+        val activity = launchWithOrder("route://orderHistory/orders/o-1", order)
         val warning = activity.getString(R.string.shipping_status_not_trackable)
         // The warning label: the text whose own row is clickable.
         val label = {
@@ -36,7 +34,7 @@ class AddTrackingTest {
         waitUntil(what = "the untrackable warning") { activity.nav.currentDestination?.id == R.id.orderSummaryComposeFragment && label() != null }
         label()!!.parent!!.config[SemanticsActions.OnClick].action!!()
         waitUntil(what = "the warning's popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.add_tracking))
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.add_tracking))
         waitUntil(what = "add tracking") { activity.nav.currentDestination?.id == R.id.addTrackingFragment && activity.shown().view != null }
         val form = DataBindingUtil.getBinding<FragmentAddTrackingBinding>(activity.shown().requireView())!!
         form.inputEditText.setText("9400111")

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.databinding.FragmentOrderHistorySettingsBinding
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
+import com.soltezo.app.navHost
 import com.soltezo.app.signIn
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.orderHistory.OrderHistoryFragment
@@ -33,13 +33,12 @@ class OrderFiltersTest {
         waitUntil(what = "both orders") { visibleTexts(list(activity)).containsAll(listOf("Trail Runner", "Sun Hat")) }
         history(activity).requireView().findViewById<View>(R.id.filterBtn)!!.performClick()
         waitUntil(what = "the settings sheet") { activity.nav.currentDestination?.id == R.id.orderHistorySettingsFragment }
-        val sheet = host(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val sheet = activity.navHost.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         waitUntil(what = "the sheet's view") { sheet.view != null }
         return activity to DataBindingUtil.getBinding(sheet.requireView())!!
     }
 
-    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-    private fun history(activity: MainActivity) = host(activity).childFragmentManager.fragments.first { it is OrderHistoryFragment }
+    private fun history(activity: MainActivity) = activity.navHost.childFragmentManager.fragments.first { it is OrderHistoryFragment }
     private fun list(activity: MainActivity) = history(activity).requireView().findViewById<View>(R.id.orderHistoryRv)!!
 
     @Test

@@ -5,6 +5,7 @@ import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.databinding.FragmentReportIncorrectInfoBinding
 import com.soltezo.app.nav
+import com.soltezo.app.tapText
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import org.robolectric.shadows.ShadowDialog
@@ -23,7 +24,7 @@ class ReportIncorrectInfoTest {
         DataBindingUtil.getBinding<FragmentReportIncorrectInfoBinding>(activity.shown().requireView())!!.duplicateOrder.container.performClick()
         val remove = activity.getString(R.string.remove)
         waitUntil(what = "the removal prompt") { ShadowDialog.getLatestDialog()?.let { remove in visibleTexts(it.window!!.decorView) } == true }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, remove)
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, remove)
         waitUntil(what = "the order deleted") { "DELETE orders/o-1" in Backend.server.requests }
     }
 }

@@ -1,20 +1,19 @@
 package com.soltezo.app.profile
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
-import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.soltezo.app.Backend
 import com.soltezo.app.R
+import com.soltezo.app.currentFragment
 import com.soltezo.app.deeplinks.DeepLinkManager
 import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.signIn
+import com.soltezo.app.tapText
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.MainActivityViewModel
 import com.soltezo.app.ui.armorPiercer.ArmorPiercerFragment
@@ -29,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** The in-app sign-in web view (route://armorPiercer), on the pages Robolectric's WebView shadow gives (titled by their URL). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +38,7 @@ class ArmorPiercerTest {
     private val MainActivity.links: DeepLinkManager
         get() = MainActivityViewModel::class.java.getDeclaredField("deepLinkManager").apply { isAccessible = true }.get(viewModel) as DeepLinkManager
 
-    private fun MainActivity.shown() = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment
-    private fun MainActivity.piercer() = (shown() as ArmorPiercerFragment)._binding!!
-
-    /** Taps the Compose element showing [text] (its nearest clickable node). */
-    private fun tap(v: View, text: String) {
-        if (v is ViewRootForTest) generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }
-            .flatten().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
-        else if (v is ViewGroup) v.children.forEach { tap(it, text) }
-    }
+    private fun MainActivity.piercer() = (currentFragment as ArmorPiercerFragment)._binding!!
 
     @Test
     fun signingInOnTheWebPageReturnsSuccess() {
@@ -71,6 +62,29 @@ class ArmorPiercerTest {
     }
 
     @Test
+    fun aTwoStepCodeOnTheClipboardIsFilledInWhenTheUserComesBack() {
+        signIn()
+        val activity = launchMain()
+        waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
+        activity.links.handleInAppMessageDeepLink("https://app.example/armorPiercer")
+        waitUntil(what = "the armor piercer") { activity.nav.currentDestination?.id == R.id.armorPiercerFragment }
+        val web = shadowOf(activity.piercer().webView)
+        waitUntil(what = "the sign-in page") { web.lastLoadedUrl != null }
+        // The site's next page asks for the two-step code: its code field is there.
+        web.performSuccessfulPageLoadClientCallbacks()
+        activity.piercer().webView.loadUrl("https://shop.test/Two-Step Verification")
+        waitUntil(what = "the code field check") { web.lastEvaluatedJavascript?.contains("auth-mfa-otpcode") == true }
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("true")
+        // The user leaves for the text message, copies the code and comes back (as Robolectric's controller pauses and resumes).
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
+        activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("code", "246810"))
+        ReflectionHelpers.callInstanceMethod<Any?>(Activity::class.java, activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType!!, true), ClassParameter.from(String::class.java, "resume()"))
+        waitUntil(what = "the code filled in") { web.lastLoadedUrl.trim().startsWith("javascript:") }
+        assertTrue("otpField.value = \"246810\";" in web.lastLoadedUrl)
+    }
+
+    @Test
     fun signingInFromAnOrderPiercesItsDetailsAndTheSummaryShowsItsItems() {
         signIn()
         val order = """{"id":"o-1","orderNumber":"A100","orderDate":"${Instant.now()}","merchantId":"m-1","permissions":[],"shipments":[],"items":[]}"""
@@ -79,7 +93,7 @@ class ArmorPiercerTest {
         val activity = launchMain("route://orderHistory/orders/o-1")
         val signInText = activity.getString(R.string.sign_in_to_amazon)
         waitUntil(what = "the sign-in card") { signInText in visibleTexts(activity.window.decorView) }
-        tap(activity.window.decorView, signInText)
+        tapText(activity.window.decorView, signInText)
         waitUntil(what = "the armor piercer") { activity.nav.currentDestination?.id == R.id.armorPiercerFragment }
         val webView = activity.piercer().webView
         waitUntil(what = "the order's page") { shadowOf(webView).lastLoadedUrl != null }
@@ -87,7 +101,7 @@ class ArmorPiercerTest {
         shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
         webView.loadUrl("https://shop.test/Order Details")
         waitUntil(what = "the summary with the pierced item") {
-            (activity.shown() as? OrderSummaryComposeFragment)?.viewModel?.uiState?.value?.orderInfo?.order?.items?.map { it.name } == listOf("Trail Runner")
+            (activity.currentFragment as? OrderSummaryComposeFragment)?.viewModel?.uiState?.value?.orderInfo?.order?.items?.map { it.name } == listOf("Trail Runner")
         }
         assertTrue(Backend.server.requests.any { it.startsWith("POST orders/o-1/parse") })
     }

@@ -3,7 +3,6 @@ package com.soltezo.app.profile
 import android.app.usage.UsageStatsManager
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
@@ -19,6 +18,7 @@ import com.soltezo.app.api.model.User
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.api.tracker.TrackingProvider
 import com.soltezo.app.api.featureFlag.FeatureFlagType
+import com.soltezo.app.currentFragment
 import com.soltezo.app.launchMain
 import com.soltezo.app.orders.MERCHANT
 import com.soltezo.app.signIn
@@ -55,8 +55,7 @@ class BackgroundWorkTest {
     private val upsOrder = """{"id":"o-1","orderNumber":"A100","orderDate":"${Instant.now().minus(2, ChronoUnit.DAYS)}","merchantId":"m-1",
         "items":[],"permissions":[],"shipments":[{"id":"s-1","status":"IN_TRANSIT","shipmentFeed":[],"courier":{"id":"ups","name":"UPS"}}]}"""
 
-    private fun summary(activity: MainActivity) = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment as? OrderSummaryComposeFragment
+    private fun summary(activity: MainActivity) = activity.currentFragment as? OrderSummaryComposeFragment
 
     @Test
     fun theManagerSchedulesThePiercingWorkAndTheCarrierWorkerAnnouncesItsOrders() {

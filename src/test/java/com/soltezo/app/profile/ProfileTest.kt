@@ -11,6 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
 import com.soltezo.app.Backend
 import com.soltezo.app.R
+import com.soltezo.app.composeNodes
 import com.soltezo.app.inGraph
 import com.soltezo.app.databinding.FragmentSettingsBinding
 import com.soltezo.app.launchMain
@@ -20,6 +21,7 @@ import com.soltezo.app.signIn
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,30 +50,40 @@ class ProfileTest {
         binding<FragmentSettingsBinding>(activity).profileMenuEntry.performClick()
         waitUntil(what = "personal details") { "Ana Lee" in texts(activity.window.decorView) }
         val root = activity.window.decorView
-        val heading = nodes(root).first { it.text == "NAME" }
+        val heading = composeNodes(root).first { it.text == "NAME" }
         heading.parent!!.children.let { it[it.indexOf(heading) + 1] }.click()
-        waitUntil(what = "the name fields") { nodes(root).count { SemanticsActions.SetText in it.config } >= 2 }
-        val firstName = nodes(root).first { SemanticsActions.SetText in it.config }
+        waitUntil(what = "the name fields") { composeNodes(root).count { SemanticsActions.SetText in it.config } >= 2 }
+        val firstName = composeNodes(root).first { SemanticsActions.SetText in it.config }
         firstName.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" "))
         waitUntil(what = "the blank name refused") { activity.getString(R.string.invalid_name).lowercase() in texts(root) }
-        assertFalse(SemanticsActions.OnClick in nodes(root).first { it.text == activity.getString(R.string.save) }.config)
-        nodes(root).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Anna"))
-        waitUntil(what = "save enabled") { SemanticsActions.OnClick in nodes(root).first { it.text == activity.getString(R.string.save) }.config }
-        nodes(root).first { it.text == activity.getString(R.string.save) }.click()
+        assertFalse(SemanticsActions.OnClick in composeNodes(root).first { it.text == activity.getString(R.string.save) }.config)
+        composeNodes(root).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Anna"))
+        waitUntil(what = "save enabled") { SemanticsActions.OnClick in composeNodes(root).first { it.text == activity.getString(R.string.save) }.config }
+        composeNodes(root).first { it.text == activity.getString(R.string.save) }.click()
         waitUntil(what = "the update") { Backend.server.requests.any { it.startsWith("POST mobile/customer ") && "\"Anna\"" in it } }
+    }
+
+    @Test
+    fun personalDetailsRefuseATakenUsername() {
+        signIn(user)
+        Backend.server.answers["mobile/check_username"] = """{"is_available":false,"username":"ana"}"""
+        val activity = launchMain("route://settings")
+        waitUntil(what = "settings with the user") { "@analee" in visibleTexts(activity.window.decorView) }
+        binding<FragmentSettingsBinding>(activity).profileMenuEntry.performClick()
+        val root = activity.window.decorView
+        waitUntil(what = "personal details") { composeNodes(root).any { it.text == "USERNAME" } }
+        val heading = composeNodes(root).first { it.text == "USERNAME" }
+        heading.parent!!.children.let { kids -> kids[kids.indexOfFirst { it.id == heading.id } + 1] }.click()
+        // The sheet (always composed, for names at first) shows the username editor.
+        waitUntil(what = "the username field") { activity.getString(R.string.username) in texts(root) }
+        composeNodes(root).single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("ana"))
+        waitUntil(what = "the taken username refused") { activity.getString(R.string.not_available).lowercase() in texts(root) }
+        assertTrue(Backend.server.requests.any { it.startsWith("POST mobile/check_username ") && "\"ana\"" in it })
+        assertFalse(SemanticsActions.OnClick in composeNodes(root).first { it.text == activity.getString(R.string.save) }.config)
     }
 
     private val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
     private fun SemanticsNode.click() { config[SemanticsActions.OnClick].action!!.invoke() }
-
-    /** Compose nodes under [v], in the nested Compose views too. */
-    private fun nodes(v: View): List<SemanticsNode> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode) + (v as ViewGroup).children.flatMap { nodes(it) }
-        v is ViewGroup -> v.children.flatMap { nodes(it) }.toList()
-        else -> emptyList()
-    }
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
     /** Like visibleTexts, reading also the Compose views nested in Compose content (e.g. SensitiveView). */
     private fun texts(v: View): List<String> = when {

@@ -2,19 +2,17 @@ package com.soltezo.app.profile
 
 import android.content.pm.PackageManager
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.RouteApp
 import com.soltezo.app.api.featureFlag.FeatureFlagType
+import com.soltezo.app.composeNodes
 import com.soltezo.app.databinding.FragmentEditLocationBinding
 import com.soltezo.app.databinding.FragmentSettingsBinding
 import com.soltezo.app.launchMain
@@ -63,9 +61,9 @@ class SettingsJobsTest {
         val root = activity.window.decorView
         val addCity = activity.getString(R.string.add_city)
         waitUntil(what = "the status and places cards") {
-            nodes(root).mapNotNull { it.text }.containsAll(listOf(activity.getString(R.string.update_location), addCity))
+            composeNodes(root).mapNotNull { it.text }.containsAll(listOf(activity.getString(R.string.update_location), addCity))
         }
-        generateSequence(nodes(root).first { it.text == addCity }) { it.parent }
+        generateSequence(composeNodes(root).first { it.text == addCity }) { it.parent }
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil(what = "edit location") { activity.nav.currentDestination?.id == R.id.editLocationFragment }
         val edit = binding<FragmentEditLocationBinding>(activity)
@@ -83,26 +81,18 @@ class SettingsJobsTest {
         val activity = launchMain("route://location")
         val root = activity.window.decorView
         val update = activity.getString(R.string.update_location)
-        waitUntil(what = "the update card") { nodes(root).any { it.text == update } }
-        generateSequence(nodes(root).first { it.text == update }) { it.parent }
+        waitUntil(what = "the update card") { composeNodes(root).any { it.text == update } }
+        generateSequence(composeNodes(root).first { it.text == update }) { it.parent }
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil(what = "the permission request") { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         waitUntil(what = "sharing disabled") {
-            nodes(root).mapNotNull { it.text }.containsAll(listOf(activity.getString(R.string.location_sharing_disabled), activity.getString(R.string.settings)))
+            composeNodes(root).mapNotNull { it.text }.containsAll(listOf(activity.getString(R.string.location_sharing_disabled), activity.getString(R.string.settings)))
         }
     }
 
     private val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
     private val SemanticsNode.state get() = config.getOrNull(SemanticsProperties.ToggleableState)
-    private fun switch(v: View) = nodes(v).firstOrNull { it.state != null }
-
-    private fun nodes(v: View): List<SemanticsNode> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is ViewGroup -> v.children.flatMap { nodes(it) }.toList()
-        else -> emptyList()
-    }
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+    private fun switch(v: View) = composeNodes(v).firstOrNull { it.state != null }
 }

@@ -19,26 +19,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The protect sheet, from an order summary's protect banner: an order bought within two days that the app marks eligible. */
+// The protect sheet, from an order summary's protect banner: an order bought within two days that the app marks eligible.
+// Each test has a class (a JVM) of its own: a second order summary in one JVM never showed its banner on CI (cause not found).
+
+private fun order(bought: Instant) = ORDER.replace("2026-12-10T10:00:00Z", bought.toString())
+    .replace("\"merchantId\"", "\"eligibleForAppProtect\":true,\"merchantId\"").let { """{"orders":[$it],"merchants":{"m-1":$MERCHANT}}""" }
+
+/** Opens the order summary of an eligible order; the backend then holds the order as [onTap] leaves it; taps the banner. */
+private fun tapTheBanner(onTap: () -> Unit = {}): MainActivity {
+    signIn()
+    Backend.server.put("orders/o-1", order(Instant.now()))
+    val activity = launchMain("route://orderHistory/orders/o-1")
+    waitUntil(what = "the order summary") { activity.nav.inGraph(R.id.orderSummaryNavGraph) }
+    val banner = activity.getString(R.string.protect_order_for_amount)
+    waitUntil(what = "the protect banner") { banner in visibleTexts(activity.window.decorView) }
+    onTap()
+    tapCompose(activity.window.decorView, banner)
+    waitUntil(what = "the protect sheet") { activity.nav.currentDestination?.id == R.id.protectBottomSheet }
+    return activity
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ProtectSheetTest {
-    private fun order(bought: Instant) = ORDER.replace("2026-12-10T10:00:00Z", bought.toString())
-        .replace("\"merchantId\"", "\"eligibleForAppProtect\":true,\"merchantId\"").let { """{"orders":[$it],"merchants":{"m-1":$MERCHANT}}""" }
-
-    /** Opens the order summary of an eligible order; the backend then holds the order as [onTap] leaves it; taps the banner. */
-    private fun tapTheBanner(onTap: () -> Unit = {}): MainActivity {
-        signIn()
-        Backend.server.put("orders/o-1", order(Instant.now()))
-        val activity = launchMain("route://orderHistory/orders/o-1")
-        waitUntil(what = "the order summary") { activity.nav.inGraph(R.id.orderSummaryNavGraph) }
-        val banner = activity.getString(R.string.protect_order_for_amount)
-        waitUntil(what = "the protect banner") { banner in visibleTexts(activity.window.decorView) }
-        onTap()
-        tapCompose(activity.window.decorView, banner)
-        waitUntil(what = "the protect sheet") { activity.nav.currentDestination?.id == R.id.protectBottomSheet }
-        return activity
-    }
-
     @Test
     fun anEligibleOrdersBannerOpensTheProtectSheetForIt() {
         val activity = tapTheBanner()
@@ -47,7 +49,10 @@ class ProtectSheetTest {
             visibleTexts(sheet.requireView()).containsAll(listOf("Acme Shoes", activity.getString(R.string.choose_protection_amount)))
         }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class ProtectWindowTest {
     @Test
     fun anOrderPastItsProtectWindowWhenTheSheetLoadsIsRefused() {
         val activity = tapTheBanner { Backend.server.put("orders/o-1", order(Instant.now().minus(Duration.ofDays(3)))) }

@@ -1,5 +1,8 @@
 package com.soltezo.app.resolve
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
@@ -15,33 +18,44 @@ import com.soltezo.app.signIn
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+// The resolve center and filing a claim from it. Each test has a class (a JVM) of its own: as the second test of a JVM,
+// a Compose screen of the flow at times never redrew on CI (cause not found). The lists compose only the rows on screen,
+// hence the tall screen.
+private val item = """"createdOn":"2026-12-01T10:00:00Z","lastDateToFileClaim":null,"claimEligible":true,"price":12.5"""
+
+private fun openResolveCenter(verify: Boolean = false) = launchMain().also { activity ->
+    Backend.server.put("resolve/merchants/m-1/orders/protected", """{"limit":10,"cursor":"","shipments":[],
+        "merchant":{"id":"m-1","name":"Mug Shop","imageURL":null,"hasRoutePlus":false,"merchantContacts":[],"merchantSettings":[],"preferredResolution":"refund"},
+        "orders":[{"id":"o-1","createdOn":"2026-12-01T10:00:00Z","email":"ana@example.com","orderNumber":"#1001","phoneVerificationRequired":$verify,
+          "shippingDetails":null,"instanceItems":[
+          {"id":"i-1","orderItemId":"oi-1","issueId":null,"shipmentId":null,"name":"Blue Mug","imageUrl":null,$item},
+          {"id":"i-2","orderItemId":"oi-2","issueId":"is-1","shipmentId":null,"name":"Red Mug","imageUrl":null,$item,"updatedOn":"2026-12-02T10:00:00Z",
+           "issueStatus":{"issueStatusText":"Claim in review","issueStatusReasonText":"r","issueStatusSummaryText":null,"reasonHeader":"h"}}]}]}""")
+    Backend.server.answers["resolve/orders/o-1/preassessment"] =
+        """{"preassessmentId":"pa-1","orderId":"o-1","instanceItems":[{"instanceItemId":"i-1","shipmentId":null,"wismoText":"On its way"}]}"""
+    Backend.server.answers["resolve/v2/web/orders/o-1/remedy_actions"] =
+        """{"remedyActions":[{"title":"Refund","description":"To the card","value":"refund","enabled":true}]}"""
+    Backend.server.put("resolve/merchants/m-1/issues", """{"email":"ana@example.com","issues":[]}""")
+    waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
+    activity.nav.navigate(R.id.resolveCenterNavGraph, bundleOf("openedFrom" to ScreenViewed.ORDER_DETAILS, "merchantId" to "m-1"))
+}
 
 /** The resolve center (the program's nav graph holds it; no screen of this version links to it). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class ResolveCenterTest {
-    private val item = """"createdOn":"2026-12-01T10:00:00Z","lastDateToFileClaim":null,"claimEligible":true,"price":12.5"""
-
-    private fun openResolveCenter(verify: Boolean = false) = launchMain().also { activity ->
-        Backend.server.put("resolve/merchants/m-1/orders/protected", """{"limit":10,"cursor":"","shipments":[],
-            "merchant":{"id":"m-1","name":"Mug Shop","imageURL":null,"hasRoutePlus":false,"merchantContacts":[],"merchantSettings":[],"preferredResolution":"refund"},
-            "orders":[{"id":"o-1","createdOn":"2026-12-01T10:00:00Z","email":"ana@example.com","orderNumber":"#1001","phoneVerificationRequired":$verify,
-              "shippingDetails":null,"instanceItems":[
-              {"id":"i-1","orderItemId":"oi-1","issueId":null,"shipmentId":null,"name":"Blue Mug","imageUrl":null,$item},
-              {"id":"i-2","orderItemId":"oi-2","issueId":"is-1","shipmentId":null,"name":"Red Mug","imageUrl":null,$item,"updatedOn":"2026-12-02T10:00:00Z",
-               "issueStatus":{"issueStatusText":"Claim in review","issueStatusReasonText":"r","issueStatusSummaryText":null,"reasonHeader":"h"}}]}]}""")
-        Backend.server.answers["resolve/orders/o-1/preassessment"] =
-            """{"preassessmentId":"pa-1","orderId":"o-1","instanceItems":[{"instanceItemId":"i-1","shipmentId":null,"wismoText":"On its way"}]}"""
-        Backend.server.put("resolve/merchants/m-1/issues", """{"email":"ana@example.com","issues":[]}""")
-        waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
-        activity.nav.navigate(R.id.resolveCenterNavGraph, bundleOf("openedFrom" to ScreenViewed.ORDER_DETAILS, "merchantId" to "m-1"))
-    }
-
     @Test
     fun resolveCenterShowsTheMerchantsProtectedOrdersAndClaims() {
         signIn()
@@ -49,46 +63,61 @@ class ResolveCenterTest {
         val root = activity.window.decorView
         waitUntil(what = "the protected orders") { visibleTexts(root).containsAll(listOf("Blue Mug", "Claim in review")) }
     }
+}
 
-    /** From the resolve center: Blue Mug, where is my package, report an issue, a lost package. */
-    private fun selectLost(activity: MainActivity) {
-        val root = activity.window.decorView
-        tap(root, "Blue Mug")
-        tap(root, activity.getString(R.string.where_is_my_package))
-        tap(root, activity.getString(R.string.report_an_issue))
-        tap(root, activity.getString(R.string.lost))
-    }
+/** From the resolve center: Blue Mug, where is my package, report an issue, a lost package. */
+private fun selectLost(activity: MainActivity) {
+    val root = activity.window.decorView
+    tap(root, "Blue Mug")
+    tap(root, activity.getString(R.string.where_is_my_package))
+    tap(root, activity.getString(R.string.report_an_issue))
+    tap(root, activity.getString(R.string.lost))
+}
 
-    /** From the resolve center: Blue Mug, where is my package, report a lost package with details, a refund; the review screen. */
-    private fun reviewALostPackageClaim(): MainActivity {
-        signIn()
-        val activity = openResolveCenter()
-        val root = activity.window.decorView
-        Backend.server.answers["resolve/v2/web/orders/o-1/remedy_actions"] =
-            """{"remedyActions":[{"title":"Refund","description":"To the card","value":"refund","enabled":true}]}"""
-        selectLost(activity)
-        waitUntil(what = "the details screen") { activity.nav.currentDestination?.id == R.id.addDetailsFragment }
-        (findView(root) { it is EditText } as EditText).setText("Never came")
-        tap(root, activity.getString(R.string.next))
-        tapCompose(root, "Refund")
-        waitUntil(what = "the review") { activity.nav.currentDestination?.id == R.id.reviewClaimFragment }
-        return activity
-    }
+/** From the details screen: a description, a refund; the review screen. */
+private fun describeAndReview(activity: MainActivity) {
+    val root = activity.window.decorView
+    waitUntil(what = "the details screen") { activity.nav.currentDestination?.id == R.id.addDetailsFragment }
+    (findView(root) { it is EditText } as EditText).setText("Never came")
+    tap(root, activity.getString(R.string.next))
+    tapCompose(root, "Refund")
+    waitUntil(what = "the review") { activity.nav.currentDestination?.id == R.id.reviewClaimFragment }
+}
 
+/** From the review: the affidavit checked, the claim submitted; the claim as the backend got it. */
+private fun submit(activity: MainActivity): String {
+    val root = activity.window.decorView
+    Backend.server.answers["resolve/orders/o-1/claims"] = """{"email":"ana@example.com","instantAssessmentResult":"Open","issueItems":[{"issueId":"is-9",
+        "orderItemId":"oi-1","orderId":"o-1","instanceItemId":"i-1","productImageUrl":null,"lastUpdated":"2026-12-03T10:00:00Z",
+        "status":{"issueStatusText":"Claim filed","issueStatusReasonText":"r","issueStatusSummaryText":null,"reasonHeader":"h"}}]}"""
+    tapCompose(root, activity.getString(R.string.affidavit))
+    tap(root, activity.getString(R.string.submit_claim))
+    waitUntil(what = "the claim summary") { activity.nav.currentDestination?.id == R.id.claimSummaryFragment }
+    return Backend.server.requests.single { it.startsWith("POST resolve/orders/o-1/claims") }
+}
+
+/** From the resolve center: a lost package with details, a refund; the review screen. */
+private fun reviewALostPackageClaim(): MainActivity {
+    signIn()
+    val activity = openResolveCenter()
+    selectLost(activity)
+    describeAndReview(activity)
+    return activity
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class LostPackageClaimTest {
     @Test
     fun aLostPackageClaimFiledFromTheResolveCenterReachesTheBackend() {
-        val activity = reviewALostPackageClaim()
-        val root = activity.window.decorView
-        Backend.server.answers["resolve/orders/o-1/claims"] = """{"email":"ana@example.com","instantAssessmentResult":"Open","issueItems":[{"issueId":"is-9",
-            "orderItemId":"oi-1","orderId":"o-1","instanceItemId":"i-1","productImageUrl":null,"lastUpdated":"2026-12-03T10:00:00Z",
-            "status":{"issueStatusText":"Claim filed","issueStatusReasonText":"r","issueStatusSummaryText":null,"reasonHeader":"h"}}]}"""
-        tapCompose(root, activity.getString(R.string.affidavit))
-        tap(root, activity.getString(R.string.submit_claim))
-        waitUntil(what = "the claim summary") { activity.nav.currentDestination?.id == R.id.claimSummaryFragment }
-        val claim = Backend.server.requests.single { it.startsWith("POST resolve/orders/o-1/claims") }
+        val claim = submit(reviewALostPackageClaim())
         assertTrue(claim, claim.contains("Never came"))
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class AffidavitTest {
     @Test
     fun aClaimIsNotSubmittedUntilTheAffidavitIsChecked() {
         val activity = reviewALostPackageClaim()
@@ -98,9 +127,46 @@ class ResolveCenterTest {
         assertEquals(R.id.reviewClaimFragment, activity.nav.currentDestination?.id)
         assertTrue(Backend.server.requests.none { it.contains("/claims") })
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class DamagedItemClaimTest {
+    /** A damaged item: a photo chosen (the cropper stand-in hands it back) goes up with the item, then the claim. */
     @Test
-    fun aLostPackageClaimNeedingAVerifiedPhoneSendsACodeToTheNumberGiven() {
+    fun aDamagedItemClaimWithAPhotoReachesTheBackend() {
+        signIn()
+        val activity = openResolveCenter()
+        val root = activity.window.decorView
+        tap(root, "Blue Mug")
+        tap(root, activity.getString(R.string.damaged))
+        tap(root, activity.getString(R.string.choose_photo))
+        val screen = shadowOf(activity)
+        waitUntil(what = "the photo picker") { screen.peekNextStartedActivityForResult() != null }
+        val photo = File(activity.cacheDir, "mug.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        screen.receiveResult(screen.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitUntil(what = "the cropper") { screen.peekNextStartedActivityForResult() != null }
+        val crop = screen.nextStartedActivityForResult.intent
+        // This JVM's Robolectric opens no provider file descriptors: the cropper's output goes to the file the app's provider names.
+        val output = crop.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")!!
+        val file = File(activity.getExternalFilesDir(null), output.path!!.removePrefix("/external/"))
+        shadowOf(activity.contentResolver).registerOutputStreamSupplier(output) { file.outputStream() }
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(output) { file.inputStream() }
+        val cropper = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop).create().get())
+        screen.receiveResult(crop, cropper.resultCode, cropper.resultIntent)
+        waitUntil(what = "the photo upload") { Backend.server.requests.any { it.startsWith("POST resolve/orders/o-1/items/add-photo") && "AQID" in it && "i-1" in it } }
+        tap(root, activity.getString(R.string.next))
+        describeAndReview(activity)
+        assertTrue(submit(activity).contains("Never came"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class PhoneVerifiedClaimTest {
+    /** Phone verification before a lost-package claim: a code sent to the number given, then the code entered and checked. */
+    @Test
+    fun aLostPackageClaimNeedingAVerifiedPhoneGoesOnOnceTheCodeIsChecked() {
         signIn()
         val flags = ApplicationProvider.getApplicationContext<RouteApp>().featureFlagManager
         runBlocking { flags.featureFlagOverrideProvider.saveOverride(FeatureFlagType.ResolvePhoneVerification, setOf("on", "{}")) }
@@ -112,5 +178,10 @@ class ResolveCenterTest {
         typeCompose(root, activity.getString(R.string.phone_number), "2025550123")
         tap(root, activity.getString(R.string.text))
         waitUntil(what = "the code request") { Backend.server.requests.any { it.startsWith("POST ") && "issues/o-1/phone " in it && "5550123" in it } }
+        waitUntil(what = "the submit button") { activity.getString(R.string.submit) in visibleTexts(root) }
+        typeCompose(root, activity.getString(R.string.verification_code), "123456")
+        tap(root, activity.getString(R.string.submit))
+        waitUntil(what = "the details screen") { activity.nav.currentDestination?.id == R.id.addDetailsFragment }
+        assertTrue(Backend.server.requests.any { it.startsWith("POST ") && "issues/o-1/phone/verify " in it && "123456" in it })
     }
 }

@@ -3,7 +3,6 @@ package com.soltezo.app.resolve
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.soltezo.app.composeNodes
 import com.soltezo.app.waitUntil
 
 internal fun findView(v: View, match: (View) -> Boolean): View? = when {
@@ -20,9 +20,9 @@ internal fun findView(v: View, match: (View) -> Boolean): View? = when {
     else -> null
 }
 
-/** Taps the visible view showing [text], or the nearest clickable view around it (a row's card). */
+/** Taps the visible, enabled view showing [text], or the nearest clickable view around it (a row's card). */
 internal fun tap(root: View, text: String) {
-    val shows = { v: View -> v is TextView && v.text?.toString() == text }
+    val shows = { v: View -> v is TextView && v.isEnabled && v.text?.toString() == text }
     waitUntil(what = text) { findView(root, shows) != null }
     generateSequence(findView(root, shows)) { it.parent as? View }.firstNotNullOf { findView(it) { v -> v.hasOnClickListeners() } }.performClick()
 }
@@ -38,16 +38,6 @@ internal fun typeCompose(root: View, placeholder: String, value: String) =
 internal fun composeShows(root: View, text: String) = composeNodes(root).any { it.shows(text) }
 
 private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) }
-
-private fun composeNodes(root: View): List<SemanticsNode> {
-    fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-    return roots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-}
 
 private fun <T : Function<Boolean>> composeNode(root: View, text: String, key: SemanticsPropertyKey<AccessibilityAction<T>>): AccessibilityAction<T> {
     waitUntil(what = text) { composeShows(root, text) }

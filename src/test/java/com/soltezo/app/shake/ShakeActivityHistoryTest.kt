@@ -1,5 +1,6 @@
 package com.soltezo.app.shake
 
+import androidx.recyclerview.widget.RecyclerView
 import com.soltezo.app.core.services.logger.ShakeLogger
 import com.soltezo.app.launchMain
 import com.soltezo.app.signIn
@@ -24,6 +25,10 @@ class ShakeActivityHistoryTest {
         shake.tapUntil(shake.getString(SR.string.shake_sdk_new_ticket_button_inspect), "InspectFragment")
         shake.tapUntil(shake.getString(SR.string.shake_sdk_inspect_ticket_activity_button), "ActivityHistoryFragment")
         waitUntil(what = "the log line") { visibleTexts(shake.window.decorView).contains("order list refreshed") }
+        // Older events (the sign-in's calls) lie further down the list, below the SDK's own log lines.
+        waitUntil(what = "the sign-in's call") {
+            visibleTexts(shake.window.decorView).any { it.endsWith("/v1/customers/info") } || run { shake.findViewById<RecyclerView>(SR.id.shake_sdk_recycler_ui)!!.scrollBy(0, 400); false }
+        }
         val texts = visibleTexts(shake.window.decorView)
         val call = texts.first { it.endsWith("/v1/customers/info") }
         assertTrue(texts[texts.indexOf(call) - 1] == "200")

@@ -1,13 +1,16 @@
 package com.soltezo.app.shake
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -19,8 +22,17 @@ import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.databinding.FragmentSettingsBinding
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
+import com.soltezo.app.showsText
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.waitUntil
+import com.soltezo.app.withDescendants
+import com.syvinor.shake.R as SR
+import com.syvinor.shake.internal.ServiceRegistry
+import com.syvinor.shake.internal.UseCase
+import com.syvinor.shake.internal.data.api.models.ApiChatMessage
+import com.syvinor.shake.internal.data.api.models.ApiTicket
+import com.syvinor.shake.internal.domain.models.User
+import com.syvinor.shake.internal.utils.DateUtils2
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -43,9 +55,50 @@ fun openBugReport(activity: MainActivity = startWithSdk("route://settings")): Fr
     DataBindingUtil.getBinding<FragmentSettingsBinding>(settings.requireView())!!.supportMenuEntry.performClick()
     waitUntil(what = "support") { activity.nav.currentDestination?.id == R.id.supportFragment }
     waitUntil(what = "the report item") { clickCompose(activity.window.decorView, activity.getString(R.string.report_a_bug_menu)) }
-    val intent = shadowOf(activity).nextStartedActivity
-    @Suppress("UNCHECKED_CAST")
-    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get() as FragmentActivity
+    return startSdkActivity(shadowOf(activity).nextStartedActivity)
+}
+
+/** Starts the SDK activity that [intent] names, as the system does. */
+@Suppress("UNCHECKED_CAST")
+fun startSdkActivity(intent: Intent): FragmentActivity =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get() as FragmentActivity
+
+private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+
+/** The SDK's (local, in-memory) server. */
+val sdkApi: Any get() = ServiceRegistry.getTicketChatUseCase()!!.field("ticketRepository").field("api")
+
+/** The SDK's server's [field]: its "tickets" by id, "uploads" by URL, "reports" by ticket id. */
+@Suppress("UNCHECKED_CAST")
+fun <T> sdkServer(field: String): T = sdkApi.field(field) as T
+
+/** Writes [description] on the SDK's new-ticket screen and sends it: the ticket its server got. */
+fun FragmentActivity.submitTicket(description: String): ApiTicket {
+    waitUntil(what = "the description field") { findViewById<EditText>(SR.id.shake_sdk_input_edit_text) != null }
+    findViewById<EditText>(SR.id.shake_sdk_input_edit_text)!!.setText(description)
+    val submit = findViewById<View>(SR.id.shake_sdk_submit_button)!!
+    waitUntil(what = "send to be enabled") { submit.isEnabled }
+    submit.performClick()
+    waitUntil(what = "the ticket at the SDK's server") { sdkServer<Map<String, ApiTicket>>("tickets").values.any { it.title == description } }
+    return sdkServer<Map<String, ApiTicket>>("tickets").values.single { it.title == description }
+}
+
+/** Support's reply on [ticket] at the SDK's server, unread. */
+fun supportReplies(ticket: ApiTicket, text: String) = synchronized(sdkApi) {
+    ticket.messages = ticket.messages.orEmpty() + ApiChatMessage("m-" + text.hashCode(), text, DateUtils2.currentTimestamp(), false, "agent")
+}
+
+/**
+ * The SDK's server tells it of new replies through a socket, which has no stand-in here: the test does what that push sets
+ * off (the SDK fetches the user's tickets and notifies unread replies). The notification of the reply.
+ */
+@Suppress("UNCHECKED_CAST")
+fun replyNotification(): Notification {
+    waitUntil(what = "the SDK's user") { (ServiceRegistry.getGetUserUseCase() as UseCase<Any, User?>).run()?.userId != null }
+    (ServiceRegistry.getChatNotificationSyncer() as UseCase<Unit, Unit>).run()
+    val manager = shadowOf(ApplicationProvider.getApplicationContext<RouteApp>().getSystemService(NotificationManager::class.java))
+    waitUntil(what = "the reply's notification") { manager.allNotifications.any { it.channelId == "chat_messages" } }
+    return manager.allNotifications.single { it.channelId == "chat_messages" }
 }
 
 /** The SDK screen on top. */
@@ -69,7 +122,7 @@ fun clickText(view: View, text: String): Boolean = when {
 
 /** Clicks the Compose element showing [text] (its nearest clickable ancestor); false while there is none. */
 fun clickCompose(view: View, text: String): Boolean = when (view) {
-    is ViewRootForTest -> findNode(view.semanticsOwner.unmergedRootSemanticsNode, text)?.let { node ->
+    is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.withDescendants().firstOrNull { it.showsText(text) }?.let { node ->
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
@@ -77,7 +130,3 @@ fun clickCompose(view: View, text: String): Boolean = when (view) {
     is ViewGroup -> (0 until view.childCount).any { clickCompose(view.getChildAt(it), text) }
     else -> false
 }
-
-private fun findNode(node: SemanticsNode, text: String): SemanticsNode? =
-    if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
-    else node.children.firstNotNullOfOrNull { findNode(it, text) }

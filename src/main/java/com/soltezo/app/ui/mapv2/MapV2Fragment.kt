@@ -548,8 +548,10 @@ class MapV2Fragment :
                 // selected.
                 mapCardAdapter.currentList[index]
                     ?.run {
-                        mapV2ViewModel._uiState.update { it.copy(selectedCardIndex = index, currentCardId = id) }
-                        onCardViewed(index)
+                        mapV2ViewModel.onMapCardSelected(
+                            index,
+                            this,
+                        )
                     }
             }
         }

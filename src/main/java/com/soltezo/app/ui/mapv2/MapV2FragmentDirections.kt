@@ -28,7 +28,7 @@ class MapV2FragmentDirections private constructor() {
             ActionOnlyNavDirections(R.id.action_mapV2Fragment_to_amazonConnectFragment)
 
         fun actionToEmailConnectionNavGraph(connectionSource: ConnectionSource, email: String?, openedFrom: String?): NavDirections =
-            ActionToEmailConnectionNavGraph(connectionSource, email, null, null, openedFrom, OpenVariableOnboardingOption.DONT_OPEN)
+            ActionToEmailConnectionNavGraph(connectionSource, email, "", "", openedFrom, OpenVariableOnboardingOption.DONT_OPEN)
 
         fun actionGlobalBottomNavDiscover(launchForResult: Boolean = false): NavDirections =
             ActionGlobalBottomNavDiscover(launchForResult)

@@ -179,7 +179,7 @@ class MapV2ViewModel @Inject constructor(
     internal val _engagePillUiState = MutableStateFlow(MapEngagePillUIState())
     val engagePillUiState: StateFlow<MapEngagePillUIState> = _engagePillUiState.asStateFlow()
 
-    private val _engageProductsUiState = MutableStateFlow(MapEngageProductCarouselState())
+    internal val _engageProductsUiState = MutableStateFlow(MapEngageProductCarouselState())
     val engageProductsUiState: StateFlow<MapEngageProductCarouselState> = _engageProductsUiState.asStateFlow()
     var engagePillJob: Job? = null
 

@@ -44,7 +44,7 @@ class ShakeBugReport(
     override fun track(exception: Exception, parameters: Map<String, String>) =
         Shake.log(LogLevel.ERROR, exception.toString() + " " + redactor.redact(JSONObject(parameters).toString()))
 
-    override fun onNewUserSession(user: User) = Shake.log(LogLevel.INFO, "user session started")
+    override fun onNewUserSession(user: User) = Shake.registerUser(user.id)
 
-    override fun onDestroyUserSession() = Shake.log(LogLevel.INFO, "user session ended")
+    override fun onDestroyUserSession() = Shake.unregisterUser()
 }

@@ -93,9 +93,9 @@ fun MapEngagePill(
                     modifier = Modifier
                         .size(32.dp)
                         .padding(8.dp),
-                    lottieRawRes = "lottie-animations/map_engage_spaghetti_science.json",
+                    assetLocation = "lottie-animations/map_engage_spaghetti_science.json",
                     alignment = Alignment.Center,
-                    autoPlay = true
+                    repeatInfinitely = true
                 )
             }
 
@@ -166,8 +166,7 @@ fun PillRecommendationRow(
             ) {
                 RouteImage(
                     modifier = Modifier.fillMaxSize(),
-                    imageUrl = product.images?.firstOrNull()?.url,
-                    isCircular = true
+                    url = product.images?.firstOrNull()?.url,
                 )
             }
         }

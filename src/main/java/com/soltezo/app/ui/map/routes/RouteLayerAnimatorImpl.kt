@@ -53,7 +53,7 @@ class RouteLayerAnimatorImpl @AssistedInject constructor(
 
     fun drawRoutes(shipment: Shipment, locationCurrent: LatLngModel?) {
         val routePointsSaved =
-            shipment.latLngs.map { Point.fromLngLat(it.longitude, it.latitude) }.toMutableList()
+            shipment.checkpointCoordinates.map { Point.fromLngLat(it.longitude, it.latitude) }.toMutableList()
         val status = shipment.status
 
         if (locationCurrent != null && status == ShippingStatus.DELIVERED) {

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.map.ui
 
 import com.soltezo.app.api.model.Email
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopupInfo
 
 class DisconnectedAccountEmailMatcher(private val info: DisconnectedAccountPopupInfo) :
     (Email) -> Boolean {

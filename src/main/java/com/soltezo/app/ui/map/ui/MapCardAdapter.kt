@@ -134,13 +134,13 @@ class MapCardAdapter(val getDeliveryPlaceCallback: (List<ShipmentFeedEntry>) -> 
             val deliverPlace = getDeliveryPlaceCallback(shipmentItem.shipment.shipmentFeed)
 
             holder.viewBinding.shipmentItemImage.setImageResource(R.drawable.ic_cds_generic_package)
-            holder.viewBinding.card = shipmentItem
+            holder.viewBinding.setCard(shipmentItem)
             // With a logo, delivery place wins over nickname and merchant name; without one,
             // delivery place is ignored.
-            holder.viewBinding.secondaryText =
+            holder.viewBinding.setSecondaryText(
                 if (shipmentItem.itemLogo != null) deliverPlace ?: (shipmentItem.order.nickname
                     ?: shipmentItem.merchantName) else shipmentItem.order.nickname
-                    ?: shipmentItem.merchantName
+                    ?: shipmentItem.merchantName)
             // Applies bindings now instead of on the next frame, so a recycled row never shows the
             // previous card's values.
             holder.viewBinding.executePendingBindings()
@@ -150,13 +150,13 @@ class MapCardAdapter(val getDeliveryPlaceCallback: (List<ShipmentFeedEntry>) -> 
             // Each bind replaces the previous composition with content for the current card.
             holder.viewBinding.composeView.setContent {
                 RouteTheme {
-                    CarbonNeutralCard(card = card)
+                    CarbonNeutralCard(cardData = card)
                 }
 
             }
         } else if (holder is MapActionCardViewHolder) {
             val card = (item as MapContent.Card.OnboardingAction)
-            holder.viewBinding.card = card
+            holder.viewBinding.setCard(card)
             holder.viewBinding.executePendingBindings()
         }
 

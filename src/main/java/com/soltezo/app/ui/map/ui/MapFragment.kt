@@ -1,15 +1,18 @@
 package com.soltezo.app.ui.map.ui
 
+import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.maps.extension.style.style
@@ -17,8 +20,10 @@ import com.mapbox.maps.plugin.attribution.attribution
 import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
+import com.soltezo.app.MapNavGraphDirections
 import com.soltezo.app.ProtectNavGraphDirections
 import com.soltezo.app.R
+import com.soltezo.app.analytics.events.CustomOpenedFromValues
 import com.soltezo.app.analytics.events.ProtectCTAAction
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TrackEvent
@@ -34,6 +39,16 @@ import com.soltezo.app.ui.map.domain.mapContent.MapContent
 import com.soltezo.app.ui.map.events.MapMonitoringImpl
 import com.soltezo.app.ui.map.mapbox.MapboxContentHandler
 import com.soltezo.app.ui.map.mapbox.MapboxContentHandlerFactory
+import com.soltezo.app.ui.map.mapbox.DisableAttribution
+import com.soltezo.app.ui.map.mapbox.DisableLogo
+import com.soltezo.app.ui.map.mapbox.DisableRotationAndPitch
+import com.soltezo.app.ui.map.mapbox.DisableScaleBar
+import com.soltezo.app.ui.map.mapbox.MapboxStyleBuilderAction
+import com.soltezo.app.ui.map.mapbox.MapboxStyleLoadedListener
+import com.soltezo.app.ui.mapv2.MapV2FragmentDirections
+import com.soltezo.app.ui.mapv2.ui.ProtectYourOrderPopup
+import com.soltezo.app.ui.discover.DiscoverShopCheckoutData
+import com.soltezo.app.extensions.navigateToSettings
 import com.soltezo.app.ui.mapv2.ordertracker.ui.OrderTrackerBottomSheetIntegrator
 import com.soltezo.app.ui.onboarding.NotificationHelperFactory
 import com.soltezo.app.ui.popups.baseCdsConfirmationPopup
@@ -50,7 +65,7 @@ import kotlinx.coroutines.launch
 class MapFragment :
     Hilt_MapFragment(R.layout.fragment_map),
     OrderTrackerBottomSheetIntegrator {
-    internal var bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>? = null
+    override var bottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>? = null
     internal var _binding: FragmentMapBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
@@ -66,15 +81,15 @@ class MapFragment :
     internal val gmailPermissionsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-        ) { result -> viewModel.onGmailPermissionsResult(result) }
+        ) { result -> viewModel.gmailConnectionUseCase(this, result, CustomOpenedFromValues.EMAIL_CONNECT_CARD.value, { viewModel.handleOAuthSuccess() }) }
 
     internal val chooseGmailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            viewModel.onChooseGmailResult(result)
+            viewModel.gmailConnectionUseCase.handleChooseGmailResult(this, result, MapFragmentLauncherAction(this, 0), { _, _ -> })
         }
 
-    internal var orderIdForScroll: String = ""
-    internal var shipmentIdForScroll: String = ""
+    override var orderIdForScroll: String = ""
+    override var shipmentIdForScroll: String = ""
 
     @Inject
     lateinit var mapboxContentHandlerFactory: MapboxContentHandlerFactory
@@ -90,7 +105,7 @@ class MapFragment :
      * The adapter belongs to the fragment, not the view. It is detached from the pager in
      * onDestroyView.
      */
-    internal val mapCardAdapter = MapCardAdapter(cardClickListener = { card -> viewModel.onMapCardClicked(card) })
+    internal val mapCardAdapter = MapCardAdapter { list -> viewModel.getDeliveryPlace(list) }
 
     private var deepLinkPopupTitle: String? = null
     private var deepLinkPopupHeader: String? = null
@@ -105,17 +120,23 @@ class MapFragment :
      */
     internal val locationHelper by lazy { locationFactory.create(this) }
 
-    internal val locationRequester =
+    internal val locationRequester: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-        ) { granted -> viewModel.onLocationPermissionResult(granted) }
+        ) { granted ->
+            when {
+                granted -> locationHelper.getLocation(locationRequester, { location -> viewModel.viewModelScope.launch { viewModel.updateLocation(location) } }, { })
+                shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) -> viewModel.viewModelScope.launch { viewModel.onLocationPermissionDenied() }
+                else -> context?.navigateToSettings(settingsActivityResult)
+            }
+        }
 
     internal val notificationHelper by lazy { notificationFactory.create(this) }
 
     internal val notificationRequester =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-        ) { granted -> viewModel.onNotificationPermissionResult(granted) }
+        ) { granted -> if (granted) viewModel.updateNotificationGranted() }
 
     private val bottomSheetViewCallBack =
         object : BottomSheetBehavior.BottomSheetCallback() {
@@ -152,7 +173,7 @@ class MapFragment :
                     viewModel.currentMapCardIndex = null
                     val job =
                         viewModel.viewModelScope.launch(viewModel.dispatchers.main) {
-                            viewModel.mapCardScrolling()
+                            viewModel.onMapCardScrolling()
                         }
                     viewModel.engagePillJob?.cancel()
                     viewModel.engagePillJob = job
@@ -192,11 +213,11 @@ class MapFragment :
                         when {
                             selectedShipment != null && selectedShipment.recommendations.isNotEmpty() ->
                                 viewModel.viewModelScope.launch(viewModel.dispatchers.main) {
-                                    viewModel.updateEngagePillForShipment(selectedShipment)
+                                    viewModel.updateEngagePill(selectedShipment)
                                 }
                             else ->
                                 viewModel.viewModelScope.launch(viewModel.dispatchers.main) {
-                                    viewModel.updateEngagePillDefault()
+                                    viewModel.hideEngagePill()
                                 }
                         }
                     // The previous pill job is cancelled and replaced, so only the most recent
@@ -333,12 +354,12 @@ class MapFragment :
         // Missing ids become empty strings, and missing flags become false.
         val mapDeeplink =
             MapDeeplinkData(
-                isValidDrawerTransition = arguments?.getBoolean("isOpenDrawer") == true,
+                shouldOpenDrawer = arguments?.getBoolean("isOpenDrawer") == true,
                 orderId = arguments?.getString("orderId") ?: "",
                 shipmentId = arguments?.getString("shipmentId") ?: "",
                 projectId = arguments?.getString("projectId") ?: "",
-                isDetailsDeeplink = arguments?.getBoolean("details") == true,
-                showRYiREndedDialog = arguments?.getBoolean("showRYiREndedDialog") == true,
+                shouldOpenProjectDetails = arguments?.getBoolean("details") == true,
+                shouldShowRYiREndedDialog = arguments?.getBoolean("showRYiREndedDialog") == true,
                 postPurchaseProtectOrderId = deeplinkPPPOrderId ?: "",
                 isSubscriptionUpsellBlocked = arguments?.getBoolean("isSubscriptionUpsellBlocked") == true,
             )
@@ -347,33 +368,33 @@ class MapFragment :
         arguments?.clear()
 
         // The listener captures the deeplink read above. It is set before the style load starts.
-        mapboxContentHandler?.onMapInitializedListener = { viewModel.onMapInitialized(mapDeeplink) }
+        mapboxContentHandler?.onMapInitializedListener = { viewLifecycleOwner.lifecycleScope.launch { viewModel.runOnMapInitialized(mapDeeplink) } }
 
         // Configure the map plugins and load the map style
         mapboxContentHandler?.apply {
             with(mapView) {
-                logo.updateSettings(logoSettingsCallback)
-                scalebar.updateSettings(scaleBarSettingsCallback)
-                attribution.updateSettings(attributionSettingsCallback)
-                gestures.updateSettings(gesturesSettingsCallback)
+                logo.updateSettings(DisableLogo())
+                scalebar.updateSettings(DisableScaleBar())
+                attribution.updateSettings(DisableAttribution())
+                gestures.updateSettings(DisableRotationAndPitch())
                 getMapboxMap().loadStyle(
                     style(
                         context.getString(R.string.mapbox_style_url),
-                        styleCallback(context),
+                        MapboxStyleBuilderAction(this@apply, context),
                     ),
-                    styleLoadedCallback,
+                    MapboxStyleLoadedListener(this@apply),
                 )
             }
         }
 
         binding.mapEngageComposable.setContent {
             RouteTheme {
-                MapEngageContent(viewModel = viewModel)
+                MapEngagePillContent(this@MapFragment)()
             }
         }
         binding.subscriptionBadge.setContent {
             RouteTheme {
-                SubscriptionBadgeContent(viewModel = viewModel)
+                SubscriptionBadgeContent(this@MapFragment)()
             }
         }
 
@@ -387,16 +408,18 @@ class MapFragment :
                 binding.protectPromptPopup.gone(false)
                 binding.protectPromptPopup.setContent {
                     RouteTheme {
-                        ProtectPromptPopup(
-                            prompt = prompt,
-                            onDismiss = { buttonLabel, ctaAction ->
-                                handleProtectPromptPopupDismiss(
-                                    prompt.orderId,
-                                    prompt.merchantId,
-                                    prompt.merchantName,
-                                    buttonLabel,
-                                    ctaAction,
-                                )
+                        val protectLabel = getString(R.string.protect_order_for_amount)
+                        val closeLabel = getString(R.string.no_thanks_protect)
+                        ProtectYourOrderPopup(
+                            merchantName = prompt.merchant.name,
+                            itemImageUrl = prompt.order.items.firstOrNull { !it.imageUrl.isNullOrBlank() }?.imageUrl,
+                            protectButtonLabel = protectLabel,
+                            closeButtonLabel = closeLabel,
+                            onDismiss = { handleProtectPromptPopupDismiss(prompt.order.id, prompt.merchant.id, prompt.merchant.name, "", ProtectCTAAction.DISMISS) },
+                            closeButtonCallback = { handleProtectPromptPopupDismiss(prompt.order.id, prompt.merchant.id, prompt.merchant.name, closeLabel, ProtectCTAAction.DISMISS) },
+                            protectCallback = {
+                                handleProtectPromptPopupDismiss(prompt.order.id, prompt.merchant.id, prompt.merchant.name, protectLabel, ProtectCTAAction.PROTECT)
+                                findNavController().navigateSafe(ProtectNavGraphDirections.toProtectNavGraph(orderId = prompt.order.id))
                             },
                         )
                     }
@@ -405,15 +428,15 @@ class MapFragment :
         }
 
         viewLifecycleOwner.addRepeatingJob {
-            viewModel.startGmailConnection.collect { intent -> chooseGmailLauncher.launch(intent) }
+            viewModel.startGmailConnection.collectOAuthIntents(this@MapFragment)
         }
 
         viewLifecycleOwner.addRepeatingJob {
-            viewModel.startMicrosoftConnection.collect { viewModel.connectMicrosoftAccount(requireActivity()) }
+            viewModel.startMicrosoftConnection.collect(MicrosoftConnectionCollector(this@MapFragment))
         }
 
         viewLifecycleOwner.addRepeatingJob {
-            viewModel.navToRecCarousel.collect { directions -> findNavController().navigateSafe(directions) }
+            viewModel.navToRecCarousel.collect { findNavController().navigateSafe(ActionOnlyNavDirections(R.id.to_productCarousel)) }
         }
 
         viewLifecycleOwner.addRepeatingJob {
@@ -425,29 +448,30 @@ class MapFragment :
         viewLifecycleOwner.addRepeatingJob {
             // The drawer state comes from the view model. The call does nothing once the behavior
             // has been released.
-            viewModel.setTrackerDrawerState.collect { state -> bottomSheetBehavior?.state = state }
-        }
-
-        viewLifecycleOwner.addRepeatingJob {
-            viewModel.enableOrderUpdates.collect {
-                notificationHelper.requestNotificationPermission(notificationRequester, settingsActivityResult)
+            viewModel.setTrackerDrawerState.collect { (state, deeplinkData) ->
+                orderIdForScroll = deeplinkData?.orderId ?: ""
+                shipmentIdForScroll = deeplinkData?.shipmentId ?: ""
+                bottomSheetBehavior?.state = state
             }
         }
 
         viewLifecycleOwner.addRepeatingJob {
-            viewModel.requestLocation.collect { locationHelper.requestLocation(locationRequester) }
+            viewModel.enableOrderUpdates.collect {
+                if (!notificationHelper.enableNotification(notificationRequester)) context?.navigateToSettings(settingsActivityResult)
+            }
+        }
+
+        viewLifecycleOwner.addRepeatingJob {
+            viewModel.requestLocation.collect {
+                locationHelper.getLocation(locationRequester, { location -> viewModel.viewModelScope.launch { viewModel.updateLocation(location) } }, { })
+            }
         }
 
         viewLifecycleOwner.addRepeatingJob {
             viewModel.goToDiscover.collect { findNavController().navigateSafe(MapFragmentDirections.toDiscover()) }
         }
 
-        binding.imagebuttonViewMode.setOnCheckedChangeListener { _, checkedId ->
-            when (checkedId) {
-                R.id.viewModeList -> viewModel.onMapViewListClicked()
-                R.id.viewModeMap -> viewModel.onMapViewMapClicked()
-            }
-        }
+        binding.imagebuttonViewMode.setOnCheckedChangeListener(MapModeToggleListener(this))
 
         // The popup is shown only for a non-blank title. A missing button text becomes an empty
         // label.
@@ -455,14 +479,14 @@ class MapFragment :
             baseCdsConfirmationPopup(
                 title = title,
                 titleColor = R.color.powered_by_route_popup_text,
-                body = deepLinkPopupDescription,
-                bodyColor = R.color.powered_by_route_popup_text,
-                headerTitle = deepLinkPopupHeader,
-                backgroundColor = R.color.powered_by_route_popup_background,
-                secondaryButton =
+                message = deepLinkPopupDescription,
+                messageColor = R.color.powered_by_route_popup_text,
+                alertMessage = deepLinkPopupHeader,
+                customBackgroundColor = R.color.powered_by_route_popup_background,
+                positiveButton =
                     CdsPopupButton(
                         text = deepLinkPopupButtonText ?: "",
-                        callback = { viewModel.onDeeplinkPopupButtonClicked(deepLinkBrowserUrl) },
+                        callback = { viewModel._navigation.value = MapNavGraphDirections.toDiscoverShopWebFragment(deepLinkBrowserUrl) },
                     ),
             )
         }
@@ -475,38 +499,44 @@ class MapFragment :
         }
 
         findNavController()
-            .observeResult<Boolean>(
+            .observeResult<String>(
                 viewLifecycleOwner,
                 R.id.mapFragment,
                 "open_variable_onboarding",
                 true,
-            ) { open -> if (open) viewModel.openVariableOnboarding() }
+            ) { result ->
+                if (result != "DONT_OPEN") {
+                    viewModel._navigation.value = MapFragmentDirections.actionMapFragmentToVariableOnboardingV3Fragment(null, false, result == "OPEN_VO_WITH_SMART_TRACKING_POPUP")
+                }
+            }
+
+        findNavController()
+            .observeResult<DiscoverShopCheckoutData>(
+                viewLifecycleOwner,
+                R.id.mapFragment,
+                "result",
+                true,
+            ) { result ->
+                viewModel._navigation.value = MapV2FragmentDirections.toDiscoverCheckoutCongratulationsFragment(
+                    result.merchantId, result.protected, result.carbonOffsetEnabled, result.imageUrls.toTypedArray(),
+                )
+            }
 
         findNavController()
             .observeResult<String>(
                 viewLifecycleOwner,
                 R.id.mapFragment,
-                "result",
-                true,
-            ) { result -> viewModel.onNavigationResult(result) }
-
-        findNavController()
-            .observeResult<Boolean>(
-                viewLifecycleOwner,
-                R.id.mapFragment,
                 "PPP_PURCHASE_IN_PROGRESS_KEY",
                 true,
-            ) { inProgress -> viewModel.onPPPPurchaseInProgress(inProgress) }
+            ) { orderId -> findNavController().navigateSafe(ProtectNavGraphDirections.toProtectNavGraph(orderId)) }
 
         // Only non-null info with at least one account reaches the popup. Consecutive equal values
         // do not reopen it.
         val disconnectedAccountPopupInfo =
-            viewModel.currentDisconnectedAccountPopupInfo
-                .filterNotNull()
-                .filter { it.accounts.isNotEmpty() }
+            PopupInfoFilterFlow(viewModel.currentDisconnectedAccountPopupInfo.filterNotNull())
                 .distinctUntilChanged()
         viewLifecycleOwner.addRepeatingJob {
-            disconnectedAccountPopupInfo.collect { info -> viewModel.onShowDisconnectedAccountPopup(info) }
+            disconnectedAccountPopupInfo.collect(this@MapFragment)
         }
     }
 
@@ -534,9 +564,8 @@ class MapFragment :
 
     override val screenViewedEvent: ScreenViewed? = null
 
-    override fun getShowBottomNavigation(): Boolean = true
-
-    override fun getOrderIdForScroll(): String = orderIdForScroll
+    override val showBottomNavigation: Boolean
+        get() = true
 
     /**
      * Takes no value and always resets the order id to empty.
@@ -545,17 +574,12 @@ class MapFragment :
         orderIdForScroll = ""
     }
 
-    override fun getShipmentIdForScroll(): String = shipmentIdForScroll
-
     /**
      * Takes no value and always resets the shipment id to empty.
      */
     override fun setShipmentIdForScroll() {
         shipmentIdForScroll = ""
     }
-
-    override fun getBottomSheetBehavior(): BottomSheetBehavior<FragmentContainerView>? =
-        bottomSheetBehavior
 
     override fun updateDrawerPackagesCount(
         numberOfDrawerPackages: Int,

@@ -8,7 +8,6 @@ import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ConnectionSource
 import com.soltezo.app.analytics.events.CustomOpenedFromValues
 import com.soltezo.app.analytics.events.OrderDetailsViewMethod
-import com.soltezo.app.ui.claims.ClaimsSharedViewModel.ClaimSource
 import com.soltezo.app.ui.map.domain.ClusterWrapper
 import com.soltezo.app.ui.variableOnboarding.model.OpenVariableOnboardingOption
 import java.io.Serializable
@@ -442,7 +441,7 @@ class MapFragmentDirections private constructor() {
 
     data class ActionMapFragmentToNavClaims(
         val routeOrderNumber: String,
-        val source: ClaimSource
+        val source: Serializable
     ) : NavDirections {
         override val actionId: Int = R.id.action_mapFragment_to_nav_claims
 
@@ -450,17 +449,7 @@ class MapFragmentDirections private constructor() {
             get() {
                 val result = Bundle()
                 result.putString("routeOrderNumber", this.routeOrderNumber)
-                // ClaimSource is stored as Parcelable if it implements that, and otherwise as
-                // Serializable. Enums are Serializable, so they take the second branch. Any other type
-                // throws here at runtime when arguments is read.
-                if (Parcelable::class.java.isAssignableFrom(ClaimSource::class.java)) {
-                    result.putParcelable("source", this.source as Parcelable)
-                } else if (Serializable::class.java.isAssignableFrom(ClaimSource::class.java)) {
-                    result.putSerializable("source", this.source as Serializable)
-                } else {
-                    throw UnsupportedOperationException(ClaimSource::class.java.name +
-                            " must implement Parcelable or Serializable or must be an Enum.")
-                }
+                result.putSerializable("source", this.source)
 
                 return result
             }

@@ -1,7 +1,10 @@
 package com.soltezo.app.ui.map.ui
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import com.soltezo.app.ui.map.domain.MapDeeplinkData
+import com.soltezo.app.database.model.OrderInfo
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -12,6 +15,7 @@ import androidx.navigation.NavDirections
 import com.soltezo.app.ArmorPiercerNavGraphDirections
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.CustomOpenedFromValues
+import com.soltezo.app.analytics.events.EngageAccessPoint
 import com.soltezo.app.analytics.events.OrderDetailsViewMethod
 import com.soltezo.app.analytics.events.ProtectOrderScreenName
 import com.soltezo.app.analytics.events.ScreenType
@@ -50,7 +54,7 @@ import com.soltezo.app.ui.map.domain.MapActionCardType
 import com.soltezo.app.ui.map.domain.getActionCardType
 import com.soltezo.app.ui.map.domain.ShouldHideInactiveOrderUseCase
 import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopup
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopupInfo
 import com.soltezo.app.ui.map.domain.mapContent.MapContent
 import com.soltezo.app.ui.mapv2.domain.MapContentFetcher
 import com.soltezo.app.ui.map.domain.mapContent.MapContentProviderFactory
@@ -118,7 +122,7 @@ class MapViewModel @Inject constructor(
     private val cryptographyManager: CryptographyManager,
     private val getBiometricAvailable: GetBiometricAvailableUseCase,
     mapContentProviderFactory: MapContentProviderFactory,
-    private val getDeliveryPlace: GetDeliveryPlaceUseCase,
+    internal val getDeliveryPlace: GetDeliveryPlaceUseCase,
     internal val getEmailProviderStatus: GetEmailProviderStatusUseCase,
     internal val postPurchaseProtectEligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
     internal val getEmailProvider: GetEmailProviderUseCase,
@@ -142,13 +146,13 @@ class MapViewModel @Inject constructor(
     var engagePillJob: Job? = null
 
     // Gmail connection
-    internal val _startGmailConnection = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val _startGmailConnection = MutableSharedFlow<Intent>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     // With replay 0, an event sent while nothing is collecting is lost. The one-slot buffer with
     // DROP_OLDEST means tryEmit never fails and keeps only the newest event.
-    val startGmailConnection: SharedFlow<Unit> = _startGmailConnection.asSharedFlow()
+    val startGmailConnection: SharedFlow<Intent> = _startGmailConnection.asSharedFlow()
 
-    internal val _startMicrosoftConnection = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val startMicrosoftConnection: SharedFlow<Unit> = _startMicrosoftConnection.asSharedFlow()
+    internal val _startMicrosoftConnection = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val startMicrosoftConnection: SharedFlow<String> = _startMicrosoftConnection.asSharedFlow()
 
     // This is a StateFlow, so setting a value equal to the current one emits nothing, and a
     // collector sees only the latest value.
@@ -158,8 +162,8 @@ class MapViewModel @Inject constructor(
     internal val _navToRecCarousel = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val navToRecCarousel: SharedFlow<Unit> = _navToRecCarousel.asSharedFlow()
 
-    internal val _setTrackerDrawerState = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val setTrackerDrawerState: SharedFlow<Unit> = _setTrackerDrawerState.asSharedFlow()
+    internal val _setTrackerDrawerState = MutableSharedFlow<Pair<Int, MapDeeplinkData?>>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val setTrackerDrawerState: SharedFlow<Pair<Int, MapDeeplinkData?>> = _setTrackerDrawerState.asSharedFlow()
 
     // The DisconnectedAccountPopup to display (or null if none should be displayed)
     private val _currentDisconnectedAccountPopupInfo = MutableStateFlow<DisconnectedAccountPopupInfo?>(null)
@@ -193,7 +197,7 @@ class MapViewModel @Inject constructor(
     internal val _uiState = MutableStateFlow(MapUiState())
     val uiState: StateFlow<MapUiState> = _uiState.asStateFlow()
 
-    internal val _showProtectPromptPopup = MutableStateFlow<Unit?>(null)
+    internal val _showProtectPromptPopup = MutableStateFlow<OrderInfo?>(null)
 
     val showProtectPromptPopup = _showProtectPromptPopup.asStateFlow()
 
@@ -263,12 +267,17 @@ class MapViewModel @Inject constructor(
 
     private fun handleSubscriptionBadgeClicked() {
         // Taps are ignored while no badge is set.
-        val badgeObject = _subscriptionBadgeState.value?.badgeObject ?: return
+        _subscriptionBadgeState.value?.flagInfo ?: return
         subPaintedDoorMonitoring.subscriptionBannerTapped(
             ProtectOrderScreenName.MAP,
             ScreenType.SCREEN,
-            badgeObject.title,
         )
+    }
+
+    fun handleEngagePillClicked(merchantId: String, merchantName: String, orderId: String) {
+        engageMonitoring.trackEngageCTATapped(merchantId, merchantName, orderId, EngageAccessPoint.MAP)
+        mapEngageProductCarouselData.productData = engageProductsUiState.value
+        _navToRecCarousel.tryEmit(Unit)
     }
 
     fun trackTappedEvent(action: TappedAction) {
@@ -291,9 +300,9 @@ class MapViewModel @Inject constructor(
         disconnectedAccountMutexHandler.clear()
         if (user == null) return
 
-        val emails = user.disconnectedEmailsThatCanReconnect { email ->
+        val emails = ArrayList(user.disconnectedEmailsThatCanReconnect { true }.filter { email ->
             !localEmailIdListReconnectClosed.contains(email.id)
-        }
+        })
         // The order of these calls is the order of the queue: email cards first, then Gmail, then
         // Amazon. postCurrentDisconnectedCard shows only the head.
         checkForDisconnectedEmail(emails)
@@ -311,8 +320,8 @@ class MapViewModel @Inject constructor(
         val gmailDisconnectedCard =
             DisconnectedAccountPopupInfo(
                 DisconnectedAccountPopup.GMAIL_DISCONNECTED,
-                onCloseClick = ::onGmailDisconnectClose,
-                onClick = ::onGmailReconnectClick,
+                closeListener = ::onGmailDisconnectClose,
+                ctaListener = ::onGmailReconnectClick,
             )
 
         disconnectedAccountMutexHandler.add(gmailDisconnectedCard)
@@ -324,8 +333,8 @@ class MapViewModel @Inject constructor(
         val amazonDisconnectedCard =
             DisconnectedAccountPopupInfo(
                 DisconnectedAccountPopup.AMAZON_DISCONNECTED,
-                onCloseClick = ::onAmazonDisconnectClose,
-                onClick = ::onAmazonReconnectClick,
+                closeListener = ::onAmazonDisconnectClose,
+                ctaListener = ::onAmazonReconnectClick,
             )
 
         // Add the popup to the list of popups
@@ -350,10 +359,10 @@ class MapViewModel @Inject constructor(
                 .map { it.address }
                 .map {
                     DisconnectedAccountPopupInfo(
-                        popup = DisconnectedAccountPopup.EMAIL_DISCONNECTED,
-                        accountInitial = it,
-                        onCloseClick = ::onEmailDisconnectClose,
-                        onClick = ::onEmailReconnectClick,
+                        baseInfo = DisconnectedAccountPopup.EMAIL_DISCONNECTED,
+                        emailAddress = it,
+                        closeListener = ::onEmailDisconnectClose,
+                        ctaListener = ::onEmailReconnectClick,
                     )
                 }
 
@@ -474,7 +483,7 @@ class MapViewModel @Inject constructor(
                             .getString("ciphertext_wrapper", null)
 
                     _navigation.value = if (amazonCredential != null && getBiometricAvailable() != null) {
-                        ArmorPiercerNavGraphDirections.toArmorPiercerNavGraph(CustomOpenedFromValues.VARIABLE_ONBOARDING)
+                        ArmorPiercerNavGraphDirections.toArmorPiercerNavGraph(openedFrom = CustomOpenedFromValues.VARIABLE_ONBOARDING)
                     } else {
                         MapFragmentDirections.toAmazonVariableOnboardingNavGraph(CustomOpenedFromValues.CARD_ON_MAP, OpenVariableOnboardingOption.DONT_OPEN)
                     }
@@ -520,7 +529,7 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    private fun onGmailDisconnectClose() {
+    internal fun onGmailDisconnectClose() {
         hideCurrentDisconnectedCard()
     }
 
@@ -528,18 +537,18 @@ class MapViewModel @Inject constructor(
     // collecting it.
     private fun onGmailReconnectClick() {
         hideCurrentDisconnectedCard()
-        _startGmailConnection.tryEmit(Unit)
+        _startGmailConnection.tryEmit(gmailConnectionUseCase.getGoogleChooseAccountIntent())
     }
 
-    private fun onAmazonDisconnectClose() {
-        trackTappedEvent(TappedAction.CLOSE_RECONNECT_AMAZON_X)
+    internal fun onAmazonDisconnectClose() {
+        trackTappedEvent(TappedAction.CLOSED_AMAZON_SIGN_IN_CARD)
         hideCurrentDisconnectedCard()
     }
 
     private fun onAmazonReconnectClick() {
-        trackTappedEvent(TappedAction.DISCONNECTED_AMAZON)
+        trackTappedEvent(TappedAction.AMAZON_POPUP_RECONNECT)
         viewModelScope.launch {
-            _navigation.value = ArmorPiercerNavGraphDirections.toArmorPiercerNavGraph(CustomOpenedFromValues.RECONNECT_APP)
+            _navigation.value = ArmorPiercerNavGraphDirections.toArmorPiercerNavGraph(openedFrom = CustomOpenedFromValues.CARD_ON_MAP)
         }
     }
 
@@ -552,7 +561,7 @@ class MapViewModel @Inject constructor(
         if (isFirstLaunch) return false
 
         // Only one Amazon popup may be queued at a time
-        val alreadyQueued = disconnectedAccountMutexHandler.exists { it.popup == DisconnectedAccountPopup.AMAZON_DISCONNECTED }
+        val alreadyQueued = disconnectedAccountMutexHandler.exists { it.baseInfo == DisconnectedAccountPopup.AMAZON_DISCONNECTED }
 
         return !alreadyQueued
     }
@@ -579,7 +588,7 @@ class MapViewModel @Inject constructor(
             MapFragmentDirections.toOrderSummaryNavGraph(
                 orderId = shipmentPin.id,
                 merchantId = shipmentPin.merchantId,
-                viewFrom = OrderDetailsViewMethod.MAP_CLUSTER,
+                viewFrom = OrderDetailsViewMethod.MAP_PIN,
             )
 
         _navigation.value = direction
@@ -588,7 +597,7 @@ class MapViewModel @Inject constructor(
     private suspend fun handleMyLocationConnectTapped() {
         // When location services are off, the user is sent to enable them and no location request
         // is made.
-        if (!locationRepository.isLocationEnabled()) {
+        if (locationRepository.isLocationDisabledByUser()) {
             val direction = MapFragmentDirections.actionMapFragmentToEnableLocationServices()
 
             _navigation.value = direction
@@ -605,8 +614,8 @@ class MapViewModel @Inject constructor(
         val user = sessionManager.userFlow.value ?: return
         val address = user.primaryEmail?.address ?: return
         when (getEmailProvider(address)) {
-            EmailProvider.GMAIL -> _startGmailConnection.tryEmit(Unit)
-            else -> _startMicrosoftConnection.tryEmit(Unit)
+            EmailProvider.GMAIL -> _startGmailConnection.tryEmit(gmailConnectionUseCase.getGoogleChooseAccountIntent())
+            else -> _startMicrosoftConnection.tryEmit(address)
         }
     }
 
@@ -623,14 +632,14 @@ class MapViewModel @Inject constructor(
     }
 
     internal fun onEmailDisconnectClose() {
-        trackTappedEvent(TappedAction.CLOSE_RECONNECT_EMAIL_X)
+        trackTappedEvent(TappedAction.CLOSED_RECONNECT_EMAIL_CARD)
         hideCurrentDisconnectedCard()
     }
 
     // Every email reconnect starts the Gmail connection flow, whatever provider the address uses.
     internal fun onEmailReconnectClick() {
-        trackTappedEvent(TappedAction.DISCONNECTED_EMAIL)
+        trackTappedEvent(TappedAction.RECONNECT_EMAIL)
         hideCurrentDisconnectedCard()
-        _startGmailConnection.tryEmit(Unit)
+        _startGmailConnection.tryEmit(gmailConnectionUseCase.getGoogleChooseAccountIntent())
     }
 }

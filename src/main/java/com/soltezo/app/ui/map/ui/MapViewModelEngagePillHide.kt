@@ -6,9 +6,8 @@ import com.soltezo.app.ui.map.engage.MapEngagePillUIState
 /**
  * Uses the same totalProducts value (30) as the ANIMATING state.
  */
-private fun MapViewModel.hideEngagePill() {
+internal fun MapViewModel.hideEngagePill() {
     _engagePillUiState.value = MapEngagePillUIState(
-        state = MapEngagePillState.HIDE,
-        totalProducts = 30,
+        pillState = MapEngagePillState.HIDE,
     )
 }

@@ -21,16 +21,15 @@ internal suspend fun MapViewModel.updateEngagePill(shipment: MapContent.Card.Shi
         merchantId = shipment.merchantId,
         orderId = sp.orderId,
         shipmentId = sp.id,
-        shipmentStatus = sp.calculatedStatus.value,
-        merchantSupportsRecommendations = shipment.areRecommendedProductsFromAmazon,
+        shipmentStatusValue = sp.calculatedStatus.value,
+        areRecommendedProductsFromAmazon = shipment.areRecommendedProductsFromAmazon,
     )
 
     // the animation is only shown once per card
     if (!engagePillAnimationViewedIds.contains(shipment.id)) {
         _engagePillUiState.value =
             MapEngagePillUIState(
-                state = MapEngagePillState.ANIMATING,
-                totalProducts = 30,
+                pillState = MapEngagePillState.ANIMATING,
             )
         // Gives collectors a chance to see ANIMATING before the wait starts.
         yield()
@@ -44,9 +43,9 @@ internal suspend fun MapViewModel.updateEngagePill(shipment: MapContent.Card.Shi
     // inform the UI layer that the animation part is completed
     yield()
     _engagePillUiState.value = MapEngagePillUIState(
-        state = MapEngagePillState.DISPLAY_RECOMMENDATIONS,
+        pillState = MapEngagePillState.DISPLAY_RECOMMENDATIONS,
         merchantName = shipment.merchantName,
-        recommendations = engageRecommendations,
+        products = engageRecommendations,
         merchantId = shipment.merchantId,
         orderId = shipment.shipment.orderId,
     )

@@ -12,7 +12,7 @@ class MapViewModelLambda1(private val model: MapViewModel, private val shipment:
         // The event is tracked before the pin's own click handler runs. The String argument is
         // never used. A monitoring object that is not MapMonitoringImpl throws ClassCastException.
         trackEvent(model.monitoring as MapMonitoringImpl, TrackEvent.TrackMapStackedShipmentsButtonTapped(
-            screenViewed = ScreenViewed.STACKED_PINS,
+            screenName = ScreenViewed.STACKED_PINS,
             screenType = ScreenType.DRAWER,
             orderId = shipment.orderId,
             merchantId = shipment.merchantId

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.map.ui
 
 import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopup
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopupInfo
 
 /**
  * With 0, the value must be a DisconnectedAccountPopupInfo. Any other id ignores the value and

@@ -6,7 +6,6 @@ import com.soltezo.app.ui.map.engage.MapEngagePillUIState
 internal suspend fun MapViewModel.onMapCardScrolling() {
     // The whole pill state is replaced, so any earlier source value is overwritten.
     _engagePillUiState.value = MapEngagePillUIState(
-        state = MapEngagePillState.HIDE,
-        source = 30,
+        pillState = MapEngagePillState.HIDE,
     )
 }

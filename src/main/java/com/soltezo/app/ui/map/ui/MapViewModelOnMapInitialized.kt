@@ -56,28 +56,28 @@ internal suspend fun MapViewModel.runOnMapInitialized(data: MapDeeplinkData) {
                     // No current user counts as not signed in.
                     val isSignedIn = mapMonitoring.sessionManager.currentUser?.isUserAmazonSignedIn ?: false
                     TrackEvent.OrdersTrackedOnMap(
-                        merchantName = order.merchant.name,
+                        merchant = order.merchant.name,
                         merchantId = order.merchant.id,
                         orderId = order.order.id,
-                        isLoggedInToAmazon = !isSignedIn && needsAmazonPiercing,
-                        numShipments = order.shipments.count(),
-                        shipmentIds = order.shipments.map { it.id },
-                        shipmentStatuses = order.shipments.map { it.calculatedStatus.value },
-                        deliveryMethod = when {
+                        hiddenBehindAmazonLoginWall = !isSignedIn && needsAmazonPiercing,
+                        numberOfShipments = order.shipments.count(),
+                        shipmentIdList = ArrayList(order.shipments.map { it.id }),
+                        shipmentStatusList = ArrayList(order.shipments.map { it.calculatedStatus.value }),
+                        orderType = when {
                             // Digital is checked first, so an order matching both methods is
                             // reported as DIGITAL.
-                            order.isDeliveryMethodDigitalOrder -> DeliveryMethod.DIGITAL
-                            order.isDeliveryMethodShipToStore -> DeliveryMethod.IN_STORE
+                            order.isDeliveryMethodDigitalOrder() -> DeliveryMethod.DIGITAL
+                            order.isDeliveryMethodShipToStore() -> DeliveryMethod.IN_STORE
                             else -> null
                         },
-                        orderFallbackState = when {
+                        fallbackState = when {
                             // Cancellation warnings take precedence over the hidden-tracking and
                             // invalid-tracking warnings.
-                            order.isCanceledByEmailWarning
-                                    || order.isCanceledByMerchantWarning -> OrderFallbackState.CANCELLED_ORDER
+                            order.isCanceledByEmailWarning()
+                                    || order.isCanceledByMerchantWarning() -> OrderFallbackState.CANCELLED_ORDER
 
-                            order.isTrackingHiddenWarning -> OrderFallbackState.LOGIN_WALL
-                            order.isInvalidTrackingWarning -> OrderFallbackState.STUCK_GETTING_INFO
+                            order.isTrackingHiddenWarning() -> OrderFallbackState.LOGIN_WALL
+                            order.isInvalidTrackingWarning() -> OrderFallbackState.STUCK_GETTING_INFO
                             else -> null
                         },
                     ).also { event ->
@@ -106,13 +106,13 @@ internal suspend fun MapViewModel.runOnMapInitialized(data: MapDeeplinkData) {
                 contents.firstOrNull()?.card
             }
             TrackEvent.TrackMapMapTabViewed(
-                screen = ScreenViewed.MAP,
-                trigger = ScreenType.SCREEN,
-                totalShipmentsDisplayed = contents.count { it is MapContent.Shipment },
-                totalCardsDisplayed = visibleOrders.map { order ->
+                screenName = ScreenViewed.MAP,
+                screenType = ScreenType.SCREEN,
+                packagesOnMap = contents.count { it is MapContent.Shipment },
+                packagesInDrawer = visibleOrders.map { order ->
                     order.shipments.filter { it.canBeShipmentCard() }
                 }.size,
-                selectedCardType = when (selectedCard) {
+                visibleMapCard = when (selectedCard) {
                     is MapContent.Card.Shipment -> MapCard.SHIPMENT
                     is MapContent.Card.GodView -> MapCard.YOU_HAVE_PACKAGES
                     is MapContent.Card.OnboardingAction -> MapCard.VARIABLE_ONBOARDING
@@ -127,7 +127,7 @@ internal suspend fun MapViewModel.runOnMapInitialized(data: MapDeeplinkData) {
         is DataResult.Failure -> {
             // A failed fetch skips the upsell, the protect prompt and the love dialog, but still
             // clears the loading state.
-            results.showErrorMessage(animated = false)
+            results.showErrorMessage(showDialog = false)
             loadingIndicator.hide()
             return@runOnMapInitialized
         }
@@ -135,7 +135,7 @@ internal suspend fun MapViewModel.runOnMapInitialized(data: MapDeeplinkData) {
     // The upsell takes priority over the protect prompt and the love dialog. Each early return
     // hides the loader itself because the final hide is not reached.
     if (!data.isSubscriptionUpsellBlocked
-        && showPaintedDoorUpsell(hasDeepLink = !data.hasNoDeeplink)
+        && showPaintedDoorUpsell(deepLink = !data.hasNoDeeplink)
     ) {
         _navigation.value = ActionOnlyNavDirections(R.id.to_subscriptionsNavGraph)
         loadingIndicator.hide()

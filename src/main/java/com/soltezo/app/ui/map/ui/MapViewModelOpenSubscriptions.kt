@@ -11,8 +11,8 @@ import com.soltezo.app.analytics.events.ScreenType
 internal fun MapViewModel.openSubscriptions() {
     // The tap is tracked before navigating, to the same destination the upsell uses on map load.
     subPaintedDoorMonitoring.subscriptionBannerTapped(
-        screen = ProtectOrderScreenName.MAP,
-        type = ScreenType.SCREEN
+        screenName = ProtectOrderScreenName.MAP,
+        screenType = ScreenType.SCREEN
     )
     _navigation.value = ActionOnlyNavDirections(R.id.to_subscriptionsNavGraph)
 }

@@ -8,6 +8,6 @@ class MicrosoftConnectionCollector(private val fragment: MapFragment) : FlowColl
      * requireActivity throws if the fragment is detached when a value arrives.
      */
     override suspend fun emit(value: String) {
-        fragment.viewModel.microsoftConnectionUseCase.invoke(fragment.requireActivity(), CustomOpenedFromValues.EMAIL_CONNECT_CARD.value, value, oAuthCallback(fragment))
+        fragment.viewModel.microsoftConnectionUseCase.invoke(fragment.requireActivity(), CustomOpenedFromValues.EMAIL_CONNECT_CARD.value, value, OAuthSuccessHandler(fragment))
     }
 }

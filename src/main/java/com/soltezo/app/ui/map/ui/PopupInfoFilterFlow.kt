@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.map.ui
 
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopupInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

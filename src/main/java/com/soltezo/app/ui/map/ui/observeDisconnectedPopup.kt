@@ -3,7 +3,7 @@ package com.soltezo.app.ui.map.ui
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopup
-import com.soltezo.app.ui.map.domain.disconnectedaccount.DisconnectedAccountPopupInfo
+import com.soltezo.app.ui.mapv2.disconnectedaccount.DisconnectedAccountPopupInfo
 import com.soltezo.app.ui.map.events.MapMonitoringImpl
 import kotlinx.coroutines.flow.Flow
 

@@ -16,7 +16,7 @@ internal suspend fun Flow<Unit>.collect(fragment: MapFragment) =
                 // The update runs in the view model's scope on its IO dispatcher, not in this
                 // collector. The second callback does nothing.
                 fragment.viewModel.viewModelScope.launch(fragment.viewModel.dispatchers.io) {
-                    updateLocation(fragment.viewModel, it)
+                    fragment.viewModel.updateLocation(it)
                 }
             },
             {}

@@ -160,6 +160,10 @@ class PhoneVerificationViewModel @Inject constructor(
         _dialogContent.postValue(
             _dialogContent.value?.copy(
                 shouldDisablePrimaryLoadingButton = !isEnabled,
+                // Call and text until a code is sent, then submit for the code.
+                showPrimaryButton = uiState.value.isVerificationCodeEditable,
+                splitButtonsShown = !uiState.value.isVerificationCodeEditable,
+                isPrimaryButtonEnabled = isEnabled,
                 splitButtonsEnabled = Pair(isEnabled, isEnabled),
                 loadingAnimationFlags = Pair(shouldAnimate, shouldAnimate),
                 reversePrimaryButtonBackground = isPrimaryButtonBordered
@@ -177,6 +181,7 @@ class PhoneVerificationViewModel @Inject constructor(
             shouldShowTitleSubTextView = false,
             titleSubText = R.string.submit,
             titleIcon = null,
+            primaryButtonText = R.string.submit,
             primaryButtonCallback = ::submitVerificationCode,
             shouldDisablePrimaryLoadingButton = true,
             loadingAnimationFlags = Pair(false, false),

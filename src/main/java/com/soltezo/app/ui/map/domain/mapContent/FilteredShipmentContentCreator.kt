@@ -5,7 +5,7 @@ import com.soltezo.app.ui.mapv2.ui.MapboxContent
 
 internal class FilteredShipmentContentCreator(
     private val useCase: GetShipmentContentUseCase,
-    private val onUIActionPerformed: (MapUIAction) -> Unit,
+    private val onUIActionPerformed: (com.soltezo.app.ui.mapv2.ui.MapUIAction) -> Unit,
 ) {
 
     suspend operator fun invoke(
@@ -14,7 +14,7 @@ internal class FilteredShipmentContentCreator(
         enableShouldHideInactiveOrder: Boolean,
         enableHideNonActiveOrderInOrderTab: Boolean,
         defaultCameraViewMode: MapboxContent.CameraViewMode,
-    ): List<MapContent.Shipment> {
+    ): List<com.soltezo.app.ui.mapv2.ui.MapContent.Shipment> {
         // Drops an inactive order only when grouping is on, unless hiding inactive orders is
         // enabled while the order-tab variant is off.
         val orders = activeOrders.filterNot {

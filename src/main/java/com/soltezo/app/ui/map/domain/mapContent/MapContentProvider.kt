@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.map.domain.mapContent
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import com.soltezo.app.ui.mapv2.domain.MapContentFetcher
 import com.soltezo.app.ui.mapv2.ui.MapboxContent
 
@@ -16,4 +17,11 @@ class MapContentProvider(
     val getOnboardingActionContent: GetOnboardingActionContentUseCase,
     val getGodViewContent: GetGodViewContentUseCase,
     val sortMapContent: SortMapContentUseCase,
-)
+) {
+    // Shipment and god view content are built in the mapv2 types now, so this v1 list holds the carbon projects.
+    fun observe(): Flow<List<MapContent>> = MapContentProviderFilter(
+        combine(contentFetcher.state, getCarbonProjectContent(onUIActionPerformed)) { state, carbon ->
+            MapContentProviderObserve2(this)(state, emptyList(), carbon, emptyList(), emptyList())
+        },
+    )
+}

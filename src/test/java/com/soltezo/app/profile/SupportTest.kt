@@ -1,0 +1,56 @@
+package com.soltezo.app.profile
+
+import android.view.WindowManagerGlobal
+import androidx.test.core.app.ApplicationProvider
+import com.soltezo.app.Backend
+import com.soltezo.app.R
+import com.soltezo.app.RouteApp
+import com.soltezo.app.api.SessionManager
+import com.soltezo.app.composeNodes
+import com.soltezo.app.databinding.FragmentSettingsBinding
+import com.soltezo.app.launchMain
+import com.soltezo.app.nav
+import com.soltezo.app.onboarding.SignInTest.Companion.binding
+import com.soltezo.app.showsText
+import com.soltezo.app.signIn
+import com.soltezo.app.tapText
+import com.soltezo.app.ui.MainActivity
+import com.soltezo.app.waitUntil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Support, opened from settings of a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTest {
+    private val app get() = ApplicationProvider.getApplicationContext<RouteApp>()
+
+    private fun fromSettings(entry: (FragmentSettingsBinding) -> Unit): MainActivity {
+        val activity = launchMain("route://settings")
+        waitUntil(what = "settings") { activity.nav.currentDestination?.id == R.id.settingsFragment }
+        entry(binding(activity))
+        return activity
+    }
+
+    @Test
+    fun supportWithoutTheBugReportSdkHidesReportABugAndDeletingTheAccountSignsOutAfterThePopup() {
+        signIn()
+        val activity = fromSettings { it.supportMenuEntry.performClick() }
+        val root = activity.window.decorView
+        waitUntil(what = "support") { composeNodes(root).any { it.showsText(activity.getString(R.string.contact_support)) } }
+        assertFalse(composeNodes(root).any { it.showsText(activity.getString(R.string.report_a_bug_menu)) })
+        // The popup is a Compose popup polling its place each frame: frames come as the clock moves (see orders' RenameTest).
+        ShadowChoreographer.setPaused(true)
+        tapText(root, activity.getString(R.string.delete_account))
+        val title = activity.getString(R.string.give_us_time_popup_title)
+        val popup = { WindowManagerGlobal.getInstance().windowViews.firstOrNull { v -> composeNodes(v).any { it.showsText(title) } } }
+        waitUntil(what = "the give-us-time popup") { popup() != null }
+        assertTrue(Backend.server.requests.any { it.startsWith("DELETE customers/account") })
+        tapText(popup()!!, activity.getString(R.string.okay))
+        // Signing out starts with the session's sign-out screen event (what answers it is the start's, not support's).
+        waitUntil(what = "signing out") { app.sessionManager.events.value == SessionManager.Event.PREPARE_DESTROY_SESSION_UI }
+    }
+}
