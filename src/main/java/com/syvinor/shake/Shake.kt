@@ -10,6 +10,7 @@ import com.syvinor.shake.internal.ActiveChatSession
 import com.syvinor.shake.internal.ActivityHistoryLogWriter
 import com.syvinor.shake.internal.ActivityHistoryLogWriter2
 import com.syvinor.shake.internal.ActivityProvider
+import com.syvinor.shake.internal.ActivityTracker
 import com.syvinor.shake.internal.AppRegistrationStore
 import com.syvinor.shake.internal.ArchivedStateStore
 import com.syvinor.shake.internal.AttachmentFactory
@@ -66,7 +67,6 @@ import com.syvinor.shake.internal.ShakeInvocationData
 import com.syvinor.shake.internal.ShakeReportBuilder
 import com.syvinor.shake.internal.ShakeReportSubmitter
 import com.syvinor.shake.internal.StorageDirectories
-import com.syvinor.shake.internal.SyncScheduler
 import com.syvinor.shake.internal.SyncUserUseCase
 import com.syvinor.shake.internal.TicketChatUseCase
 import com.syvinor.shake.internal.TicketManager
@@ -102,7 +102,7 @@ object Shake {
         ActiveChatSession.clientSecret = clientSecret
         ActiveChatSession.bundleId = application.packageName
         val db = ShakeDatabaseHelper(application, DbObservables())
-        val api = LocalShakeApi()
+        val api = LocalShakeApi(application)
         val tickets = ChatRepositoryImpl(db, api, ModelMapper(TimeCalculator()))
         val users = UserRepository3(db, api, UserMapper())
         val sender = UserRepository(users)
@@ -146,17 +146,15 @@ object Shake {
         val flags = ServiceRegistry.getFeatureFlagProvider()!!
         val segments = RecordingDirectory(File(application.cacheDir, "shake_recording"))
         val recorder = RecordingController(application, flags, RecordingDirectory(File(application.filesDir, "shake_videos")), segments, ProjectionGrant(), ProjectionGrant())
-        val screens = ActivityProvider()
+        val screens = ActivityProvider().also { ActivityTracker(application, it).registerCallbacks() }
         val auth = AuthRepository3(api, api, AppRegistrationStore(application), ArchivedStateStore(application))
         val authenticate = AuthenticateAppUseCase(auth, RegisterAppUseCase(auth, RefreshBrandingUseCase(branding)))
         ServiceRegistry.setAuthenticateAppUseCase(authenticate)
-        ServiceRegistry.setSyncScheduler(SyncScheduler(application))
         application.registerReceiver(ConnectivityReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         val opener = ShakeCoordinator(screens, flags, TouchTracker(), recorder, ServiceRegistry.getInvocationData()!!,
             ReportCollector(screens, ScreenshotTaker(), recorder, ShakeReportBuilder(application)), authenticate)
-        val crashes = CrashReportHandler(CrashProvider(application, Gson()), RecordingMerger(segments), flags, InvocationLifecycleObserver(), opener, ServiceRegistry.getShakeReportSubmitter()!!)
-        ServiceRegistry.setCrashReportHandler(crashes)
-        application.registerActivityLifecycleCallbacks(crashes)
+        application.registerActivityLifecycleCallbacks(CrashReportHandler(CrashProvider(application, Gson()), RecordingMerger(segments), flags,
+            InvocationLifecycleObserver(), opener, ServiceRegistry.getShakeReportSubmitter()!!))
         pendingUserId?.let { registerUser(it) }
     }
 

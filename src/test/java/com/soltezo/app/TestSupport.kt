@@ -8,10 +8,13 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.security.keystore.KeyGenParameterSpec
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -44,6 +47,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 import kotlin.concurrent.thread
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -66,13 +70,15 @@ object Backend {
  * Runs the main looper until [done] holds, or fails after [seconds]. The looper's clock moves on as real time does, so that
  * the app's delays on the main thread (retries, debounces) come due while background work lands. Compose state written
  * outside composition is announced each round, as Compose's own test rule does: its global announcer is started once per
- * JVM, on the first test's main thread dispatcher.
+ * JVM, on the first test's main thread dispatcher. Robolectric marks no window visible, so nothing is drawn: Compose content
+ * that waits for a draw to measure (a change once its view has a size) is measured and laid out here, as that rule does too.
  */
 fun waitUntil(seconds: Int = 20, what: String = "condition", done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (true) {
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
         if (done()) return
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         Thread.sleep(20)
@@ -99,6 +105,9 @@ fun composeNodes(view: View): List<SemanticsNode> = when {
     view is ViewGroup -> view.children.flatMap { composeNodes(it) }.toList()
     else -> emptyList()
 }
+
+private fun composeRoots(view: View): List<ViewRootForTest> =
+    listOfNotNull(view as? ViewRootForTest) + ((view as? ViewGroup)?.children?.flatMap(::composeRoots)?.toList() ?: emptyList())
 
 /** Whether this Compose node shows exactly [text]. */
 fun SemanticsNode.showsText(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
@@ -130,12 +139,30 @@ fun prepareDevice(): RouteApp {
     Backend.server
     FakeAndroidKeyStore.install()
     val app = ApplicationProvider.getApplicationContext<RouteApp>()
+    if (app !== composeApp) dropEarlierComposeWork().also { composeApp = app }
     val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
     val online = ShadowNetworkCapabilities.newInstance()
     shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
     return app
+}
+
+private var composeApp: RouteApp? = null
+
+/**
+ * Compose's main-thread dispatcher lives as long as the JVM; Robolectric empties the main looper after each test, and with it
+ * the dispatcher's pending wake-up (its handler message or frame callback), after which it never runs anything again. Its
+ * queued work (an earlier test's) is dropped as the looper's was, so that it runs this test's.
+ */
+private fun dropEarlierComposeWork() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+    synchronized(field("lock").get(dispatcher)) {
+        listOf("toRunTrampolined", "toRunOnFrame").forEach { (field(it).get(dispatcher) as MutableList<*>).clear() }
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(it).setBoolean(dispatcher, false) }
+    }
+    dispatcher.choreographer.removeFrameCallback(field("dispatchCallback").get(dispatcher) as Choreographer.FrameCallback)
 }
 
 /** A signed-in user: the backend stand-in knows them, and the session is created from a token as sign-in does. */

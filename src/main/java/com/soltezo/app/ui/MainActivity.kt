@@ -32,6 +32,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.TrackEvent
+import com.soltezo.app.api.SessionManager
 import com.soltezo.app.api.error.ErrorManager
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
@@ -43,6 +44,7 @@ import com.soltezo.app.model.ApplicationTab
 import com.soltezo.app.model.ProfileBadge
 import com.soltezo.app.ui.compose.components.loadingindicator.makeCircularGradientProgressIndicator
 import com.soltezo.app.ui.core.AnalyticsInspectorAdapter
+import com.soltezo.app.ui.core.SessionManagerUIFragment
 import com.soltezo.app.ui.toast.RouteErrorToast
 import com.soltezo.app.ui.toast.ToastInfo
 import com.stripe.android.paymentsheet.PaymentSheet
@@ -70,6 +72,9 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var analyticsInspectorAdapter: AnalyticsInspectorAdapter
+
+    @Inject
+    lateinit var sessionManager: SessionManager
 
     // UI vars
     internal lateinit var binding: ActivityMainBinding
@@ -195,6 +200,15 @@ class MainActivity : Hilt_MainActivity() {
             viewModel.deepLinkFlow.collect { deepLinkRequest ->
                 runCatching {
                     navController.navigate(deepLinkRequest)
+                }
+            }
+        }
+
+        // Sign-out: the session UI appears and carries out the teardown
+        addRepeatingJob {
+            sessionManager.events.collect {
+                if (it == SessionManager.Event.PREPARE_DESTROY_SESSION_UI && supportFragmentManager.findFragmentByTag("session") == null) {
+                    SessionManagerUIFragment().show(supportFragmentManager, "session")
                 }
             }
         }

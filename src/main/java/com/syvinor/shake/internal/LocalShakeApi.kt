@@ -2,6 +2,7 @@
 // submitted ticket and its chat work locally. Nothing leaves the device.
 package com.syvinor.shake.internal
 
+import android.content.Context
 import com.syvinor.shake.internal.data.api.models.ApiChatMessage
 import com.syvinor.shake.internal.data.api.models.ApiChatParticipant
 import com.syvinor.shake.internal.data.api.models.ApiTicket
@@ -16,6 +17,8 @@ import com.syvinor.shake.internal.domain.models.Branding
 import com.syvinor.shake.internal.domain.models.RemoteUrl
 import com.syvinor.shake.internal.domain.models.ShakeReport
 import com.syvinor.shake.internal.utils.DateUtils2
+import com.syvinor.shake.internal.utils.NetworkUtils
+import java.io.IOException
 import java.util.UUID
 import okhttp3.MultipartBody
 import okhttp3.Request
@@ -26,7 +29,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal class LocalShakeApi : ShakeApi, AuthApi {
+internal class LocalShakeApi(private val context: Context) : ShakeApi, AuthApi {
     private val tickets = LinkedHashMap<String, ApiTicket>()
     private val users = HashMap<String, ApiUser>()
     private val participants = listOf(ApiChatParticipant("sdk", "You", "MOBILE_SDK"), ApiChatParticipant("agent", "Support", "AGENT"))
@@ -77,7 +80,9 @@ internal class LocalShakeApi : ShakeApi, AuthApi {
         LocalCall(RemoteUrl(url))
     }
 
+    /** Like a remote server, it can't be reached while the device is offline. */
     private fun addTicket(report: ShakeReport): Call<ResponseBody> = synchronized(this) {
+        if (!NetworkUtils.isConnected(context)) throw IOException("No network")
         val id = UUID.randomUUID().toString()
         val time = report.issueReportedTime ?: DateUtils2.currentTimestamp()
         reports[id] = report

@@ -1,5 +1,10 @@
 package com.soltezo.app.map
 
+import com.soltezo.app.R
+import com.soltezo.app.currentFragment
+import com.soltezo.app.inGraph
+import com.soltezo.app.nav
+import com.soltezo.app.ui.mapv2.MapV2Fragment
 import com.soltezo.app.ui.mapv2.ui.MapContent
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
@@ -21,5 +26,22 @@ class MapTabTest {
         val godView = map.mapV2ViewModel.mapContent.value.filterIsInstance<MapContent.GodView>().single()
         assertEquals(listOf(40.7 to -74.0), godView.mapboxState.pins.map { it.position.lat to it.position.long })
         waitUntil(what = "the card on screen") { "Acme Shoes" in visibleTexts(map.binding.mapCards) }
+    }
+
+    @Test
+    fun leavingTheMapTabAndReturningShowsTheSameCard() {
+        val (activity, map) = openMap()
+        waitUntil(what = "the cards") { map.mapCardAdapter.currentList.size > 1 }
+        val left = map.mapCardAdapter.currentList.last()
+        map.showCard { it.id == left.id }
+        val tabs = activity.binding.mainBottomNavigationView
+        tabs.selectedItemId = R.id.discoverNavGraph
+        waitUntil(what = "the discover tab") { activity.nav.inGraph(R.id.discoverNavGraph) }
+        tabs.selectedItemId = R.id.mapNavGraph
+        waitUntil(what = "the map again") { (activity.currentFragment as? MapV2Fragment)?.view != null }
+        val back = activity.currentFragment as MapV2Fragment
+        waitUntil(what = "the card left shown") {
+            back.mapCardAdapter.currentList.getOrNull(back.binding.mapCards.currentItem)?.id == left.id
+        }
     }
 }

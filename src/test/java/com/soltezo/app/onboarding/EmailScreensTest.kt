@@ -1,5 +1,6 @@
 package com.soltezo.app.onboarding
 
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -10,13 +11,16 @@ import com.soltezo.app.RouteApp
 import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.tapText
 import com.soltezo.app.ui.MainActivity
+import com.soltezo.app.ui.emailConnection.WorkingOnMoreBottomSheetDialog
 import com.soltezo.app.ui.emailConnection.providerLanding.ProviderLandingFragmentArgs
 import com.soltezo.app.core.utils.DevOptions
 import com.soltezo.app.databinding.FragmentEmailConnectionAnimationBinding
 import com.soltezo.app.databinding.FragmentProviderPickerBinding
+import com.soltezo.app.databinding.FragmentProviderWalkthroughBinding
 import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
+import com.soltezo.app.navHost
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
 import com.soltezo.app.onboarding.SignInTest.Companion.errorShown
 import com.soltezo.app.signIn
@@ -30,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Data privacy and email connection, reached by their route:// links when signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +75,42 @@ class EmailScreensTest {
         picker.yahooProviderOption.performClick()
         waitUntil(what = "the picked provider's landing") { activity.nav.currentDestination?.id == R.id.providerLandingFragment }
         assertEquals(EmailProvider.YAHOO, landingProvider(activity))
+    }
+
+    @Test
+    fun walkthroughShowsEachStepThenLetsConnect() {
+        signIn()
+        Backend.server.put("email-connections/providers", """{"email_address_domain":"gmail.com","provider_name":"GMAIL"}""")
+        Backend.server.put("app-support/emailproviders.json", """{"providers":[{"provider":"gmail","startURL":"about:blank#start","steps":[
+            {"directions":"Open settings","clickableDirections":"","buttonText":"Done","urlNavigationTrigger":""},
+            {"directions":"Turn on IMAP","clickableDirections":"","buttonText":"","urlNavigationTrigger":"imap-on"}]}]}""")
+        val activity = launchMain("route://emailConnection/?successSource=Settings&email=bo%40gmail.com&connectionSource=VARIABLE_ONBOARDING")
+        waitUntil(what = "the walkthrough") { activity.nav.currentDestination?.id == R.id.providerWalkthroughFragment }
+        val walkthrough = binding<FragmentProviderWalkthroughBinding>(activity)
+        waitUntil(what = "the first step") { visibleTexts(walkthrough.root).containsAll(listOf("Open settings", "Done")) }
+        val web = shadowOf(walkthrough.providerWalkthroughWebView)
+        assertEquals("about:blank#start", web.lastLoadedUrl)
+        walkthrough.providerWalkthroughContinueButton.performClick()
+        waitUntil(what = "the second step") { "Turn on IMAP" in visibleTexts(walkthrough.root) && !walkthrough.providerWalkthroughContinueButton.isShown }
+        web.webViewClient.onPageFinished(walkthrough.providerWalkthroughWebView, "about:blank#imap-on")
+        waitUntil(what = "let's connect") { activity.nav.currentDestination?.id == R.id.letsConnectFragment }
+    }
+
+    @Test
+    fun unsupportedProviderShowsWorkingOnMoreAndThanksLeavesTheFlow() {
+        signIn()
+        Backend.server.put("email-connections/providers", """{"email_address_domain":"icloud.com","provider_name":"ICLOUD"}""")
+        val activity = launchMain()
+        waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
+        // From within the app, as its deep link manager navigates (a link from outside leaves nothing below the flow).
+        activity.nav.navigate(Uri.parse("route://emailConnection/?successSource=Settings&email=bo%40icloud.com&connectionSource=SETTINGS"))
+        waitUntil(what = "the sheet") { activity.nav.currentDestination?.id == R.id.workingOnMoreBottomSheetDialog }
+        val sheet = activity.navHost.childFragmentManager.fragments.filterIsInstance<WorkingOnMoreBottomSheetDialog>().single().requireView()
+        waitUntil(what = "its texts") {
+            visibleTexts(sheet).containsAll(listOf(activity.getString(R.string.working_on_more_title), activity.getString(R.string.working_on_more_description)))
+        }
+        tapText(sheet, activity.getString(R.string.thanks))
+        waitUntil(what = "the map again") { activity.nav.inGraph(R.id.mapNavGraph) }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.soltezo.app.onboarding
 
 import android.Manifest
 import android.app.NotificationManager
+import android.view.View
 import android.widget.TextView
 import com.soltezo.app.Backend
 import com.soltezo.app.R
@@ -9,11 +10,14 @@ import com.soltezo.app.databinding.FragmentSignInBinding
 import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
+import com.soltezo.app.navHost
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
+import com.soltezo.app.onboarding.SignInTest.Companion.errorShown
 import com.soltezo.app.onboarding.SignInTest.Companion.signInWithEmail
 import com.soltezo.app.onboarding.SignInTest.Companion.toSignIn
 import com.soltezo.app.prepareDevice
 import com.soltezo.app.tapText
+import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.dialog.ForgotPasswordDialog
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertEquals
@@ -28,11 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class OnboardingStepsTest {
     @Test
     fun forgotPasswordSendsTheAddressAndCloses() {
-        val activity = toSignIn()
-        binding<FragmentSignInBinding>(activity).forgotPasswordTv.performClick()
-        waitUntil(what = "the dialog") { activity.nav.currentDestination?.id == R.id.forgotPasswordDialog }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-        val dialog = host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordDialog>().single().requireView()
+        val (activity, dialog) = openForgotPassword()
         val email = dialog.findViewById<TextView>(R.id.emailEditText)!!
         val send = dialog.findViewById<TextView>(R.id.sendButton)!!
         email.text = "bo@example"
@@ -42,6 +42,27 @@ class OnboardingStepsTest {
         waitUntil(what = "sign-in again") { activity.nav.currentDestination?.id == R.id.signInFragment }
         assertEquals(listOf("POST mobile/customers/forgot-password {\"email\":\"bo@example.com\"}"),
             Backend.server.requests.filter { "forgot-password" in it })
+    }
+
+    @Test
+    fun forgotPasswordRefusedShowsTheServersMessageAndKeepsTheDialog() {
+        Backend.server.statuses["mobile/customers/forgot-password"] = 404
+        Backend.server.answers["mobile/customers/forgot-password"] = """{"err":"not_found","msg":"No account with that address"}"""
+        val (activity, dialog) = openForgotPassword()
+        dialog.findViewById<TextView>(R.id.emailEditText)!!.text = "bo@example.com"
+        dialog.findViewById<View>(R.id.sendButton)!!.performClick()
+        waitUntil(what = "the error shown") { errorShown("No account with that address") }
+        waitUntil(what = "the loader hidden") { dialog.findViewById<View>(R.id.loadingIndicator)!!.visibility == View.INVISIBLE }
+        assertEquals(R.id.forgotPasswordDialog, activity.nav.currentDestination?.id)
+        assertEquals("bo@example.com", dialog.findViewById<TextView>(R.id.emailEditText)!!.text.toString())
+    }
+
+    /** Sign-in's forgot-password dialog, open, and its view. */
+    private fun openForgotPassword(): Pair<MainActivity, View> {
+        val activity = toSignIn()
+        binding<FragmentSignInBinding>(activity).forgotPasswordTv.performClick()
+        waitUntil(what = "the dialog") { activity.nav.currentDestination?.id == R.id.forgotPasswordDialog }
+        return activity to activity.navHost.childFragmentManager.fragments.filterIsInstance<ForgotPasswordDialog>().single().requireView()
     }
 
     @Test

@@ -28,10 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 class SignInTest {
     @Test
     fun emailSignInFromWelcomeReachesTheMapSignedIn() {
-        Backend.server.put("customers/info", """{"id":"u-2","email":"bo@example.com","firstName":"Bo","linkedEmails":[]}""")
-        Backend.server.answers["auth/email/login"] = TOKENS
-        val activity = toSignIn()
-        val signIn = binding<FragmentSignInBinding>(activity)
+        val (activity, signIn) = openSignIn()
         signIn.emailEditText.setText("bo@example")
         signIn.passwordEditText.setText("secret-pw")
         waitUntil(what = "the check") { !signIn.emailSignInButton.isEnabled }
@@ -73,12 +70,17 @@ class SignInTest {
             return activity
         }
 
-        /** Sign-in as bo@example.com (linked to [linkedEmails]) sent, the backend answering the login with [login]. */
-        fun signInWithEmail(linkedEmails: String = "[]", login: String = TOKENS): MainActivity {
+        /** Sign-in open, the backend knowing bo@example.com (linked to [linkedEmails]) and answering the login with [login]. */
+        private fun openSignIn(linkedEmails: String = "[]", login: String = TOKENS): Pair<MainActivity, FragmentSignInBinding> {
             Backend.server.put("customers/info", """{"id":"u-2","email":"bo@example.com","firstName":"Bo","linkedEmails":$linkedEmails}""")
             Backend.server.answers["auth/email/login"] = login
             val activity = toSignIn()
-            val signIn = binding<FragmentSignInBinding>(activity)
+            return activity to binding(activity)
+        }
+
+        /** Sign-in as bo@example.com (linked to [linkedEmails]) sent, the backend answering the login with [login]. */
+        fun signInWithEmail(linkedEmails: String = "[]", login: String = TOKENS): MainActivity {
+            val (activity, signIn) = openSignIn(linkedEmails, login)
             signIn.emailEditText.setText("bo@example.com")
             signIn.passwordEditText.setText("secret-pw")
             waitUntil(what = "the sign-in button") { signIn.emailSignInButton.isEnabled }

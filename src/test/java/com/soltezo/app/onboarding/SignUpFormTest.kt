@@ -11,6 +11,7 @@ import com.soltezo.app.nav
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
 import com.soltezo.app.onboarding.SignInTest.Companion.errorShown
 import com.soltezo.app.onboarding.SignInTest.Companion.toSignUpForm
+import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,8 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class SignUpFormTest {
     @Test
     fun theSignUpFormSendsTheNewCustomerAndAsksForTheCode() {
-        val activity = toSignUpForm()
-        val form = binding<FragmentSignupFormBinding>(activity)
+        val (activity, form) = openForm()
         form.firstNameEditText.setText("Cy")
         form.lastNameEditText.setText("Day")
         form.emailEditText.setText("cy@example")
@@ -42,8 +42,7 @@ class SignUpFormTest {
 
     @Test
     fun emptyNamesAreRefusedAndALongFirstNameFlagged() {
-        val activity = toSignUpForm()
-        val form = binding<FragmentSignupFormBinding>(activity)
+        val (activity, form) = openForm()
         form.emailEditText.setText("cy@example.com")
         form.passwordEditText.setText("Str0ng-pass!")
         listOf(form.firstNameEditText, form.lastNameEditText).forEach { it.setText("C"); it.setText("") }
@@ -52,6 +51,21 @@ class SignUpFormTest {
         assertEquals(listOf(invalid, invalid), listOf(form.firstNameTextInputLayout.error, form.lastNameTextInputLayout.error))
         form.firstNameEditText.setText("C".repeat(30))
         assertEquals(activity.getString(R.string.character_limit_message, activity.getString(R.string.first_name), 30), form.firstNameTextInputLayout.error)
+    }
+
+    @Test
+    fun signUpRefusedByTheServerShowsItsMessageAndStays() {
+        Backend.server.statuses["mobile/customers"] = 409
+        Backend.server.answers["mobile/customers"] = """{"err":"email_in_use","msg":"An account with that address exists"}"""
+        val (activity, form) = openForm()
+        form.firstNameEditText.setText("Cy")
+        form.lastNameEditText.setText("Day")
+        form.emailEditText.setText("cy@example.com")
+        form.passwordEditText.setText("Str0ng-pass!")
+        form.submitButton.performClick()
+        waitUntil(what = "the error shown") { errorShown("An account with that address exists") }
+        assertEquals(R.id.signupFormFragment, activity.nav.currentDestination?.id)
+        assertNull((activity.application as RouteApp).sessionManager.currentUser)
     }
 
     @Test
@@ -68,4 +82,6 @@ class SignUpFormTest {
         assertTrue(Backend.server.requests.any { it.startsWith("POST auth/email/verify") && "123456" in it && "e-9" in it })
         assertNull((activity.application as RouteApp).sessionManager.currentUser)
     }
+
+    private fun openForm(): Pair<MainActivity, FragmentSignupFormBinding> = toSignUpForm().let { it to binding(it) }
 }

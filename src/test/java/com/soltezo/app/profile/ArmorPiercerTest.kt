@@ -40,16 +40,22 @@ class ArmorPiercerTest {
 
     private fun MainActivity.piercer() = (currentFragment as ArmorPiercerFragment)._binding!!
 
-    @Test
-    fun signingInOnTheWebPageReturnsSuccess() {
+    /** Signed in on the map, an in-app message's link opens the armor piercer: waits for its sign-in page. */
+    private fun openSignInPage(): MainActivity {
         signIn()
         val activity = launchMain()
         waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
         activity.links.handleInAppMessageDeepLink("https://app.example/armorPiercer")
         waitUntil(what = "the armor piercer") { activity.nav.currentDestination?.id == R.id.armorPiercerFragment }
+        waitUntil(what = "the sign-in page") { shadowOf(activity.piercer().webView).lastLoadedUrl != null }
+        return activity
+    }
+
+    @Test
+    fun signingInOnTheWebPageReturnsSuccess() {
+        val activity = openSignInPage()
         val binding = activity.piercer()
         val web = shadowOf(binding.webView)
-        waitUntil(what = "the sign-in page") { web.lastLoadedUrl != null }
         val client = web.webViewClient as AmazonWebClient
         assertTrue(client.operation is AmazonWebClient.Operation.SignIn)
         assertEquals(client.operationUrl, web.lastLoadedUrl)
@@ -63,13 +69,8 @@ class ArmorPiercerTest {
 
     @Test
     fun aTwoStepCodeOnTheClipboardIsFilledInWhenTheUserComesBack() {
-        signIn()
-        val activity = launchMain()
-        waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
-        activity.links.handleInAppMessageDeepLink("https://app.example/armorPiercer")
-        waitUntil(what = "the armor piercer") { activity.nav.currentDestination?.id == R.id.armorPiercerFragment }
+        val activity = openSignInPage()
         val web = shadowOf(activity.piercer().webView)
-        waitUntil(what = "the sign-in page") { web.lastLoadedUrl != null }
         // The site's next page asks for the two-step code: its code field is there.
         web.performSuccessfulPageLoadClientCallbacks()
         activity.piercer().webView.loadUrl("https://shop.test/Two-Step Verification")

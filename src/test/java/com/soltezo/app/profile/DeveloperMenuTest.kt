@@ -1,5 +1,6 @@
 package com.soltezo.app.profile
 
+import android.view.View
 import android.widget.Spinner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +12,7 @@ import com.soltezo.app.RouteApp
 import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.composeNodes
 import com.soltezo.app.currentFragment
+import com.soltezo.app.databinding.FragmentDeveloperBinding
 import com.soltezo.app.databinding.FragmentMockDataSourceBinding
 import com.soltezo.app.databinding.FragmentSettingsBinding
 import com.soltezo.app.launchMain
@@ -55,6 +57,15 @@ class DeveloperMenuTest {
         return activity.currentFragment as DeveloperFragment
     }
 
+    /** The developer menu's [entry], waiting for its [destination]. */
+    private fun openFromDeveloperMenu(entry: (FragmentDeveloperBinding) -> View, destination: Int): MainActivity {
+        val dev = openDeveloperMenu()
+        entry(dev.binding).performClick()
+        val activity = dev.requireActivity() as MainActivity
+        waitUntil(what = "the developer menu's entry") { activity.nav.currentDestination?.id == destination }
+        return activity
+    }
+
     @Test
     fun theEasterEggOpensTheDeveloperMenuWhichResetsTheOnboardingStatus() {
         val dev = openDeveloperMenu()
@@ -72,10 +83,7 @@ class DeveloperMenuTest {
 
     @Test
     fun aFeatureFlagTurnedOnIsSavedAsALocalOverride() {
-        val dev = openDeveloperMenu()
-        dev.binding.featureFlagsEntry.performClick()
-        val activity = dev.requireActivity() as MainActivity
-        waitUntil(what = "feature flags") { activity.nav.currentDestination?.id == R.id.featureFlagsFragment }
+        val activity = openFromDeveloperMenu({ it.featureFlagsEntry }, R.id.featureFlagsFragment)
         val root = activity.window.decorView
         val names = FeatureFlagType.values().map { it.name }.toSet()
         var name: String? = null
@@ -92,10 +100,7 @@ class DeveloperMenuTest {
 
     @Test
     fun mockDataSourcesSwitchTheArmorPiercerSourceOnAndSetItsScenario() {
-        val dev = openDeveloperMenu()
-        dev.binding.mockDataSourceEntry.performClick()
-        val activity = dev.requireActivity() as MainActivity
-        waitUntil(what = "mock data sources") { activity.nav.currentDestination?.id == R.id.mockDataSourceFragment }
+        val activity = openFromDeveloperMenu({ it.mockDataSourceEntry }, R.id.mockDataSourceFragment)
         val mock = binding<FragmentMockDataSourceBinding>(activity)
         waitUntil(what = "the armor piercer source") { "armor-piercer" in visibleTexts(mock.armorPiercerMockOptions) }
         mock.armorPiercerMockDataSourceSwitch.performClick()

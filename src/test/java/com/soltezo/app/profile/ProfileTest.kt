@@ -2,12 +2,14 @@ package com.soltezo.app.profile
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.toSize
 import androidx.core.view.children
 import com.soltezo.app.Backend
 import com.soltezo.app.R
@@ -17,6 +19,7 @@ import com.soltezo.app.databinding.FragmentSettingsBinding
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
+import com.soltezo.app.showsText
 import com.soltezo.app.signIn
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
@@ -50,8 +53,7 @@ class ProfileTest {
         binding<FragmentSettingsBinding>(activity).profileMenuEntry.performClick()
         waitUntil(what = "personal details") { "Ana Lee" in texts(activity.window.decorView) }
         val root = activity.window.decorView
-        val heading = composeNodes(root).first { it.text == "NAME" }
-        heading.parent!!.children.let { it[it.indexOf(heading) + 1] }.click()
+        tapRow(root, "Ana Lee")
         waitUntil(what = "the name fields") { composeNodes(root).count { SemanticsActions.SetText in it.config } >= 2 }
         val firstName = composeNodes(root).first { SemanticsActions.SetText in it.config }
         firstName.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" "))
@@ -64,6 +66,16 @@ class ProfileTest {
     }
 
     @Test
+    fun signingOutFromSettingsEndsTheSessionOnTheWelcomeScreens() {
+        signIn(user)
+        val activity = launchMain("route://settings")
+        waitUntil(what = "settings with the user") { "@analee" in visibleTexts(activity.window.decorView) }
+        binding<FragmentSettingsBinding>(activity).signoutButton.performClick()
+        waitUntil(what = "signed out, on the welcome screens") { activity.nav.inGraph(R.id.onboardingNavGraph) }
+        assertTrue(Backend.server.requests.any { it.startsWith("POST auth/logout") })
+    }
+
+    @Test
     fun personalDetailsRefuseATakenUsername() {
         signIn(user)
         Backend.server.answers["mobile/check_username"] = """{"is_available":false,"username":"ana"}"""
@@ -71,9 +83,7 @@ class ProfileTest {
         waitUntil(what = "settings with the user") { "@analee" in visibleTexts(activity.window.decorView) }
         binding<FragmentSettingsBinding>(activity).profileMenuEntry.performClick()
         val root = activity.window.decorView
-        waitUntil(what = "personal details") { composeNodes(root).any { it.text == "USERNAME" } }
-        val heading = composeNodes(root).first { it.text == "USERNAME" }
-        heading.parent!!.children.let { kids -> kids[kids.indexOfFirst { it.id == heading.id } + 1] }.click()
+        tapRow(root, "analee")
         // The sheet (always composed, for names at first) shows the username editor.
         waitUntil(what = "the username field") { activity.getString(R.string.username) in texts(root) }
         composeNodes(root).single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("ana"))
@@ -82,8 +92,18 @@ class ProfileTest {
         assertFalse(SemanticsActions.OnClick in composeNodes(root).first { it.text == activity.getString(R.string.save) }.config)
     }
 
+    /** Unclipped place in the window: a row may lie below the screen's end. */
+    private val SemanticsNode.area get() = Rect(positionInWindow, size.toSize())
     private val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
     private fun SemanticsNode.click() { config[SemanticsActions.OnClick].action!!.invoke() }
+
+    /** Taps the row showing [text]: the text sits in a nested Compose view, so the row is the clickable node around its place. */
+    private fun tapRow(root: View, text: String) {
+        fun row() = composeNodes(root).filter { it.showsText(text) }.map { it.area.center }
+            .let { places -> composeNodes(root).firstOrNull { n -> SemanticsActions.OnClick in n.config && places.any { n.area.contains(it) } } }
+        waitUntil(what = "the row showing $text") { row() != null }
+        row()!!.click()
+    }
 
     /** Like visibleTexts, reading also the Compose views nested in Compose content (e.g. SensitiveView). */
     private fun texts(v: View): List<String> = when {

@@ -5,8 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.RouteApp
-import com.soltezo.app.api.SessionManager
 import com.soltezo.app.composeNodes
+import com.soltezo.app.inGraph
 import com.soltezo.app.databinding.FragmentSettingsBinding
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
@@ -17,6 +17,7 @@ import com.soltezo.app.tapText
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +51,7 @@ class SupportTest {
         waitUntil(what = "the give-us-time popup") { popup() != null }
         assertTrue(Backend.server.requests.any { it.startsWith("DELETE customers/account") })
         tapText(popup()!!, activity.getString(R.string.okay))
-        // Signing out starts with the session's sign-out screen event (what answers it is the start's, not support's).
-        waitUntil(what = "signing out") { app.sessionManager.events.value == SessionManager.Event.PREPARE_DESTROY_SESSION_UI }
+        waitUntil(what = "signed out, on the welcome screens") { activity.nav.inGraph(R.id.onboardingNavGraph) }
+        assertNull(app.sessionManager.currentUser)
     }
 }

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 // The protect sheet, from an order summary's protect banner: an order bought within two days that the app marks eligible.
-// Each test has a class (a JVM) of its own: a second order summary in one JVM never showed its banner on CI (cause not found).
 
 private fun order(bought: Instant) = ORDER.replace("2026-12-10T10:00:00Z", bought.toString())
     .replace("\"merchantId\"", "\"eligibleForAppProtect\":true,\"merchantId\"").let { """{"orders":[$it],"merchants":{"m-1":$MERCHANT}}""" }
@@ -49,10 +48,7 @@ class ProtectSheetTest {
             visibleTexts(sheet.requireView()).containsAll(listOf("Acme Shoes", activity.getString(R.string.choose_protection_amount)))
         }
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-class ProtectWindowTest {
     @Test
     fun anOrderPastItsProtectWindowWhenTheSheetLoadsIsRefused() {
         val activity = tapTheBanner { Backend.server.put("orders/o-1", order(Instant.now().minus(Duration.ofDays(3)))) }

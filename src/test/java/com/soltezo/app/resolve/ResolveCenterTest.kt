@@ -30,9 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-// The resolve center and filing a claim from it. Each test has a class (a JVM) of its own: as the second test of a JVM,
-// a Compose screen of the flow at times never redrew on CI (cause not found). The lists compose only the rows on screen,
-// hence the tall screen.
+// The resolve center and filing a claim from it. The lists compose only the rows on screen, hence the tall screen.
 private val item = """"createdOn":"2026-12-01T10:00:00Z","lastDateToFileClaim":null,"claimEligible":true,"price":12.5"""
 
 private fun openResolveCenter(verify: Boolean = false) = launchMain().also { activity ->
@@ -50,19 +48,6 @@ private fun openResolveCenter(verify: Boolean = false) = launchMain().also { act
     Backend.server.put("resolve/merchants/m-1/issues", """{"email":"ana@example.com","issues":[]}""")
     waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
     activity.nav.navigate(R.id.resolveCenterNavGraph, bundleOf("openedFrom" to ScreenViewed.ORDER_DETAILS, "merchantId" to "m-1"))
-}
-
-/** The resolve center (the program's nav graph holds it; no screen of this version links to it). */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp")
-class ResolveCenterTest {
-    @Test
-    fun resolveCenterShowsTheMerchantsProtectedOrdersAndClaims() {
-        signIn()
-        val activity = openResolveCenter()
-        val root = activity.window.decorView
-        waitUntil(what = "the protected orders") { visibleTexts(root).containsAll(listOf("Blue Mug", "Claim in review")) }
-    }
 }
 
 /** From the resolve center: Blue Mug, where is my package, report an issue, a lost package. */
@@ -105,19 +90,24 @@ private fun reviewALostPackageClaim(): MainActivity {
     return activity
 }
 
+/** The resolve center (the program's nav graph holds it; no screen of this version links to it) and claims filed from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
-class LostPackageClaimTest {
+class ResolveCenterTest {
+    @Test
+    fun resolveCenterShowsTheMerchantsProtectedOrdersAndClaims() {
+        signIn()
+        val activity = openResolveCenter()
+        val root = activity.window.decorView
+        waitUntil(what = "the protected orders") { visibleTexts(root).containsAll(listOf("Blue Mug", "Claim in review")) }
+    }
+
     @Test
     fun aLostPackageClaimFiledFromTheResolveCenterReachesTheBackend() {
         val claim = submit(reviewALostPackageClaim())
         assertTrue(claim, claim.contains("Never came"))
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp")
-class AffidavitTest {
     @Test
     fun aClaimIsNotSubmittedUntilTheAffidavitIsChecked() {
         val activity = reviewALostPackageClaim()
@@ -127,11 +117,7 @@ class AffidavitTest {
         assertEquals(R.id.reviewClaimFragment, activity.nav.currentDestination?.id)
         assertTrue(Backend.server.requests.none { it.contains("/claims") })
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp")
-class DamagedItemClaimTest {
     /** A damaged item: a photo chosen (the cropper stand-in hands it back) goes up with the item, then the claim. */
     @Test
     fun aDamagedItemClaimWithAPhotoReachesTheBackend() {
@@ -159,11 +145,7 @@ class DamagedItemClaimTest {
         describeAndReview(activity)
         assertTrue(submit(activity).contains("Never came"))
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp")
-class PhoneVerifiedClaimTest {
     /** Phone verification before a lost-package claim: a code sent to the number given, then the code entered and checked. */
     @Test
     fun aLostPackageClaimNeedingAVerifiedPhoneGoesOnOnceTheCodeIsChecked() {

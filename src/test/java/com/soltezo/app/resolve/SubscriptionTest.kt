@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 // The subscription upsell (a painted-door test the subscription flag's properties describe), from an order summary's badge.
-// Each test has a class (a JVM) of its own: a second order summary in one JVM never showed its badge on CI (cause not found).
 
 /** With the flag on ([showPayment] as its properties say), the order's summary, its badge tapped: the subscription details. */
 private fun openDetails(showPayment: Boolean): MainActivity {
@@ -47,20 +46,18 @@ private fun openDetails(showPayment: Boolean): MainActivity {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // the order summary composes only the rows on screen
 class SubscriptionTest {
-    /** Without payment, the wait list; closing it leads back to the order's summary. */
+    /** Without payment, the wait list; closing it leads back to the order's summary, its badge gone. */
     @Test
     fun joiningTheWaitListShowsItThenTheOrder() {
         val activity = openDetails(showPayment = false)
         val root = activity.window.decorView
         waitUntil(what = "the wait list") { activity.getString(R.string.wait_list_summary) in visibleTexts(root) }
         tapCompose(root, activity.getString(R.string.close))
-        waitUntil(what = "the order summary") { activity.nav.inGraph(R.id.orderSummaryNavGraph) }
+        waitUntil(what = "the order summary without the badge") {
+            activity.nav.inGraph(R.id.orderSummaryNavGraph) && visibleTexts(root).let { "Acme Shoes" in it && "Cover every order" !in it }
+        }
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp")
-class SubscriptionPaymentTest {
     /** With payment, the payment sheet shows what the flag says; nothing is paid. */
     @Test
     fun thePaymentSheetShowsTheOffer() {

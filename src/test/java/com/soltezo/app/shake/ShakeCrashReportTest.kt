@@ -1,13 +1,10 @@
 package com.soltezo.app.shake
 
-import androidx.test.core.app.ApplicationProvider
-import com.soltezo.app.RouteApp
 import com.soltezo.app.launchMain
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import com.syvinor.shake.R as SR
 import com.syvinor.shake.internal.data.api.models.ApiTicket
-import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +16,7 @@ class ShakeCrashReportTest {
     @Test
     fun aSavedCrashReportIsOfferedOnTheNextStartAndSentWhenDismissed() {
         enableSdk()
-        val crashes = File(ApplicationProvider.getApplicationContext<RouteApp>().filesDir, "crashes").apply { mkdirs() }
-        File(crashes, "crash_report.json").writeText("""{"report_type":"FATAL","title":"IllegalStateException in OrderMap"}""")
+        saveCrashReport("IllegalStateException in OrderMap")
         val main = launchMain()
         val title = main.getString(SR.string.shake_sdk_dialog_crash_title)
         waitUntil(what = "the crash dialog") { ShadowDialog.getLatestDialog()?.let { it.isShowing && visibleTexts(it.window!!.decorView).contains(title) } == true }

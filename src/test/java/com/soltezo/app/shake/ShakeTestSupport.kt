@@ -33,6 +33,7 @@ import com.syvinor.shake.internal.data.api.models.ApiChatMessage
 import com.syvinor.shake.internal.data.api.models.ApiTicket
 import com.syvinor.shake.internal.domain.models.User
 import com.syvinor.shake.internal.utils.DateUtils2
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -72,15 +73,26 @@ val sdkApi: Any get() = ServiceRegistry.getTicketChatUseCase()!!.field("ticketRe
 @Suppress("UNCHECKED_CAST")
 fun <T> sdkServer(field: String): T = sdkApi.field(field) as T
 
-/** Writes [description] on the SDK's new-ticket screen and sends it: the ticket its server got. */
-fun FragmentActivity.submitTicket(description: String): ApiTicket {
+/** Writes [description] on the SDK's new-ticket screen and presses send. */
+fun FragmentActivity.sendTicket(description: String) {
     waitUntil(what = "the description field") { findViewById<EditText>(SR.id.shake_sdk_input_edit_text) != null }
     findViewById<EditText>(SR.id.shake_sdk_input_edit_text)!!.setText(description)
     val submit = findViewById<View>(SR.id.shake_sdk_submit_button)!!
     waitUntil(what = "send to be enabled") { submit.isEnabled }
     submit.performClick()
+}
+
+/** Sends [description] from the SDK's new-ticket screen: the ticket its server got. */
+fun FragmentActivity.submitTicket(description: String): ApiTicket {
+    sendTicket(description)
     waitUntil(what = "the ticket at the SDK's server") { sdkServer<Map<String, ApiTicket>>("tickets").values.any { it.title == description } }
     return sdkServer<Map<String, ApiTicket>>("tickets").values.single { it.title == description }
+}
+
+/** A crash report titled [title] that the app's last run left for the SDK. */
+fun saveCrashReport(title: String) = File(ApplicationProvider.getApplicationContext<RouteApp>().filesDir, "crashes").run {
+    mkdirs()
+    File(this, "crash_report.json").writeText("""{"report_type":"FATAL","title":"$title"}""")
 }
 
 /** Support's reply on [ticket] at the SDK's server, unread. */

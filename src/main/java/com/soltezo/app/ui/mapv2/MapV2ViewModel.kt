@@ -215,7 +215,7 @@ class MapV2ViewModel @Inject constructor(
 
     // Index of the card to scroll to, once the map content is available
     val forcedCardPosition: Flow<Int> = combine(
-        uiState.map { it.forceScrollToCardId }.distinctUntilChanged(),
+        uiState.map { it.forcedCardId }.distinctUntilChanged(),
         deeplinkDataFlow,
         mapContent.filter { it.isNotEmpty() }
     ) { cardId, deeplinkData, content ->
@@ -493,7 +493,7 @@ class MapV2ViewModel @Inject constructor(
     fun forceScrollToCardId(cardId: String) {
         logger.info("Force scrolling to card id $cardId")
         // Setting the same id again produces an equal state, so no new scroll is emitted for it.
-        _uiState.update { it.copy(forceScrollToCardId = cardId) }
+        _uiState.update { it.copy(forcedCardId = cardId) }
     }
 
     fun handleMapTooltipClicked() {

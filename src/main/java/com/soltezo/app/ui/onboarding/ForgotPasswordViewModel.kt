@@ -20,8 +20,11 @@ class ForgotPasswordViewModel @Inject constructor(
 ) : ViewModel() {
     val connectivityError = MutableLiveData<Event<Unit>>()
 
-    /** Emits true once the reset mail is sent; a failed send leaves it silent and posts [connectivityError]. */
+    /** Emits true once the reset mail is sent; a failed send shows its error, as the app's other calls do, and posts [connectivityError]. */
     fun handleForgotPasswordSubmitted(email: String): LiveData<Boolean> = liveData(dispatchers.io) {
-        if (authRepository.forgotPassword(email) is DataResult.Success) emit(true) else connectivityError.postValue(Event(Unit))
+        when (val result = authRepository.forgotPassword(email)) {
+            is DataResult.Success -> emit(true)
+            is DataResult.Failure -> { result.showErrorMessage(true); connectivityError.postValue(Event(Unit)) }
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.soltezo.app.ui.map.mapbox
 import androidx.lifecycle.viewModelScope
 import com.soltezo.app.ui.addTrackInfo.AddTrackInfoFragment
 import com.soltezo.app.ui.addTrackInfo.AddTrackInfoSharedViewModel
+import com.soltezo.app.ui.addTrackInfo.addPackageToOrder
 import kotlinx.coroutines.launch
 
 class CreateOrderOrAddPackageAction(
@@ -22,7 +23,7 @@ class CreateOrderOrAddPackageAction(
             // Runs on the IO dispatcher in the view model scope, so the request is cancelled when
             // the view model is cleared.
             viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-                viewModel.createOrder(trackingNumber, merchantId, merchantName, trackPackageUrl)
+                viewModel.createOrder(trackingNumber.orEmpty(), merchantId.orEmpty(), merchantName, trackPackageUrl)
             }
         } else {
             // Adding to an existing order requires a tracking number; a null one throws before the

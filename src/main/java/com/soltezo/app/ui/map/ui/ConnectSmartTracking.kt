@@ -2,7 +2,6 @@ package com.soltezo.app.ui.map.ui
 
 import androidx.lifecycle.viewModelScope
 import com.soltezo.app.analytics.events.ConnectionSource
-import com.soltezo.app.analytics.events.CustomOpenedFromValues
 import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.feature.email.connection.GetConnectionFirstStepUseCase.Companion.FirstConnectionStep
 import kotlinx.coroutines.launch
@@ -21,17 +20,15 @@ fun MapViewModel.connectSmartTracking(email: String) {
             // The Microsoft flow receives the raw email rather than an account-chooser intent.
             FirstConnectionStep.START_MICROSOFT_OAUTH -> _startMicrosoftConnection.tryEmit(email)
             FirstConnectionStep.START_NOT_OAUTH -> _navigation.value = MapFragmentDirections.actionToEmailConnectionNavGraph(
-                source = ConnectionSource.RECONNECT_EMAIL_MESSAGE,
+                connectionSource = ConnectionSource.RECONNECT_EMAIL_MESSAGE,
                 email = email,
-                openedFrom = CustomOpenedFromValues.EMAIL_CONNECT_CARD.value,
             )
 
             // Yahoo opens the same email-connection graph with the same arguments as non-OAuth
             // providers.
             FirstConnectionStep.START_YAHOO_OAUTH -> _navigation.value = MapFragmentDirections.actionToEmailConnectionNavGraph(
-                source = ConnectionSource.RECONNECT_EMAIL_MESSAGE,
+                connectionSource = ConnectionSource.RECONNECT_EMAIL_MESSAGE,
                 email = email,
-                openedFrom = CustomOpenedFromValues.EMAIL_CONNECT_CARD.value,
             )
         }
     }

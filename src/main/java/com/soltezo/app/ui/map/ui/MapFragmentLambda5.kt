@@ -14,7 +14,7 @@ class MapFragmentLambda5(
             fragment,
             result,
             CustomOpenedFromValues.EMAIL_CONNECT_CARD.value,
-            MapFragmentLambda14(fragment),
+            { fragment.viewModel.handleOAuthSuccess() },
         )
     }
 }

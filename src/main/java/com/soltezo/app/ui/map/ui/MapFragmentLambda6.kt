@@ -2,7 +2,6 @@ package com.soltezo.app.ui.map.ui
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.soltezo.app.feature.email.connection.GmailConnectionUseCaseLambda1
 
 class MapFragmentLambda6(
     private val fragment: MapFragment,
@@ -13,8 +12,8 @@ class MapFragmentLambda6(
         fragment.viewModel.gmailConnectionUseCase.handleChooseGmailResult(
             fragment,
             result,
-            MapFragmentLambda15(fragment, 0),
-            GmailConnectionUseCaseLambda1(),
+            MapFragmentLauncherAction(fragment, 0),
+            { _, _ -> },
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.map.ui
 
 import android.view.View
+import com.soltezo.app.tracker.model.ShipmentFeedEntry
 import com.soltezo.app.core.base.BaseRouteFragment
 import com.soltezo.app.ui.discover.DiscoverSearchFragment
 
@@ -13,11 +14,11 @@ class MapFragmentLambda7(
         when (classId) {
             // The generic cast is unchecked, so a list of another element type passes here and
             // fails only when an element is read as Float.
-            0 -> requestDeliveryPlace(p1 as List<Float>)
+            0 -> requestDeliveryPlace(p1 as List<ShipmentFeedEntry>)
             else -> updateClearSearchDrawable(p1 as Int?)
         }
 
-    private fun requestDeliveryPlace(deliveryLocation: List<Float>): Any? {
+    private fun requestDeliveryPlace(deliveryLocation: List<ShipmentFeedEntry>): Any? {
         fragment as MapFragment
 
         return fragment.viewModel.getDeliveryPlace(deliveryLocation)

@@ -1,6 +1,8 @@
 package com.soltezo.app.ui.map.ui
 
 import android.Manifest
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultCallback
 import com.soltezo.app.extensions.navigateToSettings
 
@@ -11,8 +13,8 @@ class MapFragmentLambda9(
         if (granted) {
             fragment.locationHelper.getLocation(
                 fragment.locationRequester,
-                MapFragmentLambda16(0, fragment),
-                MapFragmentLambda17(),
+                { location -> fragment.viewModel.viewModelScope.launch { fragment.viewModel.updateLocation(location) } },
+                { },
             )
         } else {
             // This is false after a permanent denial, when the system dialog no longer appears.
@@ -21,7 +23,7 @@ class MapFragmentLambda9(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                 )
             ) {
-                fragment.viewModel.onLocationPermissionDenied()
+                fragment.viewModel.viewModelScope.launch { fragment.viewModel.onLocationPermissionDenied() }
             } else {
                 // Does nothing if the fragment is detached.
                 fragment.context?.navigateToSettings(null)

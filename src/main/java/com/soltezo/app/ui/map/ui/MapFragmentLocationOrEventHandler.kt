@@ -1,6 +1,8 @@
 package com.soltezo.app.ui.map.ui
 
+import androidx.lifecycle.viewModelScope
 import com.soltezo.app.core.model.Event
+import kotlinx.coroutines.launch
 import com.soltezo.app.location.repositories.model.UserLocation
 
 /**
@@ -14,11 +16,11 @@ class MapFragmentLocationOrEventHandler(val classId: Int, val target: Any) :
             0 -> {
                 with(target as MapFragment) {
                     val location: UserLocation = it as UserLocation
-                    viewModel.updateLocation(location)
+                    viewModel.viewModelScope.launch { viewModel.updateLocation(location) }
                 }
             }
             else -> {
-                val contentIfNotHandled: Any? = (it as Event<*>).contentIfNotHandled
+                val contentIfNotHandled: Any? = (it as Event<*>).getContentIfNotHandled()
                 // Null content, including already handled events, is skipped, so each event
                 // reaches the handler at most once.
                 if (contentIfNotHandled != null) {

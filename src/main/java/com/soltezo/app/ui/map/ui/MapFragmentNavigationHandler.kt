@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.map.ui
 
 import androidx.navigation.fragment.findNavController
-import com.soltezo.app.MerchantStoreV2NavGraphDirections.ToMerchantStoreV2NavGraph
+import com.soltezo.app.MerchantStoreV2NavGraphDirections.Companion.toMerchantStoreV2NavGraph
 import com.soltezo.app.core.base.BaseRouteFragment
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.ui.discover.DiscoverSearchFragment
@@ -29,7 +29,7 @@ class MapFragmentNavigationHandler(val fragment: BaseRouteFragment, val classId:
             }
             else -> {
                 // Here the string is the argument of the merchant store graph directions.
-                val directions = ToMerchantStoreV2NavGraph(source)
+                val directions = toMerchantStoreV2NavGraph(source)
                 (fragment as DiscoverSearchFragment).findNavController().navigateSafe(directions)
             }
         }

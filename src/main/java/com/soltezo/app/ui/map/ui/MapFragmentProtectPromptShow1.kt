@@ -17,7 +17,7 @@ class MapFragmentProtectPromptShow1(
     private val protectButtonLabel: String,
     private val closeButtonLabel: String,
     private val fragment: MapFragment,
-    private val popup: MapFragmentCreateProtectPromptPopup1,
+    private val popup: ProtectPromptPopup,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,7 +1,7 @@
 package com.soltezo.app.ui.map.ui
 
 import androidx.navigation.ActionOnlyNavDirections
-import com.soltezo.app.MapNavGraphDirections.ToDiscoverShopWebFragment
+import com.soltezo.app.MapNavGraphDirections.Companion.toDiscoverShopWebFragment
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.analytics.events.TrackEvent
@@ -22,7 +22,7 @@ class MapFragmentShopWebAction(
                 val mapFragment = fragment as MapFragment
                 val viewModel = mapFragment.viewModel
                 val deepLinkBrowserUrl = mapFragment.deepLinkBrowserUrl
-                viewModel._navigation.value = ToDiscoverShopWebFragment(deepLinkBrowserUrl)
+                viewModel._navigation.value = toDiscoverShopWebFragment(deepLinkBrowserUrl)
             }
             else -> {
                 val viewModel = (fragment as CollectionsProfileFragment).viewModel

@@ -6,7 +6,6 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.soltezo.app.api.model.EmailProvider
 import com.soltezo.app.ui.discover.DiscoverSearchViewModel
-import com.soltezo.app.ui.discover.DiscoverSearchViewModelLambda1
 import com.soltezo.app.ui.discover.search.SearchDiscoverProductDataSourceFactory
 
 /**
@@ -26,7 +25,7 @@ class MapViewModelLambda0(private val model: ViewModel, private val classId: Int
                     searchModel.discoveryRepository,
                     searchModel.dispatchers,
                     searchModel.viewModelScope,
-                    DiscoverSearchViewModelLambda1(searchModel)
+                    searchModel.setDiscoverSearchResultEventData
                 )
                 // Pages hold 20 items. The next page loads once the list is within 2 items of the
                 // loaded end.

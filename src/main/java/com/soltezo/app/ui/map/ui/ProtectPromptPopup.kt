@@ -44,13 +44,13 @@ class ProtectPromptPopup(
         }
 
         fragment.binding.protectPromptPopup.setContent {
-            protectPromptPopupContent(
+            MapFragmentProtectPromptShow1(
                 eligiblePPPOrder = eligiblePPPOrder,
-                protectBtnText = protectBtnText,
-                noThanksText = noThanksText,
+                protectButtonLabel = protectBtnText,
+                closeButtonLabel = noThanksText,
                 fragment = fragment,
                 popup = this@ProtectPromptPopup,
-            )
+            )()
         }
 
         // Content is set before the popup is made visible, so it never appears empty.

@@ -63,7 +63,7 @@ fun ProtectYourOrderPopup(
     // lambdas are not, so the taps launch them in this scope.
     val scope = rememberCoroutineScope()
 
-    DialogSkeleton(insuranceDialog = true, onDismiss = onDismiss) {
+    DialogSkeleton(cancelable = true, onDismiss = onDismiss) {
         ConstraintLayout(modifier = Modifier.fillMaxWidth(), content = {
             val (itemImage, protectOrderText) = createRefs()
             val imageSize = 78.dp
@@ -90,7 +90,6 @@ fun ProtectYourOrderPopup(
             ) {
                 RouteImage(
                     url = itemImageUrl,
-                    shouldUseFocusFallbackImage = true
                 )
             }
             if (itemImageUrl != null) {
@@ -173,7 +172,6 @@ fun ProtectYourOrderPopup(
                 title = insuranceBackedTitle,
                 description = insuranceBackedDescription,
                 state = insuranceBackedTooltipState,
-                yOffset = (-30).dp
             ) {
                 // A tap toggles the tooltip, dismissing it if visible and showing it otherwise.
                 Pill(
@@ -188,7 +186,6 @@ fun ProtectYourOrderPopup(
                 title = trustedTitle,
                 description = trustedDescription,
                 state = trustedTooltipState,
-                yOffset = (-30).dp
             ) {
                 // This works the same as the first pill, using the trusted tooltip state.
                 Pill(
@@ -201,7 +198,7 @@ fun ProtectYourOrderPopup(
         // The primary button only calls protectCallback and does not close the dialog itself.
         LargePrimaryButton(
             text = protectButtonLabel,
-            icon = {
+            leadingIcon = {
                 Icon(
                     painter = painterResource(id = R.drawable.protect_shield_filled_with_border),
                     contentDescription = null

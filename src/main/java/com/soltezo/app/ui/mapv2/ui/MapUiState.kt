@@ -7,6 +7,5 @@ data class MapUiState(
   val showToolTip: Boolean = false,
   val currentCardId: String? = null,
   val forcedCardId: String? = null,
-  val forceScrollToCardId: String? = null,
   val selectedCardIndex: Int? = null,
 )

@@ -57,8 +57,8 @@ class DefaultMapShipmentUIFactory @Inject constructor(
         val orderModifier = orderInfo.order.sharedBy?.let {
             if (orderInfo.order.isShared == true) {
                 TrackerCellModel.ShipmentTrackerModel.CellModifier.SharedOrder(
-                    sharedByProfileUrl = it.profileImageURL,
-                    sharedByName = it.name ?: ""
+                    imageUrl = it.profileImageURL,
+                    name = it.name ?: ""
                 )
             } else {
                 null
@@ -68,11 +68,11 @@ class DefaultMapShipmentUIFactory @Inject constructor(
             // MOBILE_IN_APP. An order that is neither protected nor carbon_offset gets no
             // modifier.
             if (orderInfo.isProtected() && orderInfo.order.projectType != "carbon_offset") {
-                TrackerCellModel.ShipmentTrackerModel.CellModifier.ProtectedOrder(channel = if (orderInfo.postPurchaseProtectChannel == null) ProtectPurchaseChannel.MERCHANT else ProtectPurchaseChannel.MOBILE_IN_APP)
+                TrackerCellModel.ShipmentTrackerModel.CellModifier.ProtectedOrder(protectPurchaseChannel = if (orderInfo.postPurchaseProtectChannel == null) ProtectPurchaseChannel.MERCHANT else ProtectPurchaseChannel.MOBILE_IN_APP)
             } else if (orderInfo.isProtected().not() && orderInfo.order.projectType == "carbon_offset") {
                 TrackerCellModel.ShipmentTrackerModel.CellModifier.GreenOrder
             } else if (orderInfo.isProtected() && orderInfo.order.projectType == "carbon_offset") {
-                TrackerCellModel.ShipmentTrackerModel.CellModifier.ProtectedPlusGreenOrder(channel = if (orderInfo.postPurchaseProtectChannel == null) ProtectPurchaseChannel.MERCHANT else ProtectPurchaseChannel.MOBILE_IN_APP)
+                TrackerCellModel.ShipmentTrackerModel.CellModifier.ProtectedPlusGreenOrder(protectPurchaseChannel = if (orderInfo.postPurchaseProtectChannel == null) ProtectPurchaseChannel.MERCHANT else ProtectPurchaseChannel.MOBILE_IN_APP)
             } else {
                 null
             }
@@ -105,17 +105,14 @@ class DefaultMapShipmentUIFactory @Inject constructor(
         // Built with false and only when a shipment exists; it only steers the status and date
         // text. The alert put on the cell is the one built with true below.
         val activeWarningAlert = shipment?.let {
-            getWarningAlertForOrderAndShipments(orderInfo, false)
+            orderInfo.getWarningAlertForOrderAndShipments(false)
         }
         val fallBackStatus =
-            if (shipment != null) getStatus(
-                shipment,
+            if (shipment != null) shipment.getStatus(
                 isDigitalDelivery,
                 isShipToStoreDelivery,
                 activeWarningAlert
-            ) else getNoShipmentInfoOrderStatus(
-                orderInfo.order
-            )
+            ) else orderInfo.order.getNoShipmentInfoOrderStatus()
 
         val status = context.getString(
             fallBackStatus
@@ -152,7 +149,7 @@ class DefaultMapShipmentUIFactory @Inject constructor(
             }
 
         val activeWarningAlertAfter =
-            getWarningAlertForOrderAndShipments(orderInfo, true)
+            orderInfo.getWarningAlertForOrderAndShipments(true)
 
         // Same filter as itemsInShipment, so items without a shipment id add to every shipment's
         // count. A null quantity counts as 1: quantities 2, null, 3 give 6.
@@ -165,41 +162,41 @@ class DefaultMapShipmentUIFactory @Inject constructor(
         val isPostPurchaseProtectEligible = eligibilityUseCase(orderInfo)
 
         return TrackerCellModel.ShipmentTrackerModel(
-            id = shipment?.id ?: "",
-            isNewerThanPurchase = isNewerThanPurchase,
-            placed = date,
-            shipmentLogoUrl = orderInfo.merchant.nonOptimizedLogoUrl
-                ?.addUrlOptimizationTags()
+            shipmentId = shipment?.id ?: "",
+            isNewUpdate = isNewerThanPurchase,
+            dateMostRecentUpdate = date,
+            merchantLogoUrl = orderInfo.merchant.nonOptimizedLogoUrl
+                ?.addUrlOptimizationTags(null)
                 .orEmpty(),
-            shipmentLogoSafeUrl = orderInfo.merchant.safeLogoUrl,
-            shipmentName = orderInfo.merchant.name,
-            shipmentBrandId = orderInfo.merchant.id,
-            shipmentItemURLs = shipmentItemURLs,
+            safeMerchantLogoUrl = orderInfo.merchant.safeLogoUrl,
+            merchantName = orderInfo.merchant.name,
+            merchantId = orderInfo.merchant.id,
+            productThumbnails = shipmentItemURLs,
             shippingStatus = shipment?.calculatedStatus,
-            shippingStatusText = statusOrDeliveredDate,
-            subStatusText = if (deliveredSentence != null) {
+            status = statusOrDeliveredDate,
+            secondaryLabel = if (deliveredSentence != null) {
                 ""
             } else {
                 getSubStatusStringOrDate(
-                    fallBackStatus = date2,
+                    subStatus = date2,
                     shipment = shipment,
                     orderDate = orderInfo.order.orderDate,
-                    networkStatus = orderInfo.order.status
+                    status = orderInfo.order.status
                 ).toText(context).toString()
             },
-            date = estimatedDeliveryDateRange?.date ?: estimatedDeliveryDateRange?.range?.startDate,
+            etaForSorting = estimatedDeliveryDateRange?.date ?: estimatedDeliveryDateRange?.range?.startDate,
             deliveredDate = shipment?.getDeliveryCheckpoint?.date,
-            totalFilledCells = deliveryDateStatusOld,
-            totalNumberOfCells = totalNumberOfCells,
-            modifier = orderModifier,
+            progressFrom = deliveryDateStatusOld,
+            progressTo = totalNumberOfCells,
+            cellModifier = orderModifier,
             orderId = orderInfo.order.id,
             deliveryMethod = shipment?.deliveryMethod,
             trackingMethod = shipment?.trackingMethod,
             warningAlert = activeWarningAlertAfter,
-            isExpanded = isDrawerExpanded,
-            itemCount = itemCount,
-            purchaseDate = orderInfo.order.orderDate,
-            postPurchaseProtectEligible = isPostPurchaseProtectEligible,
+            isEngageCarouselOpen = isDrawerExpanded,
+            productItemCount = itemCount,
+            orderDate = orderInfo.order.orderDate,
+            isProtectEligible = isPostPurchaseProtectEligible,
             engageModel = engageModel
         ).apply {
             // Callbacks are set after construction rather than passed to the constructor.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 internal class OrderTrackerShipmentContent(
   private val model: TrackerCellModel.ShipmentTrackerModel,
-  private val function: (String) -> Unit,
+  private val function: (TrackerCellModel.ShipmentTrackerModel) -> Unit,
 ) : @Composable () -> Unit {
   /**
    * Captures model and function so the same shipment row can be re-emitted on recomposition.
