@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,6 +25,7 @@ import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.showsText
 import com.soltezo.app.ui.MainActivity
+import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import com.soltezo.app.withDescendants
 import com.syvinor.shake.R as SR
@@ -37,6 +39,8 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 
 /** Turns the SDK on as its flag says: the app's next start reads the override and starts it. */
 fun enableSdk() = ApplicationProvider.getApplicationContext<RouteApp>().run {
@@ -55,6 +59,11 @@ fun openBugReport(activity: MainActivity = startWithSdk("route://settings")): Fr
     val settings = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
     DataBindingUtil.getBinding<FragmentSettingsBinding>(settings.requireView())!!.supportMenuEntry.performClick()
     waitUntil(what = "support") { activity.nav.currentDestination?.id == R.id.supportFragment }
+    return reportABug(activity)
+}
+
+/** Support's "report a bug" pressed: the SDK's activity it starts. */
+fun reportABug(activity: MainActivity): FragmentActivity {
     waitUntil(what = "the report item") { clickCompose(activity.window.decorView, activity.getString(R.string.report_a_bug_menu)) }
     return startSdkActivity(shadowOf(activity).nextStartedActivity)
 }
@@ -65,6 +74,31 @@ fun startSdkActivity(intent: Intent): FragmentActivity =
     Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get() as FragmentActivity
 
 private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+
+/** The new-ticket screen's add-file sheet (its drawing tip closed first): the sheet's window. */
+fun FragmentActivity.openAddFileSheet(): View {
+    val title = getString(SR.string.shake_sdk_dialog_add_attachment_title)
+    val gotIt = getString(SR.string.shake_sdk_dialog_drawing_info_button)
+    var sheet: View? = null
+    waitUntil(what = "the add-file sheet") {
+        val shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        if (shown != null && title in visibleTexts(shown)) sheet = shown
+        else if (shown == null || !clickText(shown, gotIt)) findViewById<View>(SR.id.shake_sdk_button_add_file)?.performClick()
+        sheet != null
+    }
+    return sheet!!
+}
+
+/** Attaches the file at [uri] on the new-ticket screen: add file -> browse -> the picker answers. */
+fun FragmentActivity.attachFile(uri: Uri) {
+    val sheet = openAddFileSheet()
+    var picker: ShadowActivity.IntentForResult? = null
+    waitUntil(what = "the file picker") {
+        generateSequence { shadowOf(this).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
+            ?.also { picker = it } != null || run { clickText(sheet, getString(SR.string.shake_sdk_dialog_add_attachment_browse_locations)); false }
+    }
+    shadowOf(this).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().setData(uri))
+}
 
 /** The SDK's (local, in-memory) server. */
 val sdkApi: Any get() = ServiceRegistry.getTicketChatUseCase()!!.field("ticketRepository").field("api")
