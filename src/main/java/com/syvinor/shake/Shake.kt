@@ -2,6 +2,7 @@ package com.syvinor.shake
 
 import android.app.Application
 import android.content.IntentFilter
+import android.hardware.SensorManager
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.lifecycle.ViewModelStore
@@ -63,6 +64,7 @@ import com.syvinor.shake.internal.ServiceRegistry
 import com.syvinor.shake.internal.SetFeedbackTypeUseCase
 import com.syvinor.shake.internal.ShakeCoordinator
 import com.syvinor.shake.internal.ShakeDatabaseHelper
+import com.syvinor.shake.internal.ShakeDetector
 import com.syvinor.shake.internal.ShakeInvocationData
 import com.syvinor.shake.internal.ShakeReportBuilder
 import com.syvinor.shake.internal.ShakeReportSubmitter
@@ -153,6 +155,10 @@ object Shake {
         application.registerReceiver(ConnectivityReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         val opener = ShakeCoordinator(screens, flags, TouchTracker(), recorder, ServiceRegistry.getInvocationData()!!,
             ReportCollector(screens, ScreenshotTaker(), recorder, ShakeReportBuilder(application)), authenticate)
+        ShakeDetector(application.getSystemService(SensorManager::class.java)!!, opener).also {
+            opener.setListener(it)
+            application.registerActivityLifecycleCallbacks(it)
+        }
         application.registerActivityLifecycleCallbacks(CrashReportHandler(CrashProvider(application, Gson()), RecordingMerger(segments), flags,
             InvocationLifecycleObserver(), opener, ServiceRegistry.getShakeReportSubmitter()!!))
         pendingUserId?.let { registerUser(it) }

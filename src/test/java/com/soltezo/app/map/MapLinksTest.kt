@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.soltezo.app.Backend
 import com.soltezo.app.R
+import com.soltezo.app.currentFragment
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.navHost
@@ -12,6 +13,8 @@ import com.soltezo.app.orders.MERCHANT
 import com.soltezo.app.orders.ORDER
 import com.soltezo.app.signIn
 import com.soltezo.app.ui.MainActivity
+import com.soltezo.app.ui.mapv2.MapV2Fragment
+import com.soltezo.app.ui.mapv2.ui.MapContent
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertEquals
@@ -49,9 +52,12 @@ class MapLinksTest {
             "location":{"lat":-4.0,"long":39.6}}]}""")
         Backend.server.put("carbon-offset/projects/p-1", """{"items":[{"style":"text_paragraph_header",
             "text_map":{"primary":{"text":"Gazi Bay mangroves"}}}]}""")
-        // The map's content waits for the stored location, which the app fetches on a plain start; then the app's own link.
+        // The map's content waits for the stored location, which the app fetches on a plain start. The link's map takes the
+        // project from the content stored so far (and drops the link if it isn't there yet), so the first map shows it first.
         val activity = launchMain()
-        waitUntil(what = "the user's location") { "GET discover/recommend/onboarding/location" in Backend.server.requests }
+        waitUntil(60, "the project's card") {
+            (activity.currentFragment as? MapV2Fragment)?.mapCardAdapter?.currentList?.any { it is MapContent.Card.CarbonProject } == true
+        }
         activity.nav.navigate(Uri.parse("route://map/projects/?projectId=p-1&details=true"))
         waitUntil(what = "the project sheet") { activity.nav.currentDestination?.id == R.id.projectInfoBottomSheetDialogFragment }
         waitUntil(what = "the project's info") { sheet(activity).view?.let { "Gazi Bay mangroves" in visibleTexts(it) } == true }
