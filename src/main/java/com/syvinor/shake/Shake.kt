@@ -148,6 +148,7 @@ object Shake {
         val flags = ServiceRegistry.getFeatureFlagProvider()!!
         val segments = RecordingDirectory(File(application.cacheDir, "shake_recording"))
         val recorder = RecordingController(application, flags, RecordingDirectory(File(application.filesDir, "shake_videos")), segments, ProjectionGrant(), ProjectionGrant())
+        ServiceRegistry.setRecordingController(recorder)
         val screens = ActivityProvider().also { ActivityTracker(application, it).registerCallbacks() }
         val auth = AuthRepository3(api, api, AppRegistrationStore(application), ArchivedStateStore(application))
         val authenticate = AuthenticateAppUseCase(auth, RegisterAppUseCase(auth, RefreshBrandingUseCase(branding)))

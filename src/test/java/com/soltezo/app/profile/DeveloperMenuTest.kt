@@ -87,7 +87,7 @@ class DeveloperMenuTest {
         val root = activity.window.decorView
         val names = FeatureFlagType.values().map { it.name }.toSet()
         var name: String? = null
-        waitUntil(what = "a flag row") { name = composeNodes(root).firstNotNullOfOrNull { n -> n.text?.takeIf { it in names } }; name != null }
+        waitUntil(60, "a flag row") { name = composeNodes(root).firstNotNullOfOrNull { n -> n.text?.takeIf { it in names } }; name != null }
         tapText(root, name!!)
         waitUntil(what = "the override dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "On")

@@ -9,6 +9,13 @@ public class ProjectionGrant {
     private int resultCode = Activity.RESULT_CANCELED;
     private Intent data;
 
+    /** The answer to the capture request, granted or refused. */
+    public void setResult(int resultCode, Intent data) {
+        requested = true;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
     public boolean wasRequested() { return requested; }
 
     public boolean isGranted() { return resultCode == Activity.RESULT_OK && data != null; }
