@@ -86,6 +86,7 @@ import com.syvinor.shake.internal.helpers.BackgroundObserver
 import com.syvinor.shake.internal.helpers.ConnectivityReceiver
 import com.syvinor.shake.internal.helpers.FileHelper
 import com.syvinor.shake.internal.shake.recording.ProjectionGrant
+import com.syvinor.shake.internal.shake.recording.RecordingActivityCallbacks
 import com.syvinor.shake.internal.shake.recording.RecordingController
 import com.syvinor.shake.internal.shake.recording.RecordingDirectory
 import com.syvinor.shake.internal.shake.recording.RecordingMerger
@@ -149,6 +150,7 @@ object Shake {
         val segments = RecordingDirectory(File(application.cacheDir, "shake_recording"))
         val recorder = RecordingController(application, flags, RecordingDirectory(File(application.filesDir, "shake_videos")), segments, ProjectionGrant(), ProjectionGrant())
         ServiceRegistry.setRecordingController(recorder)
+        RecordingActivityCallbacks(application, recorder, flags, BackgroundObserver()).register()
         val screens = ActivityProvider().also { ActivityTracker(application, it).registerCallbacks() }
         val auth = AuthRepository3(api, api, AppRegistrationStore(application), ArchivedStateStore(application))
         val authenticate = AuthenticateAppUseCase(auth, RegisterAppUseCase(auth, RefreshBrandingUseCase(branding)))

@@ -33,9 +33,10 @@ internal class ShakeDetector(
     override fun onSensorChanged(event: SensorEvent) {
         val (x, y, z) = event.values
         if (sqrt(x * x + y * y + z * z) / SensorManager.GRAVITY_EARTH < SHAKE_THRESHOLD_G) return
+        // A recording that "record screen" started stops and comes with the report; without one the video is null at once.
         shakeCoordinator.captureAndOpenReport(
             allowReportScreenshot = true,
-            allowReportVideo = false,
+            allowReportVideo = true,
             showPreviousTickets = true
         )
     }
