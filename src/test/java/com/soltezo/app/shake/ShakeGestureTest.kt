@@ -6,12 +6,12 @@ import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
-import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import com.soltezo.app.R
 import com.soltezo.app.RouteApp
 import com.soltezo.app.databinding.FragmentSettingsBinding
 import com.soltezo.app.nav
+import com.soltezo.app.onboarding.SignInTest.Companion.binding
 import com.soltezo.app.signIn
 import com.soltezo.app.waitUntil
 import java.io.File
@@ -36,8 +36,7 @@ class ShakeGestureTest {
         signIn()
         val main = startWithSdk("route://settings")
         waitUntil(what = "settings") { main.nav.currentDestination?.id == R.id.settingsFragment }
-        val settings = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-        val name = DataBindingUtil.getBinding<FragmentSettingsBinding>(settings.requireView())!!.profileName
+        val name = binding<FragmentSettingsBinding>(main).profileName
         waitUntil(what = "the user's name") { name.isShown && name.text.isNotBlank() }
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 5f, 9.8f)).setTimestamp(1).build())

@@ -11,6 +11,7 @@ import com.syvinor.shake.R as SR
 import com.syvinor.shake.internal.shake.recording.ScreenRecordingService
 import com.syvinor.shake.ui.permissions.RequestPermissionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +38,7 @@ class ShakeRecordingTest {
             val capture = shadowOf(permission).nextStartedActivityForResult.intent
             assertEquals(permission.getSystemService(MediaProjectionManager::class.java)!!.createScreenCaptureIntent().component, capture.component)
             shadowOf(permission).receiveResult(capture, resultCode, Intent())
-            assertEquals(true, permission.isFinishing)
+            assertTrue(permission.isFinishing)
         }
 
         recordScreenAnswered(Activity.RESULT_CANCELED)

@@ -13,7 +13,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +22,7 @@ import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.databinding.FragmentSettingsBinding
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
+import com.soltezo.app.onboarding.SignInTest.Companion.binding
 import com.soltezo.app.showsText
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.visibleTexts
@@ -56,8 +56,7 @@ fun startWithSdk(link: String? = null) = enableSdk().let { launchMain(link) }
 /** From settings -> support -> "report a bug": the SDK's activity the app starts (call signIn() first). */
 fun openBugReport(activity: MainActivity = startWithSdk("route://settings")): FragmentActivity {
     waitUntil(what = "settings") { activity.nav.currentDestination?.id == R.id.settingsFragment }
-    val settings = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-    DataBindingUtil.getBinding<FragmentSettingsBinding>(settings.requireView())!!.supportMenuEntry.performClick()
+    binding<FragmentSettingsBinding>(activity).supportMenuEntry.performClick()
     waitUntil(what = "support") { activity.nav.currentDestination?.id == R.id.supportFragment }
     return reportABug(activity)
 }
