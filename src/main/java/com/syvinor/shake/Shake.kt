@@ -8,6 +8,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelStore
 import com.google.gson.Gson
 import com.syvinor.shake.internal.ActiveChatSession
+import com.syvinor.shake.internal.ActivityEventsManager
+import com.syvinor.shake.internal.ActivityHistoryBuilder
 import com.syvinor.shake.internal.ActivityHistoryLogWriter
 import com.syvinor.shake.internal.ActivityHistoryLogWriter2
 import com.syvinor.shake.internal.ActivityProvider
@@ -32,9 +34,12 @@ import com.syvinor.shake.internal.ChatSocketClient
 import com.syvinor.shake.internal.ChatUserIdUpdater
 import com.syvinor.shake.internal.ChatUserObserver
 import com.syvinor.shake.internal.ClearChatNotificationsUseCase
+import com.syvinor.shake.internal.Clock
+import com.syvinor.shake.internal.ConsoleLogsManager
 import com.syvinor.shake.internal.CrashProvider
 import com.syvinor.shake.internal.CrashReportHandler
 import com.syvinor.shake.internal.DbObservables
+import com.syvinor.shake.internal.EventRecorder
 import com.syvinor.shake.internal.FeatureFlagProvider2
 import com.syvinor.shake.internal.FeedbackTypeStorage
 import com.syvinor.shake.internal.FeedbackTypeUseCase
@@ -69,6 +74,7 @@ import com.syvinor.shake.internal.ShakeInvocationData
 import com.syvinor.shake.internal.ShakeReportBuilder
 import com.syvinor.shake.internal.ShakeReportSubmitter
 import com.syvinor.shake.internal.StorageDirectories
+import com.syvinor.shake.internal.SyncScheduler
 import com.syvinor.shake.internal.SyncUserUseCase
 import com.syvinor.shake.internal.TicketChatUseCase
 import com.syvinor.shake.internal.TicketManager
@@ -78,6 +84,7 @@ import com.syvinor.shake.internal.TicketsFetchTimeStorage
 import com.syvinor.shake.internal.TicketsSocketListener
 import com.syvinor.shake.internal.TimeCalculator
 import com.syvinor.shake.internal.TouchTracker
+import com.syvinor.shake.internal.TouchTrackingActivityCallbacks
 import com.syvinor.shake.internal.UnregisterUserUseCase
 import com.syvinor.shake.internal.UserMapper
 import com.syvinor.shake.internal.UserRepository
@@ -85,12 +92,15 @@ import com.syvinor.shake.internal.UserRepository3
 import com.syvinor.shake.internal.helpers.BackgroundObserver
 import com.syvinor.shake.internal.helpers.ConnectivityReceiver
 import com.syvinor.shake.internal.helpers.FileHelper
+import com.syvinor.shake.internal.shake.notification.NotificationEventDispatcher
+import com.syvinor.shake.internal.shake.notification.NotificationEventMapper
 import com.syvinor.shake.internal.shake.recording.ProjectionGrant
 import com.syvinor.shake.internal.shake.recording.RecordingActivityCallbacks
 import com.syvinor.shake.internal.shake.recording.RecordingController
 import com.syvinor.shake.internal.shake.recording.RecordingDirectory
 import com.syvinor.shake.internal.shake.recording.RecordingMerger
 import java.io.File
+import java.util.concurrent.Executors
 
 /**
  * The SDK's entry point: start it once, then log lines and mark views to hide from reports.
@@ -114,7 +124,8 @@ object Shake {
         val reportManager = ReportManager(tickets, TicketManager(), TicketObservables()).also { ServiceRegistry.setReportManager(it) }
         ServiceRegistry.setViewModelStore(ViewModelStore())
         ServiceRegistry.setInvocationData(ShakeInvocationData())
-        ServiceRegistry.setShakeReportSubmitter(ShakeReportSubmitter(ReportInputApplier(), TouchTracker(), reportManager))
+        val touches = TouchTracker().also { ServiceRegistry.setTouchTracker(it); TouchTrackingActivityCallbacks(application, it).registerCallbacks() }
+        ServiceRegistry.setShakeReportSubmitter(ShakeReportSubmitter(ReportInputApplier(), touches, reportManager))
         ServiceRegistry.setAttachmentFactory(AttachmentFactory(application, StorageDirectories(application)))
         ServiceRegistry.setHasUnreadTicketsUseCase(HasUnreadTicketsUseCase(tickets))
         ServiceRegistry.setGetBrandingUseCase2(GetBrandingUseCase2(branding))
@@ -147,6 +158,12 @@ object Shake {
         ServiceRegistry.setRegisterUserUseCase(RegisterUserUseCase(users, unregister, SyncUserUseCase(users, ChatUserIdUpdater(socket, users), syncer)))
         BackgroundTicketSync(BackgroundObserver(), tickets, users).start()
         val flags = ServiceRegistry.getFeatureFlagProvider()!!
+        val notifications = NotificationEventDispatcher(db, Clock(), flags, ServiceRegistry.getPrivacyManager(), Executors.newSingleThreadExecutor(),
+            EventRecorder(), NotificationEventMapper()).also { ServiceRegistry.setNotificationEventDispatcher(it) }
+        val screensShown = ActivityEventsManager().also { application.registerActivityLifecycleCallbacks(it) }
+        ServiceRegistry.setSyncScheduler(SyncScheduler(application))
+        ServiceRegistry.setActivityHistoryBuilder(ActivityHistoryBuilder(ServiceRegistry.getSyncScheduler()!!, touches, ServiceRegistry.getNetworkTracker()!!,
+            screensShown, ServiceRegistry.getLogTracker()!!, ConsoleLogsManager(), notifications, flags))
         val segments = RecordingDirectory(File(application.cacheDir, "shake_recording"))
         val recorder = RecordingController(application, flags, RecordingDirectory(File(application.filesDir, "shake_videos")), segments, ProjectionGrant(), ProjectionGrant())
         ServiceRegistry.setRecordingController(recorder)
@@ -156,7 +173,7 @@ object Shake {
         val authenticate = AuthenticateAppUseCase(auth, RegisterAppUseCase(auth, RefreshBrandingUseCase(branding)))
         ServiceRegistry.setAuthenticateAppUseCase(authenticate)
         application.registerReceiver(ConnectivityReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-        val opener = ShakeCoordinator(screens, flags, TouchTracker(), recorder, ServiceRegistry.getInvocationData()!!,
+        val opener = ShakeCoordinator(screens, flags, touches, recorder, ServiceRegistry.getInvocationData()!!,
             ReportCollector(screens, ScreenshotTaker(), recorder, ShakeReportBuilder(application)), authenticate)
         ShakeDetector(application.getSystemService(SensorManager::class.java)!!, opener).also {
             opener.setListener(it)

@@ -339,7 +339,7 @@ internal class ActivityHistoryViewModel(
                 ActivityHistoryEvent.EventType.VIEW_CONTROLLER_HISTORY -> {
                     val viewControllerEvent = activityEvent as? ActivityEvent
                     val viewControllerAction =
-                        TitledActionItem(" became a top view" + viewControllerEvent?.activity, onPressed = {
+                        TitledActionItem(viewControllerEvent?.activity + " became a top view", onPressed = {
                             postActivityEventDetail(viewControllerEvent)
                         })
 

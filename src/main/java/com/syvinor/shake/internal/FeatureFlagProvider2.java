@@ -13,8 +13,8 @@ public class FeatureFlagProvider2 {
     private boolean enableInspectScreen = true;
     private boolean feedbackTypeEnabled;
     private boolean eventRecordingEnabled;
-    private boolean notificationEventsEnabled;
-    private boolean notificationListenerEnabled;
+    private boolean notificationEventsEnabled = true;
+    private boolean notificationListenerEnabled = true;
     private boolean recordNowActive;
     private boolean recordingPaused;
     private boolean crashDialogEnabled = true;

@@ -98,6 +98,7 @@ public final class ServiceRegistry {
     private static LogSink logSink;
     private static TicketPreviewBuilder ticketPreviewBuilder;
     private static AuthenticateAppUseCase authenticateAppUseCase;
+    private static ActivityHistoryBuilder activityHistoryBuilder;
 
     /**
      * Returns null until setViewModelStore runs. The ViewModels in this store stay alive as long
@@ -593,6 +594,14 @@ public final class ServiceRegistry {
 
     public static final void setAuthenticateAppUseCase(AuthenticateAppUseCase useCase) {
         authenticateAppUseCase = useCase;
+    }
+
+    public static final ActivityHistoryBuilder getActivityHistoryBuilder() {
+        return activityHistoryBuilder;
+    }
+
+    public static final void setActivityHistoryBuilder(ActivityHistoryBuilder builder) {
+        activityHistoryBuilder = builder;
     }
 
     // The components below are accepted but not stored.

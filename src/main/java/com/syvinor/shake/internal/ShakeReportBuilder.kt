@@ -40,8 +40,7 @@ internal class ShakeReportBuilder(private val context: Context) {
             usedMemory = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1048576.0,
             availableDiskSpace = context.filesDir.totalSpace / 1048576,
             usedDiskSpace = (context.filesDir.totalSpace - context.filesDir.freeSpace) / 1048576,
-            activityHistory = ActivityHistory(networkRequests = ArrayList(ServiceRegistry.getNetworkTracker()?.networkRequests.orEmpty()),
-                logEvents = ArrayList(ServiceRegistry.getLogTracker()?.logEvents.orEmpty()))
+            activityHistory = ServiceRegistry.getActivityHistoryBuilder()?.buildActivityHistory() ?: ActivityHistory()
         ).apply { localFiles = data?.attachedFiles().orEmpty() }
     }
 }

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The report's activity history (inspect -> activity history): the app's log lines and HTTP calls, and a call's details. */
+/** The report's activity history (inspect -> activity history): the app's log lines, screens and HTTP calls, and a call's details. */
 @RunWith(RobolectricTestRunner::class)
 class ShakeActivityHistoryTest {
     @Test
@@ -25,7 +25,10 @@ class ShakeActivityHistoryTest {
         shake.tapUntil(shake.getString(SR.string.shake_sdk_new_ticket_button_inspect), "InspectFragment")
         shake.tapUntil(shake.getString(SR.string.shake_sdk_inspect_ticket_activity_button), "ActivityHistoryFragment")
         waitUntil(what = "the log line") { visibleTexts(shake.window.decorView).contains("order list refreshed") }
-        // Older events (the sign-in's calls) lie further down the list, below the SDK's own log lines.
+        // Older events (the app's screen, the sign-in's calls) lie further down the list, below the SDK's own log lines.
+        waitUntil(what = "the app's screen") {
+            visibleTexts(shake.window.decorView).contains("MainActivity became a top view") || run { shake.findViewById<RecyclerView>(SR.id.shake_sdk_recycler_ui)!!.scrollBy(0, 400); false }
+        }
         waitUntil(what = "the sign-in's call") {
             visibleTexts(shake.window.decorView).any { it.endsWith("/v1/customers/info") } || run { shake.findViewById<RecyclerView>(SR.id.shake_sdk_recycler_ui)!!.scrollBy(0, 400); false }
         }
