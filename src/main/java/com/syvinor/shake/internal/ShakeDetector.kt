@@ -6,13 +6,14 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import com.syvinor.shake.internal.helpers.ActivityCallbacks
-import com.syvinor.shake.ui.ShakeActivity
+import com.syvinor.shake.internal.utils.shouldTrack
 import kotlin.math.sqrt
 
 /**
  * The shake gesture: while one of the app's screens is in front, a shake of the device opens a report with a screenshot of
- * it. Listening stops when a report opens ([ReportListener]) and while the app is in the background or the SDK's own screen
- * is in front; back on one of the app's screens it listens again, and the tap tracking that opening a report stopped resumes.
+ * it. Listening stops when a report opens ([ReportListener]) and while the app is in the background or one of the SDK's own
+ * screens is in front; back on one of the app's screens it listens again, and the tap tracking that opening a report
+ * stopped resumes.
  */
 internal class ShakeDetector(
     private val sensorManager: SensorManager,
@@ -20,7 +21,7 @@ internal class ShakeDetector(
 ) : ActivityCallbacks(), SensorEventListener, ReportListener {
 
     override fun onActivityResumed(activity: Activity) {
-        if (activity is ShakeActivity) return
+        if (!shouldTrack(activity)) return
         ServiceRegistry.getTouchTracker()?.startTracking()
         sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let {
             sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_UI)

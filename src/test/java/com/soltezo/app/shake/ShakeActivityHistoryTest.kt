@@ -1,5 +1,9 @@
 package com.soltezo.app.shake
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.soltezo.app.core.services.logger.ShakeLogger
 import com.soltezo.app.launchMain
@@ -12,20 +16,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The report's activity history (inspect -> activity history): the app's log lines, screens and HTTP calls, and a call's details. */
+/**
+ * The report's activity history (inspect -> activity history): the app's log lines, taps, screens and HTTP calls, and a
+ * call's details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShakeActivityHistoryTest {
     @Test
-    fun activityHistoryListsTheAppsLogAndCallsAndShowsACallsDetails() {
+    fun activityHistoryListsTheAppsLogTapsScreensAndCallsAndShowsACallsDetails() {
         enableSdk()
         signIn()
         val main = launchMain("route://settings")
+        // A finger on settings' version text (lifted off as a cancel, so nothing is clicked), through the window as the system
+        // delivers it.
+        waitUntil(what = "the version") { main.window.decorView.allViews.any { it is TextView && it.text.toString() == "2.168.1" } }
+        val version = main.window.decorView.allViews.first { it is TextView && it.text.toString() == "2.168.1" }
+        val at = IntArray(2).also { version.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL).forEach {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + version.width / 2f, at[1] + version.height / 2f, 0))
+        }
         ShakeLogger().info("order list refreshed")
         val shake = openBugReport(main)
         shake.tapUntil(shake.getString(SR.string.shake_sdk_new_ticket_button_inspect), "InspectFragment")
         shake.tapUntil(shake.getString(SR.string.shake_sdk_inspect_ticket_activity_button), "ActivityHistoryFragment")
         waitUntil(what = "the log line") { visibleTexts(shake.window.decorView).contains("order list refreshed") }
-        // Older events (the app's screen, the sign-in's calls) lie further down the list, below the SDK's own log lines.
+        // Older events (the tap, the app's screen, the sign-in's calls) lie further down the list, below the SDK's own log lines.
+        waitUntil(what = "the tap") {
+            visibleTexts(shake.window.decorView).any { it.endsWith(" 2.168.1") } || run { shake.findViewById<RecyclerView>(SR.id.shake_sdk_recycler_ui)!!.scrollBy(0, 400); false }
+        }
         waitUntil(what = "the app's screen") {
             visibleTexts(shake.window.decorView).contains("MainActivity became a top view") || run { shake.findViewById<RecyclerView>(SR.id.shake_sdk_recycler_ui)!!.scrollBy(0, 400); false }
         }
