@@ -161,8 +161,8 @@ object Shake {
         val notifications = NotificationEventDispatcher(db, Clock(), flags, ServiceRegistry.getPrivacyManager(), Executors.newSingleThreadExecutor(),
             EventRecorder(), NotificationEventMapper()).also { ServiceRegistry.setNotificationEventDispatcher(it) }
         val screensShown = ActivityEventsManager().also { application.registerActivityLifecycleCallbacks(it) }
-        ServiceRegistry.setSyncScheduler(SyncScheduler(application))
-        ServiceRegistry.setActivityHistoryBuilder(ActivityHistoryBuilder(ServiceRegistry.getSyncScheduler()!!, touches, ServiceRegistry.getNetworkTracker()!!,
+        val systemEvents = SyncScheduler(application).also { ServiceRegistry.setSyncScheduler(it) }
+        ServiceRegistry.setActivityHistoryBuilder(ActivityHistoryBuilder(systemEvents, touches, ServiceRegistry.getNetworkTracker()!!,
             screensShown, ServiceRegistry.getLogTracker()!!, ConsoleLogsManager(), notifications, flags))
         val segments = RecordingDirectory(File(application.cacheDir, "shake_recording"))
         val recorder = RecordingController(application, flags, RecordingDirectory(File(application.filesDir, "shake_videos")), segments, ProjectionGrant(), ProjectionGrant())

@@ -29,8 +29,10 @@ class ShakeActivityHistoryTest {
         val main = launchMain("route://settings")
         // A finger on settings' version text (lifted off as a cancel, so nothing is clicked), through the window as the system
         // delivers it.
-        waitUntil(what = "the version") { main.window.decorView.allViews.any { it is TextView && it.text.toString() == "2.168.1" } }
-        val version = main.window.decorView.allViews.first { it is TextView && it.text.toString() == "2.168.1" }
+        var version = main.window.decorView
+        waitUntil(what = "the version") {
+            main.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "2.168.1" }?.also { version = it } != null
+        }
         val at = IntArray(2).also { version.getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL).forEach {
