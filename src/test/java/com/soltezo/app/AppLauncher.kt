@@ -11,12 +11,16 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (README): starts the backend stand-in, lets Robolectric create RouteApp and launch MainActivity
  * (with -Dlink=route://… as the intent's data), then prints what the screen shows and writes target/screen.png.
+ * With -Duser=EMAIL the backend stand-in knows that user and the app holds a session for them first, as the tests' sign-in does.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
     @Test
     fun start() {
+        System.getProperty("user")?.takeIf { it.isNotBlank() }?.let { email ->
+            signIn("""{"id":"u-1","email":"$email","firstName":"${email.substringBefore('@')}","linkedEmails":[]}""")
+        }
         val activity = launchMain(System.getProperty("link")?.takeIf { it.isNotBlank() })
         settle(3000)
         val root = activity.window.decorView.rootView
