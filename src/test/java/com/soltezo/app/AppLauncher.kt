@@ -19,7 +19,8 @@ class AppLauncher {
     @Test
     fun start() {
         System.getProperty("user")?.takeIf { it.isNotBlank() }?.let { email ->
-            signIn("""{"id":"u-1","email":"$email","firstName":"${email.substringBefore('@')}","linkedEmails":[]}""")
+            val name = email.substringBefore('@')
+            signIn("""{"id":"u-1","email":"$email","firstName":"$name","username":"$name","linkedEmails":[]}""")
         }
         val activity = launchMain(System.getProperty("link")?.takeIf { it.isNotBlank() })
         settle(3000)
