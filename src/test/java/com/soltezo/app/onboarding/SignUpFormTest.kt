@@ -1,6 +1,5 @@
 package com.soltezo.app.onboarding
 
-import androidx.core.content.ContextCompat
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.RouteApp
@@ -9,6 +8,7 @@ import com.soltezo.app.databinding.FragmentSignupFormBinding
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
+import com.soltezo.app.onboarding.SignInTest.Companion.TOKENS
 import com.soltezo.app.onboarding.SignInTest.Companion.errorShown
 import com.soltezo.app.onboarding.SignInTest.Companion.toSignUpForm
 import com.soltezo.app.ui.MainActivity
@@ -20,11 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpFormTest {
     @Test
-    fun theSignUpFormSendsTheNewCustomerAndAsksForTheCode() {
+    fun theSignUpFormSendsTheNewCustomerAndItsCodeGoesOnWithOnboarding() {
+        Backend.server.put("customers/info", """{"id":"u-3","email":"cy@example.com","firstName":"Cy","linkedEmails":[]}""")
+        Backend.server.answers["auth/email/verify"] = TOKENS
         val (activity, form) = openForm()
         form.firstNameEditText.setText("Cy")
         form.lastNameEditText.setText("Day")
@@ -38,6 +41,10 @@ class SignUpFormTest {
         form.submitButton.performClick()
         waitUntil(what = "the sign-up code screen") { activity.nav.currentDestination?.id == R.id.emailVerificationFragment }
         assertTrue(Backend.server.requests.any { it.startsWith("POST mobile/customers ") && "\"cy@example.com\"" in it && "Cy Day" in it })
+        binding<FragmentEmailVerificationBinding>(activity).code1EditText.setText("123456")
+        // Signed up by e-mail, not connected and without personalised onboarding: RootOnboardingFragment goes on to RouteBot.
+        waitUntil(what = "the next onboarding step") { activity.nav.currentDestination?.id == R.id.onboardingRouteBotFragment }
+        assertTrue(Backend.server.requests.any { it.startsWith("POST auth/email/verify") && "123456" in it && "cy@example.com" in it })
     }
 
     @Test
@@ -75,10 +82,9 @@ class SignUpFormTest {
         val activity = launchMain("route://verifyEmail/signUp?code=123456&eid=e-9")
         waitUntil(what = "the code screen") { activity.nav.currentDestination?.id == R.id.emailVerificationFragment }
         waitUntil(what = "the error shown") { errorShown("That code is not right") }
-        val screen = binding<FragmentEmailVerificationBinding>(activity)
-        waitUntil(what = "the code marked wrong") {
-            screen.code6EditText.currentTextColor == ContextCompat.getColor(activity, R.color.route_perpetual_burnt_sienna)
-        }
+        val code = binding<FragmentEmailVerificationBinding>(activity).code6EditText
+        waitUntil(what = "the code cleared") { code.text.isNullOrEmpty() && code.isEnabled }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.invalid_code)))
         assertTrue(Backend.server.requests.any { it.startsWith("POST auth/email/verify") && "123456" in it && "e-9" in it })
         assertNull((activity.application as RouteApp).sessionManager.currentUser)
     }

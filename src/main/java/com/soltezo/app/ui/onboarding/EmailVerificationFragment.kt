@@ -15,8 +15,6 @@ import android.view.View.OnFocusChangeListener
 import android.view.View.OnKeyListener
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.annotation.ColorRes
-import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -32,6 +30,7 @@ import com.soltezo.app.extensions.gone
 import com.soltezo.app.extensions.showSoftKeyboard
 import com.soltezo.app.extensions.toast
 import com.soltezo.app.ui.addEmails.MagicLinkVerificationViewModel
+import com.soltezo.app.ui.profile.dev.MockDataSourceFragmentExternalSyntheticLambda0
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -320,28 +319,7 @@ class EmailVerificationFragment : Hilt_EmailVerificationFragment() {
 						args.email,
 						args.deeplinkEmailId,
 						magicLinkVerificationViewModel.deeplinkEmailId.isNotBlank()
-					).observe(viewLifecycleOwner) {
-						changeTextFieldsEnabled(true)
-						when (it) {
-							true -> changeTextColorTo(R.color.route_green)
-							false ->
-								changeTextColorTo(R.color.route_perpetual_burnt_sienna)
-						}
-					}
-				}
-			}
-
-			// One color is applied to all six fields, so the whole code shows the result: green on
-			// SUCCESS, burnt sienna on FAILED or UNKNOWN.
-			private fun changeTextColorTo(@ColorRes id: Int) {
-				val color = ContextCompat.getColor(requireContext(), id)
-				binding.apply {
-					code1EditText.setTextColor(color)
-					code2EditText.setTextColor(color)
-					code3EditText.setTextColor(color)
-					code4EditText.setTextColor(color)
-					code5EditText.setTextColor(color)
-					code6EditText.setTextColor(color)
+					).observe(viewLifecycleOwner, MockDataSourceFragmentExternalSyntheticLambda0(1, this@EmailVerificationFragment))
 				}
 			}
 
