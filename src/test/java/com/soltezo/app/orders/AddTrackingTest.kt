@@ -9,14 +9,17 @@ import com.soltezo.app.R
 import com.soltezo.app.composeNodes
 import com.soltezo.app.databinding.FragmentAddTrackingBinding
 import com.soltezo.app.nav
+import com.soltezo.app.settle
 import com.soltezo.app.tapText
 import com.soltezo.app.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Add tracking to an existing order: an untrackable shipment's warning -> its popup's Add tracking -> the number sent. */
+/** Add tracking to an existing order: an untrackable shipment's warning -> its popup's Add tracking -> the number sent, back on the summary. */
 @RunWith(RobolectricTestRunner::class)
 class AddTrackingTest {
     @Test
@@ -40,6 +43,8 @@ class AddTrackingTest {
         form.inputEditText.setText("9400111")
         form.submitButton.performClick()
         waitUntil(what = "the number sent") { Backend.server.requests.any { it.startsWith("POST orders/o-1/shipments/s-1/update-tracking-number") && "9400111" in it } }
-        waitUntil(what = "add tracking to close") { activity.nav.currentDestination?.id != R.id.addTrackingFragment }
+        waitUntil(what = "its message") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.tracking_updated) }
+        settle(500)
+        assertEquals(R.id.orderSummaryComposeFragment, activity.nav.currentDestination?.id)
     }
 }

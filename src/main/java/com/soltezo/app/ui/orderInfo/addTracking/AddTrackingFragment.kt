@@ -50,9 +50,9 @@ class AddTrackingFragment : Hilt_AddTrackingFragment() {
             findNavController().popBackStack()
         }
 
-        // A successful add leaves the screen the same way as a cancel.
+        // A successful add shows its message; popBackStack, posted after either outcome, leaves the screen.
         addTrackingViewModel.trackingNumberAdded.observeContentIfNotHandled(viewLifecycleOwner) {
-            findNavController().popBackStack()
+            requireContext().toast(getString(it))
         }
 
         addTrackingViewModel.errorMessage.observeContentIfNotHandled(viewLifecycleOwner) {
