@@ -36,7 +36,7 @@ class MerchantStoreTest {
         waitUntil(what = "the more button") { store.ibMore.isShown }
         store.ibMore.binding.buttonLayout.performClick()
         waitUntil(what = "the menu") { activity.nav.currentDestination?.id == R.id.merchantMenuBottomSheetDialogFragment }
-        waitUntil(what = "the highlights and contact") { texts(activity.top) == listOf("Highlights", "Eco", "Green made", "Locally owned", "Contact", "hi@acme.test", "Email") }
+        waitUntil(what = "the highlights and contact") { texts(activity.top) == listOf("Close", "Highlights", "Eco", "Green made", "Locally owned", "Contact", "hi@acme.test", "Email") }
     }
 
     @Test
