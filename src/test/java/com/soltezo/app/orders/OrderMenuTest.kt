@@ -2,6 +2,7 @@ package com.soltezo.app.orders
 
 import com.soltezo.app.R
 import com.soltezo.app.nav
+import com.soltezo.app.tapText
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import org.junit.Test
@@ -12,11 +13,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderMenuTest {
     @Test
-    fun thumbsDownAsksWhatWentWrong() {
+    fun thumbsDownAsksWhatWentWrongAndAReasonCanBePicked() {
         val activity = openMenu()
         activity.menu().thumbsDownOption.performClick()
         waitUntil(what = "the thumbs down dialog") { activity.nav.currentDestination?.id == R.id.thumbsDownDialog && activity.shown().view != null }
         val dialog = activity.shown().requireView()
-        waitUntil(what = "the reasons") { activity.getString(R.string.what_could_have_gone_better) in visibleTexts(dialog) }
+        waitUntil(what = "the reasons") { activity.getString(R.string.what_could_have_gone_better) in visibleTexts(dialog) && "Shipped late" in visibleTexts(dialog) }
+        tapText(dialog, "Shipped late")
+        // A picked reason turns the dialog's skip button into submit.
+        waitUntil(what = "the reason picked") { activity.getString(R.string.submit_feedback) in visibleTexts(dialog) }
     }
 }
