@@ -239,7 +239,8 @@ internal class FeedbackViewModel(
             lineCount = 1,
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
             onChange = ::onEmailChanged,
-            validator = EmailValidator::isEmailOrBlank
+            validator = EmailValidator::isEmailOrBlank,
+            errorRes = R.string.shake_sdk_new_ticket_email_error
         )
 
         val attachmentsSection = ChoiceListItem(

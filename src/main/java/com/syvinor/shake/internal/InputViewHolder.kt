@@ -60,8 +60,8 @@ internal class InputViewHolder(itemView: View) : BaseViewHolder(itemView) {
             R.drawable.shake_sdk_component_input_error_bg
         )
         errorView.visibility = View.VISIBLE
-        // The error text is the string resource whose id is component.inputType.
-        errorView.text = itemView.context.getString(component.inputType)
+        // The error text is the string resource whose id is component.errorRes.
+        errorView.text = itemView.context.getString(component.errorRes)
     }
 
     private fun validateInput() {

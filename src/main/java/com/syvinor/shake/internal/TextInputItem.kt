@@ -13,6 +13,7 @@ internal class TextInputItem(
     var onChange: ((String) -> Unit)? = null,
     val validator: ((String) -> Boolean)? = null,
     val inputType: Int = 0,
+    val errorRes: Int = 0,
     viewId: Int = -1,
     override val viewType: Int = 1,
 ) : ListItem(viewId)

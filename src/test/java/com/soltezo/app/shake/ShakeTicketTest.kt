@@ -1,6 +1,11 @@
 package com.soltezo.app.shake
 
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.soltezo.app.signIn
+import com.soltezo.app.visibleTexts
+import com.soltezo.app.waitUntil
+import com.syvinor.shake.R as SR
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,5 +20,17 @@ class ShakeTicketTest {
         val shake = openBugReport()
         shake.submitTicket("The map froze on my order")
         assertTrue(shake.isFinishing)
+    }
+
+    /** A wrong e-mail is pointed out under its field once the user leaves it. */
+    @Test
+    fun aWrongEmailIsPointedOut() {
+        signIn()
+        val shake = openBugReport()
+        val fields = { shake.findViewById<RecyclerView>(SR.id.shake_sdk_recycler_ui)?.let { list -> (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<EditText>(SR.id.shake_sdk_input_edit_text) } }.orEmpty() }
+        waitUntil(what = "the e-mail field") { fields().size == 2 }
+        fields()[1].run { requestFocus(); setText("ana@") }
+        fields()[0].requestFocus()
+        waitUntil(what = "the e-mail's error") { shake.getString(SR.string.shake_sdk_new_ticket_email_error) in visibleTexts(shake.window.decorView) }
     }
 }
