@@ -1,8 +1,11 @@
 // Stand-in for the app's backend API (which can't be had here): a small in-memory HTTP server on this machine.
 // It keeps what the app (or a test) sends and answers from it: a write stores its JSON body at its path (and, when the body
-// has an "id", also at path/id); a read answers what is stored at the path, or the list of what is stored directly below it.
+// has an "id", also at path/id); a read answers what is stored at the path, or the list of what is stored directly below it;
+// a delete removes what is stored at the path and below it, and answers what a read of its parent path then gives (an empty list when nothing is left).
 package backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -21,7 +24,7 @@ public final class BackendStandIn {
     private static final Pattern ID = Pattern.compile("\"id\"\\s*:\\s*\"?([^\",}\\s]+)\"?");
     private final Map<String, String> store = new TreeMap<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
-    /** What a POST/PUT to a path answers, set by a test (e.g. the tokens of a login); else the body sent. */
+    /** What a POST/PUT/DELETE to a path answers, set by a test (e.g. the tokens of a login); else as the class comment says. */
     public final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
     /** The HTTP status a POST/PUT to a path answers, set by a test (e.g. 401 for a refused login); else 200. */
     public final Map<String, Integer> statuses = new java.util.concurrent.ConcurrentHashMap<>();
@@ -67,13 +70,21 @@ public final class BackendStandIn {
                     break;
                 case "DELETE":
                     store.keySet().removeIf(k -> k.equals(path) || k.startsWith(path + "/"));
-                    answer = "{}";
+                    String rest = read(path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "");
+                    answer = answers.getOrDefault(path, rest == null ? "[]" : rest);
                     break;
                 default:
                     answer = body.isEmpty() ? "{}" : body;
                     store.put(path, answer);
                     Matcher m = ID.matcher(answer);
                     if (answer.startsWith("{") && m.find()) store.put(path + "/" + m.group(1), answer);
+                    // The customer's update changes the customer the app reads back (its fields there named in camel case).
+                    if (path.equals("mobile/customer") && store.containsKey("customers/info")) {
+                        JsonObject customer = JsonParser.parseString(store.get("customers/info")).getAsJsonObject();
+                        JsonParser.parseString(answer).getAsJsonObject().entrySet().forEach(e ->
+                            customer.add(Pattern.compile("_([a-z])").matcher(e.getKey()).replaceAll(c -> c.group(1).toUpperCase()), e.getValue()));
+                        store.put("customers/info", customer.toString());
+                    }
                     answer = answers.getOrDefault(path, answer);
                     code = statuses.getOrDefault(path, code);
             }

@@ -8,6 +8,7 @@ import com.soltezo.app.orders.ORDER
 import com.soltezo.app.settle
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,8 +26,11 @@ class MerchantStoreTest {
         waitUntil(what = "the follow") { "POST discover/following/m1" in Backend.server.requests }
         settle(1000)
         assertNotNull("followed as the backend answered", store.viewModel!!.merchantIsFollowed.value)
+        Backend.server.answers.remove("discover/following/m1") // the unfollow answers the follows that remain
         store.buttonFollow.performClick()
         waitUntil(what = "the unfollow") { "DELETE discover/following/m1" in Backend.server.requests }
+        settle(1000)
+        assertNull("unfollowed as the backend answered", store.viewModel!!.merchantIsFollowed.value)
     }
 
     @Test

@@ -46,7 +46,7 @@ class ProfileTest {
     }
 
     @Test
-    fun settingsShowTheUserAndPersonalDetailsRefuseABlankName() {
+    fun settingsShowTheUserAndPersonalDetailsRefuseABlankNameAndSaveANewOne() {
         signIn(user)
         val activity = launchMain("route://settings")
         waitUntil(what = "settings with the user") { visibleTexts(activity.window.decorView).containsAll(listOf("Ana Lee", "@analee")) }
@@ -63,6 +63,7 @@ class ProfileTest {
         waitUntil(what = "save enabled") { SemanticsActions.OnClick in composeNodes(root).first { it.text == activity.getString(R.string.save) }.config }
         composeNodes(root).first { it.text == activity.getString(R.string.save) }.click()
         waitUntil(what = "the update") { Backend.server.requests.any { it.startsWith("POST mobile/customer ") && "\"Anna\"" in it } }
+        waitUntil(what = "the new name read back") { "Anna Lee" in texts(root) }
     }
 
     @Test
