@@ -32,14 +32,21 @@ class ProtectBottomSheetViewModel @Inject constructor(
     private val eligibilityUseCase: PostPurchaseProtectEligibilityUseCase,
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    /** Protection tiers. No source in the app (API, order data, flags) supplies them, so none are listed. */
+    /**
+     * Protection tiers. No source in the app (API, order data, flags) supplies them: these are placeholders (coverage and
+     * premium in dollars and cents), each paid through the test checkout address that StripeWebFragment names.
+     */
     enum class ProtectValues(
         val coverageAmount: String,
         val price: String,
         val coverageCent: Int,
         val premiumCent: Int,
         val baseStripeUrl: String,
-    )
+    ) {
+        COVERAGE_100("100", "2", 10000, 200, "https://buy.stripe.com/test_fZecQQcQAe780y46oo"),
+        COVERAGE_250("250", "5", 25000, 500, "https://buy.stripe.com/test_fZecQQcQAe780y46oo"),
+        COVERAGE_500("500", "9", 50000, 900, "https://buy.stripe.com/test_fZecQQcQAe780y46oo"),
+    }
 
     data class BasePPPEventInfo(
         val orderId: String,
