@@ -7,8 +7,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
 import com.soltezo.app.Backend
 import com.soltezo.app.R
+import com.soltezo.app.RouteApp
+import com.soltezo.app.analytics.events.TrackEvent
+import com.soltezo.app.api.model.User
+import com.soltezo.app.api.tracker.EventManager
+import com.soltezo.app.api.tracker.TrackingProvider
 import com.soltezo.app.composeNodes
 import com.soltezo.app.currentFragment
 import com.soltezo.app.databinding.FragmentOrderMenuDrawerBinding
@@ -19,6 +25,9 @@ import com.soltezo.app.navHost
 import com.soltezo.app.signIn
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
+import com.soltezo.app.work.RouteWorkerFactory
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.inject.Provider
 import org.robolectric.Shadows.shadowOf
 import com.soltezo.app.ui.MainActivity
 
@@ -62,3 +71,16 @@ fun openMenu(): MainActivity {
 }
 
 fun MainActivity.menu() = DataBindingUtil.getBinding<FragmentOrderMenuDrawerBinding>(shown().requireView())!!
+
+/** The analytics events the app tracks from now on: a recording provider added to its event manager (the one its worker factory holds). */
+fun trackedEvents(): List<TrackEvent> {
+    val events = CopyOnWriteArrayList<TrackEvent>()
+    val field = RouteWorkerFactory::class.java.getDeclaredField("eventManager").apply { isAccessible = true }
+    ((field.get(ApplicationProvider.getApplicationContext<RouteApp>().workerFactory) as Provider<*>).get() as EventManager).addTracking(object : TrackingProvider {
+        override fun track(trackEvent: TrackEvent, parameters: Map<String, String>) { events.add(trackEvent) }
+        override fun track(exception: Exception, parameters: Map<String, String>) {}
+        override fun onNewUserSession(user: User) {}
+        override fun onDestroyUserSession() {}
+    })
+    return events
+}

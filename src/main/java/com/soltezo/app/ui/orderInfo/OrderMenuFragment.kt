@@ -24,6 +24,7 @@ import com.soltezo.app.core.extensions.observeContentIfNotHandled
 import com.soltezo.app.databinding.FragmentOrderMenuDrawerBinding
 import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.extensions.gone
+import com.soltezo.app.ui.orderInfo.thumbsDown.ThumbsDownExperienceResult
 import com.soltezo.app.ui.share.ShareOrderViewModel
 import com.soltezo.app.util.observeResult
 
@@ -322,7 +323,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
         // once collected, so one result triggers at most one feedback sheet. The key must match
         // the one set by the sending screen.
         findNavController()
-            .observeResult<Boolean>(
+            .observeResult<ThumbsDownExperienceResult>(
                 viewLifecycleOwner,
                 R.id.orderMenuFragment,
                 "THUMBS_DOWN_EXPERIENCE_RESULT_KEY",
@@ -332,7 +333,7 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
                  * If the user chose to provide feedback, notify [OrderInfoSharedViewModel] to show the
                  * feedback UI.
                  */
-                if (sendFeedback) {
+                if (sendFeedback.shouldShowOtherReasonPopup) {
                     orderInfoViewModel.showFeedbackSheet()
                 }
             }
