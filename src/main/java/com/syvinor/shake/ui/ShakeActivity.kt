@@ -46,13 +46,6 @@ internal class ShakeActivity : AppCompatActivity(), BaseFragment.Navigator {
 
     override fun close() = finish()
 
-    /** The report is done: the next opening starts from a new report (or the one its opener hands in) and new view models. */
-    override fun finish() {
-        ServiceRegistry.getViewModelStore()?.clear()
-        ServiceRegistry.getInvocationData()?.clear()
-        super.finish()
-    }
-
     override fun addAttachment(attachment: Attachment) =
         show(TicketMarkFragment().apply { arguments = Bundle().apply { putString("attachmentId", attachment.id) } })
 

@@ -1,5 +1,6 @@
 package com.soltezo.app.shake
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.soltezo.app.core.services.logger.ShakeLogger
 import com.soltezo.app.launchMain
+import com.soltezo.app.settle
 import com.soltezo.app.signIn
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
@@ -33,6 +35,9 @@ class ShakeActivityHistoryTest {
         waitUntil(what = "the version") {
             main.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "2.168.1" }?.also { version = it } != null
         }
+        // The settings list scrolls: the version is brought on screen first, as a user scrolls to it.
+        version.requestRectangleOnScreen(Rect(0, 0, version.width, version.height), true)
+        settle(300)
         val at = IntArray(2).also { version.getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL).forEach {
