@@ -51,7 +51,12 @@ internal class ShakeActivity : AppCompatActivity(), BaseFragment.Navigator {
 
     override fun grabScreenshot() = navigateBack()
 
-    override fun handleSecondary() = close()
+    /** The ticket is sent: its report and view models are done, so the next report starts from a new one. */
+    override fun handleSecondary() {
+        ServiceRegistry.getViewModelStore()?.clear()
+        ServiceRegistry.getInvocationData()?.clear()
+        close()
+    }
 
     override fun recordEvent() = show(InspectFragment())
 
