@@ -112,7 +112,8 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
 
         // The store comes from ServiceRegistry, not from this fragment, so the FeedbackViewModel
         // outlives this view. The factory is only used when the store holds no FeedbackViewModel
-        // yet, so a later shakeReport or feedbackTypes value has no effect on an existing one.
+        // yet, so a later shakeReport or feedbackTypes value has no effect on an existing one until
+        // a sent ticket clears the store (ShakeActivity.handleSecondary).
         val viewModelProvider = ViewModelProvider(store, factory)
         viewModel = viewModelProvider[FeedbackViewModel::class]
 
