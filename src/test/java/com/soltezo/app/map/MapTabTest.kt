@@ -1,5 +1,6 @@
 package com.soltezo.app.map
 
+import android.view.View
 import com.soltezo.app.R
 import com.soltezo.app.currentFragment
 import com.soltezo.app.inGraph
@@ -9,11 +10,13 @@ import com.soltezo.app.ui.mapv2.ui.MapContent
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The map tab, the signed-in start: the user's tracked shipments from the backend become map cards and pins. */
+/** The map tab, the signed-in start: the user's tracked shipments from the backend become map cards and pins,
+ *  the cards above the collapsed drawer. */
 @RunWith(RobolectricTestRunner::class)
 class MapTabTest {
     @Test
@@ -26,6 +29,8 @@ class MapTabTest {
         val godView = map.mapV2ViewModel.mapContent.value.filterIsInstance<MapContent.GodView>().single()
         assertEquals(listOf(40.7 to -74.0), godView.mapboxState.pins.map { it.position.lat to it.position.long })
         waitUntil(what = "the card on screen") { "Acme Shoes" in visibleTexts(map.binding.mapCards) }
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("the cards end above the collapsed drawer", top(map.binding.mapCards) + map.binding.mapCards.height <= top(map.binding.bottomSheet))
     }
 
     @Test
