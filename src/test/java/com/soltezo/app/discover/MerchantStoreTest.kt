@@ -9,11 +9,12 @@ import com.soltezo.app.settle
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A route://discover/merchants link opens the merchant's store; its follow button follows, then unfollows;
+/** A route://discover/merchants link opens the merchant's store, its name on the first screen; its follow button follows, then unfollows;
  *  its more button shows the merchant's highlights and contacts; its orders button lists the backend's orders. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantStoreTest {
@@ -22,6 +23,8 @@ class MerchantStoreTest {
         Backend.server.answers["discover/following/m1"] = """[{"follow_type":"merchant","merchant":{"id":"m1","store_name":"Acme Outfitters"}}]"""
         val (activity, store) = openStore("m1", """{"id":"m1","store_name":"Acme Outfitters","is_followable":true}""")
         waitUntil(what = "the merchant") { "Acme Outfitters" in texts(activity.top) }
+        val nameAt = IntArray(2).also { store.tvMerchantName.getLocationInWindow(it) }[1] + store.tvMerchantName.height
+        assertTrue("the store's name on the first screen", nameAt <= activity.window.decorView.height)
         store.buttonFollow.performClick()
         waitUntil(what = "the follow") { "POST discover/following/m1" in Backend.server.requests }
         settle(1000)
