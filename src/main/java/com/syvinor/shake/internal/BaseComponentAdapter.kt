@@ -13,10 +13,13 @@ internal abstract class BaseComponentAdapter : ListAdapter<ListItem, BaseViewHol
 
     companion object {
         private val DIFF = object : DiffUtil.ItemCallback<ListItem>() {
-            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem === newItem
+            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) =
+                oldItem.javaClass == newItem.javaClass && oldItem.viewType == newItem.viewType
 
             @SuppressLint("DiffUtilEquals")
             override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem == newItem
+
+            override fun getChangePayload(oldItem: ListItem, newItem: ListItem): Any = newItem
         }
     }
 }

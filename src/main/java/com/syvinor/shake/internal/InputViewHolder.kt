@@ -31,8 +31,8 @@ internal class InputViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 before: Int,
                 count: Int
             ) {
-                // Fires on every edit, including the setText call in bind(), and passes the full
-                // current text.
+                // Fires on every edit and passes the full current text; bind() sets only a text
+                // the field does not show yet.
                 component.onChange?.invoke(s.toString())
             }
         })
@@ -83,7 +83,7 @@ internal class InputViewHolder(itemView: View) : BaseViewHolder(itemView) {
         component.maxLength?.toInt()?.let { editText.minLines = it }
         component.minLength?.toInt()?.let { editText.maxLines = it }
         editText.inputType = component.lineCount
-        editText.setText(component.text)
+        if (editText.text.toString() != component.text) editText.setText(component.text)
 
         // Validates right after binding so that a preset invalid value shows its error at once.
         validateInput()

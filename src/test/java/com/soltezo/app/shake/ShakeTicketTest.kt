@@ -1,11 +1,15 @@
 package com.soltezo.app.shake
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.soltezo.app.settle
 import com.soltezo.app.signIn
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import com.syvinor.shake.R as SR
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +22,20 @@ class ShakeTicketTest {
     fun aNewTicketsDescriptionReachesTheSdksTicketStore() {
         signIn()
         val shake = openBugReport()
+        // The form settles and shows its rows: title, description, e-mail, inspect, files, logo.
+        val form = shake.findViewById<RecyclerView>(SR.id.shake_sdk_recycler_ui)!!
+        settle()
+        var updates = 0
+        form.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { updates++ }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { updates++ }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { updates++ }
+        })
+        settle()
+        assertEquals(0, updates)
+        assertEquals(listOf(1f, 1f, 1f, 1f, 1f, 1f), (0 until form.childCount).map { form.getChildAt(it).alpha })
+        val submit = shake.findViewById<View>(SR.id.shake_sdk_submit_button)!!
+        assertFalse(submit.isEnabled)
         shake.submitTicket("The map froze on my order")
         assertTrue(shake.isFinishing)
     }
