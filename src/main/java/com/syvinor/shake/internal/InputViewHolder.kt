@@ -82,7 +82,7 @@ internal class InputViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         component.maxLength?.toInt()?.let { editText.minLines = it }
         component.minLength?.toInt()?.let { editText.maxLines = it }
-        editText.inputType = component.lineCount
+        editText.inputType = component.inputType
         if (editText.text.toString() != component.text) editText.setText(component.text)
 
         // Validates right after binding so that a preset invalid value shows its error at once.

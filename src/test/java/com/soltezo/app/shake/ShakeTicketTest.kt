@@ -36,6 +36,10 @@ class ShakeTicketTest {
         assertEquals(listOf(1f, 1f, 1f, 1f, 1f, 1f), (0 until form.childCount).map { form.getChildAt(it).alpha })
         val submit = shake.findViewById<View>(SR.id.shake_sdk_submit_button)!!
         assertFalse(submit.isEnabled)
+        // Typed as a keyboard types (through the field's input filter), the description shows and enables send.
+        val description = form.findViewById<EditText>(SR.id.shake_sdk_input_edit_text)!!.apply { text.append("The map froze on my order") }
+        assertEquals("The map froze on my order", description.text.toString())
+        waitUntil(what = "send to be enabled") { submit.isEnabled }
         shake.submitTicket("The map froze on my order")
         assertTrue(shake.isFinishing)
     }
