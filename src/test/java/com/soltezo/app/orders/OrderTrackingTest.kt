@@ -29,5 +29,6 @@ class OrderTrackingTest {
         activity.nav.navigate(Uri.parse("route://orderHistory/orders/o-1/shipment/s-1"))
         waitUntil(what = "the timeline") { activity.nav.currentDestination?.id == R.id.orderTrackingFragment && activity.shown().view != null }
         waitUntil(what = "the checkpoint") { visibleTexts(activity.shown().requireView()).containsAll(listOf("In transit", "On its way")) }
+        waitUntil(what = "the labelled tracking number") { listOf("Tracking number", "1Z999") in visibleTexts(activity.shown().requireView()).windowed(2) }
     }
 }
