@@ -34,6 +34,9 @@ class ShakeTicketTest {
         settle()
         assertEquals(0, updates)
         assertEquals(listOf(1f, 1f, 1f, 1f, 1f, 1f), (0 until form.childCount).map { form.getChildAt(it).alpha })
+        // The description and e-mail fields are labelled: each sits in its TextInputLayout and shows that row's hint.
+        assertEquals(listOf(SR.string.shake_sdk_new_ticket_description_title, SR.string.shake_sdk_new_ticket_email_title).map(shake::getString),
+            (0 until form.childCount).mapNotNull { form.getChildAt(it).findViewById<EditText>(SR.id.shake_sdk_input_edit_text)?.hint?.toString() })
         val submit = shake.findViewById<View>(SR.id.shake_sdk_submit_button)!!
         assertFalse(submit.isEnabled)
         // Typed as a keyboard types (through the field's input filter), the description shows and enables send.
