@@ -1,5 +1,6 @@
 package com.soltezo.app.discover
 
+import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
 import com.soltezo.app.Backend
 import com.soltezo.app.R
@@ -58,5 +59,12 @@ class DiscoverFeedTest {
             listOf(ScreenViewed.DISCOVER_FEED, ScreenViewed.DISCOVER_FOLLOWING_FEED),
             events.filterIsInstance<TrackEvent.ViewScreen>().map { it.screen },
         )
+    }
+
+    @Test
+    fun feedOpenedOnForYouMarksTheUnseenFollowingTab() {
+        // A link with search text opens the feed on For You; Following, never viewed, shows its new-content mark.
+        val mark = startAt("route://discover/feed/Kettle", R.id.discoverFeedFragment).findViewById<ImageView>(R.id.notificationIcon)!!
+        waitUntil(what = "Following's new-content mark drawn") { mark.isShown && mark.drawable?.bounds?.isEmpty == false }
     }
 }
