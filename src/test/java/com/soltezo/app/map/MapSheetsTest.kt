@@ -105,5 +105,8 @@ class MapSheetsTest {
         waitUntil(what = "the remove confirmation") { remove() != null }
         remove()!!.performClick()
         waitUntil(what = "the delete request") { "DELETE orders/o-1" in Backend.server.requests }
+        // The app's answer, once the order is gone from its database too: no work of this test's app is left for the next test.
+        val deleted = activity.getString(R.string.dialog_order_deleted_successfully_title)
+        waitUntil(what = "the deletion confirmed") { deleted in visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView) }
     }
 }
