@@ -2031,6 +2031,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_compose_tracking_item_0".equals(tag)) {
           Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, ViewComposeTrackingItemBindingImpl.sViewsWithIds);
           ViewComposeTrackingItemBindingImpl impl = new ViewComposeTrackingItemBindingImpl(component, view, (ComposeView) bindings[1], (ConstraintLayout) bindings[0]);
+          impl.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(com.soltezo.app.R.id.dataBinding, impl);
           impl.invalidateAll();
           return impl;
