@@ -152,7 +152,7 @@ class EmailForwardingFragment(viewModelFactory: RouteViewModelFactory, eventMana
         // Fed by the continue button; the username check reports back through
         // navAfterUsernameCheck above.
         sharedViewModel.emailForwardContinue.observe(viewLifecycleOwner){ event ->
-            if (!event.hasBeenHandled) { sharedViewModel.checkForUsername(orderId) }
+            event.contentIfNotHandled?.let { sharedViewModel.checkForUsername(orderId) }
         }
 
         requireView().findViewById<TextView>(R.id.continueWithGoogle).setOnClickListener {
