@@ -24,7 +24,9 @@ class DnsAccessValidator @AssistedInject constructor(private val okHttpClient: O
             // counts as finished.
             return timeHelper.getSystemTime() - verificationStartTime > MAX_VERIFICATION_TIME || verificationResult != null
         }
+    @Volatile
     var verificationResult: Boolean? = null
+    @Volatile
     var verificationCall: Call? = null
     private val timeHelper: DateTimeProviderImpl = DateTimeProviderImpl
     private val verificationStartTime = System.currentTimeMillis()
