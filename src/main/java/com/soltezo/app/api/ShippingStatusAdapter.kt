@@ -13,7 +13,7 @@ class ShippingStatusAdapter {
         fun fromJson(status: String): ShippingStatus {
         // Compared case-insensitively against separator-free keys; "InTransit" matches, while
         // "in_transit", like any unlisted status, becomes UNKNOWN.
-        return when (status.lowercase(Locale.getDefault())) {
+        return when (status.lowercase(Locale.ROOT)) {
             "unknowncarrier" ->  ShippingStatus.UNKNOWN_CARRIER
             "registered" ->  ShippingStatus.REGISTERED
             "inforeceived" ->  ShippingStatus.INFO_RECEIVED
