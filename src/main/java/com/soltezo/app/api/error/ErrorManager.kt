@@ -80,7 +80,7 @@ class ErrorManager @Inject constructor(
                 error.customMessage = customMessage
             }
         }.also {
-            showError(makeEmptyError(::display.toString()))
+            showError(it)
         }
     }
 
