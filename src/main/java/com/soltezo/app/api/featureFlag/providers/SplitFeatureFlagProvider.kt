@@ -56,8 +56,10 @@ class SplitFeatureFlagProvider @Inject constructor(
     private val previousFlagCheckedEvents = mutableMapOf<String, TrackEvent.FlagChecked>()
     private var splitManager: SplitManagerImpl? = null
     private var client: SplitClient? = null
+    @Volatile
     private var isReady: Boolean = false
 
+    @Volatile
     private var isCacheReady: Boolean = false
 
     override val userId: String = getAnonymousUserId(context)
@@ -111,7 +113,7 @@ class SplitFeatureFlagProvider @Inject constructor(
         get() = mutableMapOf<String, Map<String, String?>>().apply {
             client?.getTreatmentsWithConfig(
                 FeatureFlagType.values().map { it.value },
-                attributesLock.read { attributes }
+                attributesLock.read { attributes.toMap() }
             )?.map {
                 this[it.key] = mapOf(
                     "treatment" to it.value.treatment,
@@ -175,6 +177,7 @@ class SplitFeatureFlagProvider @Inject constructor(
 
         // Readiness is reset before the new client's listeners are registered, so a re-initialize
         // reports DEFAULT until that client fires its own events.
+        this.client?.destroy()
         isReady = false
         isCacheReady = false
 
@@ -234,7 +237,7 @@ class SplitFeatureFlagProvider @Inject constructor(
             val treatmentWithConfig = client?.run {
                 getTreatmentWithConfig(
                     type.value,
-                    attributesLock.read { attributes }
+                    attributesLock.read { attributes.toMap() }
                 )
             }
 
@@ -249,7 +252,7 @@ class SplitFeatureFlagProvider @Inject constructor(
                 featureFlag.properties = try {
                     treatmentWithConfig?.config?.run { JSONObject(this) }
                 } catch (ex: Exception) {
-                    val attributes = attributesLock.read { attributes }
+                    val attributes = attributesLock.read { attributes.toMap() }
                     val receivedJson = treatmentWithConfig?.config
 
                     val message = "Attributes: $attributes, Received JSON: $receivedJson"
@@ -322,12 +325,14 @@ class SplitFeatureFlagProvider @Inject constructor(
                         // The label is empty here. Impression events carry the applied rule
                         // instead, so the two sources produce different events for the same
                         // treatment.
-                        TrackEvent.FlagChecked(featureFlagName, treatment, "", "$changeNumber", currentMatchingKey ?: userId)
-                            .takeIf { it != previousFlagCheckedEvents[featureFlagName] }
-                            ?.run {
-                                previousFlagCheckedEvents[featureFlagName] = this
-                                eventManager.get().track(this)
-                            }
+                        synchronized(previousFlagCheckedEvents) {
+                            TrackEvent.FlagChecked(featureFlagName, treatment, "", "$changeNumber", currentMatchingKey ?: userId)
+                                .takeIf { it != previousFlagCheckedEvents[featureFlagName] }
+                                ?.run {
+                                    previousFlagCheckedEvents[featureFlagName] = this
+                                    eventManager.get().track(this)
+                                }
+                        }
                     }
                 }.start()
 
@@ -398,12 +403,14 @@ class SplitFeatureFlagProvider @Inject constructor(
                     ?.takeIf { it == true } != null
 
                 if (flagIsGlobalEvent || shouldFireCheckedEvent) {
-                    TrackEvent.FlagChecked(featureFlagName, treatment, label, "$changeNumber", currentMatchingKey ?: userId)
-                        .takeIf { it != previousFlagCheckedEvents[featureFlagName] }
-                        ?.run {
-                            previousFlagCheckedEvents[featureFlagName] = this
-                            eventManager.get().track(this)
-                        }
+                    synchronized(previousFlagCheckedEvents) {
+                        TrackEvent.FlagChecked(featureFlagName, treatment, label, "$changeNumber", currentMatchingKey ?: userId)
+                            .takeIf { it != previousFlagCheckedEvents[featureFlagName] }
+                            ?.run {
+                                previousFlagCheckedEvents[featureFlagName] = this
+                                eventManager.get().track(this)
+                            }
+                    }
                 }
             }.start()
         }
