@@ -10,4 +10,9 @@ public final class ApiModule_ProvidePiiInterceptorFactory implements Provider {
         apiModule.getClass();
         return new PiiInterceptor();
     }
+
+    @Override
+    public PiiInterceptor get() {
+        return new PiiInterceptor();
+    }
 }
