@@ -10,4 +10,9 @@ public final class ApiModule_ProvidesStageInterceptorFactory implements Provider
         apiModule.getClass();
         return new StageInterceptor();
     }
+
+    @Override
+    public StageInterceptor get() {
+        return new StageInterceptor();
+    }
 }
