@@ -4,6 +4,7 @@ import com.soltezo.app.api.SessionManager
 import com.soltezo.app.api.model.response.SessionTokenError
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import java.io.IOException
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -32,12 +33,14 @@ class TokenAuthenticator(
         adapter.fromJson(responseBody)
       } catch (e: JsonDataException) {
         null
+      } catch (e: IOException) {
+        null
       }
 
       if (body?.error == "invalid_token") {
-        // The token is read before taking the lock. If it differs once inside, a thread that
+        // The token is taken from the failed request. If it differs once inside, a thread that
         // waited reuses the refreshed token instead of refreshing again.
-        val startingToken = sessionManager.accessToken
+        val startingToken = authHeader.removePrefix("Bearer").trim()
         synchronized(this) {
           // Another request already refreshed the token
           if (startingToken != sessionManager.accessToken) {
