@@ -56,7 +56,7 @@ SELECT * FROM user_table LIMIT 1
    */
   suspend fun updatePreservingLocalAttributes(user: User) {
       // The stored row keeps its id and every column not listed here, such as the hasClosed and
-      // hasSeen flags, so local state survives. Only when nothing is stored is u passed to update
+      // hasSeen flags, so local state survives. Only when nothing is stored is u inserted
       // unchanged.
       user.also { u ->
           (getUser()?.copy(
@@ -73,6 +73,7 @@ SELECT * FROM user_table LIMIT 1
           )
               ?: u).also { newUser ->
               update(newUser)
+              insert(newUser)
           }
       }
   }
