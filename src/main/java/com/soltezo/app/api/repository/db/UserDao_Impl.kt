@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
+import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.soltezo.app.api.model.Email
 import com.soltezo.app.api.model.User
@@ -117,6 +118,7 @@ public class UserDao_Impl(
    * both email lists and isAnonymous, takes the incoming value.
    */
   public override suspend fun updatePreservingLocalAttributes(user: User) {
+    __db.withTransaction {
     // getUser blocks while the table is read.
     var cachedUser = getUser()
 
@@ -147,6 +149,7 @@ public class UserDao_Impl(
           hasSeenYearInReview = it.hasSeenYearInReview
           ),
       )
+    }
     }
   }
 
