@@ -65,9 +65,11 @@ class ConnectivityImpl(
                 }
 
                 override fun onLost(network: Network) {
-                    _connectionType.value = Connectivity.ConnectionType.OFFLINE
-                    if (_connectionStatus.value != Connectivity.Status.OFFLINE) {
-                        _connectionStatus.value = Connectivity.Status.OFFLINE
+                    synchronized(this@ConnectivityImpl) {
+                        _connectionType.value = Connectivity.ConnectionType.OFFLINE
+                        if (_connectionStatus.value != Connectivity.Status.OFFLINE) {
+                            _connectionStatus.value = Connectivity.Status.OFFLINE
+                        }
                     }
                 }
             })
@@ -142,6 +144,7 @@ class ConnectivityImpl(
     /**
      * OUTAGE is entered only from ONLINE.
      */
+    @Synchronized
     override fun reportRouteOutage() {
         // An OFFLINE status is not turned into OUTAGE.
         if (_connectionStatus.value != Connectivity.Status.OFFLINE) {
