@@ -75,10 +75,10 @@ class EDDMonitoring @Inject constructor(val eventManager: EventManager) {
                     return date.overrideTimeZone()?.time ?: date.time
                 }
 
-                // Now minus arrival, truncated to whole hours. It is positive once the date has
-                // passed; an arrival 90 minutes ahead gives -1.
-                val diffFromNowHours = TimeUnit.HOURS.convert(
-                    now - getDateTimeMilliseconds(dateToLog),
+                // Arrival minus now, truncated to whole minutes. It is positive while the date is
+                // ahead and negative once it has passed; an arrival 90 seconds ahead gives 1.
+                val diffFromNowMinutes = TimeUnit.MINUTES.convert(
+                    getDateTimeMilliseconds(dateToLog) - now,
                     TimeUnit.MILLISECONDS
                 ).toInt()
 
@@ -92,7 +92,7 @@ class EDDMonitoring @Inject constructor(val eventManager: EventManager) {
                     shipmentID = shipment.id,
                     courier = eventCouriers,
                     shippingStatus = shippingStatusRawValue,
-                    estimatedArrivalInMinutes = diffFromNowHours,
+                    estimatedArrivalInMinutes = diffFromNowMinutes,
                 )
                 eventManager.track(event)
             }
