@@ -145,7 +145,7 @@ class GetEstimatedDeliveryDateUseCaseImpl(
             -> {
                 // ProtectedShipment carries no range, so only its single estimated date is used.
                 val deliveryDate =
-                    getDeliveryDate(shipment.estimatedDeliveryDate, null)
+                    getDeliveryDate(shipment.estimatedDeliveryDate.correctToLocalTimezone(), null)
                 if (deliveryDate.isNotEmpty()) {
                     stringProvider.getFormattedString(
                         R.string.arriving,
