@@ -1,5 +1,6 @@
 package com.soltezo.app.core;
 
+import com.soltezo.app.api.CoroutineDispatchers;
 import javax.inject.Provider;
 
 public final class NetworkErrorHandler_Factory implements Provider {
