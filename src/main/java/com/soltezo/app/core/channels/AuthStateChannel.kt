@@ -2,6 +2,7 @@ package com.soltezo.app.core.channels
 
 import com.soltezo.app.core.Authentication
 import com.soltezo.app.api.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class AuthStateChannel(
         ConflatedBroadcastChannel(Authentication.AuthState.UNAUTHENTICATED)
 
     fun publish(authState: Authentication.AuthState) {
-        GlobalScope.launch(dispatchers.io) {
+        GlobalScope.launch(dispatchers.io, start = CoroutineStart.UNDISPATCHED) {
             channel.send(authState)
         }
     }
