@@ -57,7 +57,7 @@ class ArmorPiercerRemoteDataSource @Inject constructor(
     ): DataResult<ArmorPiercerTrackingResponse> = coreService.trackWithArmorPiercer(
         orderId,
         shipmentId,
-        data.toString(),
+        data.orEmpty(),
         (if (isSignedIn) 1 else 0).toString()
     )
 }
