@@ -135,7 +135,8 @@ class DefaultArmorPiercerRepository @Inject constructor(
             return false
         }
         val daysSinceOrder = order.orderDate.daysUntilToday()
-        val remoteThreshold = settingsDataSource.settingsFeatureFlag.properties?.optInt("old_order_threshold")
+        val remoteThreshold = settingsDataSource.settingsFeatureFlag.properties
+            ?.takeIf { it.has("old_order_threshold") }?.optInt("old_order_threshold")
         // The default is 60 days and the limit is inclusive: an order 60 days old still qualifies,
         // but one 61 days old does not.
         val oldOrderThreshold = (if (settingsDataSource.areThereRemoteSettings) remoteThreshold else null) ?: 60
@@ -181,7 +182,7 @@ class DefaultArmorPiercerRepository @Inject constructor(
                         PiercerShipmentInfo(
                             shipmentTrackingNumber,
                             deliveryStatus,
-                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sssZ").format(Date()),
+                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(Date()),
                             expectedDate,
                             deliveredDate,
                             tracking.shippingDetails?.deliveryImageUrl?.takeUnless(String::isBlank),
