@@ -10,4 +10,9 @@ public final class BugsnagModule_ProvidesBugsnagOkhttpPluginFactory implements P
         bugsnagModule.getClass();
         return new BugsnagOkHttpPlugin(null);
     }
+
+    @Override
+    public BugsnagOkHttpPlugin get() {
+        return new BugsnagOkHttpPlugin(null);
+    }
 }
