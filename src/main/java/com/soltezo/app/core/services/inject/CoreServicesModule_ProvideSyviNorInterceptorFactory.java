@@ -10,4 +10,9 @@ public final class CoreServicesModule_ProvideSyviNorInterceptorFactory implement
         coreServicesModule.getClass();
         return new ShakeNetworkInterceptor();
     }
+
+    @Override
+    public ShakeNetworkInterceptor get() {
+        return new ShakeNetworkInterceptor();
+    }
 }
