@@ -36,9 +36,11 @@ class BugsnagTracker @Inject constructor(
         if (Bugsnag.isStarted()) {
             Bugsnag.getClient().notify(exception) { error ->
                 error.addMetadata("data", parameters)
-                error.errors.firstOrNull()?.errorMessage = errorMessage
-                error.context = errorMessage
-                error.groupingHash = errorMessage
+                if (errorMessage != null) {
+                    error.errors.firstOrNull()?.errorMessage = errorMessage
+                    error.context = errorMessage
+                    error.groupingHash = errorMessage
+                }
                 true // Send the error
             }
         }
