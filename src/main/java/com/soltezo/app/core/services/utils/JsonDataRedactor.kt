@@ -33,7 +33,7 @@ class JsonDataRedactor(
         var redactedJsonString = jsonString.replace("\\\"", "")
 
         sensitiveKeys.forEach { value ->
-            redactedJsonString = Regex("\"$value\":\\s*\"[^\"]+?([^/\"]+)\"")
+            redactedJsonString = Regex("\"$value\":\\s*\"[^\"]*?([^/\"]+)\"")
                 .replace(redactedJsonString, "\"$value\": \"ROUTE_DATA_REDACTED\"")
         }
 
