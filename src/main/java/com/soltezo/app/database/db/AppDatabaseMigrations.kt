@@ -27,12 +27,12 @@ val MIGRATION_73_74: Migration = object : Migration(73, 74) {
             val values = ContentValues()
             values.put("isMerchantVoted", "1")
 
-            if (c.moveToFirst()) {
+            c.use { if (c.moveToFirst()) {
                 do {
                     // Ids with no matching merchant_table row are skipped without error.
                     database.execSQL("UPDATE merchant_table SET isMerchantVoted = 1 WHERE id = ?", arrayOf<Any?>(c.getString(0)))
                 } while (c.moveToNext())
-            }
+            } }
         } catch (e: SQLException) {
             // Migration goes on without the old data
         }
@@ -44,13 +44,13 @@ val MIGRATION_78_79: Migration = object : Migration(78, 79) {
     override fun migrate(database: SupportSQLiteDatabase) {
         try {
             val c: Cursor = database.query("SELECT * FROM order_rated_table")
-            if (c.moveToFirst()) {
+            c.use { if (c.moveToFirst()) {
                 do {
                     // Column 0 of order_rated_table is read as the order id. This must run before
                     // 79 to 80 drops that table.
                     database.execSQL("UPDATE order_table SET is_rated = 1 WHERE id = ?", arrayOf<Any?>(c.getString(0)))
                 } while (c.moveToNext())
-            }
+            } }
         } catch (e: SQLException) {
             // Migration goes on without the old data
         }
@@ -66,7 +66,7 @@ val MIGRATION_82_83: Migration = object : Migration(82, 83) {
     override fun migrate(database: SupportSQLiteDatabase) {
         try {
             val c: Cursor = database.query("SELECT * FROM shipment_seen_table")
-            if (c.moveToFirst()) {
+            c.use { if (c.moveToFirst()) {
                 do {
                     val id: String? = c.getString(0)
                     val isShipmentSeen: String? = c.getString(1)
@@ -79,7 +79,7 @@ val MIGRATION_82_83: Migration = object : Migration(82, 83) {
                         arrayOf<Any?>(isShipmentSeen, deliveryDate, dateSeenInMap, id)
                     )
                 } while (c.moveToNext())
-            }
+            } }
         } catch (e: SQLException) {
             // Migration goes on without the old data
         }
