@@ -33,7 +33,7 @@ interface OrderDao {
   @Query("DELETE FROM order_table")
   suspend fun deleteAll()
 
-  @Query("SELECT isEligibleForCleanupToast FROM order_table")
+  @Query("SELECT id, hasSignedOutPiercer, isEligibleForCleanupToast FROM order_table")
   fun observeArmorPiercerOrdersInfo(): Flow<List<OrderInfo>>
 
   @Query("SELECT id, hasSignedOutPiercer, isEligibleForCleanupToast FROM order_table")
@@ -319,7 +319,7 @@ interface OrderDao {
   suspend fun rateOrder(orderId: String)
 
   @Transaction
-  @Query("SELECT * FROM order_table WHERE numberOfEmptyImportedItems = 0 and importedOrderId IS NOT NULL")
+  @Query("SELECT COUNT(*) FROM order_table WHERE numberOfEmptyImportedItems = 0 and importedOrderId IS NOT NULL")
   fun numberOfEmptyAmazonOrdersFlow(): Flow<Int>
 
   @Query("UPDATE imported_table SET lastWebsiteOrdersLastFetch = null where importedSourceValue IS 'amazon'")
