@@ -213,11 +213,13 @@ class OrderDao_Impl(__db: AppDatabase) : OrderDao {
 
   override fun getOldestOrderDate(): Date? {
     __db.assertNotSuspendingTransaction()
-    val _cursor = query(__db, RoomSQLiteQuery.acquire("SELECT orderDate FROM order_table ORDER BY orderDate ASC LIMIT 1", 0), false)
+    val _statement = RoomSQLiteQuery.acquire("SELECT orderDate FROM order_table ORDER BY orderDate ASC LIMIT 1", 0)
+    val _cursor = query(__db, _statement, false)
     try {
       return if (_cursor.moveToFirst() && !_cursor.isNull(0)) DateDatabaseConverter.toDate(_cursor.getLong(0)) else null
     } finally {
       _cursor.close()
+      _statement.release()
     }
   }
 
