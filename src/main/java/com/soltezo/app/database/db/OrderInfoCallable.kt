@@ -561,11 +561,12 @@ class OrderInfoListCallable(private val dao: OrderDao_Impl, private val statemen
 					val _tmpItems: List<Item>
 					val _tmp_2: String
 					// Items, sharing, shipping and permissions columns are read without a null
-					// check, so they are expected to be non-null.
+					// check. Items and permissions are expected to be non-null; shipping and
+					// sharing may be null and go to their converters as-is.
 					_tmp_2 = _cursor.getString(_cursorIndexOfItems)
 					_tmpItems = DatabaseConverters.toItemList(_tmp_2)
 					val _tmpShippingDetails: ShippingDetails?
-					val _tmp_3: String
+					val _tmp_3: String?
 					_tmp_3 = _cursor.getString(_cursorIndexOfShippingDetails)
 					_tmpShippingDetails = DatabaseConverters.toShippingDetails(_tmp_3)
 					val _tmpIsShared: Boolean?
@@ -577,7 +578,7 @@ class OrderInfoListCallable(private val dao: OrderDao_Impl, private val statemen
 					}
 					_tmpIsShared = _tmp_4?.let { it != 0 }
 					val _tmpSharedBy: SharedBy?
-					val _tmp_5: String
+					val _tmp_5: String?
 					_tmp_5 = _cursor.getString(_cursorIndexOfSharedBy)
 					_tmpSharedBy = DatabaseConverters.toSharedBy(_tmp_5)
 					val _tmpPermissions: List<OrderPermissions>
