@@ -39,9 +39,9 @@ interface ShipmentDao {
     suspend fun setShipmentSeen(shipment: ShipmentSeen)
 
     /**
-     * Only the first row is returned, which is the most recently updated shipment for the order.
+     * Only the first row is returned, which is the most recently updated shipment with this id.
      */
-    @Query("SELECT * from shipment_table where orderId = :orderId order by lastUpdated desc")
+    @Query("SELECT * from shipment_table where id = :shipmentId order by lastUpdated desc")
     suspend fun getShipment(shipmentId: String): Shipment?
 
     @Query(
@@ -51,8 +51,8 @@ interface ShipmentDao {
     suspend fun getShipmentByTrackingNumber(trackingNumber: String): Shipment?
 
     @Query(
-        "DELETE FROM shipment_table WHERE (trackingNumber = :trackingNumber) OR " +
-            "(piercedTrackingNumber = :trackingNumber) AND orderId =:orderId"
+        "DELETE FROM shipment_table WHERE ((trackingNumber = :trackingNumber) OR " +
+            "(piercedTrackingNumber = :trackingNumber)) AND orderId =:orderId"
     )
     suspend fun deleteShipment(orderId: String, trackingNumber: String)
 
