@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import com.soltezo.app.database.model.UserLocationModel
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * UserLocationDao over user_location_table; enums are stored by constant name.
@@ -90,5 +91,5 @@ class UserLocationDao_Impl(__db: AppDatabase) : UserLocationDao {
 
   override fun observeUserLocation(): Flow<UserLocationModel> =
       CoroutinesRoom.createFlow(__db, false, arrayOf("user_location_table"),
-          ReadCallable(RoomSQLiteQuery.acquire("SELECT * FROM user_location_table", 0), false)) as Flow<UserLocationModel>
+          ReadCallable(RoomSQLiteQuery.acquire("SELECT * FROM user_location_table", 0), false)).filterNotNull()
 }
