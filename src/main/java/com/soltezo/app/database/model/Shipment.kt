@@ -279,7 +279,7 @@ data class Shipment(
             // if this Piercer shipment info was last updated before the latest checkpoint
             // happened, then also ignore it
             val lastPiercedTimestamp =
-                it.piercingTimeStamp.isoToDate("yyyy-MM-dd'T'HH:mm:ss.sssZ")?.time ?: 0L
+                it.piercingTimeStamp.isoToDate("yyyy-MM-dd'T'HH:mm:ss.SSSXX")?.time ?: 0L
             // Only dated entries that are not ESTIMATED_DELIVERY count as the latest checkpoint.
             // If one is newer than the piercing time, the Piercer info is stale and ignored. With
             // no such entry, the Piercer info is used.
