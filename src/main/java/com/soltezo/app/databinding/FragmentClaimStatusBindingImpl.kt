@@ -25,7 +25,7 @@ import com.soltezo.app.extensions.visible
  * view model and 8 a full invalidate.
  */
 class FragmentClaimStatusBindingImpl
-private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) :
+private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) :
     FragmentClaimStatusBinding(component, view, 2, bindings[3] as ViewResolveCobrandingHeaderBinding, bindings[5] as RecyclerView, bindings[1] as TextView, bindings[2] as MaterialButton, bindings[4] as NestedScrollView),
     OnClickListener.Listener {
     // Starts with every bit set, so pending work is reported even before the first full
@@ -33,7 +33,7 @@ private constructor(component: DataBindingComponent, view: View, bindings: Array
     var mDirtyFlags: Long = -1L
     val mboundView0: ConstraintLayout
     val mCallback17: View.OnClickListener
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds))
 
     init {
         mboundView0 = bindings[0] as ConstraintLayout
