@@ -748,7 +748,10 @@ class FragmentDeveloperBindingImpl private constructor(
                 this.toggleDACEmptyPage,
                 androidBooleanDacEmptyPage
             )
-            CompoundButtonBindingAdapter.setChecked(this.toggleDACFull, androidBooleanDacEmptyPage)
+            CompoundButtonBindingAdapter.setChecked(
+                this.toggleDACFull,
+                viewModel?.devOptions?.showDACFullScreen == true
+            )
         }
         if ((dirtyFlags and 0x00001808L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(
