@@ -146,7 +146,7 @@ class FragmentDiscoverFeedBindingImpl private constructor(
             val `swipeRefreshLayout3$UIutilGetDimensioSpacingEmpty`: Float =
                 this.swipeRefreshLayout3.getResources().getDimension(R.dimen.spacing_empty)
             this.swipeRefreshLayout3.setPadding(
-                this.swipeRefreshLayout3.getPaddingStart(),
+                this.swipeRefreshLayout3.getPaddingLeft(),
                 `swipeRefreshLayout3$UIutilGetDimensioSpacingEmpty`.toInt(),
                 this.swipeRefreshLayout3.getPaddingRight(),
                 `swipeRefreshLayout3$UIutilGetDimensioSpacingEmpty`.toInt()
@@ -156,7 +156,7 @@ class FragmentDiscoverFeedBindingImpl private constructor(
             val `swipeRefreshLayoutFollowing$UIutilGetDimensioSpacingEmpty`: Float =
                 this.swipeRefreshLayoutFollowing.getResources().getDimension(R.dimen.spacing_empty)
             this.swipeRefreshLayoutFollowing.setPadding(
-                this.swipeRefreshLayoutFollowing.getPaddingStart(),
+                this.swipeRefreshLayoutFollowing.getPaddingLeft(),
                 `swipeRefreshLayoutFollowing$UIutilGetDimensioSpacingEmpty`.toInt(),
                 this.swipeRefreshLayoutFollowing.getPaddingRight(),
                 `swipeRefreshLayoutFollowing$UIutilGetDimensioSpacingEmpty`.toInt()
