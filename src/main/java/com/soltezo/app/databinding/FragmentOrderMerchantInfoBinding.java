@@ -21,6 +21,8 @@ public final class FragmentOrderMerchantInfoBinding {
     @NonNull
     public final ImageView closeButton;
     @NonNull
+    public final TextView explainer;
+    @NonNull
     public final TabLayout tabLayout;
     @NonNull
     public final TextView title;
@@ -35,6 +37,7 @@ public final class FragmentOrderMerchantInfoBinding {
         this.rootView = rootView;
         this.backButton = backButton;
         this.closeButton = closeButton;
+        this.explainer = explainer;
         this.tabLayout = tabLayout;
         this.title = title;
         this.viewPager = viewPager;
