@@ -160,10 +160,10 @@ class MapShipmentCardBindingImpl private constructor(
             sharedBySectionInclude.setSharedByName(sharedByName)
             sharedBySectionInclude.root.visibility = sharedByVisibility
             val shipmentEta = this.shipmentEta
-            val etaPair = etaText!!
+            val etaPair = etaText
             // The ETA text in the first element wins. The resource id in the second is looked up
             // only when the first is null.
-            shipmentEta.text = etaPair.first ?: shipmentEta.context.getString(etaPair.second)
+            shipmentEta.text = if (etaPair == null) null else etaPair.first ?: shipmentEta.context.getString(etaPair.second)
             setProductThumbnail(shipmentItemImage, itemLogo, null)
             spacerPillsShipmentEta.visibility = spacerVisibility
         }
@@ -206,7 +206,7 @@ class MapShipmentCardBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        notifyPropertyChanged(76)
+        notifyPropertyChanged(75)
         super.requestRebind()
     }
     
