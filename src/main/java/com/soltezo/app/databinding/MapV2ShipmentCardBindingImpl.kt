@@ -268,9 +268,9 @@ class MapV2ShipmentCardBindingImpl private constructor(
             this.sharedBySectionInclude.getRoot().setVisibility(sharedByVisibility)
 
             // Set whenever card was non-null during the block above.
-            val shipmentEtaText = pair!!
+            val shipmentEtaText = pair
             this.shipmentEta.text =
-                shipmentEtaText.first ?: this.shipmentEta.context.getString(shipmentEtaText.second)
+                shipmentEtaText?.let { it.first ?: this.shipmentEta.context.getString(it.second) }
 
             setProductThumbnail(this.shipmentItemImage, shipmentImageUrl, null)
 
