@@ -122,7 +122,7 @@ public final class OrderHistoryShipmentItemBindingImpl extends OrderHistoryShipm
                 modelWarningVisibilityViewVISIBLEViewGONE = ((modelWarningVisibility) ? (View.VISIBLE) : (View.GONE));
 
                 // resolve the status text from model.statusStringId
-                modelDataBindingGetContextGetStringModelStatusStringId = getRoot().getContext().getString(modelStatusStringId);
+                modelDataBindingGetContextGetStringModelStatusStringId = (modelStatusStringId != 0) ? getRoot().getContext().getString(modelStatusStringId) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
