@@ -197,12 +197,14 @@ public final class ViewMarkAsDeliveredShipmentSelectionItemBindingImpl extends V
         // all come from the same shipment.
         if ((dirtyFlags & 0x50L) != 0) {
 
-                    // read com.soltezo.app.util.TrackerExtensionsKt.getCourierName(shipment, getRoot().getContext())
-                    viewMerchantNameAndroidStringRouteText = TrackerExtensionsKt.getCourierName(shipment, getRoot().getContext());
-                    // read shipment.getCalculatedEDD()
-                    shipmentGetCalculatedEDD = shipment.getCalculatedEDD();
-                    // read shipment.getCalculatedStatus()
-                    shipmentCalculatedStatus = shipment.getCalculatedStatus();
+                    if (shipment != null) {
+                        // read com.soltezo.app.util.TrackerExtensionsKt.getCourierName(shipment, getRoot().getContext())
+                        viewMerchantNameAndroidStringRouteText = TrackerExtensionsKt.getCourierName(shipment, getRoot().getContext());
+                        // read shipment.getCalculatedEDD()
+                        shipmentGetCalculatedEDD = shipment.getCalculatedEDD();
+                        // read shipment.getCalculatedStatus()
+                        shipmentCalculatedStatus = shipment.getCalculatedStatus();
+                    }
         }
         // Must stay after the block above, because it uses the date and status read there.
         if ((dirtyFlags & 0x50L) != 0) {
