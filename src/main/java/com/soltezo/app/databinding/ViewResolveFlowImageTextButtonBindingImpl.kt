@@ -32,11 +32,11 @@ class ViewResolveFlowImageTextButtonBindingImpl private constructor(bindingCompo
 			buttonIconIv.setImageDrawable(buttonIcon)
 		}
 		// Runs after the icon step, so a new icon set in the same pass is the drawable that gets
-		// tinted; 0xc is color 0x4 plus 0x8.
-		if ((dirtyFlags and 0xcL) != 0L) {
+		// tinted; 0xd is color 0x4 plus icon 0x1 plus 0x8.
+		if ((dirtyFlags and 0xdL) != 0L) {
 			// a color of 0 leaves the icon untinted
 			if (iconColor != 0) {
-				DrawableCompat.setTint(buttonIconIv.drawable, iconColor)
+				buttonIconIv.drawable?.let { DrawableCompat.setTint(it, iconColor) }
 			}
 		}
 		// 0xa is the text bit 0x2 plus 0x8.
