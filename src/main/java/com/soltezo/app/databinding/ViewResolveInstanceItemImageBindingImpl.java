@@ -75,6 +75,10 @@ public final class ViewResolveInstanceItemImageBindingImpl extends ViewResolveIn
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.soltezo.app.BR.model == variableId) {
+            setModel((com.soltezo.app.ui.resolve.items.ResolveInstanceItemModel) variable);
+            return true;
+        }
         return false;
     }
 }
