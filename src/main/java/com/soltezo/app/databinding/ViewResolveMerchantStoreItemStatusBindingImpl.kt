@@ -150,6 +150,7 @@ class ViewResolveMerchantStoreItemStatusBindingImpl : ViewResolveMerchantStoreIt
             if (subtitleText.isNullOrEmpty()) {
                 this.updatedTv.gone(true)
             } else {
+                this.updatedTv.visibility = View.VISIBLE
                 this.updatedTv.setText(subtitleText)
             }
         }
