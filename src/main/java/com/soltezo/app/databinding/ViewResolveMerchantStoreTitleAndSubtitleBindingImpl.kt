@@ -100,7 +100,9 @@ class ViewResolveMerchantStoreTitleAndSubtitleBindingImpl : ViewResolveMerchantS
                     ?: this.subtitleTv.context.getString(subtitleRes)
                 this.subtitleTv.setText(subtitle)
             }
-            this.titleTv.setText(modelTitleRes)
+            if (modelTitleRes != 0) {
+                this.titleTv.setText(modelTitleRes)
+            }
         }
     }
 }
