@@ -201,8 +201,8 @@ class AppActionFactory @Inject constructor() {
             // flow_info is decoded by getQueryParameter and then parsed as its own URI. "popup"
             // must read "true", ignoring case, and popup fields may be null.
             val flowInfoEncodedJson = Uri.parse(urlString).getQueryParameter("flow_info")
-            val flowInfo = Uri.parse(flowInfoEncodedJson)
-            flowInfo.getQueryParameters().let { queryParams ->
+            val flowInfo = flowInfoEncodedJson?.let(Uri::parse)
+            flowInfo?.getQueryParameters()?.let { queryParams ->
                 val hasPopUpInfo = queryParams["popup"].toBoolean()
                 val popupHeader = queryParams["popup_header"]
                 val popupTitle = queryParams["popup_title"]
@@ -274,7 +274,7 @@ class AppActionFactory @Inject constructor() {
             // The pattern must match the whole path. The id is then a path segment, not the regex
             // capture.
             return if (pattern.matches(path)) {
-                path.split("/").let { segments ->
+                path.trimEnd('/').split("/").let { segments ->
                     if (useSecondToLastSegment && segments.size > 1) {
                         segments[segments.size - 2]
                     } else {
