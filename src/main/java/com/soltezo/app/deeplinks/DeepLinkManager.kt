@@ -88,8 +88,8 @@ class DeepLinkManager(
                         fireNotificationTappedEvent = deepLink == processingNotificationDeepLink
                     } else {
                         fireEvent = result.fireEvent
-                        // In this branch too, exactly one of the two events fires.
-                        fireNotificationTappedEvent = !fireEvent
+                        // This result is not tied to a notification, so the push-tapped event never fires.
+                        fireNotificationTappedEvent = false
                     }
 
                     val contentDomainAction = appActionFactory.create(
