@@ -211,9 +211,9 @@ public final class DaggerAppComponent {
         // Unscoped: each get() builds a new crash handler, all reporting through the one
         // EventManager.
         this.provideRouteCrashHandlerProvider = AppModule_ProvideRouteCrashHandlerFactory.create(appModuleParam, provideEventManagerProvider);
-        // Needs fourteen inputs, so it must come after every provider it lists. DoubleCheck makes
-        // one view model per component, so every request returns the same instance.
-        this.mainActivityViewModelProvider = DoubleCheck.provider(MainActivityViewModel_Factory.create(connectivityProvider, loadingIndicatorProvider, networkErrorHandlerProvider, notificationsProvider, authenticationProvider, userRepositoryProvider, discoverRepositoryProvider, CoroutineDispatchers_Factory.InstanceHolder.INSTANCE, orderRepositoryProvider, provideRouteCrashHandlerProvider, provideEventManagerProvider, deepLinkManagerProvider, deepLinkChannelProvider, provideFeatureFlagManagerProvider));
+        // Needs fourteen inputs, so it must come after every provider it lists. Unscoped: each
+        // get() builds a new view model, since a cleared one cannot be handed out again.
+        this.mainActivityViewModelProvider = MainActivityViewModel_Factory.create(connectivityProvider, loadingIndicatorProvider, networkErrorHandlerProvider, notificationsProvider, authenticationProvider, userRepositoryProvider, discoverRepositoryProvider, CoroutineDispatchers_Factory.InstanceHolder.INSTANCE, orderRepositoryProvider, provideRouteCrashHandlerProvider, provideEventManagerProvider, deepLinkManagerProvider, deepLinkChannelProvider, provideFeatureFlagManagerProvider);
         this.dialogEventsChannelProvider = DoubleCheck.provider(DialogEventsChannel_Factory.create(CoroutineDispatchers_Factory.InstanceHolder.INSTANCE));
         // UserInfo reads through the UserRepository singleton and the shared auth channel, so it
         // must follow both.
