@@ -24,7 +24,7 @@ class AnalyticsCacheProxy(
   val cache: SimpleCache
   /**
    * Filled only by getContentMetadata and never cleared, so it only grows for this instance's
-   * lifetime.
+   * lifetime. Writes hold the set's own lock; readers on other threads should lock on it too.
    */
   val urlsUsed = hashSetOf<String>()
 
@@ -44,7 +44,9 @@ class AnalyticsCacheProxy(
 
   override fun getContentMetadata(key: String): ContentMetadata {
     // Reads and writes through the other methods do not record the key; only metadata lookups do.
-    urlsUsed.add(key)
+    synchronized(urlsUsed) {
+      urlsUsed.add(key)
+    }
     return cache.getContentMetadata(key)
   }
 
