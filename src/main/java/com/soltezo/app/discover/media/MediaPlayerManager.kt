@@ -118,7 +118,9 @@ class MediaPlayerManager @Inject constructor(
     // failures are only logged.
     applicationScope.launch(dispatchers.io) {
       runCatching {
-        cacheWriter.cache()
+        synchronized(cacheDataSource) {
+          cacheWriter.cache()
+        }
       }.onFailure { exception ->
         Timber.e(exception)
       }
