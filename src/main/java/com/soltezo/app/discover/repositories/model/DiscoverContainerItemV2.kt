@@ -48,10 +48,8 @@ data class DiscoverContainerItemV2(
         if (this.analytics != other.analytics) return false
         if (this.decorator != other.decorator) return false
         if (this.nextUrl != other.nextUrl) return false
-        // Items are only compared by containment when their sizes differ
-        if (other.items?.size != this.items?.size &&
-            other.items?.containsAll(this.items ?: emptyList()) == false
-        ) {
+        // Items are compared element by element, in order
+        if (this.items != other.items) {
             return false
         }
         if (this.flair != other.flair) return false
@@ -67,7 +65,6 @@ data class DiscoverContainerItemV2(
         result = 31 * result + (nextUrl?.hashCode() ?: 0)
         result = 31 * result + (items?.hashCode() ?: 0)
         result = 31 * result + (flair?.hashCode() ?: 0)
-        result = 31 * result + firstVisibleItemPosition
         result = 31 * result + (supportedItems?.hashCode() ?: 0)
         return result
     }
