@@ -18,7 +18,7 @@ class DiscoverImageV2JsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "source")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "_url")
 
   private val nullableSizeAdapter: JsonAdapter<Size?> = moshi.adapter<Size?>(Size::class.java, emptySet(),
