@@ -149,7 +149,7 @@ public class DiscoverPageV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverPageV
   }
 
   /**
-   * All seven keys are written, null ones included; the writer's serializeNulls setting decides
+   * All eight keys are written, null ones included; the writer's serializeNulls setting decides
    * whether nulls appear.
    */
   public override fun toJson(writer: JsonWriter, value_: DiscoverPageV2?) {
@@ -171,6 +171,8 @@ public class DiscoverPageV2JsonAdapter(moshi: Moshi) : JsonAdapter<DiscoverPageV
     nullableDiscoverShareLinkV2Adapter.toJson(writer, value_.share)
     writer.name("popover")
     nullableDiscoverMediaItemV2Adapter.toJson(writer, value_.popover)
+    writer.name("authenticated")
+    nullableBooleanAdapter.toJson(writer, value_.authenticated)
     writer.endObject()
   }
 
