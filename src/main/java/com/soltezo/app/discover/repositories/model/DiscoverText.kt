@@ -18,7 +18,7 @@ data class DiscoverText(
    */
   val countdownMilliseconds: Long
     get() {
-      val expiryDate: Date = text?.isoToDate("yyyy-MM-dd'T'HH:mm:ss.sssZ") ?: Date()
+      val expiryDate: Date = text?.isoToDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ") ?: Date()
       val now = Date()
 
       val timeInterval = expiryDate.time - now.time
