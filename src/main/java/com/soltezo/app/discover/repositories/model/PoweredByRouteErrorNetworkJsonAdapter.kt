@@ -23,7 +23,7 @@ class PoweredByRouteErrorNetworkJsonAdapter(moshi: Moshi) :
      * One non-null String adapter is shared by all five fields.
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter<String?>(String::class.java, emptySet(), "title")
+        moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     override fun fromJson(reader: JsonReader): PoweredByRouteErrorNetwork {
         // Null here means the key has not been seen yet, which is checked after the object closes.
