@@ -12,7 +12,7 @@ public class VideoJsonAdapter(
 ) : JsonAdapter<Video>() {
   private val options: JsonReader.Options = JsonReader.Options.of("url", "autoPlay")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String?>(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "url")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
