@@ -56,8 +56,8 @@ class ZoomImageContainer : FrameLayout {
                 // Ignore large jumps between scroll events
                 if(abs(distanceX) < 100 && abs(distanceY) < 100) {
                     imageCopy?.also { view ->
-                        view.x = view.x - distanceX.toInt()
-                        view.y = view.y - distanceY.toInt()
+                        view.x = view.x - distanceX
+                        view.y = view.y - distanceY
                     }
                 }
             }
