@@ -7,8 +7,8 @@ import kotlin.math.roundToInt
 
 fun dpToPx(context: Context, valueInDp: Int): Int {
   val metrics = context.resources.displayMetrics
-  // DENSITY_DEFAULT is 160, so at 320 xdpi, 10 dp gives 20 px.
-  val px = valueInDp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
+  // DENSITY_DEFAULT is 160, so at 320 densityDpi, 10 dp gives 20 px.
+  val px = valueInDp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
   return px.roundToInt()
 }
 
