@@ -71,7 +71,7 @@ fun String.isoToDate(pattern: String): Date? =
 
 fun String.snackbar(view: View, action: (() -> Unit)? = null) {
   val snackbar = Snackbar.make(view, this, Snackbar.LENGTH_SHORT)
-  snackbar.setAction(null) { action?.invoke() }
+  if (action != null) snackbar.setAction(android.R.string.ok) { action() }
   snackbar.animationMode = BaseTransientBottomBar.ANIMATION_MODE_SLIDE
   snackbar.show()
 }
