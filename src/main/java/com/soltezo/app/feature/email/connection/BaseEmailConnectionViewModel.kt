@@ -26,6 +26,8 @@ import com.soltezo.app.core.repositories.model.ProviderConnectionInfoResponse
 import com.soltezo.app.core.services.logger.Logger
 import com.soltezo.app.core.utils.DevOptions
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 abstract class BaseEmailConnectionViewModel(
@@ -47,6 +49,7 @@ abstract class BaseEmailConnectionViewModel(
     lateinit var msalApplication: IMultipleAccountPublicClientApplication
     var oAuthAccountName: String? = null
     var isFirstEmailConnection: Boolean = false
+    private var msalStatusJob: Job? = null
 
     // Fetching provider connection information
     suspend fun fetchProviderConnectionInfo(): ProviderConnectionInfoResponse? {
@@ -117,8 +120,8 @@ abstract class BaseEmailConnectionViewModel(
     ) {
         val googleAccount: GoogleSignInAccount? = result?.signInAccount
         oAuthAccountName = googleAccount?.account?.name
-        // With no server auth code, or when enableGmailRouteBot fails, nothing runs and the caller
-        // gets no failure callback.
+        // With no server auth code nothing runs; when enableGmailRouteBot fails an error message is
+        // shown. The caller gets no failure callback.
         googleAccount?.serverAuthCode?.let { oAuthCode ->
             viewModelScope.launch(dispatchers.io) {
                 val linkResult = connectEmailRepository.enableGmailRouteBot(oAuthCode)
@@ -129,6 +132,8 @@ abstract class BaseEmailConnectionViewModel(
                         successSource = successSource,
                         onSuccess = onSuccess
                     )
+                } else if (linkResult is DataResult.Failure) {
+                    linkResult.showErrorMessage(true)
                 }
             }
         }
@@ -148,27 +153,20 @@ abstract class BaseEmailConnectionViewModel(
 
     // MSFT Outlook OAuth2
     fun checkMicrosoftMSALStatus(onSuccess: () -> Unit) {
+        msalStatusJob?.cancel()
         val msalState = msalManager.applicationAndState.value
         val msalApp = msalState.first
         when (msalState.second) {
             MSALManager.MSALState.NOT_READY -> {
-                viewModelScope.launch(dispatchers.io) {
-                    // This collection is never cancelled after the first match, so onSuccess can
-                    // run again on every later AVAILABLE emission with a non-null app, until
-                    // viewModelScope is cancelled.
-                    msalManager.applicationAndState.collect { state ->
-                        val msalApp = state.first
-                        when (state.second) {
-                            MSALManager.MSALState.AVAILABLE -> {
-                                if (msalApp != null) {
-                                    msalApplication = msalApp
-                                    onSuccess.invoke()
-                                }
-                            }
-
-                            MSALManager.MSALState.NOT_READY -> {}
-                            MSALManager.MSALState.UNAVAILABLE -> {}
-                        }
+                msalStatusJob = viewModelScope.launch(dispatchers.io) {
+                    // Waits for the first AVAILABLE emission with a non-null app, runs onSuccess
+                    // once and stops collecting. A later call replaces this wait.
+                    val state = msalManager.applicationAndState.first { state ->
+                        state.second == MSALManager.MSALState.AVAILABLE && state.first != null
+                    }
+                    state.first?.let { app ->
+                        msalApplication = app
+                        onSuccess.invoke()
                     }
                 }
             }
