@@ -102,7 +102,7 @@ fun ConnectAccountNavigation(
   ) {
     header?.invoke(this)
 
-    item { }
+    item { Spacer(modifier = Modifier.height(32.dp)) }
 
     // privacy en intro
     item {
@@ -155,7 +155,7 @@ fun ConnectAccountNavigation(
       }
     }
 
-    item { }
+    item { Spacer(modifier = Modifier.height(32.dp)) }
 
     footer?.invoke(this)
   }
