@@ -27,6 +27,7 @@ import com.soltezo.app.core.utils.DevOptions
 import com.soltezo.app.feature.email.connection.MSALManager.MSALState
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -54,8 +55,8 @@ class EmailConnectionHelper @AssistedInject constructor(
         when (msalState) {
             MSALState.NOT_READY -> {
                 viewModelScope.launch(dispatchers.io) {
-                    // This collector is never cancelled here, so onReady runs again on every later
-                    // AVAILABLE emission that carries an application, until viewModelScope ends.
+                    // This collector is cancelled once onReady has run, so onReady runs at most
+                    // once per call.
                     msalManager.applicationAndState.collect { msalPair ->
                         val (msalCollect, msalCollectState) = msalPair
                         when (msalCollectState) {
@@ -65,6 +66,7 @@ class EmailConnectionHelper @AssistedInject constructor(
                                     // On this path onReady runs on the io dispatcher, while the
                                     // AVAILABLE branch below runs it on the caller's thread.
                                     onReady.invoke()
+                                    cancel()
                                 }
                             }
                             else -> {
@@ -124,6 +126,8 @@ class EmailConnectionHelper @AssistedInject constructor(
                         successSource = successSource,
                         onSuccess = onSuccess
                     )
+                } else if (gmailConnected is DataResult.Failure) {
+                    gmailConnected.showErrorMessage(showDialog = true)
                 }
             }
         }
