@@ -133,6 +133,7 @@ class GmailConnectionUseCase @Inject constructor(
             }
         } ?: run {
             onConnectionError(errorManager.makeAppError(RouteAppError.GOOGLE_API_ERROR))
+            loadingIndicator.hide()
         }
     }
 
@@ -177,7 +178,11 @@ class GmailConnectionUseCase @Inject constructor(
                 // With no onSuccess, only onGoogleSignInResult is notified and the auth code is
                 // never sent to the backend.
                 onSuccess?.let {
-                    handleGoogleOAuthResult(signInResult!!, successSource, it, onConnectionError)
+                    if (signInResult != null) {
+                        handleGoogleOAuthResult(signInResult, successSource, it, onConnectionError)
+                    } else {
+                        onConnectionError(errorManager.makeAppError(RouteAppError.GOOGLE_API_ERROR))
+                    }
                 }
             } catch (e: BadParcelableException) {
                 val error = RouteAppError.GOOGLE_API_PARCELABLE_ERROR
