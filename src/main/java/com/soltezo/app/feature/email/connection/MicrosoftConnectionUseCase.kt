@@ -24,6 +24,7 @@ import com.soltezo.app.core.utils.DevOptions
 import com.soltezo.app.core.utils.LoadingIndicator
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -45,9 +46,8 @@ class MicrosoftConnectionUseCase @Inject constructor(
 ) {
 
     /**
-     * Only assigned once MSALManager reports AVAILABLE with a non-null application; invoke reads
-     * it unconditionally, so calling invoke before then throws
-     * UninitializedPropertyAccessException.
+     * Only assigned once MSALManager reports AVAILABLE with a non-null application; invoke
+     * reports an error through onError while it is still unassigned.
      */
     lateinit var msalApplication: IMultipleAccountPublicClientApplication
 
@@ -106,11 +106,10 @@ class MicrosoftConnectionUseCase @Inject constructor(
             }
 
             MSALManager.MSALState.NOT_READY -> {
-                // This collector has no exit condition and lives as long as applicationScope, so
-                // every later AVAILABLE or UNAVAILABLE emission fires the callbacks again, and
-                // each NOT_READY call adds another collector.
+                // This collector stops after the first AVAILABLE or UNAVAILABLE emission, so the
+                // callbacks fire at most once per call.
                 applicationScope.launch(dispatchers.io) {
-                    msalManager.applicationAndState.collect { (application, state) ->
+                    msalManager.applicationAndState.first { (application, state) ->
                         when (state) {
                             MSALManager.MSALState.AVAILABLE -> {
                                 if (application != null) {
@@ -126,6 +125,7 @@ class MicrosoftConnectionUseCase @Inject constructor(
                             }
                             else -> {}
                         }
+                        state != MSALManager.MSALState.NOT_READY
                     }
                 }
             }
@@ -281,6 +281,12 @@ class MicrosoftConnectionUseCase @Inject constructor(
 
         // Perform Oauth
         optionsBuilder.startAuthorizationFromActivity(activity)
+
+        if (!::msalApplication.isInitialized) {
+            logger.error("MSAL application is not available")
+            onError()
+            return
+        }
 
         // Returns immediately; the outcome arrives through the callback above, never as a return
         // value.
