@@ -123,7 +123,7 @@ class VOEmailConnectionHelper @AssistedInject constructor(
                 }
 
             EmailProvider.GMAIL -> _chooseGoogleAccount.tryEmit(EmailConnectionHelper.getGoogleChooseAccountIntent())
-            else -> navigateToConnectEmail(true, emailAddress)
+            else -> navigateToConnectEmail(false, emailAddress)
         }
     }
 
