@@ -121,7 +121,7 @@ class LocationHelper(
                                     applicationScope.launch(dispatchers.io) {
                                         onSuccess.invoke(latLongToUserLocation(locationTask.result))
                                     }
-                                } else {
+                                } else if (locationTask.exception == null) {
                                     val no_location =
                                         errorManager.makeAppError(
                                             RouteAppError.LOCATION_HELPER_EMPTY_LOCATION, null,
