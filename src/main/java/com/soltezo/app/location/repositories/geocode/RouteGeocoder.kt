@@ -7,6 +7,7 @@ import android.os.Build
 import com.soltezo.app.api.CoroutineDispatchers
 import java.io.IOException
 import kotlin.concurrent.thread
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
@@ -80,8 +81,10 @@ class RouteGeocoder @Inject constructor(
                         geocodeCache.insertGeocode(cleanLocation, null)
                     }
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including one from the cache, yields null and nothing further is
+            // Any other exception, including one from the cache, yields null and nothing further is
             // cached.
             Timber.d(e)
             null
