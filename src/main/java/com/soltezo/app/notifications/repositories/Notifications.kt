@@ -56,8 +56,10 @@ class Notifications @Inject constructor(
                     SessionManager.Event.NEW_SESSION -> {
                         // Suspends until a token is emitted and takes only that one; later token
                         // changes are not re-registered here.
-                        val pushToken = firebasePushProvider.pushTokenFlow().first()
-                        registerDevice(pushToken)
+                        launch {
+                            val pushToken = firebasePushProvider.pushTokenFlow().first()
+                            registerDevice(pushToken)
+                        }
                     }
 
                     else -> Unit
