@@ -1,6 +1,7 @@
 package com.soltezo.app.profile.accounts
 
 import android.content.Intent
+import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -200,7 +201,7 @@ class ConnectedAccountsViewModel @Inject constructor(
     fun navigateToAddEmail(email: String = "") {
         val successSource = getSuccessSource()
         val successSourceFragment = "successSource=${successSource}"
-        val emailFragment = "&email=${email}"
+        val emailFragment = "&email=${Uri.encode(email)}"
         val connectionSource = ConnectionSource.SETTINGS
         // An empty email still produces "&email=" in the link.
         deepLinkManager.navigateToDeepLink("route://emailConnection/?$successSourceFragment$emailFragment&connectionSource=$connectionSource")
