@@ -79,7 +79,7 @@ internal class ResolveCenterStaticDataSource(
             InputStreamReader(
                 assetManager.open("repositories/$responsePath/get-protected-order.json"),
                 Charsets.UTF_8,
-            ).buffered().let {
+            ).buffered().use {
                 // The `!!` turns a JSON null body into a NullPointerException, and a malformed
                 // body makes Moshi throw. Neither is a FileNotFoundException, so neither reaches
                 // the fallback below or becomes a DataResult.Failure; it is thrown to the caller.
@@ -105,7 +105,7 @@ internal class ResolveCenterStaticDataSource(
                 InputStreamReader(
                     assetManager.open("repositories/$defaultResponsePath/get-protected-order.json"),
                     Charsets.UTF_8,
-                ).buffered().let {
+                ).buffered().use {
                     adapter.fromJson(it.readText())!!
                 }
             delay(responseDelay)
@@ -124,7 +124,7 @@ internal class ResolveCenterStaticDataSource(
         // FileNotFoundException, then the delay and the scenario's outcome.
         return try {
             moshi.adapter(ProtectedOrderV3Response::class.java).fromJson(
-                InputStreamReader(assetManager.open("repositories/$responsePath/get-protected-order-v3.json"), Charsets.UTF_8).buffered().readText(),
+                InputStreamReader(assetManager.open("repositories/$responsePath/get-protected-order-v3.json"), Charsets.UTF_8).buffered().use { it.readText() },
             )!!.let {
                 delay(responseDelay)
                 when (val result = activeScenario.handle(errorManager)) {
@@ -134,7 +134,7 @@ internal class ResolveCenterStaticDataSource(
             }
         } catch (ex: FileNotFoundException) {
             moshi.adapter(ProtectedOrderV3Response::class.java).fromJson(
-                InputStreamReader(assetManager.open("repositories/$defaultResponsePath/get-protected-order-v3.json"), Charsets.UTF_8).buffered().readText()
+                InputStreamReader(assetManager.open("repositories/$defaultResponsePath/get-protected-order-v3.json"), Charsets.UTF_8).buffered().use { it.readText() }
             )!!.let {
                 delay(responseDelay)
                 when (val result = activeScenario.handle(errorManager)) {
@@ -158,7 +158,7 @@ internal class ResolveCenterStaticDataSource(
             InputStreamReader(
                 assetManager.open("repositories/$responsePath/all-protected-orders.json"),
                 Charsets.UTF_8,
-            ).buffered().let {
+            ).buffered().use {
                 adapter.fromJson(it.readText())!!
             }.let {
                 delay(responseDelay)
@@ -174,7 +174,7 @@ internal class ResolveCenterStaticDataSource(
                 InputStreamReader(
                     assetManager.open("repositories/$defaultResponsePath/all-protected-orders.json"),
                     Charsets.UTF_8,
-                ).buffered().let {
+                ).buffered().use {
                     adapter.fromJson(it.readText())!!
                 }
             delay(responseDelay)
@@ -192,7 +192,7 @@ internal class ResolveCenterStaticDataSource(
     override suspend fun getAllProtectedOrdersV3(merchantId: String): DataResult<ProtectedOrderV3Response> {
         return try {
             val adapter = moshi.adapter(ProtectedOrderV3Response::class.java)
-            InputStreamReader(assetManager.open("repositories/$responsePath/all-protected-orders-v3.json"), Charsets.UTF_8).buffered().let {
+            InputStreamReader(assetManager.open("repositories/$responsePath/all-protected-orders-v3.json"), Charsets.UTF_8).buffered().use {
                 adapter.fromJson(it.readText())!!
             }.let {
                 delay(responseDelay)
@@ -203,7 +203,7 @@ internal class ResolveCenterStaticDataSource(
             }
         } catch (ex: FileNotFoundException) {
             val adapter = moshi.adapter(ProtectedOrderV3Response::class.java)
-            InputStreamReader(assetManager.open("repositories/$defaultResponsePath/all-protected-orders-v3.json"), Charsets.UTF_8).buffered().let {
+            InputStreamReader(assetManager.open("repositories/$defaultResponsePath/all-protected-orders-v3.json"), Charsets.UTF_8).buffered().use {
                 adapter.fromJson(it.readText())!!
             }.let {
                 delay(responseDelay)
@@ -226,7 +226,7 @@ internal class ResolveCenterStaticDataSource(
                 InputStreamReader(
                     assetManager.open("repositories/$responsePath/generate-pre-assessment.json"),
                     Charsets.UTF_8,
-                ).buffered().readText(),
+                ).buffered().use { it.readText() },
             )!!.let {
                 delay(responseDelay)
                 when (val result = activeScenario.handle(errorManager)) {
@@ -239,7 +239,7 @@ internal class ResolveCenterStaticDataSource(
                 InputStreamReader(
                     assetManager.open("repositories/$defaultResponsePath/generate-pre-assessment.json"),
                     Charsets.UTF_8,
-                ).buffered().readText(),
+                ).buffered().use { it.readText() },
             )!!.let {
                 delay(responseDelay)
                 when (val result = activeScenario.handle(errorManager)) {
@@ -254,7 +254,7 @@ internal class ResolveCenterStaticDataSource(
         // issueId is ignored, so every issue reports the same updates.
         return try {
             moshi.adapter(IssueUpdatesResponse::class.java).fromJson(
-                InputStreamReader(assetManager.open("repositories/$responsePath/get-issue-updates.json"), Charsets.UTF_8).buffered().readText(),
+                InputStreamReader(assetManager.open("repositories/$responsePath/get-issue-updates.json"), Charsets.UTF_8).buffered().use { it.readText() },
             )!!.let {
                 delay(responseDelay)
                 when (val result = activeScenario.handle(errorManager)) {
@@ -264,7 +264,7 @@ internal class ResolveCenterStaticDataSource(
             }
         } catch (ex: FileNotFoundException) {
             moshi.adapter(IssueUpdatesResponse::class.java).fromJson(
-                InputStreamReader(assetManager.open("repositories/$defaultResponsePath/get-issue-updates.json"), Charsets.UTF_8).buffered().readText()
+                InputStreamReader(assetManager.open("repositories/$defaultResponsePath/get-issue-updates.json"), Charsets.UTF_8).buffered().use { it.readText() }
             )!!.let {
                 delay(responseDelay)
                 when (val result = activeScenario.handle(errorManager)) {
@@ -294,7 +294,7 @@ internal class ResolveCenterStaticDataSource(
     override suspend fun getIssueStatus(issueId: String): DataResult<IssueDetails> {
         return try {
             moshi.adapter(IssueDetails::class.java).fromJson(
-                InputStreamReader(assetManager.open("repositories/$responsePath/claim-summary.json"), Charsets.UTF_8).buffered().readText(),
+                InputStreamReader(assetManager.open("repositories/$responsePath/claim-summary.json"), Charsets.UTF_8).buffered().use { it.readText() },
             )!!.let {
                 delay(responseDelay)
                 when (val result = activeScenario.handle(errorManager)) {
@@ -304,7 +304,7 @@ internal class ResolveCenterStaticDataSource(
             }
         } catch (ex: FileNotFoundException) {
             moshi.adapter(IssueDetails::class.java).fromJson(
-                InputStreamReader(assetManager.open("repositories/$defaultResponsePath/claim-summary.json"), Charsets.UTF_8).buffered().readText()
+                InputStreamReader(assetManager.open("repositories/$defaultResponsePath/claim-summary.json"), Charsets.UTF_8).buffered().use { it.readText() }
             )!!.let {
                 delay(responseDelay)
                 when (val result = activeScenario.handle(errorManager)) {
@@ -326,7 +326,7 @@ internal class ResolveCenterStaticDataSource(
             InputStreamReader(
                 assetManager.open("repositories/$responsePath/remedy-actions.json"),
                 Charsets.UTF_8,
-            ).buffered().let {
+            ).buffered().use {
                 adapter.fromJson(it.readText())!!
             }.let {
                 delay(responseDelay)
@@ -342,7 +342,7 @@ internal class ResolveCenterStaticDataSource(
                 InputStreamReader(
                     assetManager.open("repositories/$defaultResponsePath/remedy-actions.json"),
                     Charsets.UTF_8,
-                ).buffered().let {
+                ).buffered().use {
                     adapter.fromJson(it.readText())!!
                 }
             delay(responseDelay)
@@ -361,7 +361,7 @@ internal class ResolveCenterStaticDataSource(
         // whatever is submitted.
         return try {
             moshi.adapter(ClaimInfoResponse::class.java).fromJson(
-                InputStreamReader(assetManager.open("repositories/$responsePath/create-claim.json"), Charsets.UTF_8).buffered().readText(),
+                InputStreamReader(assetManager.open("repositories/$responsePath/create-claim.json"), Charsets.UTF_8).buffered().use { it.readText() },
             )!!.let {
                 delay(responseDelay)
                 when (val result = activeScenario.handle(errorManager)) {
@@ -371,7 +371,7 @@ internal class ResolveCenterStaticDataSource(
             }
         } catch (ex: FileNotFoundException) {
             moshi.adapter(ClaimInfoResponse::class.java).fromJson(
-                InputStreamReader(assetManager.open("repositories/$defaultResponsePath/create-claim.json"), Charsets.UTF_8).buffered().readText()
+                InputStreamReader(assetManager.open("repositories/$defaultResponsePath/create-claim.json"), Charsets.UTF_8).buffered().use { it.readText() }
             )!!.let {
                 delay(responseDelay)
                 when (val result = activeScenario.handle(errorManager)) {
