@@ -17,7 +17,7 @@ class OrderHistoryRemoteMediator(
 ) : RemoteMediator<Int, OrderInfo>() {
 
     /**
-     * Cursor from the last successful fetch, sent with the next REFRESH or APPEND fetch. It starts
+     * Cursor from the last successful fetch, sent with the next APPEND fetch. It starts
      * null and lives only as long as this instance.
      */
     var nextCursor: String? = null
@@ -43,7 +43,7 @@ class OrderHistoryRemoteMediator(
             }
         }
 
-        val cursor = nextCursor
+        val cursor = if (loadType == LoadType.REFRESH) null else nextCursor
         val pageSize = state.config.pageSize
         return when (val result = orderRepository.fetchPagedOrders(pageSize, cursor, filter, merchantId)) {
             is DataResult.Success -> {
