@@ -38,7 +38,7 @@ class CarbonProjectStaticDataSource(
             val project = adapter.fromJson(
                 assetManager.open("repositories/$responsePath/$fileName.json")
                     .bufferedReader()
-                    .readText()
+                    .use { it.readText() }
             )!!
             delay(responseDelay)
             // The asset is parsed before the delay; a scenario failure replaces the parsed
@@ -54,7 +54,7 @@ class CarbonProjectStaticDataSource(
             val project = adapter.fromJson(
                 assetManager.open("repositories/$defaultResponsePath/$fileName.json")
                     .bufferedReader()
-                    .readText()
+                    .use { it.readText() }
             )!!
             delay(responseDelay)
             when (val result = activeScenario.handle(errorManager)) {
