@@ -292,7 +292,7 @@ class OrderStaticDataSource(
         fileReadWrapper: (String) -> String
     ): DataResult<T> {
         val adapter = moshi.adapter(type)
-        val json = assetManager.open(path).bufferedReader().readText()
+        val json = assetManager.open(path).bufferedReader().use { it.readText() }
         // A file whose whole content is JSON null makes fromJson return null, so this throws
         // NullPointerException instead of returning a Failure.
         val result: T = adapter.fromJson(fileReadWrapper(json))!!
