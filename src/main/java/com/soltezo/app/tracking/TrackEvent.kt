@@ -414,8 +414,7 @@ sealed class TrackEvent {
         // merchant or lastScreenTracked do not show up in it, and the assignments to
         // lastScreenTracked below also run only that once. For OpenedFrom to hold a caller's
         // value, lastScreenTracked must be set on this same instance before params is first read.
-        // SigninWithApple and EnableNotifications read state with !!, so state must be non-null by
-        // then or the read throws NullPointerException. Tapped uses action as both key and value,
+        // Tapped uses action as both key and value,
         // so Tapped("Save") gives {"Save": "Save"}; customParams entries are added after it and
         // win on a shared key. A ClaimSubmitted with a null numberOfOrderItems sends the string
         // "null".
@@ -428,7 +427,7 @@ sealed class TrackEvent {
             )
             is SigninWithApple ->  mapOf(
                 "Provider" to EventProvider.APPLE.value,
-                "state" to state!!.value
+                "state" to state?.value
             )
             is SigninWithEmail -> mapOf("Provider" to EventProvider.EMAIL.value, "state" to state.value)
             is SignUp -> mapOf("state" to state.value, "provider" to provider.value, "statusCode" to statusCode)
@@ -460,7 +459,7 @@ sealed class TrackEvent {
             is OrderShareSheetAppear -> null
             is OrderShareCompleted -> mapOf("Platform" to platform, "Merchant" to merchant)
             is PushPermissions -> mapOf("Push State" to state)
-            is EnableNotifications -> mapOf("Push State" to state!!.value)
+            is EnableNotifications -> mapOf("Push State" to state?.value)
             is NotificationsEnabled -> null
             is LinkEmailStarted -> null
             is LinkedEmail -> null
