@@ -175,9 +175,6 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
 
-        // Event Tracker
-        viewModel.eventManager.mainUiIsStarting()
-
         // User agent locale
         val currentLocale = Locale.getDefault().safelyGetCurrentLocale()
         viewModel.userAgentInterceptor.apply {
@@ -299,7 +296,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            this.onNavigateUp()
+            navController.navigateUp(appBarConfiguration)
         }
 
         viewModel.updatePercentage.observeContentIfNotHandled(this) { percentage ->
