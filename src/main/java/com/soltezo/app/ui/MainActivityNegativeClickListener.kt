@@ -59,6 +59,7 @@ class MainActivityNegativeClickListener(
             dialogBinding.feedbackSubmit.setOnClickListenerWithHaptics(1) {
                 // The text is passed exactly as typed, without trimming.
                 feedbackHandler(dialogBinding.feedbackInput.text.toString())
+                dialog.dismiss()
             }
         }
     }
