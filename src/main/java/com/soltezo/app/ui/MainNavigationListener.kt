@@ -180,6 +180,13 @@ class MainNavigationListener(
         }
     }
 
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+        // Restore the flag for a fragment resumed after a pause without a stop
+        if (f is FragmentNavigation && f.shouldHideInBackground) {
+            setSecureFlag()
+        }
+    }
+
     override fun onFragmentViewCreated(fragmentManager: FragmentManager, fragment: Fragment, view: View, savedInstanceState: Bundle?) {
         when {
             // Dialogs leave the toolbar, status bar and bottom navigation as the underlying
