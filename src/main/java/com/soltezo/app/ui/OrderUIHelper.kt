@@ -1,5 +1,6 @@
 package com.soltezo.app.ui
 
+import android.view.View
 import android.widget.TextView
 import com.soltezo.app.extensions.gone
 import com.soltezo.app.tracker.model.enums.ShippingStatus
@@ -11,6 +12,7 @@ fun setupShippingStatus(textView: TextView, status: ShippingStatus?) {
     if (status == ShippingStatus.NOT_TRACKABLE) {
         textView.gone(true)
     } else {
+        textView.visibility = View.VISIBLE
         textView.text = res.getString((status ?: ShippingStatus.NOT_AVAILABLE).title)
     }
 }
