@@ -311,8 +311,17 @@ class AddTrackInfoFragment : Hilt_AddTrackInfoFragment() {
                 ) {
                     // Uses the tracking number stored when submit was tapped, not the current
                     // field text.
-                    viewModel.loadingIndicator.show()
-                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) { viewModel.addPackageToOrder(viewModel.trackingNumber.orEmpty()) }
+                    if (currentMerchantName.isBlank()) {
+                        viewModel.loadingIndicator.show()
+                        viewModel.viewModelScope.launch(viewModel.dispatchers.io) { viewModel.addPackageToOrder(viewModel.trackingNumber.orEmpty()) }
+                    } else {
+                        viewModel.createOrder(
+                            viewModel.trackingNumber.orEmpty(),
+                            viewModel.merchantId.orEmpty(),
+                            viewModel.merchantName.orEmpty(),
+                            viewModel.trackPackageLink
+                        )
+                    }
                 },
                 negativeButton = CdsPopupButton(
                     text = getString(R.string.cancel),
