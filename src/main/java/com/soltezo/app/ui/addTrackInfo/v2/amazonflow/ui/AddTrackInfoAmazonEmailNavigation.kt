@@ -50,13 +50,13 @@ sealed class AddTrackInfoAmazonEmailNavigation : BaseNavigation {
     }
 
     /**
-     * Only EmailConnectionFlow has a deep link. Its three fields go into the query as written,
-     * with connectionSource through its toString.
+     * Only EmailConnectionFlow has a deep link. Its three fields go into the query, with email
+     * URI-encoded and connectionSource through its toString.
      */
     override fun toDeeplinkDirection(): DeepLinkDirections? = when (this) {
         is EmailConnectionFlow -> {
             val deepLinkUri =
-                "route://emailConnection/?successSource=$successSource&email=$email&connectionSource=$connectionSource"
+                "route://emailConnection/?successSource=$successSource&email=${Uri.encode(email)}&connectionSource=$connectionSource"
 
             DeepLinkDirections(
                 Uri.parse(deepLinkUri),
