@@ -224,6 +224,7 @@ fun MyShipmentText(
         // Plain remember, unlike the text below: after a configuration change the field returns to
         // read-only but keeps what was typed.
         val isReadOnly = remember { mutableStateOf(true) }
+        val wasEdited = remember { mutableStateOf(false) }
         val text = rememberSaveable { mutableStateOf("") }
         val reqFocus = remember { FocusRequester() }
         val keyboardController = LocalSoftwareKeyboardController.current
@@ -251,16 +252,19 @@ fun MyShipmentText(
 
         // Focus the field and show the keyboard while editing; hide it and report the name when done
         LaunchedEffect(isReadOnly.value) {
-            // This also runs on first composition, while the field starts read-only, so the submit
-            // event is sent once on entry with the current text. The casts require monitoring to
+            // This also runs on first composition, while the field starts read-only; the submit
+            // event is sent only after the field has been edited. The casts require monitoring to
             // be an AddTrackInfoV2MonitoringImpl; any other type throws ClassCastException.
             if (!isReadOnly.value) {
+                wasEdited.value = true
                 reqFocus.requestFocus()
                 keyboardController?.show()
                 (viewModel.monitoring as AddTrackInfoV2MonitoringImpl).trackEvent(TrackEvent.TrackAddManualOrderEditNameButtonTapped)
             } else {
                 keyboardController?.hide()
-                (viewModel.monitoring as AddTrackInfoV2MonitoringImpl).trackEvent(TrackEvent.TrackAddManualOrderSubmitNameButtonTapped(text.value))
+                if (wasEdited.value) {
+                    (viewModel.monitoring as AddTrackInfoV2MonitoringImpl).trackEvent(TrackEvent.TrackAddManualOrderSubmitNameButtonTapped(text.value))
+                }
             }
         }
 
