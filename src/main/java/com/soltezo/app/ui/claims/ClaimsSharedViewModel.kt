@@ -214,7 +214,7 @@ class ClaimsSharedViewModel @Inject constructor(
     fun checkInfoGatheredNextChanged(): Boolean {
         // A value of only whitespace leaves Next disabled.
         _nextEnabled.value = Event(claimInformationGathered.isNullOrBlank().not())
-        return claimInformationGathered.isNullOrEmpty().not()
+        return claimInformationGathered.isNullOrBlank().not()
     }
 
     fun checkPoliceNextEnabled(): Boolean =
