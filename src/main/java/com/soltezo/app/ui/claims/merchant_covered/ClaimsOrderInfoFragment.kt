@@ -113,6 +113,7 @@ class ClaimsOrderInfoFragment(viewModelFactory: RouteViewModelFactory) : Fragmen
                 val v = holder.itemView
                 // Only the first row hides its divider, so no line appears above the list.
                 if (index == 0) v.findViewById<View>(R.id.divider).gone()
+                else v.findViewById<View>(R.id.divider).visibility = View.VISIBLE
                 val item = it.items[index]
                 v.findViewById<TextView>(R.id.nameTv).text = item.name
                 v.findViewById<TextView>(R.id.priceTv).text = item.getPriceString()
@@ -156,9 +157,8 @@ class ClaimsOrderInfoFragment(viewModelFactory: RouteViewModelFactory) : Fragmen
         private val label: String
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            snackbar(getString(R.string.copied_to_clipboard), requireView())
-
             if (text != null) {
+                snackbar(getString(R.string.copied_to_clipboard), requireView())
                 // If the clipboard service is unavailable, nothing is copied and no error is
                 // shown.
                 ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
