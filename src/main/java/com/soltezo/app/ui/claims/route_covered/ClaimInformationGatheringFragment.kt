@@ -68,8 +68,8 @@ class ClaimInformationGatheringFragment(
                 )
             }.also {
                 // Needed so binding expressions that read view model LiveData update with this
-                // fragment's lifecycle.
-                it.lifecycleOwner = this@ClaimInformationGatheringFragment
+                // fragment's view lifecycle.
+                it.lifecycleOwner = viewLifecycleOwner
             }
         return binding.root
     }
