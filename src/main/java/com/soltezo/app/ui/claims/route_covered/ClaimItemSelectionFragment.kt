@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,6 +40,8 @@ class ClaimItemSelectionFragment(
 	val viewModel: ClaimsSharedViewModel by navGraphViewModels(R.id.nav_claims) { viewModelFactory }
 
 	lateinit var binding: FragmentClaimItemSelectionBinding
+
+	private val rowObservers = HashMap<View, MutableList<() -> Unit>>()
 
 	override val className: String = "Resolve - Information Collection"
 
@@ -113,11 +117,13 @@ class ClaimItemSelectionFragment(
 			// This observer is registered inside the resolve-option observer, so the list is
 			// rebuilt with the selector that matches the current option.
 			viewModel.claimDetails.observe(viewLifecycleOwner) { details ->
+				rowObservers.keys.toList().forEach { row -> clearRowObservers(row) }
 				binding.recyclerView.initRecyclerView(
 					R.layout.view_claim_selection_item,
 					details.items.size
 				) { holder, index ->
 					val view = holder.itemView
+					clearRowObservers(view)
 					val item = details.items[index]
 
 					view.findViewById<TextView>(R.id.nameTv).text = item.name
@@ -224,7 +230,7 @@ class ClaimItemSelectionFragment(
 		} else {
 			view.findViewById<ImageView>(R.id.addPhotoButton).gone()
 		}
-		viewModel.toggleSelection.observe(viewLifecycleOwner) {
+		observeRow(view, viewModel.toggleSelection, Observer {
 			if (it.contains(index)) {
 				view.findViewById<RecyclerView>(R.id.imagesRv).visible()
 				view.findViewById<ImageView>(R.id.checkCircleIv)
@@ -238,13 +244,13 @@ class ClaimItemSelectionFragment(
 				view.findViewById<RecyclerView>(R.id.imagesRv).gone()
 				view.findViewById<ImageView>(R.id.addPhotoButton).gone()
 			}
-		}
-		viewModel.addPhotoEnabled.observe(viewLifecycleOwner) {
+		})
+		observeRow(view, viewModel.addPhotoEnabled, Observer {
 			// The pair is (item index, enabled). Rows ignore updates meant for other indexes.
 			if (it.first == index) {
 				view.findViewById<ImageView>(R.id.addPhotoButton).gone(!it.second)
 			}
-		}
+		})
 		view.findViewById<RecyclerView>(R.id.imagesRv).apply {
 			layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
 			val images = ArrayList<Bitmap>()
@@ -260,13 +266,13 @@ class ClaimItemSelectionFragment(
 
 			this.adapter = adapter
 
-			viewModel.photosChanged.observe(viewLifecycleOwner) {
+			observeRow(view, viewModel.photosChanged, Observer {
 				// Each row's adapter takes only the photo list whose index matches its own item.
 				if (it.first == index) {
 					adapter.images = it.second
 					adapter.notifyDataSetChanged()
 				}
-			}
+			})
 		}
 	}
 
@@ -274,7 +280,7 @@ class ClaimItemSelectionFragment(
 		view: View,
 		index: Int
 	) {
-		viewModel.toggleSelection.observe(viewLifecycleOwner) {
+		observeRow(view, viewModel.toggleSelection, Observer {
 			if (it.contains(index)) {
 				view.findViewById<ImageView>(R.id.checkCircleIv)
 					.setImageResource(R.drawable.ic_checked_circle)
@@ -283,11 +289,20 @@ class ClaimItemSelectionFragment(
 					.setImageResource(R.drawable.ic_unchecked_circle)
 				view.findViewById<RecyclerView>(R.id.imagesRv).gone()
 			}
-		}
+		})
+	}
+
+	private fun <T> observeRow(view: View, liveData: LiveData<T>, observer: Observer<T>) {
+		liveData.observe(viewLifecycleOwner, observer)
+		rowObservers.getOrPut(view) { mutableListOf() }.add { liveData.removeObserver(observer) }
+	}
+
+	private fun clearRowObservers(view: View) {
+		rowObservers.remove(view)?.forEach { remove -> remove() }
 	}
 
 	override fun onDestroyView() {
 		super.onDestroyView()
-
+		rowObservers.clear()
 	}
 }
