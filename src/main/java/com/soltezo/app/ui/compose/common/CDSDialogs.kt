@@ -356,7 +356,7 @@ fun DialogWithCustomScrimColor(
                     windowSize: IntSize,
                     layoutDirection: LayoutDirection,
                     popupContentSize: IntSize,
-                ): IntOffset = IntOffset(0, statusBarHeight.value.toInt())
+                ): IntOffset = IntOffset(0, with(density) { statusBarHeight.roundToPx() })
             },
         onDismissRequest = onDismiss, //Outside or Back Touch will dismiss the dialog
         properties =
@@ -381,8 +381,8 @@ fun DialogWithCustomScrimColor(
                 },
             color = colorResource(id = R.color.scrim_primary),
         ) { content() }
-        // Back presses inside the popup are handled here by calling onDismiss.
-        BackHandler { onDismiss() }
+        // Back presses inside the popup are handled here by calling onDismiss when cancelable.
+        BackHandler { if (cancelable) onDismiss() }
     }
 }
 //endregion
