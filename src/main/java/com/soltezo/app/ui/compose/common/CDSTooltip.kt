@@ -77,12 +77,11 @@ fun CDSTooltip(
                     // Not enough space above anchor, position below
                     y = anchorBounds.bottom + tooltipSpacing
                 }
-                // maxX and maxY only grow across calls on this provider, so the returned offset is
-                // the largest x and y seen so far. Once placed further right or lower, the tooltip
-                // never moves back left or up. Because both start at 0, a negative x or y is never
-                // returned.
-                if (x > maxX) maxX = x
-                if (y > maxY) maxY = y
+                // maxX and maxY hold the offset from the latest call, so the tooltip follows its
+                // anchor in every direction. Both are kept at 0 or above, so a negative x or y is
+                // never returned.
+                maxX = x.coerceAtLeast(0)
+                maxY = y.coerceAtLeast(0)
                 return IntOffset(maxX, maxY)
             }
         },
