@@ -194,7 +194,7 @@ fun RouteDialogDesc(
         pop()
 
         // Highlight & annotate substring
-        if (descHighlight != null) {
+        if (descHighlight != null && text.indexOf(descHighlight) >= 0) {
             // Only the first occurrence of the highlight in the text is styled and annotated.
             // Later repeats stay in the plain secondary color.
             startIndex = text.indexOf(descHighlight)
