@@ -106,7 +106,8 @@ fun DraggableItem(
                 .offset { IntOffset(x = -(dragState.requireOffset().roundToInt()), y = 0) }
                 .anchoredDraggable(
                     state = dragState,
-                    orientation = Orientation.Horizontal
+                    orientation = Orientation.Horizontal,
+                    reverseDirection = true
                 ),
             contentAlignment = Alignment.TopStart
         ) {
