@@ -109,9 +109,9 @@ fun RouteImage(
                 animationSpec = when {
                     // Only changes that leave Loading get the default tween; every other state
                     // change swaps with zero duration, so no fade plays.
-                    crossFade &&
+                    crossFade && (
                         transition.currentState is AsyncImagePainter.State.Loading && transition.targetState is AsyncImagePainter.State.Success ||
-                        transition.currentState is AsyncImagePainter.State.Loading && transition.targetState is AsyncImagePainter.State.Error -> tween()
+                        transition.currentState is AsyncImagePainter.State.Loading && transition.targetState is AsyncImagePainter.State.Error) -> tween()
 
                     else -> tween(durationMillis = 0)
                 },
@@ -194,11 +194,6 @@ fun RouteImage(
             onError = onError,
         )
 
-        memoryCacheKey(MemoryCache.Key(key = key))
-        // Without a placeholder key the request's own key is used, so a cached copy of the same
-        // image can show while loading.
-        placeholderMemoryCacheKey(MemoryCache.Key(placeholderKey ?: key))
-
         // Applies product specific image mods
         val transformationList = when {
             // Coil applies transformations in list order, so the product transformation runs
@@ -217,6 +212,15 @@ fun RouteImage(
         }
 
         transformations(transformationList)
+
+        val cacheKey = MemoryCache.Key(
+            key = key,
+            extras = transformationList.mapIndexed { i, t -> "transformation.$i" to t.cacheKey }.toMap(),
+        )
+        memoryCacheKey(cacheKey)
+        // Without a placeholder key the request's own key is used, so a cached copy of the same
+        // image can show while loading.
+        placeholderMemoryCacheKey(placeholderKey?.let { MemoryCache.Key(it) } ?: cacheKey)
 
         // OkHttp - user agent
         val glideUA = com.soltezo.app.extensions.userAgentString
