@@ -41,11 +41,11 @@ fun LottieLoader(
     // animation repeats forever.
     val progress by animateLottieCompositionAsState(composition)
 
-    // A non-null playToFrame clips to that single frame, holding the animation still on it.
+    // A non-null playToFrame clips the animation to play from the start up to that frame.
     LottieAnimation(
         composition = composition,
         modifier = modifier,
-        clipSpec = playToFrame?.let { LottieClipSpec.Frame(it, it) },
+        clipSpec = playToFrame?.let { LottieClipSpec.Frame(max = it) },
         iterations = if (repeatInfinitely) LottieConstants.IterateForever else 1,
         alignment = alignment
     )
