@@ -68,11 +68,11 @@ fun CDSLoadingIndicator(
                 targetValue = 290f,
                 animationSpec = infiniteRepeatable(
                         animation = keyframes {
-                                // Holds 0 for the first 667 ms, then eases to 290 by 1332 ms. The
-                                // easing applies to the segment that starts at the 667 keyframe.
+                                // Eases from 0 to 290 by 667 ms, then holds 290 until 1332 ms. The
+                                // easing applies to the segment that starts at the 0 keyframe.
                                 durationMillis = 1332
-                                0f at 667 using CircularEasing
-                                290f at 1332
+                                0f at 0 using CircularEasing
+                                290f at 667
                         }
                 )
         )
