@@ -80,15 +80,15 @@ fun BaseAnimatedProgressBar(
     remember(viewWidth.value, animatableProgress.value) {
           val width = viewWidth.value.toFloat()
 
-          // With width 400 and progress 0.25, the offset is 300, so the gradient spans x 300 to
-          // 400.
-          val offset = width * (1 - animatableProgress.value)
+          // With width 400 and progress 0.25, the offset is 100, so the gradient spans x 0 to
+          // 100, the canvas width.
+          val offset = width * animatableProgress.value
 
           val gradient = Brush.horizontalGradient(
             0f to startColor,
             1000f to endColor,
-            startX = offset,
-            endX = width,
+            startX = 0f,
+            endX = offset,
           )
 
           gradient // Return the gradient brush
