@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -108,13 +109,19 @@ fun CDSTextField(
                 inspectorInfo = NoInspectorInfo
             ) {
                 val inlineAutofill = LocalAutofill.current
-                val inlineAutofillNode = AutofillNode(
-                    autofillTypes = inlineAutofillTypes,
-                    onFill = inlineOnFill
-                )
+                val inlineAutofillNode = remember(inlineAutofillTypes, inlineOnFill) {
+                    AutofillNode(
+                        autofillTypes = inlineAutofillTypes,
+                        onFill = inlineOnFill
+                    )
+                }
                 // The node is stored in the autofill tree under its id, so autofill can reach it
                 // and deliver values through onFill.
-                LocalAutofillTree.current.children[inlineAutofillNode.id] = inlineAutofillNode
+                val inlineAutofillTree = LocalAutofillTree.current
+                DisposableEffect(inlineAutofillTree, inlineAutofillNode) {
+                    inlineAutofillTree.children[inlineAutofillNode.id] = inlineAutofillNode
+                    onDispose { inlineAutofillTree.children.remove(inlineAutofillNode.id) }
+                }
 
                 // The node's window bounds are kept current so autofill can anchor its UI to the
                 // field.
@@ -226,11 +233,13 @@ fun CDSTextField(
                 focusedContainerColor = Color.Transparent,
                 unfocusedContainerColor = Color.Transparent,
                 disabledContainerColor = Color.Transparent,
+                errorContainerColor = Color.Transparent,
                 cursorColor = RouteColors.textPrimary,
                 errorCursorColor = RouteColors.textPrimary,
                 focusedIndicatorColor = focusedIndicatorColor,
                 unfocusedIndicatorColor = unfocusedIndicatorColor,
                 disabledIndicatorColor = unfocusedIndicatorColor,
+                errorIndicatorColor = focusedIndicatorColor,
                 focusedLabelColor = RouteColors.textPrimary,
                 unfocusedLabelColor = RouteColors.textPrimary,
             )
