@@ -100,8 +100,8 @@ public final class ToastErrorMessageBindingImpl extends ToastErrorMessageBinding
         boolean isExtraInfoNullOrEmpty = false;
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // Only null hides the view; an empty string leaves it visible.
-            isExtraInfoNullOrEmpty = (extraInfo) == (null);
+            // Null or an empty string hides the view.
+            isExtraInfoNullOrEmpty = android.text.TextUtils.isEmpty(extraInfo);
             if ((dirtyFlags & 0x5L) != 0) {
                 if(isExtraInfoNullOrEmpty) {
                     dirtyFlags |= 0x10L;
