@@ -53,8 +53,6 @@ class OrderSharePendingDialog(
       viewModel.approveOrRejectOrderShare(orderId, recipientCustomerId, true)
     }
     rootView.findViewById<ImageView>(R.id.pendingShareCloseButton).setOnClickListener {
-      viewModel.triggerOrderShareDetailsPendingTappedAction(
-          state = OrderShareDetailsPendingApprovalState.CANCELLED.value)
       findNavController().popBackStack()
     }
     return rootView
@@ -96,7 +94,7 @@ class OrderSharePendingDialog(
     NewRelic.setInteractionName(OrderSharePendingDialog::class.java.simpleName)
     // Marks the event as handled and closes the dialog
     viewModel.popBack.observe(viewLifecycleOwner) {
-      it.contentIfNotHandled.let {
+      it.contentIfNotHandled?.let {
         findNavController().popBackStack()
       }
     }
