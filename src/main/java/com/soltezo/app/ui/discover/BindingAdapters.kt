@@ -30,7 +30,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.soltezo.app.R
 import com.soltezo.app.extensions.loadWithHeaders
 import com.soltezo.app.extensions.setOnClickListenerWithHaptics
-import com.soltezo.app.generated.callback.OnClickListener
+import android.view.View.OnClickListener
 import com.soltezo.app.ui.views.DebounceClickListener
 
 @BindingAdapter(
@@ -113,6 +113,7 @@ fun loadDiscoverImage(
       .into(imageView)
   } else {
     // With neither a URL nor a fallback, the view is emptied so no earlier image stays visible.
+    Glide.with(imageView).clear(imageView)
     imageView.setImageDrawable(null)
   }
 }
