@@ -114,7 +114,6 @@ class DiscoverActionHandler(
             DiscoverActionType.SHARE -> if(canShowShareSheet) {
                 canShowShareSheet = false
                 setIsLoading(true)
-                eventManager( action.analytics?.tapped )
                 // Keeps the previous value when the analytics data has no "type" entry.
                 action.analytics?.tapped?.data?.get("type")?.let { shareLocation = it }
                 viewModelScope.launch(dispatchers.io) {
