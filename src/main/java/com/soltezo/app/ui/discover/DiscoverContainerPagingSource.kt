@@ -20,11 +20,12 @@ class DiscoverContainerPagingSource(
     lateinit var scope: CoroutineScope
 
     /**
-     * Returns the id of the item closest to the anchor. It is null before anything has been shown.
+     * Returns the previous-page key of the page closest to the anchor, so a refresh reloads from
+     * the first page. It is null before anything has been shown.
      */
     override fun getRefreshKey(state: PagingState<String, DiscoverItemV2>): String? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestItemToPosition(anchorPosition)?.id
+            state.closestPageToPosition(anchorPosition)?.prevKey
         }
     }
 
