@@ -40,7 +40,6 @@ class DiscoverLocationHelper @AssistedInject constructor(
     ) {
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(fragment.requireActivity())
         val cancellationTokenSource = CancellationTokenSource()
-        fusedLocationClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, cancellationTokenSource.token)
 
         // 0 = Permission Granted
         if (ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0 &&
