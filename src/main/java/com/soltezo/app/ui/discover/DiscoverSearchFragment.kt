@@ -126,10 +126,11 @@ class DiscoverSearchFragment : Hilt_DiscoverSearchFragment() {
         val animController = LayoutAnimationController(animSet, 0.15f)
         _binding!!.searchSuggestionsRecyclerView.layoutAnimation = animController
 
+        viewModel.querySuggestions.removeObservers(viewLifecycleOwner)
         viewModel.querySuggestions.observeContentIfNotHandled(viewLifecycleOwner) { display ->
             _binding!!.recyclerView.visible(!display.visibile)
             _binding!!.searchSuggestionsRecyclerView.visible(display.visibile)
-            _binding!!.recyclerView.scheduleLayoutAnimation()
+            _binding!!.searchSuggestionsRecyclerView.scheduleLayoutAnimation()
             // The diff has to read the adapter's old list before the next line replaces it;
             // swapping the order would diff the new list against itself and dispatch no changes.
             val result = DiffUtil.calculateDiff(
