@@ -193,6 +193,11 @@ class DiscoverSearchViewModel @Inject constructor(
                             postMerchantData(allMerchants, false)
                         }
                         _keyboardVisibility.postValue(View.GONE)
+                    } else if (response.value.results?.isNotEmpty() == true) {
+                        _noResultsQuery.postValue(null)
+                        allMerchants = emptyList()
+                        _merchants.postValue(emptyList())
+                        _keyboardVisibility.postValue(View.GONE)
                     } else {
                         resetSearch()
                         _noResultsQuery.postValue(query)
