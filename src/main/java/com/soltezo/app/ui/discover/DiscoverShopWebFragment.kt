@@ -48,6 +48,7 @@ import java.io.InputStreamReader
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -122,7 +123,10 @@ class DiscoverShopWebFragment : Hilt_DiscoverShopWebFragment() {
                         super.onPageStarted(view, url, favicon)
                         binding.loadingIndicator.visible(true)
                         // Inject the checkout detection script into every page that starts loading
-                        binding.webView.evaluateJavascript(script, null)
+                        lifecycleScope.launch {
+                            scriptJob.join()
+                            binding.webView.evaluateJavascript(script, null)
+                        }
                     }
 
                     override fun onPageFinished(
@@ -165,7 +169,7 @@ class DiscoverShopWebFragment : Hilt_DiscoverShopWebFragment() {
 
         with(binding.options) {
             setOnClickListener {
-                val currentWebViewUrl = args.url
+                val currentWebViewUrl = binding.webView.url ?: args.url
                 findNavController().navigateSafe(
                     navDirections =
                         DiscoverShopWebViewBottomSheetNavGraphDirections.toDiscoverShopWebViewMenuBottomSheetFragment(
@@ -247,6 +251,8 @@ class DiscoverShopWebFragment : Hilt_DiscoverShopWebFragment() {
 
     lateinit var script: String
 
+    private lateinit var scriptJob: Job
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -254,11 +260,11 @@ class DiscoverShopWebFragment : Hilt_DiscoverShopWebFragment() {
     ): View {
         eventManager.track(TrackEvent.ViewScreen(ScreenViewed.ROUTE_WEB_VIEW, null))
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        scriptJob = lifecycleScope.launch(Dispatchers.IO) {
             script =
                 InputStreamReader(
                     requireContext().assets.open("checkoutScan.js"),
-                ).readText()
+                ).use { it.readText() }
         }
         binding =
             FragmentDiscoverShopWebFragmentBinding.bind(
