@@ -73,6 +73,8 @@ class CollectionDetailsAdapter(
                         null
                     }
                     binding.setProductImage(ProductImage(image._url, size))
+                } else {
+                    binding.setProductImage(null)
                 }
                 binding.setProductClickCallback { it, _, _ -> productClickCallback(it) }
                 binding.setMerchantClickCallback { it, _, _ -> merchantClickCallback(it) }
