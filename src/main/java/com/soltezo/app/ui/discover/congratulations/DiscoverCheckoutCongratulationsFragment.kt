@@ -42,6 +42,11 @@ class DiscoverCheckoutCongratulationsFragment: Hilt_DiscoverCheckoutCongratulati
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.displayInfo.observeContentIfNotHandled(
