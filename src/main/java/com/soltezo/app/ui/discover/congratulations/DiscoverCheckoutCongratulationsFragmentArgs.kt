@@ -23,8 +23,8 @@ public data class DiscoverCheckoutCongratulationsFragmentArgs(
     if (merchantID != other.merchantID) return false
     if (protectEnabled != other.protectEnabled) return false
     if (carbonOffsetEnabled != other.carbonOffsetEnabled) return false
-    // Arrays are compared by reference here, while hashCode uses their content.
-    if (imageUrls != other.imageUrls) return false
+    // Arrays are compared by content here, as hashCode uses their content.
+    if (!imageUrls.contentEquals(other.imageUrls)) return false
 
     return true
   }
