@@ -16,6 +16,7 @@ import com.soltezo.app.core.utils.DevOptions
 import com.soltezo.app.discover.repositories.DiscoverRepository
 import com.soltezo.app.extensions.addUrlOptimizationTags
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -31,6 +32,8 @@ class DiscoverCheckoutCongratulationsViewModel @Inject constructor(
    * across all refresh calls.
    */
   var merchantRequestCount = 0;
+
+  private var refreshJob: Job? = null
 
   private val _pinWithLogoVisible: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -52,7 +55,8 @@ class DiscoverCheckoutCongratulationsViewModel @Inject constructor(
     imagesList: List<String>
   ) {
     // Runs on the io dispatcher, which is why values are sent with postValue.
-    viewModelScope.launch(dispatchers.io) {
+    refreshJob?.cancel()
+    refreshJob = viewModelScope.launch(dispatchers.io) {
       discoverRepository.db.discoverMerchantDao().merchantFlow(merchantID).collect { merchant ->
         // Merchant not stored yet: download its details (at most 3 times) and start over.
         if (merchant == null && merchantRequestCount < 3) {
