@@ -370,7 +370,7 @@ class DiscoverFeedFragment : Hilt_DiscoverFeedFragment() {
     }
 
     viewModel.feedPagedItems.observe(viewLifecycleOwner) {
-      forYouPagedAdapter.submitData(lifecycle, it)
+      forYouPagedAdapter.submitData(viewLifecycleOwner.lifecycle, it)
     }
 
     viewModel.followingPageContent.observe(viewLifecycleOwner) { pageContent ->
@@ -488,6 +488,7 @@ class DiscoverFeedFragment : Hilt_DiscoverFeedFragment() {
 
     viewModel.isLoadingLocation.observe(viewLifecycleOwner) {
       pageSettings.isLoadingLocation = it
+      mixSettings.isLoadingLocation = it
     }
 
     binding.btSearch.setOnClickListenerWithHaptics {
