@@ -259,7 +259,10 @@ class DiscoverFeedViewModel @Inject constructor(
     fun updateLocation(userLocation: UserLocation, isSilentUpdate: Boolean = false) {
         viewModelScope.launch(dispatchers.io) {
             // A manually set location is never replaced by device updates.
-            if (settingsRepository.userDataStore.getValue(UserSettingsKey.HasManuallyUpdatedLocation)) return@launch
+            if (settingsRepository.userDataStore.getValue(UserSettingsKey.HasManuallyUpdatedLocation)) {
+                updateLocationState(false)
+                return@launch
+            }
 
             val dataResult = locationRepository.updateUserLocation(userLocation)
 
@@ -338,7 +341,7 @@ class DiscoverFeedViewModel @Inject constructor(
                     if (!dataResult.isGenericError) {
                         dataResult.showErrorMessage(true)
                     }
-                    _showError.postValue(_feedPageContent.value == null)
+                    _showError.postValue(_followingPageContent.value == null)
                 }
             }
         }
