@@ -3,6 +3,7 @@ package com.soltezo.app.ui.discover.merchant
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.soltezo.app.analytics.events.MerchantTagViewedFromValues
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.api.tracker.EventManager
@@ -23,7 +24,7 @@ class MerchantStoreTagAdapter(
         // A viewed event is sent on every bind, so a tag that scrolls back on screen is tracked
         // again. A null name is sent as an empty string.
         eventManager.track(TrackEvent.MerchantTagViewed(getItem(position).name.orEmpty(), MerchantTagViewedFromValues.MERCHANT_PAGE))
-        holder.bind(item = getItem(position), onClick = { onClick(position) })
+        holder.bind(item = getItem(position), onClick = { holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let(onClick) })
     }
 
     override fun onCreateViewHolder(
