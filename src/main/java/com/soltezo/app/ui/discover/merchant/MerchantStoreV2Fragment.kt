@@ -213,7 +213,7 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
                 // present, the list holds at most the first story.
                 when {
                     // have recommended products (highest priority)
-                    it.recommendedProducts != null -> {
+                    !it.recommendedProducts.isNullOrEmpty() -> {
                         val user = it.user
                         val firstName = user?.firstName
                         val displayName = if (!firstName.isNullOrBlank()) {
@@ -246,7 +246,7 @@ class MerchantStoreV2Fragment : Hilt_MerchantStoreV2Fragment() {
                             RecommendedHeader(
                                 getString(
                                     R.string.discover_merchant_similar_to,
-                                    merchantName
+                                    merchantName.orEmpty()
                                 )
                             )
                         )
