@@ -148,7 +148,11 @@ class MerchantMenuBottomSheetDialogFragment : Hilt_MerchantMenuBottomSheetDialog
                         val number = contactPhone
                         val context = requireContext()
                         val intent = Intent(Intent.ACTION_DIAL, "tel:$number".toUri())
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (_: ActivityNotFoundException) {
+                            // No dialer app is installed, so the tap does nothing.
+                        }
                     }
                 )
             }
