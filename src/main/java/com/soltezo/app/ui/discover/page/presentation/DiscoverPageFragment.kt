@@ -264,7 +264,7 @@ class DiscoverPageFragment : Hilt_DiscoverPageFragment() {
         viewModel.initialLoadComplete.observe(
             viewLifecycleOwner,
             Observer { complete ->
-                activity?.runOnUiThread { viewModel.loadingIndicator.run { if (complete == true) show() else hide() } }
+                activity?.runOnUiThread { viewModel.loadingIndicator.run { if (complete == true) hide() else show() } }
             }
         )
 
