@@ -35,7 +35,7 @@ public class DiscoverPageFragmentDirections private constructor() {
       if (merchantID != other.merchantID) return false
       if (protectEnabled != other.protectEnabled) return false
       if (carbonOffsetEnabled != other.carbonOffsetEnabled) return false
-      if (imageUrls != other.imageUrls) return false
+      if (!imageUrls.contentEquals(other.imageUrls)) return false
       return true
     }
 
