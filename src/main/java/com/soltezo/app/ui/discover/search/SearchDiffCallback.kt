@@ -19,10 +19,10 @@ class SearchDiffCallback: DiffUtil.ItemCallback<SearchProductSection>() {
         val leftItems = oldItem
         val rightItems = newItem
 
-        // Contents count as unchanged whenever ids match, so a change only in price or name does
-        // not rebind the row.
+        // Contents are compared by equals, so a change in price or name
+        // rebinds the row.
         return if (leftItems is ProductDisplay && rightItems is ProductDisplay) {
-            leftItems.id == rightItems.id
+            leftItems == rightItems
         } else {
             leftItems == rightItems
         }
