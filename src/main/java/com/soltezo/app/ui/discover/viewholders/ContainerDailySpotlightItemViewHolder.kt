@@ -273,7 +273,7 @@ class ContainerDailySpotlightItemViewHolder(
         // scroll causes.
         expectedPosition = newPosition
         updateTabJob = viewLifecycleScope.launch {
-            currentTab = tabList[newPosition]
+            currentTab = tabList.getOrNull(newPosition)
             currentTab?.apply {
                 if (animation) {
                     binding.spotlightItemsPager.smoothScrollToPosition(newPosition)
