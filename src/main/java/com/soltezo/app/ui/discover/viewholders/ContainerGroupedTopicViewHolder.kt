@@ -40,7 +40,7 @@ class ContainerGroupedTopicViewHolder(
 
         // The first child is cast to a media item. Its primary image, scaled to the full screen
         // width, sets the main media height. Without that image, the default dimension is used.
-        container.supportedItems?.first()?.let { first ->
+        container.supportedItems?.firstOrNull()?.let { first ->
             val mainMedia = first as DiscoverMediaItemV2
 
             val screenWidth = itemView.resources.displayMetrics.widthPixels
@@ -51,7 +51,7 @@ class ContainerGroupedTopicViewHolder(
 
         // The verified flag comes from the badges on the first media item's tertiary image, read
         // back from the binding.
-        val verifiedUser = binding.mMedias?.get(0)?.imageMap?.tertiary?.badges
+        val verifiedUser = binding.mMedias?.firstOrNull()?.imageMap?.tertiary?.badges
 
         binding.isVerified = Badges.isVerified(verifiedUser)
 
