@@ -57,7 +57,7 @@ class MediaBrandItemViewHolder(val binding: DiscoverMediaBrandItemBinding) : Dis
         }
 
         binding.circleColor = ContextCompat.getColor(itemView.context, circleColor)
-        ContextCompat.getColor(itemView.context, textColor)
+        binding.tertiaryText.setTextColor(ContextCompat.getColor(itemView.context, textColor))
 
         binding.primaryButton.setOnClickListenerWithHaptics {
             // The secondary action is passed even when null; the handler receives it as is.
@@ -67,6 +67,7 @@ class MediaBrandItemViewHolder(val binding: DiscoverMediaBrandItemBinding) : Dis
         when (item.actionMap?.secondary?.actionType) {
             DiscoverActionType.FOLLOW -> {
                 val merchantId = item.actionMap?.secondary?.targetId ?: ""
+                binding.primaryButton.visibility = View.VISIBLE
 
                 // With no scope or no followedMerchantIds flow, the button's text and colors are
                 // not set here.
