@@ -216,8 +216,8 @@ class MediaDailySpotlightItemViewHolder(
 		
 		// Setup various video related parameters
 		val video = mediaItem.video
-		video?.let { vid ->
-			videoUrl = vid.url.addUrlOptimizationTags(pageSettings.trueScreenWidth)
+		videoUrl = video?.let { vid ->
+			vid.url.addUrlOptimizationTags(pageSettings.trueScreenWidth)
 		}
 		
 		// Initialize player / set up auto-play as needed
