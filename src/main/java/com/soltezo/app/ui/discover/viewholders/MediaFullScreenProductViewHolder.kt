@@ -10,6 +10,8 @@ import com.soltezo.app.discover.repositories.model.enums.DiscoverActionType
 
 class MediaFullScreenProductViewHolder(private val mBinding: DiscoverMediaFullScreenProductBinding)
     : DiscoverItemViewHolder(mBinding.root) {
+    private val defaultPrimaryTint: ColorStateList? = mBinding.primaryButton.backgroundTintList
+
     override fun bind(item: DiscoverItemV2, pageSettings: DiscoverPageSettings) {
         // Throws ClassCastException for any item that is not DiscoverMediaItemV2.
         val media = item as DiscoverMediaItemV2
@@ -19,9 +21,11 @@ class MediaFullScreenProductViewHolder(private val mBinding: DiscoverMediaFullSc
         // Grey out the primary button when the secondary action is disabled.
         if (media.actionMap?.secondary?.actionType == DiscoverActionType.DISABLED) {
             // Reached only when both actionMap and secondary are non-null and the type is
-            // DISABLED; otherwise the layout's tint stays.
+            // DISABLED; otherwise the layout's tint is restored.
             val gray = mBinding.root.context.getColor(R.color.gray)
             mBinding.primaryButton.backgroundTintList = ColorStateList.valueOf(gray)
+        } else {
+            mBinding.primaryButton.backgroundTintList = defaultPrimaryTint
         }
 
         // Runs after the tint change so all updates land in the same frame.
