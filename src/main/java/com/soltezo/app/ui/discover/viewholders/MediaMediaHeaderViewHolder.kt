@@ -90,8 +90,8 @@ class MediaMediaHeaderViewHolder(
         binding.apply {
             media = item
             setPageSettings(pageSettings)
-            item.video?.let { video ->
-                videoUrl = video.url.addUrlOptimizationTags(pageSettings.trueScreenWidth)
+            videoUrl = item.video?.let { video ->
+                video.url.addUrlOptimizationTags(pageSettings.trueScreenWidth)
             }
             videoUrl?.let {
                 initializePlayer(
@@ -128,6 +128,8 @@ class MediaMediaHeaderViewHolder(
     }
 
     private fun initializePlayer(seekToPosition: Long?) {
+        // A player already taken for this video keeps playing; a second take would be lost.
+        if (exoData != null && exoData?.videoUrl == videoUrl) return
         // Read before the player is created, and reported by the analytics listener with the first
         // load event.
         isCacheUsedForVideo = binding.pageSettings?.mediaPlayerManager
@@ -135,6 +137,11 @@ class MediaMediaHeaderViewHolder(
 
         videoUrl?.let { url ->
             binding.pageSettings?.mediaPlayerManager?.let { mediaPlayerManager ->
+                exoData?.let { old ->
+                    old.exoPlayer?.removeListener(playerListener)
+                    old.exoPlayer?.removeAnalyticsListener(analyticsListener)
+                    mediaPlayerManager.releaseExoPlayer(old)
+                }
                 exoData = mediaPlayerManager.getExoPlayer(
                     videoUrl = url,
                     listener = playerListener,
