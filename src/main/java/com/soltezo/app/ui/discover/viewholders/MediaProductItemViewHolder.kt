@@ -23,7 +23,7 @@ class MediaProductItemViewHolder(
             setIsVerified(Badges.isVerified(item.imageMap?.secondary?.badges))
             cvProduct.setAnimatePressedListener()
             // Strike through the quaternary text
-            quaternaryText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            quaternaryText.paintFlags = quaternaryText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             executePendingBindings()
         }
     }
