@@ -253,6 +253,11 @@ class MediaStoryHeaderViewHolder(val binding: DiscoverMediaStoryHeaderBinding, v
   }
 
   override fun onFullyVisible() {
+    val media = binding.mMedia
+    val settings = pageSettings
+    if (exoContainer == null && media?.video != null && settings != null) {
+      bind(media, settings)
+    }
     exoContainer?.let { container ->
       container.exoPlayer?.play()
     }
