@@ -51,10 +51,10 @@ class MediaStoryViewHolder(private val eventManager: EventManager, private val b
         } else {
             mediaItem?.actionMap?.primary
         }
-        primaryActionFromV2Response?.let { binding.primaryAction = it }
+        binding.primaryAction = primaryActionFromV2Response
 
-        mediaItem?.video?.let { video ->
-            videoUrl = video.url.addUrlOptimizationTags(pageSettings.trueScreenWidth)
+        videoUrl = mediaItem?.video?.let { video ->
+            video.url.addUrlOptimizationTags(pageSettings.trueScreenWidth)
         }
         if (videoUrl != null) {
             if (mediaItem?.video?.autoPlay == true) {
@@ -68,6 +68,8 @@ class MediaStoryViewHolder(private val eventManager: EventManager, private val b
                 binding.videoPlayer.videoSurfaceView?.setOnClickListener {
                     pageSettings.actionHandlerV2?.invoke(rootAction)
                 }
+            } else {
+                binding.videoPlayer.videoSurfaceView?.setOnClickListener(null)
             }
         }
 
