@@ -30,6 +30,7 @@ class ProductViewHolder(private val binding: DiscoverProductItemBinding) : Searc
         binding.row = (position - 1) / 2
         binding.product = product
         binding.executePendingBindings()
+        binding.productImage = null
         product.image?.let { image ->
             // size is only known when both dimensions are present
             val size = image.width?.let { width ->
