@@ -56,7 +56,7 @@ class DiscoverBadge @JvmOverloads constructor(context: Context, attr: AttributeS
             }
 
             DiscoverDecorator.DROP_TIMER -> {
-                val expDate = discoverText!!.text?.isoToDate("yyyy-MM-dd'T'HH:mm:ss.sssZ")
+                val expDate = discoverText!!.text?.isoToDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                 // One day is 86,400,000 ms. A missing or unparsed date equals dayFromNow, which is
                 // not greater, so it takes the countdown branch.
                 val dayFromNow = Date().time + (1000 * 60 * 60 * 24)
