@@ -26,7 +26,7 @@ class ZoomImageViewTarget(context: Context, attrs: AttributeSet?) :
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         event?.let {
             if (it.action == MotionEvent.ACTION_DOWN || it.action == MotionEvent.ACTION_POINTER_DOWN) {
-                if (it.y > y && it.y < y + height) {
+                if (it.y >= 0 && it.y < height) {
                     val bitmap = generateBitmapFromView()
                     if (bitmap != null) {
                         pageSettings?.zoomImageContainer?.let { imgContainer ->
