@@ -48,7 +48,7 @@ class ConnectEmailFragment : Hilt_ConnectEmailFragment() {
 
     var _binding: FragmentConnectEmailBinding? = null
     /**
-     * This throws if used before onCreateView or after onDestroy, since _binding is null outside
+     * This throws if used before onCreateView or after onDestroyView, since _binding is null outside
      * that span.
      */
     private val binding get() = _binding!!
@@ -68,8 +68,8 @@ class ConnectEmailFragment : Hilt_ConnectEmailFragment() {
     }
 
     /**
-     * The binding is kept until onDestroy, not cleared in onDestroyView, because onDestroyView
-     * still reads binding.emailAddressEditText to unregister it.
+     * The binding is cleared at the end of onDestroyView, after it reads
+     * binding.emailAddressEditText to unregister it.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -123,6 +123,7 @@ class ConnectEmailFragment : Hilt_ConnectEmailFragment() {
         connectEmailViewModel.loadingIndicator.hide()
 
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(
@@ -133,6 +134,8 @@ class ConnectEmailFragment : Hilt_ConnectEmailFragment() {
 
         // The text watcher is attached further down, so this prefill does not pass through it.
         binding.emailAddressEditText.setText(args.email)
+        connectEmailViewModel.email = binding.emailAddressEditText.text.toString().trim()
+        connectEmailViewModel._validEmail.value = connectEmailViewModel.email.isValidEmail()
 
         handleConnectionEmailContainer()
 
