@@ -18,7 +18,7 @@ fun LetsConnectViewModel.handleLogIn(
         val linkedEmailId = sessionManager.currentUser
             ?.linkedEmails
             ?.find { it.address == connectionInfo.emailAddress }
-            ?.id.toString()
+            ?.id?.toString() ?: return@launch
         val result = connectEmailRepository.connectEmail(linkedEmailId, emailConnectionRequest)
         // Failure only shows an error. Tracking and exit navigation happen only on success.
         when (result) {
