@@ -48,6 +48,7 @@ class ProviderPickerFragment : Hilt_ProviderPickerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        _binding?.let { bugReportTool.removeSensitiveViews(it.providerPickerDescriptionEmail) }
         _binding = FragmentProviderPickerBinding.inflate(inflater, container, false)
         binding.setViewModel(providerPickerViewModel)
         // Ties data-binding LiveData updates to the view lifecycle, not the fragment's.
