@@ -89,12 +89,12 @@ class ProviderPickerViewModel @Inject constructor(
 
     /**
      * The tap is tracked even when the provider has no connection info, and in that case nothing
-     * navigates. Reading providerMap before setup's fetch has completed throws, because it is
-     * lateinit.
+     * navigates. Before setup's fetch has completed providerMap is unassigned, so nothing
+     * navigates then either.
      */
     fun handleProviderPicked(provider: EmailProvider) {
         eventManager.track(TrackEvent.EmailProviderSelectionTapped(provider = provider.eventName))
-        val providerInfo = providerMap[provider]
+        val providerInfo = if (::providerMap.isInitialized) providerMap[provider] else null
         if (providerInfo != null) {
             // postValue hands the value to the main thread. If several posts land before it runs,
             // observers see only the last one.
