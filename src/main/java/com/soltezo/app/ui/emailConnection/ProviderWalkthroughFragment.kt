@@ -213,11 +213,12 @@ class ProviderWalkthroughFragment : Hilt_ProviderWalkthroughFragment() {
         // lookup uses.
         viewModel.connectionInfo = providerConnectionInfo
         // Starting at -1 means getOrNull returns null until handleStepProgression moves the index,
-        // so no trigger is matched before the first step is active. The reset runs on every view
-        // creation, so the walkthrough restarts its step matching each time.
-        viewModel.currentStepIndex = -1
+        // so no trigger is matched before the first step is active. Only a view model that has
+        // shown no step yet starts, so a recreated view keeps the current step.
         viewModel.openVariableOnboardingOption = args.openVariableOnboarding
-        viewModel.handleStepProgression(false)
+        if (viewModel.currentStepIndex == -1) {
+            viewModel.handleStepProgression(false)
+        }
 
         viewModel.navigation.observeContentIfNotHandled(viewLifecycleOwner) {
             findNavController().navigateSafe(it)
