@@ -168,7 +168,7 @@ class VerifyEmailViewModel @Inject constructor(
                     val provider = EmailProvider.GMAIL
                     destination = VerifyEmailFragmentDirections.actionVerifyEmailFragmentToProviderLandingFragment(
                         connectionSource,
-                        ProviderConnectionInfo(provider, "", emptyList(), email.orEmpty(), null),
+                        ProviderConnectionInfo(provider, "", emptyList(), emailAddress.orEmpty(), null),
                         successSource,
                         openVariableOnboardingOption
                     )
