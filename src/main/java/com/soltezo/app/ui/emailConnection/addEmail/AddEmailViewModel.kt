@@ -106,6 +106,7 @@ class AddEmailViewModel @Inject constructor(
     }
 
     fun startYahooOAuth() {
+        userActionStarted()
         viewModelScope.launch {
             with(yahooConnectionUseCase) {
                 // A blank URL leaves nothing to open, so input is re-enabled instead of emitting.
