@@ -183,7 +183,7 @@ class ProviderLandingFragment : Hilt_ProviderLandingFragment() {
             viewModel.showPrivacyInfo.collect {
                 findNavController().navigateSafe(
                     WebNavGraphDirections.toWebNavGraph(
-                        url = "https://help.example/articles/app-privacy-data-faq ",
+                        url = "https://help.example/articles/app-privacy-data-faq",
                         title = getString(R.string.privacy_with_route),
                         screenViewedEvent = ScreenViewed.WEB,
                     )
