@@ -46,7 +46,7 @@ fun AppCompatImageView.setSrcFromRes(@DrawableRes imageRes: Int?) {
 fun ImageView.setTintFromRes(@ColorRes colorRes: Int?) {
     // Tints whatever drawable is already set, so the image has to be bound before the tint.
     if (colorRes != null && colorRes != 0)
-        DrawableCompat.setTint(this.drawable, context.getColor(colorRes))
+        this.drawable?.let { DrawableCompat.setTint(it, context.getColor(colorRes)) }
 }
 
 @BindingAdapter(value = ["setTintColor"], requireAll = false)
