@@ -31,12 +31,12 @@ fun Bitmap.transformFill(
     var background = corners.first()
     // Alpha byte of the top-left pixel; only 0 counts as transparent.
     val transparent = (background shr 24 and 0xff) < 1.0
-    // For opaque images with differing corners, scale the shorter side to the target and centre,
+    // For opaque images with differing corners, scale so the image covers the target and centre,
     // cropping the overflow. For example, 200x100 into 100x100 gives scale 1 and a shift of -50 in
     // x.
     if (!transparent && corners.toSet().size != 1) {
         // Use dx or dy with max scale value
-        if (height < width) {
+        if (height.toLong() * targetWidth < width.toLong() * targetHeight) {
             scale = targetHeight.toFloat() / height
             translationX = (targetWidth - width * scale)
             translationY = 0f
@@ -54,7 +54,7 @@ fun Bitmap.transformFill(
         }
         // Uniform or transparent corners: shrink to fit if too large and pad with the corner
         // colour.
-        if (width > targetWidth) {
+        if (width > targetWidth && width.toLong() * targetHeight >= height.toLong() * targetWidth) {
             scale = targetWidth.toFloat() / width
             translationX = 0f
             translationY = (targetHeight - height * scale)
