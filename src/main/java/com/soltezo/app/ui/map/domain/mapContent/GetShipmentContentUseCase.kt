@@ -112,7 +112,7 @@ class GetShipmentContentUseCase @Inject constructor(
         // Order id and shipment id are joined with no separator, so "12" and "34" give "1234".
         val shipmentId = "${orderInfo.order.id}${shipment.id}"
         val latLngDestination: LatLngModel? =
-            getLatLngDestination(orderInfo.order.calculatedShippingDetails.toString())
+            orderInfo.order.calculatedShippingDetails?.let { getLatLngDestination(it.toString()) }
 
         // The geocoded destination becomes a pin only once delivered; before that it is the
         // animation target instead.
@@ -251,7 +251,7 @@ class GetShipmentContentUseCase @Inject constructor(
                 MapboxContent.CameraViewMode.POINTS_OF_INTEREST ->
                     if (locations.size > 1) defaultCameraMode else MapboxContent.CameraViewMode.FOCUS
             },
-            checkpoints = locations + listOfNotNull(latLngDestination),
+            checkpoints = checkpoints + listOfNotNull(latLngDestination),
             connectedCheckpoints = locations,
             animatedDestination = if (shipment.calculatedStatus != ShippingStatus.DELIVERED && latLngDestination != null) {
                 // Until delivery, the pin animates from its derived position toward the geocoded
