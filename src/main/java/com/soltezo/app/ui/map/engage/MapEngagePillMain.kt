@@ -43,13 +43,12 @@ fun MapEngagePill(
     state: MapEngagePillUIState,
     handlePillClick: (merchantId: String, merchantName: String, orderId: String) -> Unit,
 ) {
-    // A fresh transition state is built each time pillState changes, and it starts with its
-    // current and target states equal.
-    val transitionState = remember(state.pillState) {
-        MutableTransitionState(state.pillState).apply {
-            targetState = state.pillState
-        }
+    // One transition state is kept across recompositions, and its target follows pillState so
+    // changes animate from the previous state.
+    val transitionState = remember {
+        MutableTransitionState(state.pillState)
     }
+    transitionState.targetState = state.pillState
 
     val transition = updateTransition(transitionState, label = null)
     val cornerRadius by transition.animateInt(
