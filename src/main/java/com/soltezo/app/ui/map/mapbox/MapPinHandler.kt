@@ -93,6 +93,10 @@ class MapPinHandler @AssistedInject constructor(
                             onFailure = {
                                 binding.shipmentImagePlaceholder.visible(true)
                                 binding.shipmentImage.gone(true)
+                            },
+                            onSuccess = {
+                                binding.shipmentImagePlaceholder.gone(true)
+                                binding.shipmentImage.visible(true)
                             }
                         )
                         if (mapPin.playDeliveredAnimation) {
