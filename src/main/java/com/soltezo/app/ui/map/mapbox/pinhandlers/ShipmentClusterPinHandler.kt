@@ -57,9 +57,12 @@ class ShipmentClusterPinHandler @AssistedInject constructor(
                 visible(true)
                 setOnClickListener { pin.onPinClicked.invoke() }
             }
-            viewAnnotationOptions {
-                geometry(pin.position.asPoint())
-            }
+            viewAnnotationManager.updateViewAnnotation(
+                pinBinding.root,
+                viewAnnotationOptions {
+                    geometry(pin.position.asPoint())
+                },
+            )
         }
     }
 }
