@@ -435,6 +435,7 @@ private fun ConstrainScope.logoConstraint(progress: ConstrainedLayoutReference, 
     // Without the small logo, the logo's end is tied to the progress start and the name starts at
     // the progress start, so the name lines up with the bar.
     end.linkTo(if (showMerchantLogo) name.start else progress.start)
+    visibility = if (showMerchantLogo) Visibility.Visible else Visibility.Gone
 }
 
 private fun ConstrainScope.nameConstraint(logo: ConstrainedLayoutReference, progress: ConstrainedLayoutReference, showMerchantLogo: Boolean) {
@@ -468,12 +469,13 @@ private fun ConstrainScope.kebabConstraint(progress: ConstrainedLayoutReference)
 private fun ConstrainScope.lottieConstraint(isNewUpdate: Boolean, isDelivered: Boolean) {
     top.linkTo(parent.top, margin = 0.dp)
     bottom.linkTo(parent.bottom)
-    // The delivered animation is Gone unless isDelivered. The -8 dp margins let it overhang its
-    // parent, except that a delivered row with no new update keeps its start edge flush.
+    // The delivered animation is Invisible unless isDelivered, so its box still holds the icon.
+    // The -8 dp margins let it overhang its parent, except that a delivered row with no new
+    // update keeps its start edge flush.
     start.linkTo(parent.start, margin = if (isDelivered && !isNewUpdate) 0.dp else (-8).dp)
     end.linkTo(parent.end, margin = if (isNewUpdate) 0.dp else (-8).dp)
     width = Dimension.preferredWrapContent
-    visibility = if (isDelivered) Visibility.Visible else Visibility.Gone
+    visibility = if (isDelivered) Visibility.Visible else Visibility.Invisible
 }
 
 private fun ConstrainScope.iconConstraint(lottie: ConstrainedLayoutReference, isNewUpdate: Boolean, isDelivered: Boolean) {
@@ -482,14 +484,14 @@ private fun ConstrainScope.iconConstraint(lottie: ConstrainedLayoutReference, is
     // On a new update the icon is inset 8 dp inside the animation's bounds on both sides.
     start.linkTo(lottie.start, margin = if (isNewUpdate) 8.dp else 0.dp)
     end.linkTo(lottie.end, margin = if (isNewUpdate) 8.dp else 0.dp)
-    visibility = if (isDelivered) Visibility.Visible else Visibility.Gone
+    visibility = Visibility.Visible
 }
 
 private fun ConstrainScope.statusTextConstraint(lottie: ConstrainedLayoutReference) {
     top.linkTo(lottie.top)
     bottom.linkTo(lottie.bottom)
-    start.linkTo(lottie.start)
-    end.linkTo(lottie.end)
+    start.linkTo(lottie.end)
+    end.linkTo(parent.end)
     width = Dimension.preferredWrapContent
 }
 
