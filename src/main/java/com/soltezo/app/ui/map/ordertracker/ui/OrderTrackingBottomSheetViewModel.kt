@@ -205,12 +205,12 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
     internal suspend fun idHasBeenViewed(identifier: String?) {
         // A null identifier is not recorded as viewed. It still clears the new-update state of any
         // cell whose id compares equal to null.
-        if (identifier != null) {
-            idsViewed.add(identifier)
-        }
         // The snapshot is taken inside the lock so the published list matches the set at that
         // moment.
         val unviewedList = unviewedIdsMutex.withLock {
+            if (identifier != null) {
+                idsViewed.add(identifier)
+            }
             unviewedIds.remove(identifier)
             unviewedIds.toList()
         }
@@ -312,13 +312,13 @@ class OrderTrackingBottomSheetViewModel @Inject constructor(
             unviewedIds.clear()
         }
         for (cell in nonNullTrackingCells) {
-            if (cell is TrackerCellModel.ShipmentTrackerModel && cell.isNewUpdate && !idsViewed.contains(cell.getOrderAndShipmentId()))
+            if (cell is TrackerCellModel.ShipmentTrackerModel && cell.isNewUpdate)
                 unviewedIdsMutex.withLock {
-                    unviewedIds.add(cell.getOrderAndShipmentId())
+                    if (!idsViewed.contains(cell.getOrderAndShipmentId())) unviewedIds.add(cell.getOrderAndShipmentId())
                 }
-            if (cell is TrackerCellModel.OrderTrackerModel && cell.isNewCellUpdate && !idsViewed.contains(cell.orderId))
+            if (cell is TrackerCellModel.OrderTrackerModel && cell.isNewCellUpdate)
                 unviewedIdsMutex.withLock {
-                    unviewedIds.add(cell.orderId)
+                    if (!idsViewed.contains(cell.orderId)) unviewedIds.add(cell.orderId)
                 }
         }
 
