@@ -18,7 +18,7 @@ class IssueStatusReasonAdapter {
     @FromJson
     fun fromJson(issueStatusReason: String): IssueStatusReason {
         // Unrecognised values map to UNKNOWN instead of failing the parse
-        return when (issueStatusReason.lowercase(Locale.getDefault())) {
+        return when (issueStatusReason.lowercase(Locale.ROOT)) {
             "lost_order_arrived" -> IssueStatusReason.LOST_ORDER_ARRIVED
             "lost_order_picked_up" -> IssueStatusReason.LOST_ORDER_PICKED_UP
             "resolve_replace" -> IssueStatusReason.RESOLVE_REPLACE
