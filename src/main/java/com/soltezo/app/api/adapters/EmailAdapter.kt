@@ -12,7 +12,7 @@ class EmailAdapter {
    * Matching ignores case. Any status not listed maps to UNKNOWN instead of failing the parse.
    */
   @FromJson
-  fun fromConnectionStatusJson(status: String) = when (status.lowercase(Locale.getDefault())) {
+  fun fromConnectionStatusJson(status: String) = when (status.lowercase(Locale.ROOT)) {
     "connected" -> EmailConnectionStatus.CONNECTED
     "disconnected" -> EmailConnectionStatus.DISCONNECTED
     "connection_failed" -> EmailConnectionStatus.CONNECTION_FAILED
@@ -34,7 +34,7 @@ class EmailAdapter {
    * parse.
    */
   @FromJson
-  fun fromProviderNameJson(provider: String) = when (provider.lowercase(Locale.getDefault())) {
+  fun fromProviderNameJson(provider: String) = when (provider.lowercase(Locale.ROOT)) {
     "gmail" -> EmailProvider.GMAIL
     "yahoo" -> EmailProvider.YAHOO
     "hotmail" -> EmailProvider.HOTMAIL
