@@ -122,7 +122,7 @@ public class UserDao_Impl(
     // getUser blocks while the table is read.
     var cachedUser = getUser()
 
-    // Keeps the locally tracked flags of the stored user; without a stored user nothing is updated
+    // Keeps the locally tracked flags of the stored user; without a stored user it is inserted
     cachedUser?.let {
       // The update matches on the incoming user's id. If it differs from the stored row's id, no
       // row is changed.
@@ -149,7 +149,7 @@ public class UserDao_Impl(
           hasSeenYearInReview = it.hasSeenYearInReview
           ),
       )
-    }
+    } ?: insert(user)
     }
   }
 
