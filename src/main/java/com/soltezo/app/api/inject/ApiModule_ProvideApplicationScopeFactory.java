@@ -14,4 +14,9 @@ public final class ApiModule_ProvideApplicationScopeFactory implements Provider 
         // The cast relies on CoroutineScope returning a ContextScope.
         return (ContextScope) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
     }
+
+    @Override
+    public ContextScope get() {
+        return (ContextScope) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
+    }
 }
