@@ -2,6 +2,7 @@ package com.soltezo.app.core;
 
 import android.net.ConnectivityManager;
 
+import com.soltezo.app.api.CoroutineDispatchers;
 import javax.inject.Provider;
 
 public final class Connectivity_Factory implements Provider {
