@@ -4,6 +4,7 @@ import android.content.res.AssetManager;
 
 import com.squareup.moshi.Moshi;
 
+import com.soltezo.app.api.CoroutineDispatchers;
 import javax.inject.Provider;
 
 public final class DevOptions_Factory implements Provider {
