@@ -5,6 +5,7 @@ import android.text.format.DateUtils
 import com.soltezo.app.R
 import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.extensions.HumanReadableDateFormats
+import com.soltezo.app.extensions.correctToLocalTimezone
 import com.soltezo.app.extensions.daysFromToday
 import com.soltezo.app.extensions.humanReadable
 import com.soltezo.app.resolve.model.ProtectedShipment
@@ -74,11 +75,11 @@ class GetStringEstimatedDeliveryDateUseCaseImpl @Inject constructor(
 
     override operator fun invoke(shipment: ProtectedShipment?): String = when (shipment?.deliveryStatus) {
         ShippingStatus.INFO_RECEIVED, ShippingStatus.IN_TRANSIT, ShippingStatus.OUT_FOR_DELIVERY ->
-            getDeliveryDate(shipment.estimatedDeliveryDate, null, null)
+            getDeliveryDate(shipment.estimatedDeliveryDate.correctToLocalTimezone(), null, null)
                 .let { if (it.isNotEmpty()) stringProvider.getFormattedString(R.string.arriving, it) else it }
         ShippingStatus.AVAILABLE_FOR_PICKUP, ShippingStatus.DELIVERED, ShippingStatus.ATTEMPT_FAIL ->
             shipment.deliveryTime?.humanReadable(HumanReadableDateFormats.SHORT_DOW_MONTH_DAY_TIME, isUTCTimeZone = true)
-                ?: getDeliveryDate(shipment.estimatedDeliveryDate, null, null)
+                ?: getDeliveryDate(shipment.estimatedDeliveryDate.correctToLocalTimezone(), null, null)
         else -> stringProvider.getFormattedString(R.string.empty_string)
     }
 
