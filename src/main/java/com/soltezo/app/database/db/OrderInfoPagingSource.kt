@@ -483,7 +483,7 @@ class OrderInfoPagingSource2(
             _tmp_2 = cursor.getString(_cursorIndexOfItems)
             _tmpItems = DatabaseConverters.toItemList(_tmp_2)
             val _tmpShippingDetails: ShippingDetails?
-            val _tmp_3: String
+            val _tmp_3: String?
             _tmp_3 = cursor.getString(_cursorIndexOfShippingDetails)
             _tmpShippingDetails = DatabaseConverters.toShippingDetails(_tmp_3)
             val _tmpIsShared: Boolean?
@@ -495,7 +495,7 @@ class OrderInfoPagingSource2(
             }
             _tmpIsShared = _tmp_4?.let { it != 0 }
             val _tmpSharedBy: SharedBy?
-            val _tmp_5: String
+            val _tmp_5: String?
             _tmp_5 = cursor.getString(_cursorIndexOfSharedBy)
             _tmpSharedBy = DatabaseConverters.toSharedBy(_tmp_5)
             val _tmpPermissions: List<OrderPermissions>?
@@ -601,7 +601,7 @@ class OrderInfoPagingSource2(
             _tmp_20 = cursor.getInt(_cursorIndexOfHasSignedPiercerBeforeTest)
             _tmpHasSignedPiercerBeforeTest = _tmp_20 != 0
             val _tmpPiercedShippingDetails: ShippingDetails?
-            val _tmp_21: String
+            val _tmp_21: String?
             _tmp_21 = cursor.getString(_cursorIndexOfPiercedShippingDetails)
             _tmpPiercedShippingDetails = DatabaseConverters.toShippingDetails(_tmp_21)
             val _tmpIsEligibleForCleanupToast: Boolean
