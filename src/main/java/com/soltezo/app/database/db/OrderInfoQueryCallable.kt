@@ -178,7 +178,7 @@ class OrderInfoQueryCallable(
                     // strings. Their converters receive the raw stored text.
                     _tmpItems = DatabaseConverters.toItemList(_tmp_2)
                     val _tmpShippingDetails: ShippingDetails?
-                    val _tmp_3: String
+                    val _tmp_3: String?
                     _tmp_3 = _cursorImpl.getString(_cursorIndexOfShippingDetails)
                     _tmpShippingDetails = DatabaseConverters.toShippingDetails(_tmp_3)
                     val _tmpIsShared: Boolean?
@@ -190,7 +190,7 @@ class OrderInfoQueryCallable(
                     }
                     _tmpIsShared = _tmp_4?.let { it != 0 }
                     val _tmpSharedBy: SharedBy?
-                    val _tmp_5: String
+                    val _tmp_5: String?
                     _tmp_5 = _cursorImpl.getString(_cursorIndexOfSharedBy)
                     _tmpSharedBy = DatabaseConverters.toSharedBy(_tmp_5)
                     val _tmpPermissions: List<OrderPermissions>
@@ -493,7 +493,7 @@ class OrderInfoQueryCallable2(val daoImpl:OrderDao_Impl,val statement:RoomSQLite
                     _tmp_3 = _cursor.getString(_cursorIndexOfItems)
                     _tmpItems = DatabaseConverters.toItemList(_tmp_3)
                     val _tmpShippingDetails:com.soltezo.app.tracker.model.order.ShippingDetails?
-                    val _tmp_4:String
+                    val _tmp_4:String?
                     _tmp_4 = _cursor.getString(_cursorIndexOfShippingDetails)
                     _tmpShippingDetails = DatabaseConverters.toShippingDetails(_tmp_4)
                     val _tmpIsShared:Boolean?
@@ -511,7 +511,7 @@ class OrderInfoQueryCallable2(val daoImpl:OrderDao_Impl,val statement:RoomSQLite
                     }
                     _tmpIsShared = _tmp_6
                     val _tmpSharedBy:com.soltezo.app.tracker.model.order.SharedBy?
-                    val _tmp_7:String
+                    val _tmp_7:String?
                     _tmp_7 = _cursor.getString(_cursorIndexOfSharedBy)
                     _tmpSharedBy = DatabaseConverters.toSharedBy(_tmp_7)
                     val _tmpPermissions:List<com.soltezo.app.tracker.model.order.OrderPermissions>
