@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.soltezo.app.RouteApp
 import com.soltezo.app.database.inject.DatabaseModule
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,6 +52,18 @@ class MigrationTest {
         assertEquals(1_700_000_000_000, order.order.orderDate.time)
         assertTrue("the vote carried to the merchant (73->74)", order.internalMerchant!!.isMerchantVoted)
         assertNull("stored locations cleared (70->71)", runBlocking { db.userLocationDao().getUserLocation() })
+        db.close()
+    }
+
+    @Test
+    fun aMigratedOrderWithNoShippingDetailsAndNoSharerIsFoundBySearch() {
+        val app = ApplicationProvider.getApplicationContext<RouteApp>()
+        DatabaseModule().provideDB(app).apply { openHelper.writableDatabase }.close()
+        writeVersion70(app.getDatabasePath("route_db").path)
+        val db = DatabaseModule().provideDB(app)
+        // the v70 row leaves shipping_details and sharedBy NULL
+        val found = runBlocking(Dispatchers.IO) { db.orderDao().searchLocalOrders("100") }
+        assertEquals(listOf("o-1"), found.map { it.order.id })
         db.close()
     }
 }
