@@ -11,6 +11,7 @@ import com.soltezo.app.signIn
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.MainActivityViewModel
 import com.soltezo.app.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +56,11 @@ class DeepLinkRoutingTest {
                 activity.arg("deeplinkVerificationCode") == "c1" && activity.arg("deeplinkEmailId") == "e1"
         }
         assertTrue(activity.nav.inGraph(R.id.onboardingNavGraph))
+    }
+
+    @Test
+    fun aQrCodePoweredByLinkWithoutFlowInfoOpensTheProductDialog() {
+        val action = AppActionFactory().create("https://app.example/powered_by_route?source=qrcode&mobile_endpoint=e-1&variant_url=v-1&product_id=p-1", null)
+        assertEquals("p-1", (action as OpenPoweredByRouteDialog).productId)
     }
 }
