@@ -68,7 +68,7 @@ class MediaPlayerManager @Inject constructor(
 
   fun isCacheBeingUsedToPlay(url: String?): Boolean {
     // True only after this exact URL string had cache metadata looked up; a null url gives false.
-    return url?.let { cache.urlsUsed.contains(it) } ?: false
+    return url?.let { synchronized(cache.urlsUsed) { cache.urlsUsed.contains(it) } } ?: false
   }
 
   fun getExoPlayer(
