@@ -483,7 +483,7 @@ class CollectionsProfileViewModel @Inject constructor(
     // ---- Custom Email Parser ---- //
     fun navigateToConnectEmail(emailAddress: String) {
         val deeplinkUrl =
-            "route://emailConnection/?successSource=${CustomOpenedFromValues.PROFILE.value}&email=${emailAddress}&connectionSource=${ConnectionSource.PROFILE}"
+            "route://emailConnection/?successSource=${CustomOpenedFromValues.PROFILE.value}&email=${Uri.encode(emailAddress)}&connectionSource=${ConnectionSource.PROFILE}"
         deepLinkManager.navigateToDeepLink(deeplinkUrl)
     }
 
