@@ -75,7 +75,7 @@ class ResolveWebViewFragment : Hilt_ResolveWebViewFragment() {
         // The asset is read off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             val inputStream = requireContext().assets.open("ResolveMessageHandler.js")
-            messageHandlerScript = InputStreamReader(inputStream).readText()
+            messageHandlerScript = InputStreamReader(inputStream).use { it.readText() }
         }
         _binding = WebFragmentBinding.inflate(inflater, container, false)
         return binding.root
