@@ -51,7 +51,7 @@ class PoliceReportFragment(
         binding = FragmentPoliceReportBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         setupResolveCobrandingHeader(binding.header, viewModel, true, this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
