@@ -1,5 +1,8 @@
 package com.soltezo.app.profile
 
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.databinding.FragmentSettingsBinding
@@ -34,5 +37,18 @@ class NotificationsHubTest {
         waitUntil(what = "the change sent") {
             Backend.server.requests.any { it.startsWith("PUT users/u-1/notification-preferences ") && "\"push\":true" in it && "\"enabled\":false" in it }
         }
+    }
+
+    @Test
+    fun theToolbarUpArrowLeadsBackToSettings() {
+        signIn()
+        Backend.server.put("users/u-1/notification-preferences", """{
+            "push":[{"type":"delivery","label":"Delivery updates","description":"When a package moves","status":"ACTIVE","info":null}],"email":[]}""")
+        val activity = launchMain("route://settings")
+        waitUntil(what = "settings") { activity.nav.currentDestination?.id == R.id.settingsFragment }
+        binding<FragmentSettingsBinding>(activity).notificationsMenuEntry.performClick()
+        waitUntil(what = "the push option") { visibleTexts(activity.window.decorView).contains("Delivery updates") }
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.children.filterIsInstance<ImageButton>().first().performClick()
+        waitUntil(what = "settings again") { activity.nav.currentDestination?.id == R.id.settingsFragment }
     }
 }
