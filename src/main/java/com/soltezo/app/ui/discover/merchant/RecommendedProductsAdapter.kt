@@ -23,11 +23,9 @@ class RecommendedProductsAdapter(
         ) {
             binding.product = product
             binding.executePendingBindings()
-            // Only the first image is used. A null or empty list leaves productImage unassigned.
-            val image = product.images?.firstOrNull()
-            if (image != null) {
-                binding.productImage = image
-            }
+            // Only the first image is used. A null or empty list clears productImage, so a
+            // recycled row does not keep the previous product's picture.
+            binding.productImage = product.images?.firstOrNull()
             binding.isProductSavable = product.isProductSavable
             binding.saveProductCallback = saveProductClickCallback
         }
