@@ -118,7 +118,7 @@ class MapFragmentDirections private constructor() {
             if (this.merchantID != other.merchantID) return false
             if (this.protectEnabled != other.protectEnabled) return false
             if (this.carbonOffsetEnabled != other.carbonOffsetEnabled) return false
-            if (this.imageUrls !== other.imageUrls) return false
+            if (!this.imageUrls.contentEquals(other.imageUrls)) return false
             return true
         }
 
