@@ -1,6 +1,7 @@
 package com.soltezo.app.ui.resolve.resolveCenter
 
 import com.soltezo.app.core.base.ComposeBaseFragment
+import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -55,7 +56,11 @@ class ResolveCenterComposeFragment : Hilt_ResolveCenterComposeFragment() {
 
         viewLifecycleOwner.addRepeatingJob {
             viewModel.startIntent.collect { intent ->
-                requireContext().startActivity(intent)
+                try {
+                    requireContext().startActivity(intent)
+                } catch (_: ActivityNotFoundException) {
+                    // No app handles the intent, such as a dialer on a tablet, so the tap does nothing.
+                }
             }
         }
 
