@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.resolve
 
+import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -182,7 +183,11 @@ class ResolveCenterFragment :
         }
 
         resolveCenterViewModel.intent.observeContentIfNotHandled(viewLifecycleOwner) {
-            requireContext().startActivity(it)
+            try {
+                requireContext().startActivity(it)
+            } catch (_: ActivityNotFoundException) {
+                // No app handles the intent, such as a dialer on a tablet, so the tap does nothing.
+            }
         }
 
         resolveCenterViewModel.navigateToEmailApp.observeContentIfNotHandled(viewLifecycleOwner) {
