@@ -31,6 +31,18 @@ class DiscoverSearchTest {
     }
 
     @Test
+    fun productsWithoutMerchantsStayShown() {
+        Backend.server.put("discover/search", """{"count":1,"next":null,"results":[{"id":"p1","name":"Blue Kettle"}],"merchants":[]}""")
+        val (activity, box) = openSearch()
+        val searched = Backend.server.requests.count { it == "GET discover/search" }
+        box.setText("kettle")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil(what = "the search and its products asked for") { Backend.server.requests.count { it == "GET discover/search" } >= searched + 2 }
+        settle(1000)
+        assertTrue("the products stay shown", "Blue Kettle" in texts(activity.top))
+    }
+
+    @Test
     fun searchLoadsTheNextPage() {
         Backend.server.put("discover/search", """{"count":2,"next":"/discover/search/2","results":[{"id":"p1","name":"Blue Kettle"}],"merchants":[{"id":"m1","store_name":"Acme Outfitters"}]}""")
         Backend.server.put("discover/search/2", """{"count":2,"next":null,"results":[{"id":"p2","name":"Red Mug"}]}""")
