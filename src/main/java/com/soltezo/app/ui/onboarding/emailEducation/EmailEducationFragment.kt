@@ -85,7 +85,7 @@ class EmailEducationFragment : Hilt_EmailEducationFragment() {
                         // Reset the flag so the policy page is only opened once per request
                         viewModel._uiState.update { state -> state.copy(showRouteUserDataPolicy = false) }
                         val title = getString(R.string.privacy_with_route)
-                        val url = "https://help.example/hc/en-us/articles/app-privacy-data-faq "
+                        val url = "https://help.example/hc/en-us/articles/app-privacy-data-faq"
                         findNavController().navigateSafe(
                             WebNavGraphDirections.toWebNavGraph(
                                 url = url,
