@@ -77,7 +77,7 @@ class DataPrivacyFragment : Hilt_DataPrivacyFragment() {
                     /**Reset state to ensure its only true once**/
                     viewModel._uiState.update { s -> s.copy(showRouteUserDataPolicy = false) }
                     val action = WebNavGraphDirections.toWebNavGraph(
-                        "https://help.shopapp.example/hc/en-us/articles/privacy-data-faq ",
+                        "https://help.shopapp.example/hc/en-us/articles/privacy-data-faq",
                         getString(R.string.privacy_with_route),
                         ScreenViewed.WEB
                     )
