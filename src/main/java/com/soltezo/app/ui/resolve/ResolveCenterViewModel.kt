@@ -417,7 +417,7 @@ class ResolveCenterViewModel @Inject constructor(
          */
         const val PAGE_SIZE = 4
         const val ROUTE_HELP_CENTER_URL = "https://help.shop.example/hc/en-us"
-        const val PACKAGE_POLICY_URL = "https://help.shop.example/hc/en-us/articles/package-protection-policies "
+        const val PACKAGE_POLICY_URL = "https://help.shop.example/hc/en-us/articles/package-protection-policies"
     }
 
     /**
