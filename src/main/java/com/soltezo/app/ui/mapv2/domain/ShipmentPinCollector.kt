@@ -22,7 +22,7 @@ class ShipmentPinCollector(
         orderInfos.clear()
         (value as List<*>).forEach { (it as OrderInfo).let { info -> orderInfos[info.order.id] = info } }
         val pins = orderInfos.values.flatMap { info ->
-            val destination = useCase.routeGeocoder.getLatLon(info.order.calculatedShippingDetails.toString())
+            val destination = useCase.routeGeocoder.getLatLon(info.order.calculatedShippingDetails?.toString())
                 ?.let { LatLngModel(it.first, it.second) }
             info.shipments.filter { it.canBeShipmentCard() }.mapNotNull { shipment ->
                 val position = GetMapShipmentPinPositionUseCase(shipment, destination) ?: return@mapNotNull null
