@@ -57,13 +57,12 @@ fun MapEngagePill(
     state: MapEngagePillUIState,
     handlePillClick: (merchantId: String, merchantName:String, orderId: String) -> Unit
 ) {
-    // Keyed on pillState, so each state change builds a new transition state whose initial and
-    // target values are the same new pillState.
-    val transitionState = remember(state.pillState) {
-        MutableTransitionState(state.pillState).apply {
-            targetState = state.pillState
-        }
+    // One transition state is kept across recompositions, and its target follows pillState so
+    // changes animate from the previous state.
+    val transitionState = remember {
+        MutableTransitionState(state.pillState)
     }
+    transitionState.targetState = state.pillState
 
     val transition = updateTransition(transitionState, label = null)
 
