@@ -14,6 +14,7 @@ import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.CarbonProjectPinHandler
 import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.CarbonProjectPinHandlerFactory
 import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.ShipmentClusterPinHandler
 import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.ShipmentClusterPinHandlerFactory
+import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.ShipmentImageLoaded
 import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.ShipmentPinHandler
 import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.ShipmentPinHandlerFactory
 import com.soltezo.app.ui.mapv2.mapbox.pinhandlers.UserPinHandler
@@ -135,7 +136,7 @@ class MapPinHandler @AssistedInject constructor(
         binding.shipmentImage.glide(pin.merchantLogo, onFailure = {
             binding.shipmentImagePlaceholder.visible(true)
             binding.shipmentImage.gone(true)
-        })
+        }, onSuccess = ShipmentImageLoaded(binding))
         val animationPillTv = binding.animationPillTv
         val animation = binding.animation
         // With repeatCount 0 the delivered animation plays once.
