@@ -60,9 +60,12 @@ class ShipmentClusterPinHandler @AssistedInject constructor(
             binding.root.setOnClickListener {
                 onPinClicked()
             }
-            ViewAnnotationOptions.Builder()
-                .geometry(pin.position.asPoint())
-                .build()
+            viewAnnotationManager.updateViewAnnotation(
+                binding.root,
+                ViewAnnotationOptions.Builder()
+                    .geometry(pin.position.asPoint())
+                    .build(),
+            )
             currentShift -= 15
         }
     }
