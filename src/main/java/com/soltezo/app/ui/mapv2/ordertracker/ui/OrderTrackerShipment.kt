@@ -35,6 +35,7 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.Visibility
 import com.soltezo.app.R
 import com.soltezo.app.analytics.events.EngageParentView
 import com.soltezo.app.database.model.Product
@@ -299,6 +300,7 @@ fun OrderTrackerShipment(cellModel: TrackerCellModel.ShipmentTrackerModel) {
                                     top.linkTo(parent.top)
                                     bottom.linkTo(parent.bottom)
                                 }
+                                visibility = if (showMerchantLogo) Visibility.Visible else Visibility.Gone
                             }
                         }
                     val merchantNameConstraint =
