@@ -452,7 +452,7 @@ class DeepLinkManager(
             }
             if (foundEmail == null || foundEmail.connection_status != EmailConnectionStatus.CONNECTED) {
                 val successSource = ConnectionSource.AUTHED_PERSONALIZED_ONBOARDING_DEEP_LINK
-                "route://emailConnection/?successSource=${successSource.value}&email=$emailAddress&connectionSource=$successSource"
+                "route://emailConnection/?successSource=${successSource.value}&email=${Uri.encode(emailAddress)}&connectionSource=$successSource"
             } else {
                 fallback()
             }
