@@ -157,7 +157,7 @@ class UPSWebClient(
                 assetManager
                     .open("upsXhr.js")
                     .bufferedReader()
-                    .readText()
+                    .use { it.readText() }
             // The asset is injected on every page start; if it cannot be read, the page still
             // loads without it and nothing is reported.
             view?.evaluateJavascript(scriptContent, null)
