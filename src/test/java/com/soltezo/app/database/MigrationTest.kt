@@ -3,6 +3,7 @@ package com.soltezo.app.database
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.soltezo.app.RouteApp
+import com.soltezo.app.database.db.AppDatabase
 import com.soltezo.app.database.inject.DatabaseModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -40,12 +41,17 @@ class MigrationTest {
         close()
     }
 
-    @Test
-    fun aVersion70DatabaseIsMigratedTo105WithItsData() {
+    /** The v70 file written over a fresh database, then opened (and so migrated) by the app's database module. */
+    private fun openMigratedVersion70(): AppDatabase {
         val app = ApplicationProvider.getApplicationContext<RouteApp>()
         DatabaseModule().provideDB(app).apply { openHelper.writableDatabase }.close()
         writeVersion70(app.getDatabasePath("route_db").path)
-        val db = DatabaseModule().provideDB(app)
+        return DatabaseModule().provideDB(app)
+    }
+
+    @Test
+    fun aVersion70DatabaseIsMigratedTo105WithItsData() {
+        val db = openMigratedVersion70()
         val order = runBlocking { db.orderDao().getOrder("o-1") }!!
         assertEquals(105, db.openHelper.readableDatabase.version)
         assertEquals(listOf("R-100", "100", "m-1"), order.order.run { listOf(routeOrderNumber, orderNumber, merchantId) })
@@ -57,10 +63,7 @@ class MigrationTest {
 
     @Test
     fun aMigratedOrderWithNoShippingDetailsAndNoSharerIsFoundBySearch() {
-        val app = ApplicationProvider.getApplicationContext<RouteApp>()
-        DatabaseModule().provideDB(app).apply { openHelper.writableDatabase }.close()
-        writeVersion70(app.getDatabasePath("route_db").path)
-        val db = DatabaseModule().provideDB(app)
+        val db = openMigratedVersion70()
         // the v70 row leaves shipping_details and sharedBy NULL
         val found = runBlocking(Dispatchers.IO) { db.orderDao().searchLocalOrders("100") }
         assertEquals(listOf("o-1"), found.map { it.order.id })
