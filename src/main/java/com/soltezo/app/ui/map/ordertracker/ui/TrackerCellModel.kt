@@ -184,6 +184,12 @@ open class TrackerCellModel(
             }
             return false
         }
+
+        override fun hashCode(): Int = listOf(
+            shipmentId, isNewUpdate, mostRecentUpdate, productThumbnails, shippingStatus,
+            etaForSorting, progressFrom, orderId, engageModel?.recommendedProducts,
+            isEngageCarouselOpen, isProtectEligible, cellModifier, secondaryLabel,
+        ).hashCode()
     }
 
     /**
