@@ -32,6 +32,7 @@ class CarbonOffsetPinV2ProviderImpl : PinProvider {
                 val pinBinding = currentOffsetPin.view as ViewCarbonOffsetMapPinBinding
                 pinBinding.titleTv.text = item.iconTitle
                 pinBinding.subtitleTv.text = item.iconSubtitle
+                pinBinding.animation.removeAllAnimatorListeners()
                 pinBinding.runCarbonAnimation()
             } else {
                 data?.apply {
