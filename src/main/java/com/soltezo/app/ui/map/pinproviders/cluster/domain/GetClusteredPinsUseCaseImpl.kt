@@ -47,9 +47,9 @@ class GetClusteredPinsUseCaseImpl : GetClusteredPinsUseCase {
 
                 val allClusterMembers= (listOf(basePin) + clusterMembers)
 
-                // Filter out pins with duplicate longitude
-                val uniquePins = clusterMembers
-                    .distinctBy { pin -> pin.latLng?.long }
+                // Filter out pins at a duplicate position, base pin included
+                val uniquePins = allClusterMembers
+                    .distinctBy { pin -> pin.latLng?.lat to pin.latLng?.long }
 
                 // Calculate the cluster's centroid from the filtered list
                 val clusterCentroid = LatLngModel(
@@ -57,8 +57,8 @@ class GetClusteredPinsUseCaseImpl : GetClusteredPinsUseCase {
                     long = uniquePins.sumOf { it.latLng!!.long } / uniquePins.size
                 )
 
-                // The id and the position both leave out the base pin; the position averages
-                // members with distinct longitudes.
+                // The id leaves out the base pin; the position averages the distinct positions of all
+                // cluster pins.
                 clusters.add(
                     MapPinModel.ClusterPinModel(
                         id = clusterPins,
