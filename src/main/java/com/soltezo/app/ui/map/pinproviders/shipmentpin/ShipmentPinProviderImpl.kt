@@ -38,6 +38,13 @@ class ShipmentPinProviderImpl(
             val existingItem = data.firstOrNull { it.pin.id == item.id }
             if (existingItem != null) {
                 updatePin(existingItem.view as ViewShipmentMapPinBinding, item)
+                viewAnnotationManager.updateViewAnnotation(
+                    existingItem.view.root,
+                    ViewAnnotationOptions.Builder()
+                        .geometry(Point.fromLngLat(item.position.long, item.position.lat))
+                        .build()
+                )
+                data[data.indexOf(existingItem)] = GeneratedPinModel(item, existingItem.view)
             } else {
                 val viewAnnotationOptions = ViewAnnotationOptions.Builder()
                     .allowOverlap(true)
