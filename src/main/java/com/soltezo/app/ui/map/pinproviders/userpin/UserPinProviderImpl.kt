@@ -34,10 +34,11 @@ class UserPinProviderImpl : PinProvider {
         if (existingPin != null) {
             updateView(existingPin.view as ViewProfileMapPinBinding, item)
         } else {
+            val latLng = item.latLng ?: return
             val viewAnnotationOptions =
                 ViewAnnotationOptions.Builder()
                     .anchor(ViewAnnotationAnchor.BOTTOM)
-                    .geometry(Point.fromLngLat(item.latLng!!.long, item.latLng!!.lat))
+                    .geometry(Point.fromLngLat(latLng.long, latLng.lat))
                     .build()
             val view =
                 ViewProfileMapPinBinding.bind(
@@ -118,6 +119,9 @@ class UserPinProviderImpl : PinProvider {
                 val currentPin = it.view.root
                 val options = ViewAnnotationOptions.Builder().selected(true).build()
                 viewAnnotationManager.updateViewAnnotation(currentPin, options)
+            } else {
+                val options = ViewAnnotationOptions.Builder().selected(false).build()
+                viewAnnotationManager.updateViewAnnotation(it.view.root, options)
             }
         }
     }
