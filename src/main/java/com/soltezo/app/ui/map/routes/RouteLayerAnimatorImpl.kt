@@ -110,6 +110,7 @@ class RouteLayerAnimatorImpl @AssistedInject constructor(
             // The loop runs about every 25 ms until the job is cancelled or hasError is set.
             // hasError is never cleared, so after one failure every later loop exits straight
             // away.
+            animator?.cancel()
             animator = coroutineScope.launch {
                 while (isActive) {
                     when {
