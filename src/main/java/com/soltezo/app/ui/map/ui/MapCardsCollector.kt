@@ -87,9 +87,9 @@ internal suspend fun Flow<MapboxContent>.collectMapCards(fragment: MapFragment) 
                         if (nearby.isNotEmpty()) {
                             remaining.removeAll(nearby)
                             val clustered = listOf(shipment) + nearby
-                            // The center averages pins with distinct longitudes, so pins stacked
+                            // The center averages pins with distinct positions, so pins stacked
                             // on one spot count once.
-                            val distinctPositions = clustered.distinctBy { it.position.long }
+                            val distinctPositions = clustered.distinctBy { it.position.lat to it.position.long }
                             val center = LatLngModel(
                                 distinctPositions.sumOf { it.position.lat } / distinctPositions.size,
                                 distinctPositions.sumOf { it.position.long } / distinctPositions.size,
