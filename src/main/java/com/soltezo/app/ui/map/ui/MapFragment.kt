@@ -334,6 +334,8 @@ class MapFragment :
                 )
             addBottomSheetCallback(bottomSheetViewCallBack)
         }
+        binding.mapCards.adapter = mapCardAdapter
+        binding.mapCards.registerOnPageChangeCallback(mapPageChangeCallback)
 
         mapboxContentHandler =
             mapboxContentHandlerFactory.create(
