@@ -37,10 +37,11 @@ private fun MapViewModel.forcedCardPosition(
                     val card = it.card
                     val shipment = card.shipment
                     val order = card.order
-                    // With an order id, both order and shipment ids must match; otherwise only the
-                    // shipment id.
+                    // With an order id, the order id must match, and the shipment id too when given;
+                    // otherwise only the shipment id.
                     if (deeplinkData.orderId.isNotEmpty()) {
-                        order.id == deeplinkData.orderId && shipment.id == deeplinkData.shipmentId
+                        order.id == deeplinkData.orderId &&
+                            (deeplinkData.shipmentId.isEmpty() || shipment.id == deeplinkData.shipmentId)
                     } else {
                         shipment.id == deeplinkData.shipmentId
                     }
