@@ -109,7 +109,7 @@ internal suspend fun MapViewModel.runOnMapInitialized(data: MapDeeplinkData) {
                 screenName = ScreenViewed.MAP,
                 screenType = ScreenType.SCREEN,
                 packagesOnMap = contents.count { it is MapContent.Shipment },
-                packagesInDrawer = visibleOrders.map { order ->
+                packagesInDrawer = visibleOrders.flatMap { order ->
                     order.shipments.filter { it.canBeShipmentCard() }
                 }.size,
                 visibleMapCard = when (selectedCard) {
