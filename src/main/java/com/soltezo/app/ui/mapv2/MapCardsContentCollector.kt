@@ -109,8 +109,8 @@ internal class MapCardsContentCollector(val fragment: MapV2Fragment) : FlowColle
                         // Converts degrees of arc to statute miles (69.09 per degree), then to
                         // kilometers, then to meters.
                         val distance = acos(
-                            cos(deltaLong * Math.PI / 180.0) * (cos(shipmentLat) * cos(lat)) +
-                                sin(shipmentLat) * sin(lat)
+                            (cos(deltaLong * Math.PI / 180.0) * (cos(shipmentLat) * cos(lat)) +
+                                sin(shipmentLat) * sin(lat)).coerceIn(-1.0, 1.0)
                         ) * 180.0 / Math.PI * 69.09 * 1.609344 * 1000
                         // The radius halves with each zoom level: zoom 0 allows 1,983,750 m and
                         // zoom 10 about 1,937 m.
@@ -121,9 +121,9 @@ internal class MapCardsContentCollector(val fragment: MapV2Fragment) : FlowColle
                         // cluster.
                         remainingPins.removeAll(nearbyPins)
                         val clusterPins = nearbyPins + listOf(shipment)
-                        // The center averages pins deduplicated by longitude: lat/long (10,20),
+                        // The center averages pins deduplicated by position: lat/long (10,20),
                         // (10,20) and (12,22) give (11,21). The cluster still holds all its pins.
-                        val uniquePins = clusterPins.distinctBy { it.position.long }
+                        val uniquePins = clusterPins.distinctBy { it.position.lat to it.position.long }
                         val latitude = uniquePins.sumOf { it.position.lat } / uniquePins.size
                         val longitude = uniquePins.sumOf { it.position.long } / uniquePins.size
                         clusteredPins.add(
