@@ -81,7 +81,8 @@ class MapV2CardAdapter : ListAdapter<MapCardModel, RecyclerView.ViewHolder>(
                 CarbonNeutralProjectCardViewHolder(
                     MapV2CarbonNeutralCardBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent
+                        parent,
+                        false
                     )
                 )
             }
@@ -121,7 +122,7 @@ class MapV2CardAdapter : ListAdapter<MapCardModel, RecyclerView.ViewHolder>(
                 // items; a mismatch throws ClassCastException.
                 item as MapV2GodViewCard
                 holder.viewBinding.apply {
-                    setCard()
+                    setCard(item)
                     val viewHolder = holder
                     val lottieAnimationView: LottieAnimationView = animation
                     lottieAnimationView.playAnimation()
