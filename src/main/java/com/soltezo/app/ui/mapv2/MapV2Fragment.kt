@@ -233,7 +233,7 @@ class MapV2Fragment :
         mapboxContentHandler =
             mapboxContentHandlerFactory.create(
                 mapView = binding.mapViewV2,
-                viewScope = this.lifecycleScope,
+                viewScope = viewLifecycleOwner.lifecycleScope,
             )
 
         // deeplink processing
