@@ -297,7 +297,7 @@ class MapV2ViewModel @Inject constructor(
         // Queue order is email popups, then the Gmail popup, then the Amazon popup, so they are
         // shown in that order.
         checkForDisconnectedEmail(
-            user.disconnectedEmailsThatCanReconnect { true }.filter { it.id !in localEmailIdListReconnectClosed }
+            user.disconnectedEmailsThatCanReconnect { true }.filter { synchronized(localEmailIdListReconnectClosed) { it.id !in localEmailIdListReconnectClosed } }
         )
 
         if (!user.hasClosedConnectPrimaryEmailCard && primaryGmailNotConnected != "") {
@@ -325,7 +325,7 @@ class MapV2ViewModel @Inject constructor(
         // locally or in the DataStore.
         val emailListActual = emailList.filter { email ->
             // must be connected (verified) and its id not in the closed list or dataStore
-            email.isVerified && !localEmailIdListReconnectClosed.contains(email.id) && !disconnectedEmailDataStoreIds.contains(email.id)
+            email.isVerified && !synchronized(localEmailIdListReconnectClosed) { localEmailIdListReconnectClosed.contains(email.id) } && !disconnectedEmailDataStoreIds.contains(email.id)
         }.map { it.address }
 
         // The popup carries only the address; the id is looked up again when it is closed.
@@ -595,7 +595,7 @@ class MapV2ViewModel @Inject constructor(
         viewModelScope.launch {
             val emailFound = localReconnectEmailsMutexHandler.find { it.address == emailAddress }
             emailFound?.id?.let { emailId ->
-                localEmailIdListReconnectClosed.add(emailId)
+                synchronized(localEmailIdListReconnectClosed) { localEmailIdListReconnectClosed.add(emailId) }
                 // Appends to the persisted dismissed list so the popup stays hidden after the
                 // ViewModel is recreated.
                 val prevDismissedEmails = settingsRepository.getDismissedEmails().toMutableList()
