@@ -65,7 +65,7 @@ internal suspend fun MapV2ViewModel.onMapInitialized(deeplinkData: MapDeeplinkDa
       // Resolve the card at the restored position directly from loaded data.
       val content = mapContent.firstOrNull() ?: emptyList()
       val resolvedIndex = currentMapCardIndex ?: 0
-      val totalShipmentCards = dataResult.value.map { orderInfo ->
+      val totalShipmentCards = dataResult.value.flatMap { orderInfo ->
         orderInfo.shipments.filter { it.canBeShipmentCard() }
       }.size
       val activeCardIndex = content.count { it is MapContent.Shipment }
