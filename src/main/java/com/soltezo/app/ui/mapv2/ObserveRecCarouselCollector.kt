@@ -40,10 +40,7 @@ class ObserveRecCarouselCollector(private val fragment: MapV2Fragment) : FlowCol
             rootView.resources.getColor(R.color.scrim_secondary, null)
           )
           PixelCopy.request(
-            window, source, bitmap, { copyResult: Int -> }, Handler(
-              Looper.getMainLooper()
-            )
-          )
+            window, source, bitmap, { copyResult: Int ->
           // Scaling to 10% gives 1080x2400 → 108x240. That keeps the blur cheap, and the blur
           // hides the unfiltered scaling.
           val down: Bitmap = Bitmap.createScaledBitmap(
@@ -65,6 +62,10 @@ class ObserveRecCarouselCollector(private val fragment: MapV2Fragment) : FlowCol
           }
           fragment.findNavController()
             .navigateSafe(ActionOnlyNavDirections(R.id.to_productCarousel))
+            }, Handler(
+              Looper.getMainLooper()
+            )
+          )
         }
   }
 }
