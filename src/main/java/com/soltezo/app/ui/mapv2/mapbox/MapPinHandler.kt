@@ -133,6 +133,8 @@ class MapPinHandler @AssistedInject constructor(
         val root = binding.root
         root.visible(true)
         root.setOnClickListener { pin.onPinClicked() }
+        binding.shipmentImagePlaceholder.gone(true)
+        binding.shipmentImage.visible(true)
         binding.shipmentImage.glide(pin.merchantLogo, onFailure = {
             binding.shipmentImagePlaceholder.visible(true)
             binding.shipmentImage.gone(true)
