@@ -237,7 +237,7 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
         viewModel.navToOrderHistory.observeContentIfNotHandled(viewLifecycleOwner) {
             findNavController().navigateSafe("route://orderHistory".toUri())
         }
-        viewModel.observableUnviewedIds.observe(this) {
+        viewModel.observableUnviewedIds.observe(viewLifecycleOwner) {
             binding.notificationDot.visible(it.isNotEmpty())
             binding.subTitle.visibleOrGone(it.isNotEmpty())
             binding.subTitle.text =
@@ -279,7 +279,7 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
                 )
             }
         }
-        viewModel.sortingType.observe(this) { sortingType ->
+        viewModel.sortingType.observe(viewLifecycleOwner) { sortingType ->
             val sortBtnId = when (sortingType) {
                 TrackerCellComparatorProviderUseCase.CompareType.ARRIVING_SOONEST -> R.id.arriving_soonest
                 TrackerCellComparatorProviderUseCase.CompareType.ARRIVING_LATEST -> R.id.arriving_latest
