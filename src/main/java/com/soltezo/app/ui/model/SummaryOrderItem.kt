@@ -42,4 +42,7 @@ data class SummaryOrderItem(
                 currentShipmentNumber == otherOrderDetails.currentShipmentNumber &&
                 warningAlert === otherOrderDetails.warningAlert
     }
+
+    override fun hashCode(): Int =
+        listOf(orderId, merchantId, items, shipment, shipmentCount, merchantLogo, currentShipmentNumber).hashCode()
 }
