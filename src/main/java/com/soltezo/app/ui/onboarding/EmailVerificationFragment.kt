@@ -103,7 +103,7 @@ class EmailVerificationFragment : Hilt_EmailVerificationFragment() {
 		binding.emailTextView.text = args.email
 
 		binding.resendButton.setOnClickListener {
-			emailVerificationViewModel.resendCode(args.email).observe(requireActivity()) {
+			emailVerificationViewModel.resendCode(args.email).observe(viewLifecycleOwner) {
 				val message = if (it) "Verification Email Resent." else "Resend Failed."
 				context.toast(message)
 			}
@@ -307,6 +307,7 @@ class EmailVerificationFragment : Hilt_EmailVerificationFragment() {
 				if (s.length > 1) {
 					code6EditText.setText(s.subSequence(0, 1).toString())
 					code6EditText.setSelection(1)
+					return
 				}
 
 				if (!s.isNullOrEmpty()) {
