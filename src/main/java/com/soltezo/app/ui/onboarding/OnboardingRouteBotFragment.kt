@@ -90,6 +90,11 @@ class OnboardingRouteBotFragment : Hilt_OnboardingRouteBotFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Runs on every resume, so coming back from the chooser or consent screen logs this screen
      * view again.
