@@ -255,6 +255,7 @@ class SignInFragment : Hilt_SignInFragment() {
                                 status = EventState.FAILED,
                                 errorDesc = errorMessage,
                             )
+                            viewModel.sessionManager.setOnboardingInProgress(false)
                         },
                     )
                 }
