@@ -50,7 +50,7 @@ class SignupFormViewModel @Inject constructor(
     }
 
     /**
-     * Set only after a failed email signup. The userFlow collector reads it and stores it for a
+     * Set only after a successful email signup. The userFlow collector reads it and stores it for a
      * signed-in user who has no provider yet.
      */
     var signupProvider: String? = null
@@ -108,6 +108,7 @@ class SignupFormViewModel @Inject constructor(
                 is DataResult.Success -> {
                     // Already trimmed above, so this trim changes nothing.
                     val cleanEmail = email.trim()
+                    signupProvider = EventProvider.EMAIL.value
                     val isSignInPromptAvailable = args.isSignInPromptAvailable
                     _navigationWithEmailPopup.tryEmit(
                         OnboardingAction.SignUpFormComplete.FormSubmitted(
@@ -136,8 +137,6 @@ class SignupFormViewModel @Inject constructor(
                         status = eventState,
                         errorDesc = errorMessage.takeIf { it != " - " }
                     )
-
-                    signupProvider = eventProvider.value
 
                     // forcedPresentation is set before showErrorMessage so the flag is in place
                     // when it runs.
