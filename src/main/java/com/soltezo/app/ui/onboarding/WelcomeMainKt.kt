@@ -266,7 +266,7 @@ fun WelcomeScreen(uiState: WelcomeUiState, lottieAssetLocation: String, lottieIm
                 uiState,
                 onSignUpOptionChosen,
                 onContinue,
-                modifier = Modifier.constrainAs(welcomeMessage) { top.linkTo(parent.top) }
+                modifier = Modifier.constrainAs(welcomeMessage) { bottom.linkTo(parent.bottom) }
             )
     }
 }
