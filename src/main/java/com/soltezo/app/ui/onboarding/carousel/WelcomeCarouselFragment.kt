@@ -128,7 +128,7 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                                 }
                             }
                         }
-                        else -> {
+                        binding.pager.adapter == null -> {
                             val carouselAdapter = WelcomeCarouselAdapter(
                                 onSurfaceAvailable = {
                                     viewModel.logCarouselItemShown(
@@ -191,6 +191,7 @@ class WelcomeCarouselFragment : Hilt_WelcomeCarouselFragment(R.layout.fragment_w
                                 viewLifecycleOwner.lifecycleScope.launch { viewModel.startYahooSSO() }
                             }
                         }
+                        else -> Unit
                     }
                 }
                 // Each start field is a request acted on while present. oAuthStarted is reported
