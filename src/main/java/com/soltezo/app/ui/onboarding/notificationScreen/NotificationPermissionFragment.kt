@@ -68,7 +68,11 @@ class NotificationPermissionFragment() :
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         notificationRequester.unregister()
+        super.onDestroy()
     }
 
     override fun onResume() {
