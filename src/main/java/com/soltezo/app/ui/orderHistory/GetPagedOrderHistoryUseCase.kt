@@ -4,6 +4,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.filter
 import com.soltezo.app.api.SessionManager
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.settings.repositories.SettingsRepository
@@ -65,8 +66,8 @@ class GetPagedOrderHistoryUseCase @Inject constructor(
                     merchantId = merchantId,
                 )
                 // Pages of 30 with no placeholders; the next load starts when 20 items remain past
-                // the visible edge. The mediator and paging source share the same filter and
-                // merchantId.
+                // the visible edge. The mediator and paging source share the same filter; the
+                // source reads every merchant's stored orders, so pages are narrowed to merchantId.
                 val pager = Pager(
                     config = PagingConfig(
                         pageSize = 30,
@@ -91,7 +92,7 @@ class GetPagedOrderHistoryUseCase @Inject constructor(
                 pager.flow.collect { pagingData ->
                     emit(
                         PagedOrdersState(
-                            pagingData = pagingData,
+                            pagingData = pagingData.filter { merchantId == null || it.order.merchantId == merchantId },
                             filter = filter,
                             hasAmazonSession = hasAmazonSession,
                         ),
