@@ -115,9 +115,11 @@ class MarkAsDeliveredShipmentSelectionViewModel @Inject constructor(
                 }
                 result?: return@forEachIndexed
                 if (result is DataResult.Failure) result.showErrorMessage(true)
-                // This only moves on to the next shipment; success and close are still posted
-                // after the loop.
-                if (result.isConnectivityError) return@forEachIndexed
+                // A connectivity error stops the submit; success and close are not posted.
+                if (result.isConnectivityError) {
+                    loadingIndicator.hide()
+                    return@launch
+                }
             }
             loadingIndicator.hide()
             _submitSuccess.postValue(Event(Unit))
