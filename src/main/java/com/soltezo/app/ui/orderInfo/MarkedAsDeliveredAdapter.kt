@@ -97,6 +97,8 @@ class MarkedAsDeliveredAdapter(
                 when (item.calculatedStatus) {
                     ShippingStatus.DELIVERED, ShippingStatus.EXCEPTION, ShippingStatus.ATTEMPT_FAIL -> {
                         shippingStatusTv.setCompoundDrawables(null, null, null, null)
+                        shippingStatusTv.setOnClickListener(null)
+                        shippingStatusTv.isClickable = false
                     }
                     else -> shippingStatusTv.setOnClickListener {
                         statusClickedCallback.invoke(Pair(item.calculatedStatus, isRoute))
