@@ -289,6 +289,9 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
                         findNavController().navigate(
                             OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectItemsInOrderFragment(args.orderId)
                         )
+                        orderInfoViewModel.setReportIncorrectInfoTarget(
+                            ReportIncorrectInfoTarget.None
+                        )
                     }
 
                     ReportIncorrectInfoTarget.Status -> {
@@ -297,11 +300,17 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
                         findNavController().navigate(
                             OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectOrderInfoFragment(args.orderId)
                         )
+                        orderInfoViewModel.setReportIncorrectInfoTarget(
+                            ReportIncorrectInfoTarget.None
+                        )
                     }
 
                     ReportIncorrectInfoTarget.EstimatedDeliveryDate -> {
                         findNavController().navigate(
                             OrderMenuFragmentDirections.actionOrderMenuFragmentToEstimatedDeliveryDateFragment(args.orderId)
+                        )
+                        orderInfoViewModel.setReportIncorrectInfoTarget(
+                            ReportIncorrectInfoTarget.None
                         )
                     }
 
@@ -309,11 +318,17 @@ class OrderMenuFragment : Hilt_OrderMenuFragment() {
                         findNavController().navigate(
                             OrderMenuFragmentDirections.actionOrderMenuFragmentToIncorrectTrackingFragment(args.orderId)
                         )
+                        orderInfoViewModel.setReportIncorrectInfoTarget(
+                            ReportIncorrectInfoTarget.None
+                        )
                     }
 
                     ReportIncorrectInfoTarget.OrderTitle -> {
                         findNavController().navigate(
                             OrderMenuFragmentDirections.actionOrderMenuFragmentToOrderTitleFragment(args.orderId)
+                        )
+                        orderInfoViewModel.setReportIncorrectInfoTarget(
+                            ReportIncorrectInfoTarget.None
                         )
                     }
                 }
