@@ -60,5 +60,10 @@ class AddTrackingFragment : Hilt_AddTrackingFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
 }
