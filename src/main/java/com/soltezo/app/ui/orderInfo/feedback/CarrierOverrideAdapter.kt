@@ -57,7 +57,7 @@ class CarrierOverrideAdapter(private val onItemSelected: (List<CarrierToOverride
             // ".../carriers/ups.png". Once a load has failed, the generated logo is used instead.
             val logoUrl =
                 if (model.loadedLogoCorrectly) {
-                    "https://cdn.app.example/order-tracking/carriers/%s.png".format(model.id.lowercase(Locale.getDefault()))
+                    "https://cdn.app.example/order-tracking/carriers/%s.png".format(model.id.lowercase(Locale.ROOT))
                 } else {
                     model.name.generateLogo
                 }
@@ -85,7 +85,13 @@ class CarrierOverrideAdapter(private val onItemSelected: (List<CarrierToOverride
                     ): Boolean {
                         failedToLoadImage()
                         // Fall back to a generated logo for the carrier name
-                        Handler(Looper.getMainLooper()).post { loadLogo(name.generateLogo, name, {}) }
+                        if (logoUrl != name.generateLogo) {
+                            Handler(Looper.getMainLooper()).post {
+                                if (binding.carrierNameTv.text.toString() == name) {
+                                    loadLogo(name.generateLogo, name, {})
+                                }
+                            }
+                        }
                         // Returning true marks the failure as handled, so Glide does not pass it
                         // on to the target.
                         return true
