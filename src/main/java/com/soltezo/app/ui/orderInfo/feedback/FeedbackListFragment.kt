@@ -210,7 +210,6 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
             this.feedbackOptions = feedbackOptions
             this.feedBackAdapter?.list = feedbackOptions
             this.feedBackAdapter?.notifyDataSetChanged()
-            this.updateSubmitButton(feedbackOptions)
         }
         val itemsToAlter = sharedViewModel
         // Restore selections previously stored in the shared view model
@@ -226,6 +225,7 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
                 }
             }
         }
+        feedbackListViewModel.updateSubmitButton(feedbackOptions)
         // EventObserver handles each event once, so a recreated view does not show the popup
         // again.
         orderInfoViewModel.feedbackSuccessful.observe(
