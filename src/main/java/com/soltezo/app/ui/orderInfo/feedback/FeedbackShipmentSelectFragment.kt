@@ -58,6 +58,7 @@ class FeedbackShipmentSelectFragment : Hilt_FeedbackShipmentSelectFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropped so the fragment holds no views after its view is destroyed.
+        binding.feedbackItemsRv.adapter = null
         _binding = null
     }
 
@@ -101,7 +102,7 @@ class FeedbackShipmentSelectFragment : Hilt_FeedbackShipmentSelectFragment() {
             }
             submitBtn.apply {
                 // Submit starts inactive and is enabled only through validateSubmitButton after an
-                // item toggle.
+                // item toggle or an items update.
                 isClickable = false
                 isActivated = false
                 setSingleClickListener {
@@ -130,6 +131,7 @@ class FeedbackShipmentSelectFragment : Hilt_FeedbackShipmentSelectFragment() {
         ) { items ->
             feedBackShipmentAdapter.list = items
             feedBackShipmentAdapter.notifyDataSetChanged()
+            validateSubmitButton(items)
         }
 
         orderInfoViewModel.navigation.observe(viewLifecycleOwner, EventObserver {
