@@ -146,6 +146,7 @@ class ReportIncorrectInfoFragment : Hilt_ReportIncorrectInfoFragment() {
     companion object {
         @JvmStatic
         fun setSingleOptionEnabled(enable: Boolean, binding: ReportIncorrectInfoOptionBinding, checked: Boolean) {
+            binding.root.isEnabled = enable
             // The check is visible only when the option is both selected and enabled.
             binding.check.visibleOrGone(checked && enable)
         }
