@@ -1,7 +1,9 @@
 package com.soltezo.app.ui.orderInfo.summary
 
+import kotlinx.coroutines.delay
+
 suspend fun OrderSummaryViewModel.observeOrderQueue() {
-    Thread.sleep(1_250) // Delay for 1.25 seconds
+    delay(1_250) // Delay for 1.25 seconds
 
     // Each queue list this emits is passed to the collector, which updates the menu option.
     armorPiercerObserver.orderQueue.collect(
