@@ -306,11 +306,10 @@ fun OrderSummaryShipmentTrackingRow(
             Row(
                 modifier = Modifier.clickable {
                     // The callback gets the state from before this tap, so true means the row was
-                    // expanded and is now collapsing. The toggle reads currentState, which keeps
-                    // its old value until the 300 ms rotation settles. A second tap during that
-                    // time sets the same target again.
+                    // expanded and is now collapsing. The toggle reads targetState, so a second
+                    // tap during the 300 ms rotation reverses the first.
                     onUpdatesExpandedCollapsed(expanded.targetState)
-                    expanded.targetState = !expanded.currentState
+                    expanded.targetState = !expanded.targetState
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
