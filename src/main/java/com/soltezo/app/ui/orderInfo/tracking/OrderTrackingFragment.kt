@@ -37,6 +37,7 @@ class OrderTrackingFragment : Hilt_OrderTrackingFragment() {
 
     private var previousMenuItem: MenuItem? = null
     private var nextMenuItem: MenuItem? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -132,8 +133,8 @@ class OrderTrackingFragment : Hilt_OrderTrackingFragment() {
         binding.shipmentsVp.adapter = orderTrackingAdapter
         orderInfoViewModel.orderInfo.observe(viewLifecycleOwner) { orderInfo ->
             val shipments = orderInfo.shipments.toList().sortedBy { shipment -> shipment.baseStatus }
-            // Each orderInfo emission registers another callback, and each one keeps the shipment
-            // list from its own emission.
+            // Each orderInfo emission replaces the previous callback with one that keeps the
+            // shipment list from this emission.
             val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Arrows show only when a neighbouring page exists: with 3 shipments, page 0
@@ -143,6 +144,8 @@ class OrderTrackingFragment : Hilt_OrderTrackingFragment() {
                         position != shipments.size - 1 && shipments.isNotEmpty() && shipments.size != 1
                 }
             }
+            pageChangeCallback?.let { binding.shipmentsVp.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = onPageChangeCallback
             binding.shipmentsVp.registerOnPageChangeCallback(onPageChangeCallback)
             orderTrackingAdapter.submitList(
                 shipments,
