@@ -23,6 +23,7 @@ import com.soltezo.app.ui.map.ordertracker.ui.TrackerCellModel
 import com.soltezo.app.ui.orderHistory.DefaultOrderHistoryUIFactory
 import com.soltezo.app.ui.orderHistory.model.OrderItemThumbnail
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,10 +50,12 @@ class OrderSearchViewModel @Inject constructor(
      */
     var orderCursor: String? = null
 
+    private var searchJob: Job? = null
+
     init {
         viewModelScope.launch(dispatchers.io) {
             // Loads the first page of 100 orders off the main thread. A search requested before
-            // this finishes is parked in delayedSearchNeeded and run only once the page succeeds.
+            // this finishes is parked in delayedSearchNeeded and run once the page load ends.
             this@OrderSearchViewModel.fetch100(
                 onSuccess = {
                     _uiState.update {
@@ -65,6 +68,9 @@ class OrderSearchViewModel @Inject constructor(
                 onFailure = {
                     _uiState.update {
                         it.copy(fetchInProgress = false)
+                    }
+                    uiState.value.delayedSearchNeeded?.let { searchTerm ->
+                        viewModelScope.launch(dispatchers.io) { search(searchTerm = searchTerm) }
                     }
                 }
             )
@@ -233,11 +239,19 @@ class OrderSearchViewModel @Inject constructor(
             _hideKeyboard.tryEmit(searchTerm)
         }
         _uiState.update { it.copy(showLoading = true) }
-        // A search asked for before the first page arrives is parked and run once it succeeds.
-        if (uiState.value.fetchInProgress) {
-            _uiState.update { it.copy(delayedSearchNeeded = searchTerm) }
-        } else {
-            viewModelScope.launch(dispatchers.io) { startSearchWith(searchTerm) }
+        // A search asked for before the first page arrives is parked and run once the load ends.
+        var parked = false
+        _uiState.update {
+            parked = it.fetchInProgress
+            if (parked) it.copy(delayedSearchNeeded = searchTerm) else it
+        }
+        if (!parked) {
+            val previous = searchJob
+            previous?.cancel()
+            searchJob = viewModelScope.launch(dispatchers.io) {
+                previous?.join()
+                startSearchWith(searchTerm)
+            }
         }
     }
 
