@@ -3,6 +3,7 @@ package com.soltezo.app.ui.photo
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -144,6 +145,8 @@ class PickPhotoSourceFragment : Hilt_PickPhotoSourceFragment() {
     } catch (e: IllegalArgumentException) {
       // An IllegalArgumentException from creating the photo URI or launching the camera is
       // reported as an error instead of crashing.
+      viewModel._navBack.value = Event("PHOTO_PICKER_STATUS" to "PHOTO_PICKER_ERROR")
+    } catch (e: ActivityNotFoundException) {
       viewModel._navBack.value = Event("PHOTO_PICKER_STATUS" to "PHOTO_PICKER_ERROR")
     }
   }
