@@ -65,7 +65,7 @@ fun LifecycleOwner.baseCdsConfirmationPopup(
         dialog.setView(binding.root)
         dialog.setOnDismissListener {
             // onCancel runs only when the dismissal did not come from the positive or negative
-            // button, such as a back press or an outside touch. onDismiss runs on every dismissal,
+            // button or the link, such as a back press or an outside touch. onDismiss runs on every dismissal,
             // after onCancel.
             if (isDialogDismissedByAction.not()) {
                 onCancel?.invoke()
@@ -125,6 +125,7 @@ fun LifecycleOwner.baseCdsConfirmationPopup(
             val linkTv = binding.linkTv
             val text = cdsButton.text
             val onLinkClick = {
+                isDialogDismissedByAction = true
                 cdsButton.callback.invoke()
                 builtDialog.dismiss()
             }
