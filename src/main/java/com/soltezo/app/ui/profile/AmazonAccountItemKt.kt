@@ -117,7 +117,7 @@ fun KnownAmazonAccount(
     val leadingPadding = 30.dp
     // When true, the title's end padding drops to 0 because a trailing chevron, close icon or
     // progress indicator follows it.
-    val isLoading: State<Boolean> = remember(account, canConnect) {
+    val isLoading: State<Boolean> = remember(account, canConnect, isEditing) {
         derivedStateOf { account.enableLoading || canConnect || isEditing }
     }
     // Title area takes all width left after the trailing icons via weight(1f), inset 30dp from the
