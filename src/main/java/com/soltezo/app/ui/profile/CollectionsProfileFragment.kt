@@ -81,7 +81,11 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 // Permission now granted, so request the location again through the same launcher.
-                locationHelper.getLocation(locationRequester, {}, {})
+                locationHelper.getLocation(
+                    locationRequester,
+                    CollectionsProfileFragmentExternalSyntheticLambda16(this@CollectionsProfileFragment),
+                    CollectionsProfileFragmentExternalSyntheticLambda13(this@CollectionsProfileFragment)
+                )
             } else if (!shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION")) {
                 // No location result will come back, so the spinner is hidden before leaving the
                 // app.
