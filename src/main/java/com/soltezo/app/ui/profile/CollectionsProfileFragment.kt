@@ -59,6 +59,11 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
     private val binding get() = _binding!!
+    /**
+     * Kept here, not in the data collector: a new collector is made on every start, while the
+     * view keeps the listener it was given before.
+     */
+    internal var badgeLayoutListener: View.OnLayoutChangeListener? = null
     override val showBottomNavigation: Boolean get() = true
     private val SCROLL_DIRECTION_UP: Int = -1
     /**

@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.profile
 
+import android.view.View
 import com.google.android.material.badge.BadgeUtils
 
 internal class CollectionsProfileLatestDataCollector(
@@ -16,11 +17,15 @@ internal class CollectionsProfileLatestDataCollector(
             // the flag is off.
             rightIconsOptions.foreground = badge
             // Keep the badge anchored to the settings button whenever the frame is laid out
-            rightIconsOptions.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            fragment.badgeLayoutListener?.let { rightIconsOptions.removeOnLayoutChangeListener(it) }
+            fragment.badgeLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 BadgeUtils.attachBadgeDrawable(badge, settingsBtn, rightIconsOptions)
             }
+            rightIconsOptions.addOnLayoutChangeListener(fragment.badgeLayoutListener)
         } else {
             fragment._binding!!.rightIconsOptions.foreground = null
+            fragment.badgeLayoutListener?.let { fragment._binding!!.rightIconsOptions.removeOnLayoutChangeListener(it) }
+            fragment.badgeLayoutListener = null
             BadgeUtils.detachBadgeDrawable(fragment.profileBadge, fragment._binding!!.rightIconsOptions)
         }
 
