@@ -49,6 +49,7 @@ class ProfileFragment constructor(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         profileViewModel.currentUser.observe(viewLifecycleOwner) { user ->
+            if (user == null) return@observe
             var finalLastName = ""
             val lastName = user.lastName
 
@@ -60,7 +61,7 @@ class ProfileFragment constructor(
 
             // trim() drops the trailing space when there is no last name; for example "ann" with
             // an empty last name becomes "Ann".
-            val name = "${user.firstName?.capitalize()} ${finalLastName.capitalize()}".trim()
+            val name = "${user.firstName?.capitalize().orEmpty()} ${finalLastName.capitalize()}".trim()
             val username = "@${user.basicUsername}"
 
             nameTextView.text = name
@@ -200,6 +201,7 @@ class ProfileFragment constructor(
 
         // Long-pressing the version toggles developer options for internal accounts.
         profileViewModel.currentUser.observe(viewLifecycleOwner) { user ->
+            if (user == null) return@observe
             if (user.linkedEmails
                     .firstOrNull { it.address.contains("@company.example") }
                     ?.address?.split("@")?.get(1)
