@@ -53,13 +53,13 @@ class DataSourceAdapter : ListAdapter<MockDataSourceViewModel.MockDataSource, Da
     override fun areItemsTheSame(
       oldItem: MockDataSourceViewModel.MockDataSource,
       newItem: MockDataSourceViewModel.MockDataSource
-    ): Boolean = oldItem == newItem
+    ): Boolean = oldItem.source.dataSourceId == newItem.source.dataSourceId
 
     override fun areContentsTheSame(
       oldItem: MockDataSourceViewModel.MockDataSource,
       newItem: MockDataSourceViewModel.MockDataSource
     ): Boolean =
-      oldItem.source.dataSourceId == newItem.source.dataSourceId
+      oldItem == newItem
 
   }
 }
