@@ -40,6 +40,7 @@ class ConnectedEmailsFragment(
         viewModelFactory
     }
     private val args: ConnectedEmailsFragmentArgs by navArgs()
+    private var deepLinkHandled = false
 
     override val className: String = "LinkedEmails"
 
@@ -146,8 +147,9 @@ class ConnectedEmailsFragment(
         }
 
 
-        // This runs on every view creation while the argument is true.
-        if (args.isFromDeepLink) {
+        // This runs once, on the first view creation while the argument is true.
+        if (args.isFromDeepLink && !deepLinkHandled && savedInstanceState == null) {
+            deepLinkHandled = true
             findNavController().navigateSafe(R.id.action_connectedEmailsFragment_to_addRouteBotDialog)
         }
     }
