@@ -286,12 +286,12 @@ private fun NotificationsAreOffHeader(
             style = RouteTypo.h5
         )
 
-        // This header is only shown when at least one flag is false. So when second is true, first
-        // must be the false one and the app-level text is used; otherwise the package text is
-        // used.
-        val descriptionRes by remember(state.notificationsEnabledState.second) { derivedStateOf {
-            val notificationsAreEnabled = state.notificationsEnabledState.second
-            if (notificationsAreEnabled) R.string.turn_on_app_notifications_description else R.string.turn_on_package_notifications_description
+        // This header is only shown when at least one flag is false. When first (the app-level
+        // flag) is false, the app-level text is used, matching what the button opens; otherwise
+        // the package text is used.
+        val descriptionRes by remember(state.notificationsEnabledState.first) { derivedStateOf {
+            val appLevelEnabled = state.notificationsEnabledState.first
+            if (!appLevelEnabled) R.string.turn_on_app_notifications_description else R.string.turn_on_package_notifications_description
         }}
 
         Text(
@@ -402,9 +402,9 @@ internal fun NotificationsHubMain(
     LaunchedEffect(state.goToNotificationSettings) {
         if (state.goToNotificationSettings != null) {
             val intent = Intent()
-            // This is a strict comparison, so API 26 takes the app-details branch below and only
-            // later releases open the app notification screen.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            // API 26 and later open the app notification screen; older releases take the
+            // app-details branch below.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
             } else {
