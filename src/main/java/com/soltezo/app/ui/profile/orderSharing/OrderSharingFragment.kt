@@ -49,6 +49,8 @@ class OrderSharingFragment(
 
     private var hasPendingShares = false
 
+    private val orderShareEventManager = eventManager
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -89,7 +91,7 @@ class OrderSharingFragment(
                 } else {
                     OrderShareDetailsPendingApprovalState.HIDDEN.value
                 }
-                viewModel.eventManager.track(
+                orderShareEventManager.track(
                     TrackEvent.Tapped(
                         TappedAction.ORDER_SHARE_DETAILS_PENDING.value,
                         mutableMapOf("state" to state)
