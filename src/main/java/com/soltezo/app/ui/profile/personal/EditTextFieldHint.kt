@@ -29,6 +29,7 @@ class EditTextFieldHint(val hint: String) : (Composer, Int) -> Unit {
             val color = ConnectAccountViewsAccountNavigationButtonOutline.resolveColor(composer, 571297796,
                     R.color.entry_prompt, composer)
             Text(text = hint, color = color, style = style)
+            composer.endReplaceGroup()
         }
     }
 }
