@@ -44,6 +44,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusEvent
+import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -60,6 +61,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.toSize
 import com.soltezo.app.R
 import com.soltezo.app.core.compose.common.SensitiveView
 import com.soltezo.app.ui.compose.theme.RouteTypo
@@ -89,7 +91,7 @@ fun Modifier.bringIntoViewOnFocus(source: MutableInteractionSource?): Modifier  
                 scope.launch {
                     // bringIntoView is a suspend call and the focus callback is not, so it needs
                     // this scope. Null bounds before the first layout mean the whole element.
-                    bringIntoViewRequester.bringIntoView(layoutCoordinates.value?.boundsInParent())
+                    bringIntoViewRequester.bringIntoView(layoutCoordinates.value?.size?.toSize()?.toRect())
                 }
             }
         }
@@ -100,7 +102,7 @@ fun Modifier.bringIntoViewOnFocus(source: MutableInteractionSource?): Modifier  
         // Keyed on Unit, so it runs once each time focus and keyboard become true together, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            bringIntoViewRequester.bringIntoView(layoutCoordinates.value?.boundsInParent())
+            bringIntoViewRequester.bringIntoView(layoutCoordinates.value?.size?.toSize()?.toRect())
         }
     }
 
