@@ -65,11 +65,13 @@ fun PersonalMain(viewModel: PersonalViewModel,
     val density = LocalDensity.current
     // Starts hidden. With a peek height of 0, the sheet only appears through expand.
     val bottomSheetState = rememberBottomSheetScaffoldState(
-        bottomSheetState = SheetState(
-            skipPartiallyExpanded = false,
-            density = density,
-            initialValue = SheetValue.Hidden
-        )
+        bottomSheetState = remember {
+            SheetState(
+                skipPartiallyExpanded = false,
+                density = density,
+                initialValue = SheetValue.Hidden
+            )
+        }
     )
 
     var editType by remember { mutableStateOf(EditType.NAME) }
