@@ -16,6 +16,7 @@ import com.soltezo.app.api.model.User
 import com.soltezo.app.api.repository.UserRepository
 import com.soltezo.app.api.tracker.EventManager
 import com.soltezo.app.core.utils.LoadingIndicator
+import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class PersonalViewModel @Inject constructor(
@@ -123,9 +125,14 @@ class PersonalViewModel @Inject constructor(
     fun handlePhotoPickerResult(context: Context, result: String) {
         viewModelScope.launch {
             // If the stream can't be opened, no upload is attempted.
-            val bytes = context.contentResolver.openInputStream(Uri.parse(result))
-                ?.buffered()?.use { it.readBytes() }
-                ?: return@launch
+            val bytes = try {
+                withContext(dispatchers.io) {
+                    context.contentResolver.openInputStream(Uri.parse(result))
+                        ?.buffered()?.use { it.readBytes() }
+                }
+            } catch (e: IOException) {
+                null
+            } ?: return@launch
 
             val uploadResult = userRepository.updateProfilePhoto(bytes)
 
