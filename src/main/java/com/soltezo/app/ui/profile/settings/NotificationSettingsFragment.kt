@@ -62,9 +62,9 @@ class NotificationSettingsFragment(
             resetMenu?.isVisible = binding.packagesNotificationsSwitch.isChecked
         } else {
             binding.packagesNotificationsSwitch.gone()
-            // isPackageNotificationsEnabled is assigned only on O and later, so on this path it
-            // keeps its initial false.
-            resetMenu?.isVisible = isPackageNotificationsEnabled
+            // isPackageNotificationsEnabled is assigned only on O and later, so this path reads
+            // the app-wide notification state instead, as onResume does.
+            resetMenu?.isVisible = notificationManagerCompat?.areNotificationsEnabled() == true
         }
     }
 
@@ -273,7 +273,7 @@ class NotificationSettingsFragment(
             val intent = Intent()
             // Otherwise it falls back to the app details page, addressed by a URI such as
             // "package:" + packageName, with the "app_package" and "app_uid" extras added.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context?.packageName)
             } else {
