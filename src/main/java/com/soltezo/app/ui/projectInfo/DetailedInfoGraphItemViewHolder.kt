@@ -55,20 +55,23 @@ class DetailedInfoGraphItemViewHolder(
                 val chart = this
                 chart.extraLeftOffset = 12f
                 chart.extraBottomOffset = 12f
-                chart.renderer.paintRender.apply {
-                    // The gradient runs down the chart's current height. The gradient colour fills
-                    // the top 30%, then blends into the accent colour, which fills from 70% down.
-                    shader = LinearGradient(
-                        0f, 0f, 0f, chart.height.toFloat(),
-                        intArrayOf(
-                            getColor(R.color.primary_accent_gradient),
-                            getColor(R.color.primary_accent_gradient),
-                            getColor(R.color.primary_accent),
-                            getColor(R.color.primary_accent),
-                        ),
-                        floatArrayOf(0.0f, 0.3f, 0.7f, 1.0f),
-                        Shader.TileMode.REPEAT
-                    )
+                chart.post {
+                    chart.renderer.paintRender.apply {
+                        // The gradient runs down the chart's laid-out height. The gradient colour fills
+                        // the top 30%, then blends into the accent colour, which fills from 70% down.
+                        shader = LinearGradient(
+                            0f, 0f, 0f, chart.height.toFloat(),
+                            intArrayOf(
+                                getColor(R.color.primary_accent_gradient),
+                                getColor(R.color.primary_accent_gradient),
+                                getColor(R.color.primary_accent),
+                                getColor(R.color.primary_accent),
+                            ),
+                            floatArrayOf(0.0f, 0.3f, 0.7f, 1.0f),
+                            Shader.TileMode.REPEAT
+                        )
+                    }
+                    chart.invalidate()
                 }
                 chart.data = LineData(
                     LineDataSet(
@@ -103,12 +106,12 @@ class DetailedInfoGraphItemViewHolder(
                         val granularity = maxYValue / yLabelCount
                         // For example, a highest value of 40 gives 40 / 3 ≈ 13.33, which rounds up
                         // to a step of 15 and an axis maximum of 45.
-                        val roundedGranularity = ceil(granularity / 5) * 5
+                        val roundedGranularity = maxOf(ceil(granularity / 5), 1.0) * 5
 
                         val maxRounded = roundedGranularity * yLabelCount
                         this.granularity = roundedGranularity.toFloat()
                         isGranularityEnabled = true
-                        axisMinimum = 1f
+                        axisMinimum = 0f
                         axisMaximum = maxRounded.toFloat()
                         textSize = 12f
                         typeface = binding.valuesTv.typeface
