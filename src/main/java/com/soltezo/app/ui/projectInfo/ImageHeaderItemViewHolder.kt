@@ -20,6 +20,7 @@ class ImageHeaderItemViewHolder(view: View) : ProjectInfoItemViewHolder(view){
             primaryText.setText(text?.primary?.text)
             secondaryText.setText(text?.secondary?.text)
             tertiaryText.setText(text?.tertiary?.text)
+            tertiaryText.setCompoundDrawables(null, null, null, null)
             // Set the drawable
             text?.tertiary?.decorator?.getRes()?.let { resId ->
                 val drawable = ResourcesCompat.getDrawable(itemView.context.resources, resId, null)
