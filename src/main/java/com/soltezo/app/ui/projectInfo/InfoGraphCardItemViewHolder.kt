@@ -34,18 +34,21 @@ class InfoGraphCardItemViewHolder(view: View) : ProjectInfoItemViewHolder(view) 
                 getColor(R.color.primary_accent)
         )
 
-        // The gradient runs from the top to the chart's height at bind time. The gradient color is
+        // The gradient runs from the top to the chart's height once it is laid out. The gradient color is
         // solid over the top 30%, blends into the accent between 30% and 70%, then the accent is
         // solid to the bottom.
-        val shader = LinearGradient(
-                0f, 0f, 0f,
-                binding.chart.height.toFloat(),
-                gradientColorArray.toIntArray(),
-                listOf(0f, 0.3f, 0.7f, 1f).toFloatArray(),
-                Shader.TileMode.REPEAT
-        )
+        binding.chart.post {
+            val shader = LinearGradient(
+                    0f, 0f, 0f,
+                    binding.chart.height.toFloat(),
+                    gradientColorArray.toIntArray(),
+                    listOf(0f, 0.3f, 0.7f, 1f).toFloatArray(),
+                    Shader.TileMode.REPEAT
+            )
 
-        binding.chart.renderer.paintRender.shader = shader
+            binding.chart.renderer.paintRender.shader = shader
+            binding.chart.invalidate()
+        }
 
         binding.chart.minOffset = 0f
 
