@@ -86,7 +86,8 @@ class ResolveFlowViewModel @Inject constructor(
                         is DataResult.Success -> {
                             // Stores the result on the claim data returned by a fresh getData
                             // call.
-                            activeClaimData.preAssessment = response.value
+                            activeClaimHandler.getData { _close.postValue(Event(Unit)) }
+                                .preAssessment = response.value
                         }
 
                         is DataResult.Failure -> {
