@@ -34,6 +34,8 @@ class InstanceItemsImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             // previous item's state could show through.
             model = null
             productIv.isSelected = false
+            productIv.setOnClickListener(null)
+            topRightIcon.setOnClickListener(null)
             when (imageModel) {
                 is ResolveInstanceItemModel.ByteArrayItemImage -> {
                     // Loaded as a bitmap straight from the in-memory bytes, with results kept in
