@@ -255,7 +255,7 @@ class DamagedItemViewModel @Inject constructor(
             when (val result = resolveCenterRepository.uploadDamagedItemPhoto(
                 orderId = selectedItem.orderId,
                 email = selectedItem.email,
-                itemIds = selectedItem.items.map { it.instanceItemId },
+                itemIds = selectedItem.items.filter { it.orderItemId == currentItemOrderItemId }.map { it.instanceItemId },
                 image = image,
                 userId = sessionManager.currentUser?.id.orEmpty()
             )) {
