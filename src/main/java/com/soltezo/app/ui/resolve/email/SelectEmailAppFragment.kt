@@ -61,7 +61,7 @@ class SelectEmailAppFragment : Hilt_SelectEmailAppFragment() {
             // Without draft info the recipient is an empty string.
             val toEmail = args.viewEmailDraftInfo?.email ?: ""
             val subject = resources.getString(R.string.resolve_email_subject)
-            val body = args.viewEmailDraftInfo?.let { getString(it.messageResource) } + args.viewEmailDraftInfo?.orderDetails
+            val body = args.viewEmailDraftInfo?.let { getString(it.messageResource) + it.orderDetails } ?: ""
 
             // A direct app intent is built only when the flag is false and a package name is
             // present; otherwise the generic email flow is used.
