@@ -97,11 +97,12 @@ class PaypalEmailViewModel @Inject constructor(
     }
 
     /**
-     * A new DialogContent is built on each read, always with Continue enabled.
+     * A new DialogContent is built on each read, with Continue disabled until a valid, confirmed
+     * email is entered.
      */
     override fun getContent(): DialogContent =
             DialogContent(
-                isPrimaryButtonEnabled = true,
+                isPrimaryButtonEnabled = false,
                 showPrimaryButton = true,
                 primaryButtonText = R.string.continue_button,
                 primaryButtonCallback = ::handleContinueClicked,
