@@ -56,8 +56,6 @@ class ResolutionPreferenceViewModel @Inject constructor(
         // Item ids keep the claim's item order and are sent as the body of the remedy-actions
         // request.
         instanceItemIdList = activeClaimData.data.items.map { it.instanceItemId }
-        // Runs in the constructor, so loading starts as soon as the view model exists.
-        loadResolutionOptionsFromServer()
     }
 
     // In-memory cache for resolution options to avoid redundant network calls
@@ -67,6 +65,11 @@ class ResolutionPreferenceViewModel @Inject constructor(
      * load for this order.
      */
     private var orderIdForCachedOptions: String = ""
+
+    init {
+        // Runs in the constructor, so loading starts as soon as the view model exists.
+        loadResolutionOptionsFromServer()
+    }
 
     override fun getContent(): DialogContent {
         return DialogContent(
