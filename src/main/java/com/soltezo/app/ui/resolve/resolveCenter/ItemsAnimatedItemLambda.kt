@@ -31,7 +31,7 @@ class ItemsAnimatedItemLambda(private val items: List<Any>,
           1,
           432,
           composer,
-          composableLambda(composer, -1332781159, SequentialItemLambda(item, uiState)),
+          composableLambda(composer, -1332781159, true, SequentialItemLambda(item, uiState)),
           !scrolled.value)
     }
   }
