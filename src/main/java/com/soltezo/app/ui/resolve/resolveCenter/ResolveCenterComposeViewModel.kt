@@ -119,8 +119,10 @@ class ResolveCenterComposeViewModel @Inject constructor(
                     is DataResult.Success -> {
                         val merchant = protectedOrders.value.merchant
                         val merchantName = merchant.name
-                        if (!hasResolveCenterAccessedEventFired) {
-                            hasResolveCenterAccessedEventFired = true
+                        val isFirstAccess = synchronized(this@ResolveCenterComposeViewModel) {
+                            (!hasResolveCenterAccessedEventFired).also { hasResolveCenterAccessedEventFired = true }
+                        }
+                        if (isFirstAccess) {
                             eventManager.track(
                                 TrackEvent.ResolveCenterAccessed(
                                     resolveCenterAccessedFrom = args.openedFrom,
@@ -249,8 +251,10 @@ class ResolveCenterComposeViewModel @Inject constructor(
                     is DataResult.Success -> {
                         val merchant = orderDetails.value.merchant
                         val merchantName = merchant.name
-                        if (!hasResolveCenterAccessedEventFired) {
-                            hasResolveCenterAccessedEventFired = true
+                        val isFirstAccess = synchronized(this@ResolveCenterComposeViewModel) {
+                            (!hasResolveCenterAccessedEventFired).also { hasResolveCenterAccessedEventFired = true }
+                        }
+                        if (isFirstAccess) {
                             eventManager.track(
                                 TrackEvent.ResolveCenterAccessed(
                                     resolveCenterAccessedFrom = args.openedFrom,
