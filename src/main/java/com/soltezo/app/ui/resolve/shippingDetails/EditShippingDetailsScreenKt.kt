@@ -252,7 +252,7 @@ fun EditShippingDetailsScreen(viewModel: EditShippingDetailsViewModel) {
           } else {
             null
           },
-        autofillType = AutofillType.PostalAddress,
+        autofillType = AutofillType.PostalCode,
         maxLines = 6,
         keyboardOptions =
           KeyboardOptions(
