@@ -185,10 +185,10 @@ fun PhoneNumberTextField(
     var isCursorAtTheEnd by remember { mutableStateOf(true) }
     var cursorPosition by remember { mutableStateOf(0) }
 
-    // Keyed on the cursor flags only. With the cursor at the end, the caret follows the text
+    // Keyed on the cursor flags and the text. With the cursor at the end, the caret follows the text
     // length, e.g. "555" gives TextRange(3, 3), so text the view model appends keeps the caret
     // after the last digit; otherwise the last recorded caret offset is reused.
-    val selectionRange by remember(isCursorAtTheEnd, cursorPosition) {
+    val selectionRange by remember(isCursorAtTheEnd, cursorPosition, text) {
         derivedStateOf {
             if (isCursorAtTheEnd) {
                 TextRange(text.length, text.length)
