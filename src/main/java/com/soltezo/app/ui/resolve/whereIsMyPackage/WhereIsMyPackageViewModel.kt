@@ -144,7 +144,7 @@ class WhereIsMyPackageViewModel @Inject constructor(
             TrackEvent.ResolveCenterWISMOView(
                 wismo = _wismoText.value ?: "",
                 isEta = activeClaimData.data.shipment?.estimatedDeliveryDate != null,
-                noUser = sessionManager.currentUser !== null
+                noUser = sessionManager.currentUser === null
             )
         )
     }
