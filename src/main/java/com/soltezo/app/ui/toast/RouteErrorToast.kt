@@ -76,11 +76,11 @@ class RouteErrorToast(private val context: Context) {
             setView(includeLayout.root)
             setOnDismissListener {
                 onDismiss()
-                (includeLayout.root.getTag(R.integer.tag_key_timer) as? TimerTask)?.cancel()
+                (includeLayout.root.getTag(R.integer.tag_key_timer) as? Timer)?.cancel()
             }
             setOnCancelListener {
                 onDismiss()
-                (includeLayout.root.getTag(R.integer.tag_key_timer) as? TimerTask)?.cancel()
+                (includeLayout.root.getTag(R.integer.tag_key_timer) as? Timer)?.cancel()
             }
         }
         val dialog = materialBuilder.create()
@@ -115,7 +115,7 @@ class RouteErrorToast(private val context: Context) {
         timer.schedule(task, 4000)
         // Stored on the view so the dismiss and cancel listeners can stop the timer when the
         // dialog closes earlier.
-        includeLayout.root.setTag(R.integer.tag_key_timer, task)
+        includeLayout.root.setTag(R.integer.tag_key_timer, timer)
         currentToast = dialog
     }
 
