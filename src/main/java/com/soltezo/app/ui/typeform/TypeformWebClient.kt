@@ -96,9 +96,10 @@ class TypeformWebClient @Inject constructor(val loadingIndicator: LoadingIndicat
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        // This runs for any failed resource, not just the main page, so the handler may be called
-        // more than once per page.
+        // This runs for any failed resource, not just the main page, so only main-frame failures
+        // reach the handler.
         super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame != true) return
         loadingIndicator.hide()
         handleWebViewError.invoke()
     }
