@@ -273,6 +273,11 @@ class AmazonSelectAccountFragment : Hilt_AmazonSelectAccountFragment() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
 
 /** Hands each not yet handled event content of this flow to [action]. */
