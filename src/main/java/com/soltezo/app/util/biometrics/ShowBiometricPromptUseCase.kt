@@ -57,7 +57,7 @@ class ShowBiometricPromptUseCase @Inject constructor(private val appContext: Con
             // A blank system message, a missing manager or missing strings all fall back to
             // defaultTitle.
             biometricHardwareManager?.getStrings(BiometricManager.Authenticators.BIOMETRIC_STRONG)?.let {
-                "${it.promptMessage}".ifBlank {
+                it.promptMessage?.toString()?.ifBlank {
                     defaultTitle
                 }
             }?: defaultTitle
