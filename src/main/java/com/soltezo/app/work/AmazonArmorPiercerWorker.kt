@@ -151,11 +151,14 @@ class AmazonArmorPiercerWorker(
         idsToBePierced.forEach { id ->
             armorPiercerObserver.addOrderToQueue(id)
         }
-        for (orderInfo in ordersToBePiercedInBackgroundThroughoutL0) {
+        for ((index, orderInfo) in ordersToBePiercedInBackgroundThroughoutL0.withIndex()) {
             Timber.d("Armor Piercer: Details ${orderInfo.order.id}")
             // The session is checked again before every order. Returning false ends the batch and
             // skips the success event in doWork.
-            if (hasValidSessionState().not()) return false
+            if (hasValidSessionState().not()) {
+                idsToBePierced.drop(index).forEach { armorPiercerObserver.removeOrderFromQueue(it) }
+                return false
+            }
             val pieced = pierceOrderDetails(orderInfo)
             if (pieced) {
                 pierceTrackingDetailsForAllShipments(orderInfo)
