@@ -8,6 +8,7 @@ import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.SessionManager
 import com.soltezo.app.api.util.Connectivity
 import com.soltezo.app.database.model.Order
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -75,11 +76,14 @@ abstract class BaseArmorPiercerWorker(
                 loadUrl(client.operationUrl)
             }
         }
-        waitForOperation(client, attempts)
-        withContext(dispatchers.main) {
-            webView?.removeAllViews()
-            webView?.destroy()
-            webView = null
+        try {
+            waitForOperation(client, attempts)
+        } finally {
+            withContext(NonCancellable + dispatchers.main) {
+                webView?.removeAllViews()
+                webView?.destroy()
+                webView = null
+            }
         }
     }
 
