@@ -97,7 +97,9 @@ class FedexWebClient(
                     applicationScope.launch(Dispatchers.IO) {
                         Timber.d("Armor Piercer: fedex RI: ${fedexPackage.trackingNbr}")
 
-                        piercedTrackingNumbers.add(fedexPackage.trackingNbr)
+                        synchronized(piercedTrackingNumbers) {
+                            piercedTrackingNumbers.add(fedexPackage.trackingNbr)
+                        }
 
                         // A null keyStatusCD or a code with no FedexStatus entry leaves shipStatus
                         // null, which is treated as a failure below.
@@ -267,6 +269,7 @@ class FedexWebClient(
                 this.assetManager.open("fedexXhr.js").bufferedReader().use { it.readText() }
             view?.evaluateJavascript(myScriptString, null)
         } catch (e: Exception) {
+            Timber.e(e, "Armor Piercer: fedex script injection failed")
         }
     }
 
