@@ -101,9 +101,9 @@ class ParseAmazonRecommendationsUseCase(
                 )
             } else {
                 val productsSection = safeSelect(document, "ul.sp-shoveler")
-                // children() is never null, so a ul.sp-shoveler with no children still wins and
-                // the carousel is not tried. Only the last matching list is read.
-                val products1 = productsSection?.lastOrNull()?.children()
+                // A ul.sp-shoveler with no children falls through to the carousel. Only the last
+                // matching list is read.
+                val products1 = productsSection?.lastOrNull()?.children()?.takeIf { it.isNotEmpty() }
                     ?: safeSelect(document, "ol.a-carousel")?.lastOrNull()?.children()
                 if (products1.isNullOrEmpty()) {
                     trackAmazonRecommendationParsingFailed(
@@ -176,12 +176,12 @@ class ParseAmazonRecommendationsUseCase(
                             if (backupPriceElement == null || backupPrice.isNullOrBlank()) {
                                 Timber.d("$logTag Could not parse price")
                             } else {
-                                // Collect every ancestor of the matched spans up to the top level
+                                // Collect every ancestor of the matched spans up to the product element
                                 val allParents = backupPriceElement
-                                    .flatMap { el -> el.parents() }
+                                    .flatMap { el -> el.parents().takeWhile { it !== product } + product }
                                     .toSet()
-                                // parents() reaches the document root, so the "offer from" search
-                                // below covers the whole page, not just this product.
+                                // Stopping at the product keeps the "offer from" search below
+                                // within this product.
                                 val elCollector: Elements = Elements(allParents)
 
                                 // Search for spans that contain the text "offer from"
