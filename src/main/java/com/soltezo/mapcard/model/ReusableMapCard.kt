@@ -27,7 +27,7 @@ class ReusableMapCard protected constructor(
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return id?.hashCode() ?: 0
     }
 
     override fun toString(): String {
