@@ -361,8 +361,8 @@ internal class ActivityHistoryViewModel(
                         }
 
                     txt = if (touchAction?.className == "#SHAKE_INVOKED") {
-                        touchAction?.property
-                            ?.lowercase(Locale.getDefault()) + "Your ticket was "
+                        "Your ticket was " + (touchAction?.property
+                            ?.lowercase(Locale.getDefault()) ?: "")
                     } else {
                         touchAction?.className + " " + touchAction?.property
                     }
