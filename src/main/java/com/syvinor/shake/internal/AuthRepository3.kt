@@ -5,6 +5,7 @@ import com.syvinor.shake.internal.utils.Logger2.logDebug
 import com.syvinor.shake.internal.utils.Logger2.logDebugWithError
 import com.syvinor.shake.internal.utils.Logger2.logError
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class AuthRepository3(
     private val authApi: AuthApi,
@@ -18,7 +19,7 @@ internal class AuthRepository3(
     override suspend fun fetchAccessToken(clientId: String, clientSecret: String) =
         fetchAccessTokenSafe(clientId, clientSecret)
 
-    // Any thrown exception is reported as an unsuccessful call
+    // Any thrown exception but cancellation is logged and reported as an unsuccessful call
     private suspend fun registerAppSafe(register: AppRegister): Boolean {
         try {
             val response = shakeApi.registerApp(register)
@@ -41,12 +42,15 @@ internal class AuthRepository3(
                 archivedStorage.set(true)
                 registeredStorage.set(true)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
+            logError("Registering app failed", exception)
         }
         return false
     }
 
-    // Any thrown exception is reported as an unsuccessful call
+    // Any thrown exception but cancellation is logged and reported as an unsuccessful call
     private suspend fun fetchAccessTokenSafe(clientId: String, clientSecret: String): Boolean {
         try {
             // "client_credentials" is the OAuth 2.0 grant type for authenticating with a client id
@@ -71,7 +75,10 @@ internal class AuthRepository3(
                 )
                 else -> logError("Fetching access token failed", HttpException(response))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
+            logError("Fetching access token failed", exception)
         }
         return false
     }
