@@ -31,6 +31,8 @@ internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragme
 
     private var viewModel: TicketChatViewModel? = null
 
+    private var scrollObserver: RecyclerView.AdapterDataObserver? = null
+
     /**
      * All dependencies are resolved when the fragment is constructed; a null from any provider
      * throws here.
@@ -102,6 +104,12 @@ internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragme
         viewModel?.clearActiveTicket()
     }
 
+    override fun onDestroyView() {
+        scrollObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
+        super.onDestroyView()
+    }
+
     private fun setupToolbar() {
         // context!! throws when detached; this is only called from onViewCreated.
         val foregroundColor = ContextCompat.getColor(context!!, R.color.shake_sdk_icon_color_primary)
@@ -129,7 +137,9 @@ internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragme
         chatRecycler?.layoutManager = layoutManager
         chatRecycler?.adapter = adapter
         // Keeps the list scrolled to the newest item whenever items are inserted.
-        adapter.registerAdapterDataObserver(ChatScrollObserver(chatRecycler, this))
+        val observer = ChatScrollObserver(chatRecycler, this)
+        scrollObserver = observer
+        adapter.registerAdapterDataObserver(observer)
     }
 
     private fun setupSendButton() {
