@@ -95,7 +95,7 @@ internal class ChatNotifier(private val context: Context) {
         // FLAG_UPDATE_CURRENT overwrites the extras of a matching existing PendingIntent with this
         // ticket id.
         val notificationPendingIntent = PendingIntent.getBroadcast(
-            context, 0,
+            context, ticketId.hashCode(),
             notificationIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or mutableFlag
         )
