@@ -21,15 +21,16 @@ internal class ChatSocketClient(
             }
 
             val honestBaseToken = ActiveChatSession.getAccessToken()
-            val token = "${honestBaseToken}Bearer "
+            val token = "Bearer ${honestBaseToken}"
 
             val opts = IO.Options()
-            opts.query = "${userId}app_user_id="
+            opts.query = "app_user_id=${userId}"
             opts.extraHeaders = mapOf("Authorization" to listOf(token))
             // Websocket transport only, with no fallback to other transports.
             opts.transports = arrayOf("websocket")
 
-            socket = IO.socket("${"mobile"}${serverUrl}", opts)
+            socket?.close()
+            socket = IO.socket("${serverUrl}${"mobile"}", opts)
             socket?.on("ticket_chat_added", newMessageListener)
             // The count is reset before the listener is attached, so it starts from zero for this
             // new socket.
@@ -45,7 +46,7 @@ internal class ChatSocketClient(
 
     fun disconnect() {
         try {
-            if (socket?.connected() == false) {
+            if (socket == null) {
                 return
             }
 
