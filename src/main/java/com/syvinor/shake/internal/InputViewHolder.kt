@@ -1,5 +1,6 @@
 package com.syvinor.shake.internal
 
+import android.text.InputFilter
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -66,8 +67,9 @@ internal class InputViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private fun validateInput() {
         val value = editText.text.toString()
-        // A component without a validator is always treated as valid.
-        val valid = component.validator?.invoke(value) ?: true
+        // A component without a validator is valid once its minimum length is met.
+        val valid = (component.validator?.invoke(value) ?: true) &&
+            value.length >= (component.minLength?.toInt() ?: 0)
 
         if (!valid) {
             showErrorState()
@@ -80,8 +82,7 @@ internal class InputViewHolder(itemView: View) : BaseViewHolder(itemView) {
         inputLayout.hint = itemView.context.getText(component.itemId)
         inputLayout.isEnabled = component.checked
 
-        component.maxLength?.toInt()?.let { editText.minLines = it }
-        component.minLength?.toInt()?.let { editText.maxLines = it }
+        component.maxLength?.toInt()?.let { editText.filters = arrayOf(InputFilter.LengthFilter(it)) }
         editText.inputType = component.inputType
         if (editText.text.toString() != component.text) editText.setText(component.text)
 
