@@ -137,8 +137,8 @@ internal class InspectTicketViewModel(
         activityHistoryEvents.addAll(activityHistory.logEvents as List<LogEvent>)
         activityHistoryEvents.addAll(activityHistory.consoleLogEvents as List<ConsoleLogEvent>)
 
-        // The label is one more than the number of gathered events, e.g. 3 events show "4".
-        val eventCount = (activityHistoryEvents.size + 1).toString()
+        // The label is the number of gathered events, e.g. 3 events show "3".
+        val eventCount = activityHistoryEvents.size.toString()
 
         // A null provider or a false flag hides the activity history button.
         if (featureFlagProvider?.isActivityHistoryEnabled() == true) {
