@@ -14,7 +14,7 @@ internal class NetworkTypeResolver(
     fun getNetworkTypeName(networkType: String): String? {
         return if (NumberUtils.isNumeric(networkType)) {
             when (networkType.toInt()) {
-                1 -> "HDPI"
+                1 -> "GPRS"
                 2 -> "EDGE"
                 3 -> "UMTS"
                 4 -> "CDMA"
