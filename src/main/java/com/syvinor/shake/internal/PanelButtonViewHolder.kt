@@ -22,10 +22,12 @@ internal class PanelButtonViewHolder(itemView: View) :
         val label = itemView.findViewById<TextView>(R.id.shake_sdk_panel_activity_number)!!
         label.text = item.prefix
 
-        // 0 means there is no resource. The view is left unchanged, so a recycled view keeps
-        // whatever it showed before.
+        // 0 means there is no resource. The image is then cleared, so a recycled view does not
+        // keep an icon it showed before.
         if (item.icon != 0) {
             image.setImageResource(item.icon)
+        } else {
+            image.setImageDrawable(null)
         }
 
         if (item.title != 0) {
