@@ -48,7 +48,7 @@ internal class SyncUserUseCase(
                         fetchTicketsUseCase.execute()
                     }
                 } catch (e: Exception) {
-                    // Failures inside the sync job are ignored.
+                    Logger.logError("Failed to sync user.", e)
                 }
             }
         } catch (e: Exception) {
