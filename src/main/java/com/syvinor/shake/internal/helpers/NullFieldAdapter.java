@@ -37,6 +37,10 @@ class NullFieldAdapter<T> extends TypeAdapter<T> {
     @Override
     public final void write(JsonWriter out, T value) throws IOException {
         JsonElement tree = delegateAdapter.toJsonTree(value);
+        if (tree.isJsonNull()) {
+            out.nullValue();
+            return;
+        }
         // Assumes the delegate produces a JSON object for every value written.
         JsonObject object = tree.getAsJsonObject();
         List<String> toRemove = new ArrayList<>();
@@ -51,10 +55,15 @@ class NullFieldAdapter<T> extends TypeAdapter<T> {
         }
 
         // Makes the remaining JsonNull entries, those of sensitive fields, appear as "key": null.
-        // The setting stays on the writer after this call.
+        // The previous setting is restored on the writer after this call.
+        boolean serializeNulls = out.getSerializeNulls();
         out.setSerializeNulls(true);
 
-        elementAdapter.write(out, object);
+        try {
+            elementAdapter.write(out, object);
+        } finally {
+            out.setSerializeNulls(serializeNulls);
+        }
     }
 
 }
