@@ -59,11 +59,13 @@ public class RecordingMerger {
     private void saveMovie(Movie movie, String outputPath) {
         try {
             Container container = new DefaultMp4Builder().build(movie);
-            FileChannel fc = new FileOutputStream(outputPath).getChannel();
-            container.writeContainer(fc);
-            fc.close();
+            try (FileOutputStream fos = new FileOutputStream(outputPath);
+                 FileChannel fc = fos.getChannel()) {
+                container.writeContainer(fc);
+            }
         } catch (Exception ex) {
             Logger2.logDebugWithError("Failed to save movie.", ex);
+            throw new RuntimeException("Failed to save movie.", ex);
         }
     }
 
