@@ -48,6 +48,8 @@ public class ScreenRecordingService extends Service {
     private StorageDirectories storage;
     private RecordingController controller;
 
+    private volatile boolean destroyed;
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -64,6 +66,7 @@ public class ScreenRecordingService extends Service {
     @Override
     public void onDestroy() {
         Logger2.logDebug("Recording service onDestroy()");
+        destroyed = true;
         // The recorder is stopped before merging so the last segment file is closed. The merge and
         // copy then run on a background thread after this method returns.
         stopRecording();
@@ -134,13 +137,19 @@ public class ScreenRecordingService extends Service {
             mediaRecorder.prepare();
 
             // setup resources
-            mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, projectionData);
+            if (mediaProjection == null) {
+                mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, projectionData);
+            }
             Surface surface = mediaRecorder.getSurface();
 
             // The virtual display renders into the recorder's surface at screen size and density.
-            virtualDisplay = mediaProjection.createVirtualDisplay("SCREEN_RECORDING_DISPLAY", screenWidth, screenHeight,
-                    screenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION, surface,
-                    null, null);
+            if (virtualDisplay == null) {
+                virtualDisplay = mediaProjection.createVirtualDisplay("SCREEN_RECORDING_DISPLAY", screenWidth, screenHeight,
+                        screenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION, surface,
+                        null, null);
+            } else {
+                virtualDisplay.setSurface(surface);
+            }
 
             // When the 15 s limit is hit, resources are released and finalizeRecording merges the
             // segments and starts the next one.
@@ -160,36 +169,50 @@ public class ScreenRecordingService extends Service {
 
     private void finalizeRecording() {
         // The merged file gets a new name in the same directory. The segments are listed before it
-        // is written, so only they are deleted. Recording then restarts from this background
-        // thread.
+        // is written, so only they are deleted. Recording then restarts on the handler's thread
+        // unless the service has been destroyed.
         AsyncTask.execute(() -> {
             String videoPath = directory.getVideoPath();
             finalizer.finalizeRecording(videoPath);
 
-            startRecordingFor(this, resultCode, projectionData);
+            handler.post(() -> {
+                if (!destroyed) {
+                    startRecordingFor(this, resultCode, projectionData);
+                }
+            });
         });
     }
 
     /**
-     * Order is recorder stop, projection stop, recorder release, display release. An exception at
-     * any step skips the later ones.
+     * Order is recorder stop, projection stop, display release, recorder release. A failed recorder
+     * stop does not skip the later steps. The projection and display are kept between segments
+     * and released only on destroy.
      */
     private void stopRecording() {
         try {
             if (mediaRecorder != null) {
                 mediaRecorder.stop();
             }
+        } catch (Exception exception) {
+            Logger2.logDebugWithError("Failed to stop recording", exception);
+        }
 
-            if (mediaProjection != null) {
+        try {
+            if (destroyed && mediaProjection != null) {
                 mediaProjection.stop();
+            }
+
+            if (virtualDisplay != null) {
+                if (destroyed) {
+                    virtualDisplay.release();
+                } else {
+                    virtualDisplay.setSurface(null);
+                }
             }
 
             if (mediaRecorder != null) {
                 mediaRecorder.release();
-            }
-
-            if (virtualDisplay != null) {
-                virtualDisplay.release();
+                mediaRecorder = null;
             }
         } catch (Exception exception) {
             Logger2.logDebugWithError("Failed to stop recording", exception);
