@@ -48,15 +48,21 @@ object FileUtils {
             // openInputStream may return null. The input!! below then throws, and the method
             // returns false.
             app.contentResolver.openInputStream(uri).also { input = it }
-            FileOutputStream(outputFile).also { output = it }
-            val buf = ByteArray(1024)
-            var len: Int
-            // Copies in 1 KiB chunks until read reports end of stream.
-            while (input!!.read(buf).also { len = it } > 0) {
-                output.write(buf, 0, len)
+            try {
+                FileOutputStream(outputFile).also { output = it }
+                try {
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    // Copies in 1 KiB chunks until read reports end of stream.
+                    while (input!!.read(buf).also { len = it } > 0) {
+                        output.write(buf, 0, len)
+                    }
+                } finally {
+                    output.close()
+                }
+            } finally {
+                input?.close()
             }
-            input?.close()
-            output.close()
             true
         } catch (e: Exception) {
             Logger2.logDebugWithError("Failed to copy uri", e)
@@ -195,16 +201,20 @@ object FileUtils {
             val input: InputStream
             val output: OutputStream
             FileInputStream(src).also { input = it }
-            FileOutputStream(dst).also { output = it }
-
-            val buf = ByteArray(1024)
-            var len: Int
-            while (input.read(buf).also { len = it } > 0) {
-                output.write(buf, 0, len)
+            try {
+                FileOutputStream(dst).also { output = it }
+                try {
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    while (input.read(buf).also { len = it } > 0) {
+                        output.write(buf, 0, len)
+                    }
+                } finally {
+                    output.close()
+                }
+            } finally {
+                input.close()
             }
-
-            input.close()
-            output.close()
 
             // The source is removed only after the full copy, so a failed copy keeps it.
             if (deleteSrc) {
