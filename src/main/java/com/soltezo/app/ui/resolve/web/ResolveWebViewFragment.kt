@@ -66,7 +66,8 @@ class ResolveWebViewFragment : Hilt_ResolveWebViewFragment() {
     private var lastUri: Uri? = null
     private var handleResult: ValueCallback<Array<Uri>>? = null
     private var cameraPermission: PermissionRequest? = null
-    private lateinit var messageHandlerScript: String
+    @Volatile
+    private var messageHandlerScript: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -203,7 +204,7 @@ class ResolveWebViewFragment : Hilt_ResolveWebViewFragment() {
                     loadingIndicator.show()
                     // Injected at every page start because each navigation replaces the previous
                     // page's scripts.
-                    view?.evaluateJavascript(messageHandlerScript, null)
+                    messageHandlerScript?.let { view?.evaluateJavascript(it, null) }
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
