@@ -36,10 +36,11 @@ internal val forcedCardPosition: ForcedCardPosition = { initialPosition, deeplin
             if (orderId.isNotEmpty() || shipmentId.isNotEmpty()) {
                 val card = contents.firstOrNull { content ->
                     (content as? MapContent.Shipment)?.card?.let {
-                        // With an order id both ids must match; otherwise only the shipment id is
-                        // compared.
+                        // With an order id the order id must match, and the shipment id too when
+                        // given; otherwise only the shipment id is compared.
                         if (orderId.isNotEmpty()) {
-                            it.order.id == orderId && it.shipment.id == shipmentId
+                            it.order.id == orderId &&
+                                (shipmentId.isEmpty() || it.shipment.id == shipmentId)
                         } else {
                             it.shipment.id == shipmentId
                         }
