@@ -340,7 +340,7 @@ class MapFragment :
         mapboxContentHandler =
             mapboxContentHandlerFactory.create(
                 binding.mapView,
-                lifecycleScope,
+                viewLifecycleOwner.lifecycleScope,
             )
 
         // Every deeplink argument must be read before arguments are cleared below. After the
