@@ -88,6 +88,8 @@ class MapPinHandler @AssistedInject constructor(
                         root.setOnClickListener { mapPin.onPinClicked() }
                         // If the logo fails to load, the placeholder is shown and the image
                         // hidden.
+                        binding.shipmentImagePlaceholder.gone(true)
+                        binding.shipmentImage.visible(true)
                         binding.shipmentImage.glide(
                             mapPin.merchantLogo,
                             onFailure = {
