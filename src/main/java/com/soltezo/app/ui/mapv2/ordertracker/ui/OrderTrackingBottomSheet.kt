@@ -176,7 +176,7 @@ class OrderTrackingBottomSheet : Hilt_OrderTrackingBottomSheet() {
                 }
             }
         }
-        binding.viewModel?.viewedShipmentStatuses?.observe(this) {
+        binding.viewModel?.viewedShipmentStatuses?.observe(viewLifecycleOwner) {
         }
         viewModel.nav.observeContentIfNotHandled(viewLifecycleOwner) { navDirections ->
             findNavController().navigateSafe(navDirections)
