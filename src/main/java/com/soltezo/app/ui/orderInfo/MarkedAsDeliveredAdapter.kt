@@ -69,7 +69,7 @@ class MarkedAsDeliveredAdapter(
                 val url = when {
                     // Courier id wins over name. The id is lowercased and fills the %s slot, so id
                     // "ABC" becomes "abc.png".
-                    item.courier?.id != null -> CARRIER_IMAGE_URL.format(item.courier?.id!!.lowercase(Locale.getDefault()))
+                    item.courier?.id != null -> CARRIER_IMAGE_URL.format(item.courier?.id!!.lowercase(Locale.ROOT))
                     item.courier?.name != null -> item.courier?.name!!.generateLogo
                     else -> null
                 }
