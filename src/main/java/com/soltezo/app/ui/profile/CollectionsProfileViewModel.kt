@@ -2,6 +2,7 @@ package com.soltezo.app.ui.profile
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import java.io.IOException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -394,8 +395,12 @@ class CollectionsProfileViewModel @Inject constructor(
     fun handlePhotoPickerResult(context: Context, result: String) {
         viewModelScope.launch(dispatchers.io) {
             val uri = Uri.parse(result)
-            // If the content resolver returns no stream, the coroutine ends before any upload.
-            val inputStream = context.contentResolver.openInputStream(uri) ?: return@launch
+            // If the stream can't be opened, the coroutine ends before any upload.
+            val inputStream = try {
+                context.contentResolver.openInputStream(uri)
+            } catch (e: IOException) {
+                null
+            } ?: return@launch
 
             // The whole image is read into memory. use closes the stream even when reading fails.
             val imageBytes = inputStream.buffered().use { it.readBytes() }
