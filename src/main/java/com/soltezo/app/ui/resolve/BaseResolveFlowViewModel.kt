@@ -35,7 +35,7 @@ open class BaseResolveFlowViewModel(
      * whether to fire the close event.
      */
     val activeClaimData: ActiveClaimData
-        get() = activeClaimHandler.getData { _close.value = Event(Unit) }
+        get() = activeClaimHandler.getData { _close.postValue(Event(Unit)) }
 
     val _close = MutableLiveData<Event<Unit>>()
 
