@@ -154,7 +154,7 @@ class StripeWebFragment : Hilt_StripeWebFragment() {
                  * Receives a notification about an error that occurred while
                  * loading the page.
                  * Calls the superclass's [WebViewClient.onReceivedError] method,
-                 * then hides the loading indicator
+                 * then, for a main-frame failure only, hides the loading indicator
                  * and calls [StripeWebViewModel.handleWebViewError] to handle the error.
                  */
                 override fun onReceivedError(
@@ -163,6 +163,7 @@ class StripeWebFragment : Hilt_StripeWebFragment() {
                     error: WebResourceError?,
                 ) {
                     super.onReceivedError(view, request, error)
+                    if (request?.isForMainFrame != true) return
                     loadingIndicator.hide()
                     viewModel.handleWebViewError()
                 }
