@@ -62,7 +62,9 @@ class UPSWebClient(
                 applicationScope.launch(Dispatchers.IO) {
                     val scheduledDelivery = trackingDetail.scheduledDeliveryDateDetail?.toIsoDate(false)
                     val deliveryDate = trackingDetail.deliveredDateDetail?.toIsoDate(true)
-                    piercedTrackingNumbers.add(trackingDetail.trackingNumber)
+                    synchronized(piercedTrackingNumbers) {
+                        piercedTrackingNumbers.add(trackingDetail.trackingNumber)
+                    }
                     val status = trackingDetail.packageStatus
                     val shipment = orderRepository.getShipmentByTrackingNumber(trackingDetail.trackingNumber)
                     if (status != null) {
@@ -159,10 +161,10 @@ class UPSWebClient(
                     .bufferedReader()
                     .use { it.readText() }
             // The asset is injected on every page start; if it cannot be read, the page still
-            // loads without it and nothing is reported.
+            // loads without it and the failure is logged.
             view?.evaluateJavascript(scriptContent, null)
         } catch (e: Exception) {
-            // Do nothing
+            Timber.e(e, "Armor Piercer: ups script injection failed")
         }
     }
 
