@@ -111,7 +111,9 @@ internal class USPSWebClient(
                     // reported as a mapping failure and the shipment is not updated.
                     status == null -> {
                         applicationScope.launch(Dispatchers.IO) {
-                            piercedTrackingNumbers.add(trackingNumber)
+                            synchronized(piercedTrackingNumbers) {
+                                piercedTrackingNumbers.add(trackingNumber)
+                            }
                             val shipment = orderRepository.getShipmentByTrackingNumber(trackingNumber)
                             mobileScrapingMonitoring.trackPierceTrackingDetailsFailed(
                                 source,
@@ -127,7 +129,9 @@ internal class USPSWebClient(
                     }
                     else -> {
                         applicationScope.launch(Dispatchers.IO) {
-                            piercedTrackingNumbers.add(trackingNumber)
+                            synchronized(piercedTrackingNumbers) {
+                                piercedTrackingNumbers.add(trackingNumber)
+                            }
                             val shipment = orderRepository.getShipmentByTrackingNumber(trackingNumber)
                             val piercerShipmentInfo = PiercerShipmentInfo(
                                 trackingNumber = trackingNumber,
