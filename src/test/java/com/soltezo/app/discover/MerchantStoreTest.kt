@@ -7,6 +7,7 @@ import com.soltezo.app.orders.MERCHANT
 import com.soltezo.app.orders.ORDER
 import com.soltezo.app.settle
 import com.soltezo.app.waitUntil
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A route://discover/merchants link opens the merchant's store, its name on the first screen; its follow button follows, then unfollows;
- *  its more button shows the merchant's highlights and contacts; its orders button lists the backend's orders. */
+ *  its more button shows the merchant's highlights and contacts; its orders button lists the backend's orders of that merchant only. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantStoreTest {
     @Test
@@ -54,5 +55,18 @@ class MerchantStoreTest {
         store.ibOrderHistory.binding.buttonLayout.performClick()
         waitUntil(what = "the orders") { activity.nav.currentDestination?.id == R.id.merchantOrderHistoryFragment }
         waitUntil(what = "the order cell") { "Trail Runner" in texts(activity.top) }
+    }
+
+    @Test
+    fun ordersButtonListsOnlyThisMerchantsOrders() {
+        val otherOrder = """{"id":"o-2","orderNumber":"B200","orderDate":"2026-12-12T10:00:00Z","merchantId":"m-2",
+            "items":[{"id":"i-2","currency":"USD","name":"Wool Socks"}],"permissions":[],"shipments":[]}"""
+        Backend.server.put("orders", """{"orders":[$ORDER,$otherOrder],"merchants":{"m-1":$MERCHANT,"m-2":{"id":"m-2","name":"Bolt Boots"}}}""")
+        val (activity, store) = openStore("m-1", """{"id":"m-1","store_name":"Acme Shoes"}""")
+        waitUntil(what = "the merchant") { "Acme Shoes" in texts(activity.top) }
+        store.ibOrderHistory.binding.buttonLayout.performClick()
+        waitUntil(what = "the orders") { activity.nav.currentDestination?.id == R.id.merchantOrderHistoryFragment }
+        waitUntil(what = "the merchant's order") { "Trail Runner" in texts(activity.top) }
+        assertFalse("another merchant's order listed: ${texts(activity.top)}", "Wool Socks" in texts(activity.top))
     }
 }
