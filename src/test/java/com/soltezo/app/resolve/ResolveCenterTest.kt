@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.soltezo.app.Backend
@@ -21,7 +23,9 @@ import com.soltezo.app.waitUntil
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +37,14 @@ import org.robolectric.Shadows.shadowOf
 // The resolve center and filing a claim from it. The lists compose only the rows on screen, hence the tall screen.
 private val item = """"createdOn":"2026-12-01T10:00:00Z","lastDateToFileClaim":null,"claimEligible":true,"price":12.5"""
 
-private fun openResolveCenter(verify: Boolean = false) = launchMain().also { activity ->
+/** [orderId] opens the resolve center on that order (its items to select); [redMugClaimed] false leaves Red Mug without a claim. */
+private fun openResolveCenter(verify: Boolean = false, orderId: String = "", redMugClaimed: Boolean = true) = launchMain().also { activity ->
     Backend.server.put("resolve/merchants/m-1/orders/protected", """{"limit":10,"cursor":"","shipments":[],
         "merchant":{"id":"m-1","name":"Mug Shop","imageURL":null,"hasRoutePlus":false,"merchantContacts":[],"merchantSettings":[],"preferredResolution":"refund"},
         "orders":[{"id":"o-1","createdOn":"2026-12-01T10:00:00Z","email":"ana@example.com","orderNumber":"#1001","phoneVerificationRequired":$verify,
           "shippingDetails":null,"instanceItems":[
           {"id":"i-1","orderItemId":"oi-1","issueId":null,"shipmentId":null,"name":"Blue Mug","imageUrl":null,$item},
-          {"id":"i-2","orderItemId":"oi-2","issueId":"is-1","shipmentId":null,"name":"Red Mug","imageUrl":null,$item,"updatedOn":"2026-12-02T10:00:00Z",
+          {"id":"i-2","orderItemId":"oi-2","issueId":${if (redMugClaimed) "\"is-1\"" else null},"shipmentId":null,"name":"Red Mug","imageUrl":null,$item,"updatedOn":"2026-12-02T10:00:00Z",
            "issueStatus":{"issueStatusText":"Claim in review","issueStatusReasonText":"r","issueStatusSummaryText":null,"reasonHeader":"h"}}]}]}""")
     Backend.server.answers["resolve/orders/o-1/preassessment"] =
         """{"preassessmentId":"pa-1","orderId":"o-1","instanceItems":[{"instanceItemId":"i-1","shipmentId":null,"wismoText":"On its way"}]}"""
@@ -47,7 +52,7 @@ private fun openResolveCenter(verify: Boolean = false) = launchMain().also { act
         """{"remedyActions":[{"title":"Refund","description":"To the card","value":"refund","enabled":true}]}"""
     Backend.server.put("resolve/merchants/m-1/issues", """{"email":"ana@example.com","issues":[]}""")
     waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
-    activity.nav.navigate(R.id.resolveCenterNavGraph, bundleOf("openedFrom" to ScreenViewed.ORDER_DETAILS, "merchantId" to "m-1"))
+    activity.nav.navigate(R.id.resolveCenterNavGraph, bundleOf("openedFrom" to ScreenViewed.ORDER_DETAILS, "merchantId" to "m-1", "orderId" to orderId))
 }
 
 /** From the resolve center: Blue Mug, where is my package, report an issue, a lost package. */
@@ -81,6 +86,24 @@ private fun submit(activity: MainActivity): String {
     return Backend.server.requests.single { it.startsWith("POST resolve/orders/o-1/claims") }
 }
 
+/** On the damaged item screen: a photo chosen, and handed back by the cropper (a stand-in) as the app's provider names it. */
+private fun choosePhoto(activity: MainActivity) {
+    tap(activity.window.decorView, activity.getString(R.string.choose_photo))
+    val screen = shadowOf(activity)
+    waitUntil(what = "the photo picker") { screen.peekNextStartedActivityForResult() != null }
+    val photo = File(activity.cacheDir, "mug.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+    screen.receiveResult(screen.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    waitUntil(what = "the cropper") { screen.peekNextStartedActivityForResult() != null }
+    val crop = screen.nextStartedActivityForResult.intent
+    // This JVM's Robolectric opens no provider file descriptors: the cropper's output goes to the file the app's provider names.
+    val output = crop.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")!!
+    val file = File(activity.getExternalFilesDir(null), output.path!!.removePrefix("/external/"))
+    shadowOf(activity.contentResolver).registerOutputStreamSupplier(output) { file.outputStream() }
+    shadowOf(activity.contentResolver).registerInputStreamSupplier(output) { file.inputStream() }
+    val cropper = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop).create().get())
+    screen.receiveResult(crop, cropper.resultCode, cropper.resultIntent)
+}
+
 /** From the resolve center: a lost package with details, a refund; the review screen. */
 private fun reviewALostPackageClaim(): MainActivity {
     signIn()
@@ -94,6 +117,11 @@ private fun reviewALostPackageClaim(): MainActivity {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class ResolveCenterTest {
+    /** Each test has its own files directories, but FileProvider keeps the roots it first read for the JVM: forget them. */
+    @After
+    fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     @Test
     fun resolveCenterShowsTheMerchantsProtectedOrdersAndClaims() {
         signIn()
@@ -126,20 +154,7 @@ class ResolveCenterTest {
         val root = activity.window.decorView
         tap(root, "Blue Mug")
         tap(root, activity.getString(R.string.damaged))
-        tap(root, activity.getString(R.string.choose_photo))
-        val screen = shadowOf(activity)
-        waitUntil(what = "the photo picker") { screen.peekNextStartedActivityForResult() != null }
-        val photo = File(activity.cacheDir, "mug.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        screen.receiveResult(screen.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        waitUntil(what = "the cropper") { screen.peekNextStartedActivityForResult() != null }
-        val crop = screen.nextStartedActivityForResult.intent
-        // This JVM's Robolectric opens no provider file descriptors: the cropper's output goes to the file the app's provider names.
-        val output = crop.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")!!
-        val file = File(activity.getExternalFilesDir(null), output.path!!.removePrefix("/external/"))
-        shadowOf(activity.contentResolver).registerOutputStreamSupplier(output) { file.outputStream() }
-        shadowOf(activity.contentResolver).registerInputStreamSupplier(output) { file.inputStream() }
-        val cropper = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop).create().get())
-        screen.receiveResult(crop, cropper.resultCode, cropper.resultIntent)
+        choosePhoto(activity)
         waitUntil(what = "the photo upload") { Backend.server.requests.any { it.startsWith("POST resolve/orders/o-1/items/add-photo") && "AQID" in it && "i-1" in it } }
         tap(root, activity.getString(R.string.next))
         describeAndReview(activity)
@@ -165,5 +180,44 @@ class ResolveCenterTest {
         tap(root, activity.getString(R.string.submit))
         waitUntil(what = "the details screen") { activity.nav.currentDestination?.id == R.id.addDetailsFragment }
         assertTrue(Backend.server.requests.any { it.startsWith("POST ") && "issues/o-1/phone/verify " in it && "123456" in it })
+    }
+
+    /** Two mugs claimed as damaged together: the photo added on the first mug's screen goes up for that mug alone. */
+    @Test
+    fun aDamagedItemPhotoGoesUpForTheItemOnScreenOnly() {
+        signIn()
+        val activity = openResolveCenter(orderId = "o-1", redMugClaimed = false)
+        val root = activity.window.decorView
+        tap(root, activity.getString(R.string.select_all_items_if_issue_same))
+        tap(root, activity.getString(R.string.damaged))
+        waitUntil(what = "the first of two item screens") { activity.getString(R.string.damaged_item_multiple, 1, 2) in visibleTexts(root) }
+        choosePhoto(activity)
+        waitUntil(what = "the photo upload") { Backend.server.requests.any { it.startsWith("POST resolve/orders/o-1/items/add-photo") } }
+        val upload = Backend.server.requests.single { it.startsWith("POST resolve/orders/o-1/items/add-photo") }
+        assertTrue(upload, upload.contains(""""instanceItems":["i-1"]"""))
+    }
+
+    /** A PayPal refund: Continue on the PayPal e-mail screen waits for a valid e-mail, entered twice alike. */
+    @Test
+    fun payPalEmailContinueIsEnabledOnlyOnceAValidEmailIsConfirmed() {
+        signIn()
+        val flags = ApplicationProvider.getApplicationContext<RouteApp>().featureFlagManager
+        runBlocking { flags.featureFlagOverrideProvider.saveOverride(FeatureFlagType.FeaturePayPalRefundFlow, setOf("on", "{}")) }
+        waitUntil(what = "the override") { flags.get(FeatureFlagType.FeaturePayPalRefundFlow).isEnabled }
+        val activity = openResolveCenter()
+        val root = activity.window.decorView
+        Backend.server.answers["resolve/v2/web/orders/o-1/remedy_actions"] =
+            """{"remedyActions":[{"title":"PayPal","description":"To PayPal","value":"refund_via_paypal","enabled":true}]}"""
+        selectLost(activity)
+        waitUntil(what = "the details screen") { activity.nav.currentDestination?.id == R.id.addDetailsFragment }
+        (findView(root) { it is EditText } as EditText).setText("Never came")
+        tap(root, activity.getString(R.string.next))
+        tapCompose(root, "PayPal")
+        val continueButton = { findView(root) { it is TextView && it.text.toString() == activity.getString(R.string.continue_button) } }
+        waitUntil(what = "the PayPal e-mail screen") { activity.nav.currentDestination?.id == R.id.paypalEmailFragment && continueButton() != null }
+        assertFalse(continueButton()!!.isEnabled)
+        typeCompose(root, activity.getString(R.string.paypal_email), "ana@example.com")
+        typeCompose(root, activity.getString(R.string.confirm_paypal_email), "ana@example.com")
+        waitUntil(what = "Continue to be enabled") { continueButton()?.isEnabled == true }
     }
 }
