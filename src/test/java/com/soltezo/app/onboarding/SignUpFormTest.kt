@@ -7,6 +7,7 @@ import com.soltezo.app.databinding.FragmentEmailVerificationBinding
 import com.soltezo.app.databinding.FragmentSignupFormBinding
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
+import com.soltezo.app.settle
 import com.soltezo.app.onboarding.SignInTest.Companion.binding
 import com.soltezo.app.onboarding.SignInTest.Companion.TOKENS
 import com.soltezo.app.onboarding.SignInTest.Companion.errorShown
@@ -45,6 +46,26 @@ class SignUpFormTest {
         // Signed up by e-mail, not connected and without personalised onboarding: RootOnboardingFragment goes on to RouteBot.
         waitUntil(what = "the next onboarding step") { activity.nav.currentDestination?.id == R.id.onboardingRouteBotFragment }
         assertTrue(Backend.server.requests.any { it.startsWith("POST auth/email/verify") && "123456" in it && "cy@example.com" in it })
+    }
+
+    @Test
+    fun aPastedCodeLongerThanSixCharactersIsVerifiedOnce() {
+        Backend.server.put("customers/info", """{"id":"u-3","email":"cy@example.com","firstName":"Cy","linkedEmails":[]}""")
+        Backend.server.answers["auth/email/verify"] = TOKENS
+        val (activity, form) = openForm()
+        form.firstNameEditText.setText("Cy")
+        form.lastNameEditText.setText("Day")
+        form.emailEditText.setText("cy@example.com")
+        form.passwordEditText.setText("Str0ng-pass!")
+        form.submitButton.performClick()
+        waitUntil(what = "the sign-up code screen") { activity.nav.currentDestination?.id == R.id.emailVerificationFragment }
+        // Pasted with one character too many: the last field receives "67" and keeps only "6".
+        binding<FragmentEmailVerificationBinding>(activity).code1EditText.setText("1234567")
+        waitUntil(what = "the next onboarding step") { activity.nav.currentDestination?.id == R.id.onboardingRouteBotFragment }
+        settle(1000)
+        val verifications = Backend.server.requests.filter { it.startsWith("POST auth/email/verify") }
+        assertEquals(1, verifications.size)
+        assertTrue("123456" in verifications.single() && "1234567" !in verifications.single())
     }
 
     @Test
