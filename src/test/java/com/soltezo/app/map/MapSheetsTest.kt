@@ -37,7 +37,7 @@ class MapSheetsTest {
     private val second = ORDER.replace("o-1", "o-2").replace("s-1", "s-2").replace("i-1", "i-2").replace("m-1", "m-2")
         .replace("2026-12-10", "2026-12-08").replace("2026-12-11", "2026-12-14").replace("40.7,", "40.7001,")
 
-    private fun openBoth() = openMap("""{"orders":[$ORDER,$second],"merchants":{"m-1":$MERCHANT,
+    private fun openBoth(first: String = ORDER, other: String = second) = openMap("""{"orders":[$first,$other],"merchants":{"m-1":$MERCHANT,
         "m-2":${MERCHANT.replace("m-1", "m-2").replace("Acme Shoes", "Beta Hats")}}}""")
 
     /** Taps the first tappable node of Compose content (with [textless], the first showing no text: an icon). */
@@ -56,6 +56,20 @@ class MapSheetsTest {
         val pins = map.binding.mapViewV2 as ViewGroup
         // The cards keep the one shown when the shipments arrive (the onboarding card on a first start): as a user does, swipe
         // to the god view of all shipments.
+        fun stackedPin() = pins.children.firstOrNull { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
+            ?.takeIf { map.mapV2ViewModel.currentMapboxState.value is MapContent.MapboxState.GodView }
+        waitUntil(60, "the stacked pin of the god view") { map.swipeTo { it is MapContent.Card.GodView } != null && stackedPin() != null }
+        stackedPin()!!.performClick()
+        waitUntil(60, "the cluster sheet") { activity.nav.currentDestination?.id == R.id.pinClusterBottomSheet }
+        val sheet = activity.navHost.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        waitUntil(60, "both merchants") { sheet.view?.let { visibleTexts(it).containsAll(listOf("Acme Shoes", "Beta Hats")) } == true }
+    }
+
+    @Test
+    fun shipmentsAtTheVerySameSpotShareOneStackedPin() {
+        // Both at 41.1,-74.0: there the distance's arc cosine is handed 1.0000000000000002 by rounding.
+        val (activity, map) = openBoth(ORDER.replace("40.7,", "41.1,"), second.replace("40.7001,", "41.1,"))
+        val pins = map.binding.mapViewV2 as ViewGroup
         fun stackedPin() = pins.children.firstOrNull { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
             ?.takeIf { map.mapV2ViewModel.currentMapboxState.value is MapContent.MapboxState.GodView }
         waitUntil(60, "the stacked pin of the god view") { map.swipeTo { it is MapContent.Card.GodView } != null && stackedPin() != null }
