@@ -52,7 +52,12 @@ class MapSheetsTest {
 
     @Test
     fun stackedPinOpensTheListOfItsShipments() {
-        val (activity, map) = openBoth()
+        stackedPinListsBoth(openBoth())
+    }
+
+    /** On the god view, the stacked pin of both shipments opens the cluster sheet listing both merchants. */
+    private fun stackedPinListsBoth(opened: Pair<MainActivity, MapV2Fragment>) {
+        val (activity, map) = opened
         val pins = map.binding.mapViewV2 as ViewGroup
         // The cards keep the one shown when the shipments arrive (the onboarding card on a first start): as a user does, swipe
         // to the god view of all shipments.
@@ -68,15 +73,7 @@ class MapSheetsTest {
     @Test
     fun shipmentsAtTheVerySameSpotShareOneStackedPin() {
         // Both at 41.1,-74.0: there the distance's arc cosine is handed 1.0000000000000002 by rounding.
-        val (activity, map) = openBoth(ORDER.replace("40.7,", "41.1,"), second.replace("40.7001,", "41.1,"))
-        val pins = map.binding.mapViewV2 as ViewGroup
-        fun stackedPin() = pins.children.firstOrNull { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
-            ?.takeIf { map.mapV2ViewModel.currentMapboxState.value is MapContent.MapboxState.GodView }
-        waitUntil(60, "the stacked pin of the god view") { map.swipeTo { it is MapContent.Card.GodView } != null && stackedPin() != null }
-        stackedPin()!!.performClick()
-        waitUntil(60, "the cluster sheet") { activity.nav.currentDestination?.id == R.id.pinClusterBottomSheet }
-        val sheet = activity.navHost.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        waitUntil(60, "both merchants") { sheet.view?.let { visibleTexts(it).containsAll(listOf("Acme Shoes", "Beta Hats")) } == true }
+        stackedPinListsBoth(openBoth(ORDER.replace("40.7,", "41.1,"), second.replace("40.7001,", "41.1,")))
     }
 
     @Test

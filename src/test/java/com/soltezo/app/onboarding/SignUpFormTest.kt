@@ -27,11 +27,7 @@ import org.robolectric.shadows.ShadowToast
 class SignUpFormTest {
     @Test
     fun theSignUpFormSendsTheNewCustomerAndItsCodeGoesOnWithOnboarding() {
-        Backend.server.put("customers/info", """{"id":"u-3","email":"cy@example.com","firstName":"Cy","linkedEmails":[]}""")
-        Backend.server.answers["auth/email/verify"] = TOKENS
-        val (activity, form) = openForm()
-        form.firstNameEditText.setText("Cy")
-        form.lastNameEditText.setText("Day")
+        val (activity, form) = openNewCustomersForm()
         form.emailEditText.setText("cy@example")
         form.passwordEditText.setText("weakpassword")
         assertFalse(form.submitButton.isEnabled)
@@ -50,11 +46,7 @@ class SignUpFormTest {
 
     @Test
     fun aPastedCodeLongerThanSixCharactersIsVerifiedOnce() {
-        Backend.server.put("customers/info", """{"id":"u-3","email":"cy@example.com","firstName":"Cy","linkedEmails":[]}""")
-        Backend.server.answers["auth/email/verify"] = TOKENS
-        val (activity, form) = openForm()
-        form.firstNameEditText.setText("Cy")
-        form.lastNameEditText.setText("Day")
+        val (activity, form) = openNewCustomersForm()
         form.emailEditText.setText("cy@example.com")
         form.passwordEditText.setText("Str0ng-pass!")
         form.submitButton.performClick()
@@ -111,4 +103,14 @@ class SignUpFormTest {
     }
 
     private fun openForm(): Pair<MainActivity, FragmentSignupFormBinding> = toSignUpForm().let { it to binding(it) }
+
+    /** The form with the new customer's names, whose account and code the backend knows. */
+    private fun openNewCustomersForm(): Pair<MainActivity, FragmentSignupFormBinding> {
+        Backend.server.put("customers/info", """{"id":"u-3","email":"cy@example.com","firstName":"Cy","linkedEmails":[]}""")
+        Backend.server.answers["auth/email/verify"] = TOKENS
+        return openForm().also { (_, form) ->
+            form.firstNameEditText.setText("Cy")
+            form.lastNameEditText.setText("Day")
+        }
+    }
 }
