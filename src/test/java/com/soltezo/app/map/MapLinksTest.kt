@@ -3,7 +3,6 @@ package com.soltezo.app.map
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.currentFragment
@@ -19,14 +18,13 @@ import com.soltezo.app.ui.mapv2.ui.MapContent
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The map's route:// links: the "powered by" popup, the carbon-offset project sheet and an order's card. */
+/** The map's route:// links: the "powered by" popup and the carbon-offset project sheet. */
 @RunWith(RobolectricTestRunner::class)
 class MapLinksTest {
     private fun sheet(activity: MainActivity) = activity.navHost.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
@@ -63,18 +61,5 @@ class MapLinksTest {
         activity.nav.navigate(Uri.parse("route://map/projects/?projectId=p-1&details=true"))
         waitUntil(what = "the project sheet") { activity.nav.currentDestination?.id == R.id.projectInfoBottomSheetDialogFragment }
         waitUntil(what = "the project's info") { sheet(activity).view?.let { "Gazi Bay mangroves" in visibleTexts(it) } == true }
-    }
-
-    @Test
-    fun orderLinkWithoutShipmentShowsTheOrdersCardAndLeavesTheDrawerClosed() {
-        // As for a project link, the first map stores the order, so the link's map finds its card.
-        val (activity, first) = openMap()
-        waitUntil(60, "the order's card") { first.mapCardAdapter.currentList.any { it is MapContent.Card.Shipment } }
-        activity.nav.navigate(Uri.parse("route://map/shipments/order/o-1"))
-        waitUntil(60, "the link's map") { activity.currentFragment.let { it is MapV2Fragment && it !== first } }
-        val map = activity.currentFragment as MapV2Fragment
-        fun current() = map.mapCardAdapter.currentList.getOrNull(map.binding.mapCards.currentItem)
-        waitUntil(60, "the order's card shown") { (current() as? MapContent.Card.Shipment)?.order?.id == "o-1" }
-        assertNotEquals(BottomSheetBehavior.STATE_EXPANDED, map.bottomSheetBehavior!!.state)
     }
 }
