@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Report incorrect info's nothing is being mailed -> FeedbackListFragment's options (in a class of its own: a second order summary in one JVM sometimes never shows its order, P6). */
+/** Report incorrect info's nothing is being mailed -> FeedbackListFragment's options (in a class of its own: a second order summary in one JVM sometimes never shows its order). */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackListTest {
     @Test

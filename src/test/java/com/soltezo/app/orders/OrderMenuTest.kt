@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The order menu (order summary's more button -> OrderMenuFragment): thumbs down (in a class of its own: a second order summary in one JVM sometimes never shows its order, P6). */
+/** The order menu (order summary's more button -> OrderMenuFragment): thumbs down (in a class of its own: a second order summary in one JVM sometimes never shows its order). */
 @RunWith(RobolectricTestRunner::class)
 class OrderMenuTest {
     @Test

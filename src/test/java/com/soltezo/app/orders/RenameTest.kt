@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The order menu's rename -> RenameDialogFragment, with its rules (in a class of its own: a second order summary in one JVM sometimes never shows its order, P6). */
+/** The order menu's rename -> RenameDialogFragment, with its rules (in a class of its own: a second order summary in one JVM sometimes never shows its order). */
 @RunWith(RobolectricTestRunner::class)
 class RenameTest {
     @Test

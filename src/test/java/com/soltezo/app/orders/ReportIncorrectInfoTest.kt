@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The order menu's report incorrect info -> ReportIncorrectInfoFragment (in a class of its own: a second order summary in one JVM sometimes never shows its order, P6). */
+/** The order menu's report incorrect info -> ReportIncorrectInfoFragment (in a class of its own: a second order summary in one JVM sometimes never shows its order). */
 @RunWith(RobolectricTestRunner::class)
 class ReportIncorrectInfoTest {
     @Test
