@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.soltezo.app.extensions.addHeadersToUrl
+import com.syvinor.shake.internal.AttachmentHolder
 import com.syvinor.shake.internal.domain.models.Attachment
-import com.syvinor.shake.internal.w8
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 internal class MainActivityLambda10(
@@ -44,7 +44,7 @@ internal class MainActivityLambda10(
           request.placeholder(com.soltezo.app.R.drawable.ic_cds_menu_profile).apply(RequestOptions.circleCropTransform().placeholder( com.soltezo.app.R.drawable.ic_cds_menu_profile)).into(ProfileIconTarget(dimensionValue, layoutInflater, activity))
         }
       }
-      else -> w8.`$r8$lambda$aQ5Smm45hT4cgdcdAlR8Fxcg5bI`(receiver as w8, it as Attachment)
+      else -> AttachmentHolder.setAttachment(receiver as AttachmentHolder, it as Attachment)
     }
   }
 }

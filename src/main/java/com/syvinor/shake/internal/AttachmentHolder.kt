@@ -2,12 +2,12 @@ package com.syvinor.shake.internal
 
 import com.syvinor.shake.internal.domain.models.Attachment
 
-class w8 {
+class AttachmentHolder {
     var attachment: Attachment? = null
 
     companion object {
         @JvmStatic
-        fun `$r8$lambda$aQ5Smm45hT4cgdcdAlR8Fxcg5bI`(receiver: w8, attachment: Attachment) {
+        fun setAttachment(receiver: AttachmentHolder, attachment: Attachment) {
             receiver.attachment = attachment
         }
     }
