@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.google.android.gms.auth.api.Auth
-import com.instabug.survey.announcements.cache.a
+import com.instabug.survey.announcements.cache.RouteUiUtils
 import com.newrelic.agent.android.NewRelic
 import com.soltezo.app.api.NetworkResult
 import com.soltezo.app.core.model.Event
@@ -55,7 +55,7 @@ class EmailForwardingFragment(viewModelFactory: RouteViewModelFactory, eventMana
                             // Only a Success result navigates on; every other result shows the
                             // failure message and stays on this screen.
                             if (it !is NetworkResult.Success) {
-                                a.toast(getString(R.string.email_linking_failed), context)
+                                RouteUiUtils.toast(getString(R.string.email_linking_failed), context)
                             } else {
                                 findNavController().navigate(action)
                             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.instabug.survey.announcements.cache.a as InstabugContextCheck
+import com.instabug.survey.announcements.cache.RouteUiUtils
 import com.soltezo.app.R
 import com.soltezo.app.database.model.Item
 import com.soltezo.app.extensions.gone
@@ -82,7 +82,7 @@ class ItemAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val itemHolder = holder as ItemHolder
         super.onViewRecycled(itemHolder)
-        if (InstabugContextCheck.isValidContext(itemHolder.orderItemView.context)){
+        if (RouteUiUtils.isValidContext(itemHolder.orderItemView.context)){
             // Clearing cancels any pending Glide load, so a late image from the previous item
             // never lands in the reused view.
             Glide.with(itemHolder.orderItemView.context).clear(itemHolder.orderItemView.findViewById<ImageView>(R.id.item_iv))

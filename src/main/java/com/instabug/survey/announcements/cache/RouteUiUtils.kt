@@ -8,7 +8,7 @@ import com.soltezo.app.extensions.toast
 import java.util.Date
 
 // Project helpers that the shrinker moved into this package; the callers import them from here.
-object a {
+object RouteUiUtils {
     /** False for a null context or a finishing/destroyed activity (Glide rejects those). */
     fun isValidContext(context: Context?): Boolean =
         context != null && (context !is Activity || !(context.isFinishing || context.isDestroyed))
