@@ -62,7 +62,7 @@ internal class ActivityHistoryFragment :
         historyViewModel =
             ViewModelProvider(
                 this,
-                ChatViewModelFactory2(
+                ActivityHistoryViewModelFactory(
                     activity?.application!!,
                     report,
                     repository,
