@@ -47,7 +47,7 @@ internal class HistoryDetailFragment : BaseFragment(R.layout.shake_sdk_activity_
 
         // ViewModelProvider reuses an existing view model for this fragment, so title and content
         // from the factory apply only on first creation.
-        viewModel = ViewModelProvider(this, TicketsViewModelFactory2(activity?.application!!, title, content, activityHistoryStore, reportStore)).
+        viewModel = ViewModelProvider(this, LogAttachmentViewModelFactory(activity?.application!!, title, content, activityHistoryStore, reportStore)).
             get(LogAttachmentViewModel::class.java)
 
         viewModel?.also {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class TicketsViewModelFactory2(
+internal class LogAttachmentViewModelFactory(
     private val application: Application,
     private val index: Int,
     private val items: ArrayList<DialogTextItem>,
