@@ -45,7 +45,7 @@ import com.syvinor.shake.internal.FeedbackTypeStorage
 import com.syvinor.shake.internal.FeedbackTypeUseCase
 import com.syvinor.shake.internal.FetchTicketUseCase
 import com.syvinor.shake.internal.FetchTicketsListener
-import com.syvinor.shake.internal.GetBrandingUseCase2
+import com.syvinor.shake.internal.ObserveBrandingUseCase
 import com.syvinor.shake.internal.GetUserUseCase
 import com.syvinor.shake.internal.HasUnreadTicketsUseCase
 import com.syvinor.shake.internal.InvocationLifecycleObserver
@@ -128,7 +128,7 @@ object Shake {
         ServiceRegistry.setShakeReportSubmitter(ShakeReportSubmitter(ReportInputApplier(), touches, reportManager))
         ServiceRegistry.setAttachmentFactory(AttachmentFactory(application, StorageDirectories(application)))
         ServiceRegistry.setHasUnreadTicketsUseCase(HasUnreadTicketsUseCase(tickets))
-        ServiceRegistry.setGetBrandingUseCase2(GetBrandingUseCase2(branding))
+        ServiceRegistry.setGetBrandingUseCase2(ObserveBrandingUseCase(branding))
         ServiceRegistry.setStoreFeedbackTypeUseCase(SetFeedbackTypeUseCase(feedbackTypes))
         ServiceRegistry.setFeedbackTypeUseCase(FeedbackTypeUseCase(feedbackTypes))
         ServiceRegistry.setChatMessageMapper(ChatMessageMapper())

@@ -26,7 +26,7 @@ internal class FeedbackViewModel(
     private val feedbackTypes: List<FeedbackType>,
     private val attachmentsBuilder: AttachmentFactory,
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase,
-    private val observeBrandingUseCase: GetBrandingUseCase2,
+    private val observeBrandingUseCase: ObserveBrandingUseCase,
     private val saveFeedbackTypeUseCase: SetFeedbackTypeUseCase,
     private val loadFeedbackTypeUseCase: FeedbackTypeUseCase,
 ) : AndroidViewModel(application) {

@@ -15,7 +15,7 @@ internal class FeedbackViewModelFactory (
     private val feedbackTypes: List<FeedbackType>,
     private val attachmentsBuilder: AttachmentFactory,
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase,
-    private val observeBrandingUseCase: GetBrandingUseCase2,
+    private val observeBrandingUseCase: ObserveBrandingUseCase,
     private val saveFeedbackTypeUseCase: SetFeedbackTypeUseCase,
     private val loadFeedbackTypeUseCase: FeedbackTypeUseCase
 ) : ViewModelProvider.Factory {

@@ -82,7 +82,7 @@ public final class ServiceRegistry {
     /**
      * Independent of getBrandingUseCase; both may be set at once and hold different objects.
      */
-    private static GetBrandingUseCase2 getBrandingUseCase2;
+    private static ObserveBrandingUseCase getBrandingUseCase2;
     private static TouchTrackingActivityCallbacks touchTrackingCallbacks;
     private static ChatNotificationSyncer chatNotificationSyncer;
     /**
@@ -487,11 +487,11 @@ public final class ServiceRegistry {
         invocationData = data;
     }
 
-    public static final GetBrandingUseCase2 getGetBrandingUseCase2() {
+    public static final ObserveBrandingUseCase getGetBrandingUseCase2() {
         return getBrandingUseCase2;
     }
 
-    public static final void setGetBrandingUseCase2(GetBrandingUseCase2 useCase) {
+    public static final void setGetBrandingUseCase2(ObserveBrandingUseCase useCase) {
         getBrandingUseCase2 = useCase;
     }
 

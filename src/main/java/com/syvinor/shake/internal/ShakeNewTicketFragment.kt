@@ -53,7 +53,7 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
 
     private val attachmentRepository: HasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!
 
-    private val settingsRepository: GetBrandingUseCase2 = ServiceRegistry.getGetBrandingUseCase2()!!
+    private val settingsRepository: ObserveBrandingUseCase = ServiceRegistry.getGetBrandingUseCase2()!!
 
     private val userRepository: SetFeedbackTypeUseCase = ServiceRegistry.getStoreFeedbackTypeUseCase()!!
 

@@ -18,7 +18,7 @@ internal class TicketChatViewModel(
     private val ticketId: String,
     private val chatSenderMapper: ChatMessageMapper2,
     private val chatRecipientMapper: ChatMessageMapper,
-    private val observeBrandingUseCase: GetBrandingUseCase2,
+    private val observeBrandingUseCase: ObserveBrandingUseCase,
     private val observeTicketUseCase: FetchTicketUseCase,
     private val observeChatMessagesUseCase: TicketChatUseCase,
     private val observeChatParticipantsUseCase: ChatParticipantsUseCase,

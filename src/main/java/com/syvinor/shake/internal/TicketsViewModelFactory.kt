@@ -12,7 +12,7 @@ internal class TicketsViewModelFactory(
     private val pendingItemMapper: TicketMapper2,
     private val ticketItemMapper: TicketMapper3,
     private val getBrandingUseCase: GetBrandingUseCase,
-    private val observeBrandingUseCase: GetBrandingUseCase2,
+    private val observeBrandingUseCase: ObserveBrandingUseCase,
     private val fetchTicketsUseCase: ChatNotificationSyncer,
     private val observeTicketsUseCase: GetTicketsUseCase,
     private val observePendingTicketsUseCase: ObservePendingTicketsUseCase,

@@ -3,7 +3,7 @@ package com.syvinor.shake.internal
 import com.syvinor.shake.internal.domain.models.Branding
 import kotlinx.coroutines.flow.Flow
 
-internal class GetBrandingUseCase2(private val brandingRepository: BrandingRepository) : UseCase<Unit, Flow<Branding>>() {
+internal class ObserveBrandingUseCase(private val brandingRepository: BrandingRepository) : UseCase<Unit, Flow<Branding>>() {
 
     /**
      * Passes the repository flow through with no mapping or error handling.
