@@ -64,7 +64,7 @@ import com.syvinor.shake.internal.ReportManager
 import com.syvinor.shake.internal.ScreenshotTaker
 import com.syvinor.shake.internal.SendTicketMessage
 import com.syvinor.shake.internal.SendTicketMessageUseCase
-import com.syvinor.shake.internal.SendTicketMessageUseCase2
+import com.syvinor.shake.internal.SendChatMessageUseCase
 import com.syvinor.shake.internal.ServiceRegistry
 import com.syvinor.shake.internal.SetFeedbackTypeUseCase
 import com.syvinor.shake.internal.ShakeCoordinator
@@ -137,7 +137,7 @@ object Shake {
         ServiceRegistry.setTicketChatUseCase(TicketChatUseCase(tickets))
         ServiceRegistry.setChatParticipantsUseCase(ChatParticipantsUseCase(tickets, users))
         ServiceRegistry.setCancelTicketNotificationsUseCase(CancelTicketNotificationsUseCase(application))
-        ServiceRegistry.setSendTicketMessageUseCase2(SendTicketMessageUseCase2(tickets, sender))
+        ServiceRegistry.setSendTicketMessageUseCase2(SendChatMessageUseCase(tickets, sender))
         ServiceRegistry.setSendTicketMessageUseCase(SendTicketMessageUseCase(tickets, sender))
         ServiceRegistry.setSendTicketMessage(SendTicketMessage(tickets, sender))
         ServiceRegistry.setGetUserUseCase(GetUserUseCase(users))

@@ -15,7 +15,7 @@ internal class ChatViewModelFactory(
     private val observeChatParticipantsUseCase: ChatParticipantsUseCase,
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase,
     private val clearTicketNotificationsUseCase: CancelTicketNotificationsUseCase,
-    private val sendChatMessageUseCase: SendTicketMessageUseCase2,
+    private val sendChatMessageUseCase: SendChatMessageUseCase,
     private val syncChatMessageUseCase: SendTicketMessageUseCase,
     private val sendReadReceiptUseCase: SendTicketMessage,
 ) : ViewModelProvider.Factory {

@@ -35,7 +35,7 @@ public final class ServiceRegistry {
     /**
      * The three send-ticket-message slots are separate fields, so each must be set on its own.
      */
-    private static SendTicketMessageUseCase2 sendTicketMessageUseCase2;
+    private static SendChatMessageUseCase sendTicketMessageUseCase2;
     private static SendTicketMessageUseCase sendTicketMessageUseCase;
     private static SendTicketMessage sendTicketMessage;
     private static HasUnreadTicketsUseCase hasUnreadTicketsUseCase;
@@ -184,11 +184,11 @@ public final class ServiceRegistry {
         updateUserMetadataUseCase = useCase;
     }
 
-    public static final SendTicketMessageUseCase2 getSendTicketMessageUseCase2() {
+    public static final SendChatMessageUseCase getSendTicketMessageUseCase2() {
         return sendTicketMessageUseCase2;
     }
 
-    public static final void setSendTicketMessageUseCase2(SendTicketMessageUseCase2 useCase) {
+    public static final void setSendTicketMessageUseCase2(SendChatMessageUseCase useCase) {
         sendTicketMessageUseCase2 = useCase;
     }
 

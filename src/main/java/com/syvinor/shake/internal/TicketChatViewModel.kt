@@ -24,7 +24,7 @@ internal class TicketChatViewModel(
     private val observeChatParticipantsUseCase: ChatParticipantsUseCase,
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase,
     private val clearTicketNotificationsUseCase: CancelTicketNotificationsUseCase,
-    private val sendChatMessageUseCase: SendTicketMessageUseCase2,
+    private val sendChatMessageUseCase: SendChatMessageUseCase,
     private val syncChatMessageUseCase: SendTicketMessageUseCase,
     private val sendReadReceiptUseCase: SendTicketMessage,
 ) : AndroidViewModel(application) {
@@ -79,7 +79,7 @@ internal class TicketChatViewModel(
     fun sendMessage() {
         val text = message
         if (text.isBlank()) return
-        viewModelScope.launch { sendChatMessageUseCase.execute(SendTicketMessageUseCase2.Params(ticketId, text)) }
+        viewModelScope.launch { sendChatMessageUseCase.execute(SendChatMessageUseCase.Params(ticketId, text)) }
     }
 
     /** Marks this ticket as the one on screen, so its notifications are cleared and no new ones are shown. */

@@ -1,9 +1,9 @@
 package com.syvinor.shake.internal
 
-internal class SendTicketMessageUseCase2(
+internal class SendChatMessageUseCase(
     private val ticketRepository: TicketRepository,
     private val userRepository: UserRepository
-) : SuspendUseCase<SendTicketMessageUseCase2.Params, Unit>() {
+) : SuspendUseCase<SendChatMessageUseCase.Params, Unit>() {
 
     override suspend fun execute(params: Params?) {
         val ticketId = params?.ticketId ?: ""
