@@ -39,13 +39,13 @@ internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragme
      */
     private val chatSenderMapper = ServiceRegistry.getChatMessageMapper2()!!
     private val chatRecipientMapper = ServiceRegistry.getChatMessageMapper()!!
-    private val observeBrandingUseCase = ServiceRegistry.getGetBrandingUseCase2()!!
+    private val observeBrandingUseCase = ServiceRegistry.getObserveBrandingUseCase()!!
     private val observeTicketUseCase = ServiceRegistry.getFetchTicketUseCase()!!
     private val observeChatMessagesUseCase = ServiceRegistry.getTicketChatUseCase()!!
     private val observeChatParticipantsUseCase = ServiceRegistry.getChatParticipantsUseCase()!!
     private val hasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!
     private val clearTicketNotificationsUseCase = ServiceRegistry.getCancelTicketNotificationsUseCase()!!
-    private val sendChatMessageUseCase = ServiceRegistry.getSendTicketMessageUseCase2()!!
+    private val sendChatMessageUseCase = ServiceRegistry.getSendChatMessageUseCase()!!
     private val syncChatMessageUseCase = ServiceRegistry.getSendTicketMessageUseCase()!!
     private val sendReadReceiptUseCase = ServiceRegistry.getSendTicketMessage()!!
 

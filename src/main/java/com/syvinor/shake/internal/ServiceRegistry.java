@@ -35,7 +35,7 @@ public final class ServiceRegistry {
     /**
      * The three send-ticket-message slots are separate fields, so each must be set on its own.
      */
-    private static SendChatMessageUseCase sendTicketMessageUseCase2;
+    private static SendChatMessageUseCase sendChatMessageUseCase;
     private static SendTicketMessageUseCase sendTicketMessageUseCase;
     private static SendTicketMessage sendTicketMessage;
     private static HasUnreadTicketsUseCase hasUnreadTicketsUseCase;
@@ -82,7 +82,7 @@ public final class ServiceRegistry {
     /**
      * Independent of getBrandingUseCase; both may be set at once and hold different objects.
      */
-    private static ObserveBrandingUseCase getBrandingUseCase2;
+    private static ObserveBrandingUseCase observeBrandingUseCase;
     private static TouchTrackingActivityCallbacks touchTrackingCallbacks;
     private static ChatNotificationSyncer chatNotificationSyncer;
     /**
@@ -184,12 +184,12 @@ public final class ServiceRegistry {
         updateUserMetadataUseCase = useCase;
     }
 
-    public static final SendChatMessageUseCase getSendTicketMessageUseCase2() {
-        return sendTicketMessageUseCase2;
+    public static final SendChatMessageUseCase getSendChatMessageUseCase() {
+        return sendChatMessageUseCase;
     }
 
-    public static final void setSendTicketMessageUseCase2(SendChatMessageUseCase useCase) {
-        sendTicketMessageUseCase2 = useCase;
+    public static final void setSendChatMessageUseCase(SendChatMessageUseCase useCase) {
+        sendChatMessageUseCase = useCase;
     }
 
     public static final SendTicketMessageUseCase getSendTicketMessageUseCase() {
@@ -487,12 +487,12 @@ public final class ServiceRegistry {
         invocationData = data;
     }
 
-    public static final ObserveBrandingUseCase getGetBrandingUseCase2() {
-        return getBrandingUseCase2;
+    public static final ObserveBrandingUseCase getObserveBrandingUseCase() {
+        return observeBrandingUseCase;
     }
 
-    public static final void setGetBrandingUseCase2(ObserveBrandingUseCase useCase) {
-        getBrandingUseCase2 = useCase;
+    public static final void setObserveBrandingUseCase(ObserveBrandingUseCase useCase) {
+        observeBrandingUseCase = useCase;
     }
 
     public static final TouchTrackingActivityCallbacks getTouchTrackingCallbacks() {

@@ -53,7 +53,7 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
 
     private val attachmentRepository: HasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!
 
-    private val settingsRepository: ObserveBrandingUseCase = ServiceRegistry.getGetBrandingUseCase2()!!
+    private val observeBrandingUseCase: ObserveBrandingUseCase = ServiceRegistry.getObserveBrandingUseCase()!!
 
     private val userRepository: SetFeedbackTypeUseCase = ServiceRegistry.getStoreFeedbackTypeUseCase()!!
 
@@ -105,7 +105,7 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
             feedbackTypes,
             ticketRepository,
             attachmentRepository,
-            settingsRepository,
+            observeBrandingUseCase,
             userRepository,
             logRepository
         )
