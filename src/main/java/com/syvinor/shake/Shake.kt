@@ -17,7 +17,7 @@ import com.syvinor.shake.internal.ActivityTracker
 import com.syvinor.shake.internal.AppRegistrationStore
 import com.syvinor.shake.internal.ArchivedStateStore
 import com.syvinor.shake.internal.AttachmentFactory
-import com.syvinor.shake.internal.AuthRepository3
+import com.syvinor.shake.internal.AppAuthRepositoryImpl
 import com.syvinor.shake.internal.AuthenticateAppUseCase
 import com.syvinor.shake.internal.BackgroundTicketSync
 import com.syvinor.shake.internal.BrandingMapper
@@ -169,7 +169,7 @@ object Shake {
         ServiceRegistry.setRecordingController(recorder)
         RecordingActivityCallbacks(application, recorder, flags, BackgroundObserver()).register()
         val screens = ActivityProvider().also { ActivityTracker(application, it).registerCallbacks() }
-        val auth = AuthRepository3(api, api, AppRegistrationStore(application), ArchivedStateStore(application))
+        val auth = AppAuthRepositoryImpl(api, api, AppRegistrationStore(application), ArchivedStateStore(application))
         val authenticate = AuthenticateAppUseCase(auth, RegisterAppUseCase(auth, RefreshBrandingUseCase(branding)))
         ServiceRegistry.setAuthenticateAppUseCase(authenticate)
         application.registerReceiver(ConnectivityReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))

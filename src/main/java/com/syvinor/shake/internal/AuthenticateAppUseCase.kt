@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class AuthenticateAppUseCase(
-    private val authRepository: AuthRepository2,
+    private val authRepository: AppAuthRepository,
     private val registerAppUseCase: RegisterAppUseCase
 ) : UseCase<Unit, Unit>() {
 

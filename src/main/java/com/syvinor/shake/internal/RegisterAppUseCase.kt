@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class RegisterAppUseCase(
-    private val authRepository: AuthRepository2,
+    private val authRepository: AppAuthRepository,
     private val fetchBrandingUseCase: RefreshBrandingUseCase
 ) : UseCase<Unit, Unit>() {
 

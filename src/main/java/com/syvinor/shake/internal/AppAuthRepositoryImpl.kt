@@ -7,12 +7,12 @@ import com.syvinor.shake.internal.utils.Logger2.logError
 import retrofit2.HttpException
 import kotlin.coroutines.cancellation.CancellationException
 
-internal class AuthRepository3(
+internal class AppAuthRepositoryImpl(
     private val authApi: AuthApi,
     private val shakeApi: ShakeApi,
     private val registeredStorage: ArchivedStore<Boolean>,
     private val archivedStorage: ArchivedStore<Boolean>
-) : AuthRepository2 {
+) : AppAuthRepository {
 
     override suspend fun registerApp(register: AppRegister) = registerAppSafe(register)
 
