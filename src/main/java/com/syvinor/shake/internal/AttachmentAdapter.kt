@@ -8,7 +8,7 @@ import com.syvinor.shake.R
 internal class AttachmentAdapter : BaseComponentAdapter() {
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is TextItem2 -> 0
+        is HeadingItem -> 0
         is PickerSection -> 1
         is TextInputItem -> 2
         is ChoiceListItem -> 3
@@ -31,7 +31,7 @@ internal class AttachmentAdapter : BaseComponentAdapter() {
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is TextItem2 -> (holder as TitleViewHolder).component = item
+            is HeadingItem -> (holder as TitleViewHolder).component = item
             is PickerSection -> (holder as TicketPickerViewHolder).component = item
             is TextInputItem -> (holder as InputViewHolder).component = item
             is ChoiceListItem -> (holder as FilesViewHolder).component = item

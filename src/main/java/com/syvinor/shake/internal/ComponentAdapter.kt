@@ -11,7 +11,7 @@ internal class ComponentAdapter : BaseComponentAdapter() {
         val inflater = LayoutInflater.from(context)
 
         // These viewType numbers must match each item's viewType: 0 TextItem, 3 PressableItem, 8
-        // TicketItem, 9 PanelButtonGroupItem, 10 TitledTimeItem, 11 TextItem2.
+        // TicketItem, 9 PanelButtonGroupItem, 10 TitledTimeItem, 11 HeadingItem.
         return when (viewType) {
             0 -> {
                 val view = inflater.inflate(R.layout.shake_sdk_component_text, parent, false)
@@ -66,7 +66,7 @@ internal class ComponentAdapter : BaseComponentAdapter() {
             }
             11 -> {
                 val textViewHolder = holder as TitleViewHolder
-                textViewHolder.component = getItem(position) as TextItem2
+                textViewHolder.component = getItem(position) as HeadingItem
                 holder.bind()
             }
             3 -> {

@@ -52,7 +52,7 @@ internal class ComponentAdapter2 : BaseComponentAdapter() {
 
             11 -> {
                 with(holder as TitleViewHolder) {
-                    this.component = getItem(position) as TextItem2
+                    this.component = getItem(position) as HeadingItem
                     bind()
                 }
             }

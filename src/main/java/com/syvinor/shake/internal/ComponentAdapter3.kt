@@ -20,7 +20,7 @@ internal class ComponentAdapter3: BaseComponentAdapter() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        // Each cast assumes the item matches its view type (0 TextItem, 11 TextItem2, 9
+        // Each cast assumes the item matches its view type (0 TextItem, 11 HeadingItem, 9
         // PanelButtonGroupItem). A mismatch throws ClassCastException.
         when (holder.itemViewType) {
             0 -> {
@@ -31,7 +31,7 @@ internal class ComponentAdapter3: BaseComponentAdapter() {
             }
             11 -> {
                 (holder as TitleViewHolder).apply {
-                    component = getItem(position) as TextItem2
+                    component = getItem(position) as HeadingItem
                     bind()
                 }
             }

@@ -212,7 +212,7 @@ internal class FeedbackViewModel(
         val isEnableEmailField = shakeSdkSettings().isEnableEmailField
         val isFeedbackTypeEnabled = shakeSdkSettings().isFeedbackTypeEnabled
 
-        val title = TextItem2(R.string.shake_sdk_new_ticket_title)
+        val title = HeadingItem(R.string.shake_sdk_new_ticket_title)
 
         val feedbackPicker = PickerSection(
             sectionId = R.string.shake_sdk_new_ticket_feedback_picker_title,

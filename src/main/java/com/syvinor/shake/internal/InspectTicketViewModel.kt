@@ -182,7 +182,7 @@ internal class InspectTicketViewModel(
         val screenModel = ActivityScreenModel()
 
         screenModel.items.add(
-            TextItem2(
+            HeadingItem(
                 text = getApplication<Application>().getString(R.string.shake_sdk_inspect_ticket_title)
             )
         )

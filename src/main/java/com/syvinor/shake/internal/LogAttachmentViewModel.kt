@@ -54,7 +54,7 @@ internal class LogAttachmentViewModel(application: Application, @StringRes priva
     private fun populateItems() {
         val activityModel = ActivityScreenModel()
 
-        activityModel.items.add(TextItem2(text = getApplication<Application>().getString(titleRes)))
+        activityModel.items.add(HeadingItem(text = getApplication<Application>().getString(titleRes)))
 
         // Each log item becomes an unchecked, multi-line text input keyed by its code, after the
         // title row.

@@ -87,7 +87,7 @@ internal class ShakeHomeViewModel(
         }
 
         activityScreenModel.items.apply {
-            add(TextItem2(R.string.shake_sdk_home_title))
+            add(HeadingItem(R.string.shake_sdk_home_title))
             add(TextItem(text = brandingSlogan))
 
             add(

@@ -6,7 +6,7 @@ import com.syvinor.shake.R
 
 internal class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    lateinit var component: TextItem2
+    lateinit var component: HeadingItem
 
     private val headingView: TextView = itemView.findViewById<TextView>(R.id.shake_sdk_text_heading)!!
 

@@ -1,6 +1,6 @@
 package com.syvinor.shake.internal
 
-internal class TextItem2(
+internal class HeadingItem(
     val iconRes: Int? = null,
     val text: String = "",
     position: Int = -1,
