@@ -45,13 +45,13 @@ internal class FilesAdapter :
             2 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.shake_sdk_item_file_video, parent, false)
-                AttachmentViewHolder3(view, onVideoClick, onItemClick)
+                VideoAttachmentViewHolder(view, onVideoClick, onItemClick)
             }
 
             3 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.shake_sdk_item_file_other, parent, false)
-                AttachmentViewHolder2(view, onOtherClick, onItemClick)
+                OtherAttachmentViewHolder(view, onOtherClick, onItemClick)
             }
             else -> {
                 throw RuntimeException("Cannot recognize item type.")
@@ -70,11 +70,11 @@ internal class FilesAdapter :
             }
 
             2 -> {
-                (holder as AttachmentViewHolder3).bindAttachment((getItem(position) as FilesVideoItem).attachment)
+                (holder as VideoAttachmentViewHolder).bindAttachment((getItem(position) as FilesVideoItem).attachment)
             }
 
             3 -> {
-                (holder as AttachmentViewHolder2).bind((getItem(position) as FilesOtherItem).attachment)
+                (holder as OtherAttachmentViewHolder).bind((getItem(position) as FilesOtherItem).attachment)
             }
         }
     }
@@ -93,11 +93,11 @@ internal class FilesAdapter :
             }
 
             if (holder.itemViewType == 2) {
-                (payloads[0] as? Attachment)?.let { (holder as AttachmentViewHolder3).bindAttachment(it) }
+                (payloads[0] as? Attachment)?.let { (holder as VideoAttachmentViewHolder).bindAttachment(it) }
             }
 
             if (holder.itemViewType == 3) {
-                (payloads[0] as? Attachment)?.let { (holder as AttachmentViewHolder2).bind(it) }
+                (payloads[0] as? Attachment)?.let { (holder as OtherAttachmentViewHolder).bind(it) }
             }
         }
     }

@@ -9,7 +9,7 @@ import com.syvinor.shake.internal.domain.models.Attachment
 import com.syvinor.shake.internal.utils.setOnSafeClickListener
 import com.syvinor.shake.internal.view.ScalingVideoView
 
-internal class AttachmentViewHolder3(
+internal class VideoAttachmentViewHolder(
     itemView: View,
     private val onItemClick: ((Int) -> Unit)?,
     private val onRemoveClick: ((Int) -> Unit)?

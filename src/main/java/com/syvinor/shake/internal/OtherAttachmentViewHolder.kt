@@ -8,7 +8,7 @@ import com.syvinor.shake.R
 import com.syvinor.shake.internal.domain.models.Attachment
 import com.syvinor.shake.internal.utils.setOnSafeClickListener
 
-internal class AttachmentViewHolder2(
+internal class OtherAttachmentViewHolder(
     itemView: View,
     private val onItemClick: ((position: Int) -> Unit)?,
     private val onRemoveClick: ((position: Int) -> Unit)?,
