@@ -27,7 +27,7 @@ import com.syvinor.shake.ui.base.BaseFragment
  */
 internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragment) {
 
-    internal var adapter = ComponentAdapter4()
+    internal var adapter = ChatComponentAdapter()
 
     private var viewModel: TicketChatViewModel? = null
 

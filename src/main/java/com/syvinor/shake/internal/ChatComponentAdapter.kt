@@ -7,7 +7,7 @@ import com.syvinor.shake.R
 /**
  * Adapter for the ticket chat components.
  */
-internal class ComponentAdapter4 : BaseComponentAdapter() {
+internal class ChatComponentAdapter : BaseComponentAdapter() {
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is ChatMessageItem -> 12
