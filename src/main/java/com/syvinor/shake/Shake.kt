@@ -40,7 +40,7 @@ import com.syvinor.shake.internal.CrashProvider
 import com.syvinor.shake.internal.CrashReportHandler
 import com.syvinor.shake.internal.DbObservables
 import com.syvinor.shake.internal.EventRecorder
-import com.syvinor.shake.internal.FeatureFlagProvider2
+import com.syvinor.shake.internal.FeatureFlagProvider
 import com.syvinor.shake.internal.FeedbackTypeStorage
 import com.syvinor.shake.internal.FeedbackTypeUseCase
 import com.syvinor.shake.internal.FetchTicketUseCase
@@ -144,7 +144,7 @@ object Shake {
         ServiceRegistry.setTicketPreviewBuilder(TicketPreviewBuilder(application, NetworkTypeResolver(application)))
         ServiceRegistry.setActivityHistoryLogWriter(ActivityHistoryLogWriter(application, FileHelper()))
         ServiceRegistry.setActivityHistoryLogWriter2(ActivityHistoryLogWriter2(FileHelper()))
-        ServiceRegistry.setFeatureFlagProvider(FeatureFlagProvider2())
+        ServiceRegistry.setFeatureFlagProvider(FeatureFlagProvider())
         ServiceRegistry.setPrivacyManager(PrivacyManager())
         ServiceRegistry.setLogTracker(LogTracker().also { ServiceRegistry.setLogSink(it) })
         ServiceRegistry.setNetworkTracker(NetworkTracker())

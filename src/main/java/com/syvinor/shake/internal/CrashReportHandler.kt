@@ -15,7 +15,7 @@ import com.syvinor.shake.internal.utils.isActive
 internal class CrashReportHandler(
     private val crashProvider: CrashProvider,
     private val screenRecordingMerger: RecordingMerger,
-    private val featureFlagProvider: FeatureFlagProvider2,
+    private val featureFlagProvider: FeatureFlagProvider,
     private val invocationLifecycleObserver: InvocationLifecycleObserver,
     private val shakeReportOpener: ShakeCoordinator,
     private val shakeReportSender: ShakeReportSubmitter,

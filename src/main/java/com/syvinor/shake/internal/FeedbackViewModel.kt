@@ -68,7 +68,7 @@ internal class FeedbackViewModel(
         observeBranding()
     }
 
-    private fun shakeSdkSettings(): FeatureFlagProvider2 = ServiceRegistry.getFeatureFlagProvider() ?: FeatureFlagProvider2()
+    private fun shakeSdkSettings(): FeatureFlagProvider = ServiceRegistry.getFeatureFlagProvider() ?: FeatureFlagProvider()
 
     private fun onLogoPressed() {
         logoPressed.value = true

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 internal class ReportSubmitter(
     private val screenProvider: ActivityProvider,
-    private val featureFlagProvider: FeatureFlagProvider2,
+    private val featureFlagProvider: FeatureFlagProvider,
     private val reportManager: ReportManager,
     private val lifecycleObserver: InvocationLifecycleObserver,
     private val shakeReportGenerator: ReportCollector,

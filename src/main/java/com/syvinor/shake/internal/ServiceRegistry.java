@@ -85,10 +85,7 @@ public final class ServiceRegistry {
     private static ObserveBrandingUseCase observeBrandingUseCase;
     private static TouchTrackingActivityCallbacks touchTrackingCallbacks;
     private static ChatNotificationSyncer chatNotificationSyncer;
-    /**
-     * The type is FeatureFlagProvider2 even though the accessors drop the suffix.
-     */
-    private static FeatureFlagProvider2 featureFlagProvider;
+    private static FeatureFlagProvider featureFlagProvider;
     private static PrivacyManager privacyManager;
     private static InvocationDataUpdater invocationDataUpdater;
     private static ReportListener reportListener;
@@ -511,11 +508,11 @@ public final class ServiceRegistry {
         chatNotificationSyncer = syncer;
     }
 
-    public static final FeatureFlagProvider2 getFeatureFlagProvider() {
+    public static final FeatureFlagProvider getFeatureFlagProvider() {
         return featureFlagProvider;
     }
 
-    public static final void setFeatureFlagProvider(FeatureFlagProvider2 provider) {
+    public static final void setFeatureFlagProvider(FeatureFlagProvider provider) {
         featureFlagProvider = provider;
     }
 

@@ -2,7 +2,7 @@ package com.syvinor.shake.internal.shake.notification;
 
 import com.syvinor.shake.internal.Clock;
 import com.syvinor.shake.internal.EventRecorder;
-import com.syvinor.shake.internal.FeatureFlagProvider2;
+import com.syvinor.shake.internal.FeatureFlagProvider;
 import com.syvinor.shake.internal.NotificationRepository;
 import com.syvinor.shake.internal.PrivacyManager;
 import com.syvinor.shake.internal.domain.models.NotificationEvent;
@@ -25,14 +25,14 @@ public class NotificationEventDispatcher {
 
     private final ExecutorService executor;
 
-    private final FeatureFlagProvider2 settings;
+    private final FeatureFlagProvider settings;
 
     private final PrivacyManager filter;
 
     private final EventRecorder recorder;
 
     public NotificationEventDispatcher(NotificationRepository repository, Clock clock,
-                                       FeatureFlagProvider2 settings, PrivacyManager notificationEventFilter,
+                                       FeatureFlagProvider settings, PrivacyManager notificationEventFilter,
                                        ExecutorService executor, EventRecorder recorder,
                                        NotificationEventMapper mapper) {
         this.repository = repository;

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import com.syvinor.shake.internal.FeatureFlagProvider2;
+import com.syvinor.shake.internal.FeatureFlagProvider;
 import com.syvinor.shake.internal.ServiceRegistry;
 import com.syvinor.shake.internal.domain.models.NotificationEvent;
 
@@ -18,7 +18,7 @@ import com.syvinor.shake.internal.domain.models.NotificationEvent;
 public class ShakeNotificationListenerService extends NotificationListenerService {
 
     private boolean isShakeEnabled() {
-        FeatureFlagProvider2 settings = ServiceRegistry.getFeatureFlagProvider();
+        FeatureFlagProvider settings = ServiceRegistry.getFeatureFlagProvider();
         return settings != null && settings.isNotificationListenerEnabled();
     }
 

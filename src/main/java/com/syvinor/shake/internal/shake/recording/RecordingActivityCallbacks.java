@@ -5,7 +5,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.syvinor.shake.internal.FeatureFlagProvider2;
+import com.syvinor.shake.internal.FeatureFlagProvider;
 import com.syvinor.shake.internal.helpers.ActivityCallbacks;
 import com.syvinor.shake.internal.helpers.AppStateListener;
 import com.syvinor.shake.internal.helpers.BackgroundObserver;
@@ -19,13 +19,13 @@ public class RecordingActivityCallbacks extends ActivityCallbacks implements App
 
     private final Application application;
     private final RecordingController controller;
-    private final FeatureFlagProvider2 settings;
+    private final FeatureFlagProvider settings;
     private final BackgroundObserver backgroundObserver;
 
     private boolean wasRecording = false;
 
     public RecordingActivityCallbacks(Application application, RecordingController controller,
-                                      FeatureFlagProvider2 settings, BackgroundObserver backgroundObserver) {
+                                      FeatureFlagProvider settings, BackgroundObserver backgroundObserver) {
         this.application = application;
         this.controller = controller;
         this.settings = settings;

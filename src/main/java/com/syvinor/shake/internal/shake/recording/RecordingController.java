@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 
 import com.syvinor.shake.internal.ActiveChatSession;
-import com.syvinor.shake.internal.FeatureFlagProvider2;
+import com.syvinor.shake.internal.FeatureFlagProvider;
 import com.syvinor.shake.internal.utils.ComponentUtils;
 import com.syvinor.shake.internal.utils.Logger2;
 import com.syvinor.shake.ui.permissions.RequestPermissionActivity;
@@ -18,14 +18,14 @@ import com.syvinor.shake.ui.permissions.RequestPermissionActivity;
 public class RecordingController {
 
     private final Context context;
-    private final FeatureFlagProvider2 settings;
+    private final FeatureFlagProvider settings;
     private final RecordingDirectory directory;
     private final RecordingDirectory tempDirectory;
     private final ProjectionGrant fallbackProjection;
     private final ProjectionGrant primaryProjection;
     private RecordingCallback callback;
 
-    public RecordingController(Context context, FeatureFlagProvider2 settings, RecordingDirectory directory,
+    public RecordingController(Context context, FeatureFlagProvider settings, RecordingDirectory directory,
                                RecordingDirectory tempDirectory, ProjectionGrant fallbackProjection,
                                ProjectionGrant primaryProjection) {
         this.context = context;

@@ -3,7 +3,7 @@ package com.syvinor.shake.internal;
 /**
  * The SDK's switches; start() of the public Shake class turns Shake on.
  */
-public class FeatureFlagProvider2 {
+public class FeatureFlagProvider {
     private boolean shakeEnabled = true;
     private boolean blocked;
     private boolean screenRecordingEnabled;

@@ -1,3 +1,0 @@
-package com.syvinor.shake.internal
-
-typealias FeatureFlagProvider = FeatureFlagProvider2
