@@ -30,8 +30,7 @@ class NullFieldAdapter<T> extends TypeAdapter<T> {
     @Override
     public final T read(JsonReader in) throws IOException {
         // Reading is passed straight through, so the null handling applies to output only.
-        T dto = delegateAdapter.read(in);
-        return dto;
+        return delegateAdapter.read(in);
     }
 
     @Override
