@@ -89,7 +89,7 @@ internal class ChatNotifier(private val context: Context) {
             )
         }
 
-        val remoteInput: RemoteInput = RemoteInput.Builder("key_text_reply")
+        val remoteInput: RemoteInput = RemoteInput.Builder(NotificationReceiver.KEY_TEXT_REPLY)
             .build()
 
         // FLAG_UPDATE_CURRENT overwrites the extras of a matching existing PendingIntent with this
