@@ -19,10 +19,10 @@ public final class ServiceRegistry {
     private static ViewModelStore viewModelStore;
     private static ChatMessageMapper chatMessageMapper;
     /**
-     * TicketMapper3 and TicketMapper2 are separate types in separate fields; setting one never
-     * touches the other.
+     * TicketItemMapper and PendingItemMapper are separate types in separate fields; setting one
+     * never touches the other.
      */
-    private static TicketMapper3 ticketMapper3;
+    private static TicketItemMapper ticketItemMapper;
     private static ActivityHistoryLogWriter activityHistoryLogWriter;
     /**
      * Independent of chatMessageMapper, with its own type and accessors.
@@ -60,7 +60,7 @@ public final class ServiceRegistry {
     private static ActivityHistoryLogWriter2 activityHistoryLogWriter2;
     private static ShakeLogger shakeLogger;
     private static LogTracker logTracker;
-    private static TicketMapper2 ticketMapper2;
+    private static PendingItemMapper pendingItemMapper;
     private static ActivityLifecycleTracker activityLifecycleTracker;
     private static BrandingRepository brandingRepository;
     private static ActivityTracker activityTracker;
@@ -125,12 +125,12 @@ public final class ServiceRegistry {
         chatMessageMapper = mapper;
     }
 
-    public static final TicketMapper3 getTicketMapper3() {
-        return ticketMapper3;
+    public static final TicketItemMapper getTicketItemMapper() {
+        return ticketItemMapper;
     }
 
-    public static final void setTicketMapper3(TicketMapper3 mapper) {
-        ticketMapper3 = mapper;
+    public static final void setTicketItemMapper(TicketItemMapper mapper) {
+        ticketItemMapper = mapper;
     }
 
     public static final ActivityHistoryLogWriter getActivityHistoryLogWriter() {
@@ -328,12 +328,12 @@ public final class ServiceRegistry {
         logTracker = tracker;
     }
 
-    public static final TicketMapper2 getTicketMapper2() {
-        return ticketMapper2;
+    public static final PendingItemMapper getPendingItemMapper() {
+        return pendingItemMapper;
     }
 
-    public static final void setTicketMapper2(TicketMapper2 mapper) {
-        ticketMapper2 = mapper;
+    public static final void setPendingItemMapper(PendingItemMapper mapper) {
+        pendingItemMapper = mapper;
     }
 
     public static final ActivityLifecycleTracker getActivityLifecycleTracker() {

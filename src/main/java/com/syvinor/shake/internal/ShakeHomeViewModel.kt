@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 
 internal class ShakeHomeViewModel(
     application: Application,
-    private val pendingItemMapper: TicketMapper2,
-    private val ticketItemMapper: TicketMapper3,
+    private val pendingItemMapper: PendingItemMapper,
+    private val ticketItemMapper: TicketItemMapper,
     private val getBrandingUseCase: GetBrandingUseCase,
     private val observeBrandingUseCase: ObserveBrandingUseCase,
     private val fetchTicketsUseCase: ChatNotificationSyncer,

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
  */
 internal class TicketsViewModelFactory(
     private val application: Application,
-    private val pendingItemMapper: TicketMapper2,
-    private val ticketItemMapper: TicketMapper3,
+    private val pendingItemMapper: PendingItemMapper,
+    private val ticketItemMapper: TicketItemMapper,
     private val getBrandingUseCase: GetBrandingUseCase,
     private val observeBrandingUseCase: ObserveBrandingUseCase,
     private val fetchTicketsUseCase: ChatNotificationSyncer,
