@@ -5,7 +5,7 @@ internal class ChatUserIdUpdater(
     private val userRepository: UserRepository2
 ) : UseCase<Unit, Unit>() {
 
-    override fun execute(param: Unit?) = updateChatUser(param)
+    override fun execute(params: Unit?) = updateChatUser(params)
 
     private fun updateChatUser(param: Unit?) {
         val user = userRepository.getUser()

@@ -5,7 +5,7 @@ import android.content.Context
 
 internal class ClearChatNotificationsUseCase(private val context: Context) : UseCase<Unit, Unit>() {
 
-    override fun execute(input: Unit?) {
+    override fun execute(params: Unit?) {
         clearChatNotifications()
     }
 

@@ -7,5 +7,5 @@ internal class FeedbackTypeUseCase(
     /**
      * The input is ignored; this returns the stored value.
      */
-    override fun execute(data: Unit?) = feedbackTypeStorage.get()
+    override fun execute(params: Unit?) = feedbackTypeStorage.get()
 }

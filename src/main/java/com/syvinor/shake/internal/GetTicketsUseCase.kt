@@ -8,7 +8,7 @@ internal class GetTicketsUseCase(
     private val userRepository: UserRepository2
 ) : UseCase<Unit, Flow<List<Ticket>>?>() {
 
-    override fun execute(param: Unit?): Flow<List<Ticket>>? {
+    override fun execute(params: Unit?): Flow<List<Ticket>>? {
         val userId = userRepository.getUser()?.userId
         // Without a user id there is no ticket stream; callers get null, not an empty flow.
         if (userId.isNullOrEmpty()) return null

@@ -17,7 +17,7 @@ internal class ObservePendingTicketsUseCase(
      * Collected on the IO dispatcher, so reading and mapping the pending reports stays off the
      * caller's thread.
      */
-    override fun execute(parameters: Unit?): Flow<List<Ticket>> =
+    override fun execute(params: Unit?): Flow<List<Ticket>> =
         PendingTicketsFlow(
             reportObservables.userReportingState
         ).flowOn(Dispatchers.IO)

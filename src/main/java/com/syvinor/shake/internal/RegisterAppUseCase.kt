@@ -16,7 +16,7 @@ internal class RegisterAppUseCase(
      * Returns at once; registration and the branding refresh run later on the IO dispatcher, so
      * callers see no result.
      */
-    override fun execute(param: Unit?) {
+    override fun execute(params: Unit?) {
         var os = "Android"
         var bundleId = ActiveChatSession.getBundleId();
         var platform = ActiveChatSession.getPlatformInfo().platform;

@@ -11,7 +11,7 @@ internal class TicketsRefresher(
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    override fun execute(data: Unit?) {
+    override fun execute(params: Unit?) {
         // Runs on the IO dispatcher, so execute returns before shouldRefresh is checked or any
         // fetch starts.
         scope.launch {

@@ -10,7 +10,7 @@ internal class UnregisterUserUseCase(
     private val clearChatNotificationsUseCase: ClearChatNotificationsUseCase
 ) : UseCase<Unit, Unit>() {
 
-    override fun execute(input: Unit?) {
+    override fun execute(params: Unit?) {
         unregisterUser()
     }
 

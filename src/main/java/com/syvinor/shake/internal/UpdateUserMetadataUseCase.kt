@@ -10,7 +10,7 @@ internal class UpdateUserMetadataUseCase(
     private val syncUserUseCase: SyncUserUseCase
 ) : UseCase<UpdateUserMetadataUseCase.Params, Unit>() {
 
-    override fun execute(param: Params?) = updateMetadata(param)
+    override fun execute(params: Params?) = updateMetadata(params)
 
     private fun updateMetadata(params: Params?) {
         try {
