@@ -17,7 +17,7 @@ public class NullFieldAdapterFactory implements TypeAdapterFactory {
     @SuppressWarnings({"rawtypes", "unchecked"})
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-        final Class<?> rawType = (Class<?>) typeToken.getRawType();
+        final Class<?> rawType = typeToken.getRawType();
         Field[] fields = rawType.getDeclaredFields();
 
         List<String> nullableFields = new ArrayList<>();
