@@ -19,19 +19,19 @@ internal class AppUpdateInfoHandler(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function4<AppUpdateInfo, Int, Int, ActivityResultLauncher<IntentSenderRequest>, Any?> {
     override fun invoke(
-        p1: AppUpdateInfo,
-        p2: Int,
-        p3: Int,
-        p4: ActivityResultLauncher<IntentSenderRequest>
+        appUpdateInfo: AppUpdateInfo,
+        immediateVersionCode: Int,
+        flexibleVersionCode: Int,
+        launcher: ActivityResultLauncher<IntentSenderRequest>
     ): Any? {
         // The receiver must be a MainActivity; anything else throws ClassCastException here.
         val thisAsActivity = receiver as MainActivity
 
         thisAsActivity.handleAvailableUpdate(
-            p1,
-            p2,
-            p3,
-            p4
+            appUpdateInfo,
+            immediateVersionCode,
+            flexibleVersionCode,
+            launcher
         )
         return Unit
     }

@@ -9,7 +9,7 @@ internal class MainActivityLambda15(
   /**
    * Forwards the task's success result to the update-status check in MainActivityLambda14.
    */
-  override fun onSuccess(p0: Any?): Unit {
-    this.function.invoke(p0)
+  override fun onSuccess(result: Any?): Unit {
+    this.function.invoke(result)
   }
 }

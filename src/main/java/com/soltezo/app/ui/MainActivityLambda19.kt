@@ -13,8 +13,8 @@ import com.stripe.android.view.StripeEditText
 internal class MainActivityLambda19(
     private val function: Any
 ) : OnSuccessListener<Any?>, StripeEditText.AfterTextChangedListener {
-  override fun onSuccess(p0: Any?): Unit {
-    (this.function as (Any?) -> Any?).invoke(p0)
+  override fun onSuccess(result: Any?): Unit {
+    (this.function as (Any?) -> Any?).invoke(result)
   }
 
   override fun onTextChanged(text: String): Unit {

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class MainActivityObserver<T : Any>(
     private val function: (T) -> Unit,
 ) : Observer<T>, FunctionAdapter {
-    override fun onChanged(p0: T) {
-        function(p0)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     /**

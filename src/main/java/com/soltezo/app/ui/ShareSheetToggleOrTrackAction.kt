@@ -11,18 +11,18 @@ import com.soltezo.app.ui.map.events.MapMonitoringImpl
 import commons.trackEvent
 
 /**
- * classId chooses the behaviour. 0 treats target as the fragment and p1 as the Gmail enabled flag.
- * Any other value treats target as the use case and p1 as a card rank. A mismatched type throws
- * ClassCastException.
+ * classId chooses the behaviour. 0 treats target as the fragment and value as the Gmail enabled
+ * flag. Any other classId treats target as the use case and value as a card rank. A mismatched type
+ * throws ClassCastException.
  */
 class ShareSheetToggleOrTrackAction(
     private val classId: Int,
     private val target: Any,
 ) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (classId) {
             0 -> {
-                val enabled = p1 as Boolean
+                val enabled = value as Boolean
                 val fragment = target as CustomShareSheetFragment
                 val shareOption = DisplayedShareOptions.GMAIL
                 if (enabled) {
@@ -36,7 +36,7 @@ class ShareSheetToggleOrTrackAction(
                 fragment._binding!!.gmailOptionGroup.gone(!enabled)
             }
             else -> {
-                val rank = p1 as Int
+                val rank = value as Int
                 // Throws if monitoring is not a MapMonitoringImpl.
                 val monitoring = (target as GetGodViewContentUseCase).monitoring as MapMonitoringImpl
                 // Logs a swipe view of the map's packages card at the given rank. Every other

@@ -5,7 +5,7 @@ package com.soltezo.app.ui.extensions
  */
 class SourcesUpdateFunction(private val onSourcesUpdate: () -> Unit) :
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(ignored: Any?) {
         onSourcesUpdate.invoke()
     }
 }

@@ -16,22 +16,22 @@ class OrderHistoryEngageCarouselCallback(
      * bound receiver here must be an EngageMonitoring, not the view model, or the cast throws.
      */
     override fun invoke(
-        p0: EngageParentView,
-        p1: String,
-        p2: Int,
-        p3: String,
-        p4: String,
-        p5: List<@JvmSuppressWildcards String>,
-        p6: List<@JvmSuppressWildcards String>
+        screenName: EngageParentView,
+        merchantId: String,
+        index: Int,
+        merchantName: String,
+        orderId: String,
+        shipmentIdList: List<@JvmSuppressWildcards String>,
+        shippingStatusList: List<@JvmSuppressWildcards String>
     ) {
         (receiver as EngageMonitoring).trackEngageProductCarouselViewed(
-            p0,
-            p1,
-            p2,
-            p3,
-            p4,
-            p5,
-            p6
+            screenName,
+            merchantId,
+            index,
+            merchantName,
+            orderId,
+            shipmentIdList,
+            shippingStatusList
         )
     }
 }
