@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-internal class MainActivityLambda13(
+internal class AnalyticsInspectorDragListener(
     private val activity: MainActivity
 ) : View.OnTouchListener {
   /**

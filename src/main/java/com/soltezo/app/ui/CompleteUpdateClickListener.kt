@@ -3,7 +3,7 @@ package com.soltezo.app.ui
 import android.view.View
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-internal class MainActivityLambda16(
+internal class CompleteUpdateClickListener(
     private val activity: MainActivity
 ) : View.OnClickListener {
   /**

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import timber.log.Timber
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-internal class MainActivityLambda17 : ActivityResultCallback<ActivityResult> {
+internal class UpdateFlowResultLogger : ActivityResultCallback<ActivityResult> {
   /**
    * Only logs the update flow result. Any code other than RESULT_OK, including a cancel, counts as
    * failed, and nothing is retried.

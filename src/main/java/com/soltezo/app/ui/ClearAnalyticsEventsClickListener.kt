@@ -3,7 +3,7 @@ package com.soltezo.app.ui
 import android.view.View
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-internal class MainActivityLambda2(
+internal class ClearAnalyticsEventsClickListener(
     private val activity: MainActivity
 ) : View.OnClickListener {
   override fun onClick(v: View) {

@@ -3,7 +3,7 @@ package com.soltezo.app.ui
 import androidx.lifecycle.Observer
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-internal class MainActivityLambda11(
+internal class ProfileIconRefreshObserver(
     private val activity: MainActivity
 ) : Observer<Any> {
   /**

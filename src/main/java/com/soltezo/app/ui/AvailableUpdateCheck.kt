@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.UpdateAvailability
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-internal class MainActivityLambda18(
+internal class AvailableUpdateCheck(
     private val activity: MainActivity,
     private val launcher: ActivityResultLauncher<IntentSenderRequest>
 ) : (Any?) -> Any? {

@@ -4,7 +4,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.InstallStatus
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-internal class MainActivityLambda14(
+internal class DownloadedUpdateCheck(
     private val activity: MainActivity
 ) : (Any?) -> Any? {
   /**
