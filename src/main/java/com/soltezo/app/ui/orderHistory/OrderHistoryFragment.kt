@@ -289,7 +289,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
     }
 
     orderHistoryViewModel.showOrderFilterBar.observe(viewLifecycleOwner) {
-      OrderHistoryFragmentLambda5(this).invoke(it)
+      SelectedFiltersBarUpdater(this).invoke(it)
     }
 
     orderHistoryViewModel.navigation.observe(viewLifecycleOwner, EventObserver { findNavController().navigate(it) })

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 
 import com.soltezo.app.ui.views.LoadAdapter
 
-class OrderHistoryFragmentLambda2(
+class OrderHistoryConcatAdapterFactory(
 	private val receiver: OrderHistoryFragment
 ) : Function0<Any?> {
 	override operator fun invoke(): Any {

@@ -5,7 +5,7 @@ import com.soltezo.app.ui.orderHistory.adapters.TopItemsAdapter
 /**
  * Returns a new TopItemsAdapter on every call and holds no state of its own.
  */
-class OrderHistoryFragmentLambda0 : Function0<Any?> {
+class TopItemsAdapterFactory : Function0<Any?> {
 	override operator fun invoke(): Any {
 		return TopItemsAdapter()
 	}

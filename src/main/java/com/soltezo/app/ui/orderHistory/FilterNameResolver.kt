@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.orderHistory
 
-class OrderHistoryFragmentLambda18(
+class FilterNameResolver(
 	private val receiver: OrderHistoryFragment
 ) : Function1<Any?, CharSequence> {
 	override operator fun invoke(value: Any?): CharSequence {

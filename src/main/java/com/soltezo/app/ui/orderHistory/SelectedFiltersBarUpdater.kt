@@ -3,7 +3,7 @@ package com.soltezo.app.ui.orderHistory
 import com.soltezo.app.extensions.gone
 import com.soltezo.app.extensions.visible
 
-class OrderHistoryFragmentLambda5(
+class SelectedFiltersBarUpdater(
 	private val receiver: OrderHistoryFragment
 ) : Function1<Any?, Any?> {
 	override operator fun invoke(value: Any?): Any {
@@ -16,7 +16,7 @@ class OrderHistoryFragmentLambda5(
 			(receiver as OrderHistoryFragment)
 				._binding!!.selectedFiltersBar.tvEnabledFilters.text = value
 				.joinToString(
-					separator = ", ", transform = OrderHistoryFragmentLambda18(
+					separator = ", ", transform = FilterNameResolver(
 						receiver
 					)
 				)

@@ -9,7 +9,7 @@ import com.soltezo.app.analytics.events.OrderSearchSource
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.core.model.Event
 
-class OrderHistoryFragmentLambda12(
+class SearchIconClickListener(
 	private val receiver: OrderHistoryFragment
 ) : View.OnClickListener {
 	override fun onClick(view: View) {

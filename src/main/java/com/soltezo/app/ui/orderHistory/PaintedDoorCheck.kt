@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.orderHistory
 
-class OrderHistoryFragmentLambda10(
+class PaintedDoorCheck(
 	private val receiver: OrderHistoryFragment
 ) : Function0<Any?> {
 	override operator fun invoke(): Any {
