@@ -231,7 +231,7 @@ class OrderHistoryViewModel @Inject constructor(
      * cachedIn keeps loaded pages in viewModelScope, so they survive configuration changes and
      * collectors share one paging stream.
      */
-    val ordersFlow = OrderHistoryViewModelSpecialMap1(getPagedOrders(null), this).cachedIn(viewModelScope)
+    val ordersFlow = OrderHistoryCellsFlow(getPagedOrders(null), this).cachedIn(viewModelScope)
 
     /**
      * Lazy, so the Amazon status flow is only set up once amazonStatus is first read. It then runs

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Stores the current filter of each paged orders state, shows its labels in the filter bar
  * and emits the state's paging data mapped to order history cells.
  */
-class OrderHistoryViewModelSpecialMap1Collector<T>(
+class OrderHistoryCellsCollector<T>(
     private val collector: FlowCollector<PagingData<OrderHistoryCell>>,
     private val model: OrderHistoryViewModel
 ) : FlowCollector<T> {
