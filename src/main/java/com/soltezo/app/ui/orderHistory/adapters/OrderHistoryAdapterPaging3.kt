@@ -22,7 +22,7 @@ import com.soltezo.app.ui.orderHistory.viewHolders.OrderItemComposeViewHolder
 import com.soltezo.app.ui.orderHistory.viewHolders.OrderItemXMLViewHolder
 import com.soltezo.app.ui.orderHistory.viewHolders.BindEngageContent
 import com.soltezo.app.ui.orderHistory.viewHolders.BindThemeContent
-import com.soltezo.app.ui.orderHistory.viewHolders.OrderItemComposeViewHolderBind1
+import com.soltezo.app.ui.orderHistory.viewHolders.ThemedOrderItemCell
 import com.soltezo.app.ui.orderHistory.viewHolders.OrderTypeThemeContent
 
 /**
@@ -224,7 +224,7 @@ class OrderHistoryAdapterPaging3(
             // current cell.
             val composeView = holder.binding.composableView
             composeView.setContent {
-                OrderItemComposeViewHolderBind1(item, holder)
+                ThemedOrderItemCell(item, holder)
             }
         }
         else -> Unit

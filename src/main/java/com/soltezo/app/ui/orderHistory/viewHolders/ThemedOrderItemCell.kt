@@ -6,12 +6,12 @@ import com.soltezo.app.ui.orderHistory.model.OrderHistoryCell
 
 /** Wraps the order history cell content in the app theme. */
 @Composable
-fun OrderItemComposeViewHolderBind1(
+fun ThemedOrderItemCell(
     cell: OrderHistoryCell,
     holder: OrderItemComposeViewHolder
 ) {
     // The cell is drawn inside RouteTheme, so it picks up that theme's values.
     RouteTheme {
-        OrderItemComposeViewHolderBind11(cell, holder)
+        OrderItemCell(cell, holder)
     }
 }

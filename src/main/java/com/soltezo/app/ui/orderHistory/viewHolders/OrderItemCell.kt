@@ -6,7 +6,7 @@ import com.soltezo.app.ui.orderHistory.model.OrderHistoryCell
 
 /** Renders a single order history cell using the holder's callbacks. */
 @Composable
-fun OrderItemComposeViewHolderBind11(
+fun OrderItemCell(
     cell: OrderHistoryCell,
     holder: OrderItemComposeViewHolder
 ) {
