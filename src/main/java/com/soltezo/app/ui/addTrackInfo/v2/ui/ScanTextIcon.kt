@@ -16,7 +16,7 @@ import com.soltezo.app.ui.compose.theme.Dimens
  * buttonPadding is not applied.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val `lambda-3`: @Composable () -> Unit = {
+internal val scanTextIcon: @Composable () -> Unit = {
     val buttonPadding = Dimens.buttonPadding
     val end: Modifier = Modifier.padding(end = 16.dp)
     Icon(

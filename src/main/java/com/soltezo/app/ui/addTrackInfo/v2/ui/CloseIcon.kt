@@ -12,7 +12,7 @@ import com.soltezo.app.R
  * colours.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val `lambda-4`: @Composable () -> Unit = {
+internal val closeIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_cds_close_32),
         contentDescription = stringResource(R.string.description_generic_close),

@@ -12,7 +12,7 @@ import com.soltezo.app.R
  * description is read by accessibility services.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val `lambda-1`: @Composable () -> Unit = {
+internal val editShipmentNameIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_cds_pencil_32),
         contentDescription = stringResource(R.string.description_add_track_info_edit_shipment_name),
