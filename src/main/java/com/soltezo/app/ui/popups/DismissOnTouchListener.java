@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** Consumes every touch and dismisses the dialog on release when enabled. */
-public final /* synthetic */ class UtilsKt$$ExternalSyntheticLambda0 implements View.OnTouchListener {
+public final /* synthetic */ class DismissOnTouchListener implements View.OnTouchListener {
     public final /* synthetic */ boolean dismissOnTouch;
     public final /* synthetic */ AlertDialog dialog;
 
-    public /* synthetic */ UtilsKt$$ExternalSyntheticLambda0(boolean dismissOnTouch, AlertDialog alertDialog) {
+    public /* synthetic */ DismissOnTouchListener(boolean dismissOnTouch, AlertDialog alertDialog) {
         this.dismissOnTouch = dismissOnTouch;
         this.dialog = alertDialog;
     }
