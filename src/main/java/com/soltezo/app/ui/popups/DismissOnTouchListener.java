@@ -16,9 +16,8 @@ public final /* synthetic */ class DismissOnTouchListener implements View.OnTouc
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is MotionEvent.ACTION_UP. Down and move events never dismiss, even when
-        // dismissOnTouch is set.
-        if (motionEvent.getAction() == 1 && this.dismissOnTouch) {
+        // Down and move events never dismiss, even when dismissOnTouch is set.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.dismissOnTouch) {
             this.dialog.dismiss();
         }
         // The event is consumed even when nothing is dismissed, so the view never handles it
