@@ -5,6 +5,6 @@ class FilterNameResolver(
 ) : Function1<Any?, CharSequence> {
 	override operator fun invoke(value: Any?): CharSequence {
 		// Resolves a string resource id to its text. value must be an Int.
-		return (receiver as OrderHistoryFragment).getString(value as Int)
+		return receiver.getString(value as Int)
 	}
 }

@@ -10,17 +10,17 @@ class SelectedFiltersBarUpdater(
 		// An empty filter list hides the bar. Otherwise each entry is a string resource id, so ids
 		// resolving to "A" and "B" show "A, B".
 		if ((value as List<*>).isEmpty()) {
-			(receiver as OrderHistoryFragment)
+			receiver
 				._binding!!.selectedFiltersBar.root.gone(true)
 		} else {
-			(receiver as OrderHistoryFragment)
+			receiver
 				._binding!!.selectedFiltersBar.tvEnabledFilters.text = value
 				.joinToString(
 					separator = ", ", transform = FilterNameResolver(
 						receiver
 					)
 				)
-			(receiver as OrderHistoryFragment)
+			receiver
 				._binding!!.selectedFiltersBar.root.visible(true)
 		}
 		return Unit
