@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
-class CDSButtonKtExternalSyntheticLambda8(
+class LargeSecondaryButtonRestart(
     val text: String,
     val modifier: Modifier,
     val isEnabled: Boolean,
