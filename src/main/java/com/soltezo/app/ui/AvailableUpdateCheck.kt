@@ -14,12 +14,12 @@ internal class AvailableUpdateCheck(
    * Acts only when an update is available. The view model's checkAppUpdateFlag receives the info,
    * the result launcher, and handleAvailableUpdate to continue the flow.
    */
-  override fun invoke(p: Any?): Any? {
-    val p = p as AppUpdateInfo
-    if (p.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+  override fun invoke(value: Any?): Any? {
+    val info = value as AppUpdateInfo
+    if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
       val activity = this.activity
       val analyticsInspectorViewModel = activity.viewModel
-      analyticsInspectorViewModel.checkAppUpdateFlag(p, launcher, activity::handleAvailableUpdate)
+      analyticsInspectorViewModel.checkAppUpdateFlag(info, launcher, activity::handleAvailableUpdate)
     }
     return Unit
   }

@@ -11,9 +11,9 @@ internal class DownloadedUpdateCheck(
    * Only a DOWNLOADED install status prompts the user to finish the update; other states are
    * ignored.
    */
-  override fun invoke(p: Any?): Any? {
-    val p = p as AppUpdateInfo
-    if (p.installStatus() == InstallStatus.DOWNLOADED) {
+  override fun invoke(value: Any?): Any? {
+    val info = value as AppUpdateInfo
+    if (info.installStatus() == InstallStatus.DOWNLOADED) {
       this.activity.popupSnackbarForCompleteUpdate()
     }
     return Unit

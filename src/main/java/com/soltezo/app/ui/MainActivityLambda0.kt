@@ -13,14 +13,14 @@ internal class MainActivityLambda0(
    * classId picks the behaviour: 0 saves the startup destination in the view model's handle, and
    * any other value returns a proof-of-delivery bitmap.
    */
-  override fun invoke(p: Any?): Any? {
+  override fun invoke(value: Any?): Any? {
     when (classId) {
       0 -> {
-        val startupDestination = p as Int
+        val startupDestination = value as Int
         (receiver as MainActivity).viewModel.handle.set("STARTUP_DESTINATION", startupDestination)
       }
       else -> {
-        val base64String = p as String
+        val base64String = value as String
         val viewModel = receiver as OrderSummaryViewModel
         // Bitmaps are cached by their encoded string, so repeat lookups skip both decodes.
         val cachedBitmap = viewModel.proofOfDeliveryBitmapMap[base64String]

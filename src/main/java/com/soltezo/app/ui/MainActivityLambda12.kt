@@ -18,18 +18,18 @@ internal class MainActivityLambda12(
    * classId 0 turns an ErrorMessage into a toast or dialog; any other value reports whether an
    * email provider is supported.
    */
-  override fun invoke(p: Any?): Any? {
+  override fun invoke(value: Any?): Any? {
     when (classId) {
       0 -> {
-        val p = p as ErrorMessage?
+        val message = value as ErrorMessage?
         val activity = receiver as MainActivity
         // A null message shows nothing; only GENERIC errors produce a toast, while the
         // connectivity categories show a dialog and return null.
-        val errorToastInfo: ToastInfo? = when (p?.category) {
+        val errorToastInfo: ToastInfo? = when (message?.category) {
           null -> null
 
           ErrorMessageCategory.TOAST -> {
-            val error = p!!.error
+            val error = message!!.error
             val customMessageRes = error.customMessageRes
             val apiError = error.apiError
             val defaultApiErrorMessage = if (apiError is RouteApiError.KnownRouteApiError) apiError.error.customMessage else null
@@ -94,7 +94,7 @@ internal class MainActivityLambda12(
         }
       }
       else -> {
-        val provider = p as EmailProvider
+        val provider = value as EmailProvider
         return (receiver as VariableOnboardingMapCardFactoryImpl).getEmailProviderStatus(provider).isSupported()
       }
     }
