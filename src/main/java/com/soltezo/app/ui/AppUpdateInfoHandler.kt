@@ -25,9 +25,7 @@ internal class AppUpdateInfoHandler(
         launcher: ActivityResultLauncher<IntentSenderRequest>
     ): Any? {
         // The receiver must be a MainActivity; anything else throws ClassCastException here.
-        val thisAsActivity = receiver as MainActivity
-
-        thisAsActivity.handleAvailableUpdate(
+        (receiver as MainActivity).handleAvailableUpdate(
             appUpdateInfo,
             immediateVersionCode,
             flexibleVersionCode,

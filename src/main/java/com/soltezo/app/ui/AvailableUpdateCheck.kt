@@ -17,9 +17,7 @@ internal class AvailableUpdateCheck(
   override fun invoke(value: Any?): Any? {
     val info = value as AppUpdateInfo
     if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-      val activity = this.activity
-      val analyticsInspectorViewModel = activity.viewModel
-      analyticsInspectorViewModel.checkAppUpdateFlag(info, launcher, activity::handleAvailableUpdate)
+      activity.viewModel.checkAppUpdateFlag(info, launcher, activity::handleAvailableUpdate)
     }
     return Unit
   }

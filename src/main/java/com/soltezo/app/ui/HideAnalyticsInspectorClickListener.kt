@@ -10,7 +10,6 @@ internal class HideAnalyticsInspectorClickListener(
    * Hides the analytics inspector through the activity's view model.
    */
   override fun onClick(v: View) {
-    val analyticsInspectorViewModel = this.activity.viewModel
-    analyticsInspectorViewModel.hideAnalyticsInspector()
+    this.activity.viewModel.hideAnalyticsInspector()
   }
 }
