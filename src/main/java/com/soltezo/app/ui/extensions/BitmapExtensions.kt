@@ -16,13 +16,9 @@ fun Bitmap.transformFill(
         ?: Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(reuse)
     val matrix = Matrix()
-    val src2 = height - 1
-    val src3 = width - 1
-    val src4 = width - 1
-    val src5 = height - 1
     // Corners in order: top-left, bottom-left, bottom-right, top-right.
     val corners = arrayOf(
-        getPixel(0, 0), getPixel(0, src2), getPixel(src3, src5), getPixel(src4, 0)
+        getPixel(0, 0), getPixel(0, height - 1), getPixel(width - 1, height - 1), getPixel(width - 1, 0)
     )
 
     var scale: Float
