@@ -28,7 +28,7 @@ internal class MainActivityLambda0(
           return cachedBitmap
         }
         // The proof-of-delivery image is base64-encoded twice
-        val bytes = Base64.decode(Base64.decode(base64String, 0), 0)
+        val bytes = Base64.decode(Base64.decode(base64String, Base64.DEFAULT), Base64.DEFAULT)
         // decodeByteArray returns null for bytes that aren't an image.
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         viewModel.proofOfDeliveryBitmapMap[base64String] = bitmap

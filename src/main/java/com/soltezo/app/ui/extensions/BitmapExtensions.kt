@@ -2,6 +2,7 @@ package com.soltezo.app.ui.extensions
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
@@ -46,7 +47,7 @@ fun Bitmap.transformFill(
     } else {
         // use white if the corner is transparent
         if (transparent) {
-            background = 0xFFFFFFFF.toInt() // white
+            background = Color.WHITE
         }
         // Uniform or transparent corners: shrink to fit if too large and pad with the corner
         // colour.
