@@ -2,7 +2,7 @@ package com.soltezo.app.ui.orderHistory
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-object OrderHistoryCellContentKtMainOrderData131 : (ConstrainScope) -> Unit {
+object MainOrderDataKebabConstraints : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         val parent = scope.parent

@@ -5,10 +5,10 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-class OrderHistoryCellContentKtMainOrderData111(
-    @JvmField val `$signInButton`: ConstrainedLayoutReference,
-    @JvmField val `$kebab`: ConstrainedLayoutReference,
-    @JvmField val `$isSignInButtonVisible`: Boolean
+class MainOrderDataTitleConstraints(
+    @JvmField val signInButton: ConstrainedLayoutReference,
+    @JvmField val kebab: ConstrainedLayoutReference,
+    @JvmField val isSignInButtonVisible: Boolean
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
@@ -16,9 +16,9 @@ class OrderHistoryCellContentKtMainOrderData111(
         scope.top.linkTo(parent.top)
         scope.start.linkTo(parent.start)
         // End at the sign-in button when it is shown, otherwise at the kebab menu
-        val start1 = (if (`$isSignInButtonVisible`) `$signInButton` else `$kebab`).start
+        val endAnchor = (if (isSignInButtonVisible) signInButton else kebab).start
         // The 12 dp gap keeps this block clear of whichever control sits at its end.
-        scope.end.linkTo(start1, 12.dp)
+        scope.end.linkTo(endAnchor, 12.dp)
         // fillToConstraints spans start to end, so the width shrinks instead of running under the
         // button.
         scope.width = Dimension.fillToConstraints
