@@ -5,16 +5,16 @@ import com.soltezo.app.ui.discover.page.presentation.DiscoverPageFragment
 import com.soltezo.app.ui.orderHistory.model.OrderHistoryCell
 
 class OrderHistoryCellContentKtExternalSyntheticLambda5(
-    @JvmField val `$r8$classId`: Int,
-    @JvmField val `f$0`: Any
+    @JvmField val classId: Int,
+    @JvmField val target: Any
 ) : () -> Unit {
 
     // Class id 0 handles a merchant click on an order history cell; any other id navigates back
     // from the discover page when it has no content.
     override fun invoke() {
-        when (`$r8$classId`) {
+        when (classId) {
             0 -> {
-                val cell = `f$0` as OrderHistoryCell
+                val cell = target as OrderHistoryCell
                 val merchantClickCallback = cell.merchantClickCallback
                 // A cell with no merchant callback ignores the click.
                 if (merchantClickCallback != null) {
@@ -22,7 +22,7 @@ class OrderHistoryCellContentKtExternalSyntheticLambda5(
                 }
             }
             else -> {
-                val viewModel = (`f$0` as DiscoverPageFragment).viewModel
+                val viewModel = (target as DiscoverPageFragment).viewModel
                 // Navigates back only while page content is still null, so a page that has loaded
                 // stays open.
                 if (viewModel._pageContent.value == null) {

@@ -4,17 +4,16 @@ import com.soltezo.app.ui.discover.page.presentation.DiscoverPageFragment
 import com.soltezo.app.ui.orderHistory.model.OrderHistoryCell
 
 class OrderHistoryCellContentKtExternalSyntheticLambda7(
-    @JvmField val `$r8$classId`: Int,
-    @JvmField val `f$0`: Any
+    @JvmField val classId: Int,
+    @JvmField val target: Any
 ) : () -> Any {
 
     // Class id 0 handles a "more info" click on an order history cell; any other id returns
     // the screen width of the discover page in dp.
     override fun invoke(): Any {
-        val o = `f$0`
-        when (`$r8$classId`) {
+        when (classId) {
             0 -> {
-                val cell = o as OrderHistoryCell
+                val cell = target as OrderHistoryCell
                 val moreInfoCallback = cell.moreInfoCallback
                 if (moreInfoCallback != null) {
                     moreInfoCallback.invoke(cell.orderInfo)
@@ -23,7 +22,7 @@ class OrderHistoryCellContentKtExternalSyntheticLambda7(
                 return Unit
             }
             else -> {
-                val displayMetrics = (o as DiscoverPageFragment).resources.displayMetrics
+                val displayMetrics = (target as DiscoverPageFragment).resources.displayMetrics
                 // Width in dp, truncated: 1080 px at density 2.625 gives 411.43, returned as 411.
                 return (displayMetrics.widthPixels / displayMetrics.density).toInt()
             }
