@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * This consumes every touch, so the view it is attached to ignores all touch input.
  */
-public final /* synthetic */ class ConsumeTouchListener implements View.OnTouchListener {
+public final class ConsumeTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         return true;

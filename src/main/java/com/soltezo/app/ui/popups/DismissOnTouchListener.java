@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** Consumes every touch and dismisses the dialog on release when enabled. */
-public final /* synthetic */ class DismissOnTouchListener implements View.OnTouchListener {
-    public final /* synthetic */ boolean dismissOnTouch;
-    public final /* synthetic */ AlertDialog dialog;
+public final class DismissOnTouchListener implements View.OnTouchListener {
+    public final boolean dismissOnTouch;
+    public final AlertDialog dialog;
 
-    public /* synthetic */ DismissOnTouchListener(boolean dismissOnTouch, AlertDialog alertDialog) {
+    public DismissOnTouchListener(boolean dismissOnTouch, AlertDialog alertDialog) {
         this.dismissOnTouch = dismissOnTouch;
         this.dialog = alertDialog;
     }
