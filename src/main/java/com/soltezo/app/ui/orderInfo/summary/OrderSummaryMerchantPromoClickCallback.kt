@@ -11,7 +11,7 @@ import com.soltezo.app.ui.WebFragmentDirections
  * and is also used as the web view title.
  */
 @Suppress("ClassName")
-class OrderSummaryViewModelComposeCallbacks5(
+class OrderSummaryMerchantPromoClickCallback(
     arity: Int,
     val receiver: Any?,
     owner: Class<*>,

@@ -5,7 +5,7 @@ package com.soltezo.app.ui.orderInfo.summary
  * shipment or a missing tracking number does nothing, not even tracking.
  */
 @Suppress("ClassName")
-class OrderSummaryViewModelComposeCallbacks7(
+class OrderSummaryTrackingNumberClickCallback(
     arity: Int,
     val receiver: Any?,
     owner: Class<*>,

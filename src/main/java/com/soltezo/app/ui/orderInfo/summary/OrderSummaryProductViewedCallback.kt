@@ -7,7 +7,7 @@ import com.soltezo.app.analytics.events.EngageAccessPoint
  * recommendation is viewed.
  */
 @Suppress("ClassName")
-class OrderSummaryViewModelComposeCallbacks3(
+class OrderSummaryProductViewedCallback(
     arity: Int,
     val receiver: Any?,
     owner: Class<*>,

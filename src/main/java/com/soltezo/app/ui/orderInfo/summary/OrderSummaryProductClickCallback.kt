@@ -9,7 +9,7 @@ import com.soltezo.app.ui.WebFragmentDirections
  * receiver must be that view model, or the cast in invoke throws.
  */
 @Suppress("ClassName")
-class OrderSummaryViewModelComposeCallbacks2(
+class OrderSummaryProductClickCallback(
     arity: Int,
     val receiver: Any?,
     owner: Class<*>,

@@ -7,7 +7,7 @@ import com.soltezo.app.analytics.events.TrackEvent
  * viewed.
  */
 @Suppress("ClassName")
-class OrderSummaryViewModelComposeCallbacks6(
+class OrderSummaryMerchantPromoViewedCallback(
     arity: Int,
     val receiver: Any?,
     owner: Class<*>,

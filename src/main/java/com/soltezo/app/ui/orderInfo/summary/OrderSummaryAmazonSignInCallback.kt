@@ -11,7 +11,7 @@ import com.soltezo.app.ui.armorPiercer.ArmorPiercerFragmentDirections
  * p1 is passed unchanged as the first argument of the destination.
  */
 @Suppress("ClassName")
-class OrderSummaryViewModelComposeCallbacks4(
+class OrderSummaryAmazonSignInCallback(
     arity: Int,
     val receiver: Any?,
     owner: Class<*>,

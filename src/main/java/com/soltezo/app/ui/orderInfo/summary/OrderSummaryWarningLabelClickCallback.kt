@@ -16,7 +16,7 @@ import com.soltezo.app.util.isDeliveryMethodShipToStore
  * be null, and then a null shipment id reaches the popup actions.
  */
 @Suppress("ClassName")
-class OrderSummaryViewModelComposeCallbacks9(
+class OrderSummaryWarningLabelClickCallback(
     arity: Int,
     val receiver: Any?,
     owner: Class<*>,
