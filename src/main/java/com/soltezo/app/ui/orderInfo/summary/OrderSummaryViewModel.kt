@@ -146,9 +146,9 @@ class OrderSummaryViewModel @Inject constructor(
     // region Composable Callbacks
     val composeCallbacks = OrderSummaryCallbacks(
         handleGoToMerchant = OrderSummaryMerchantStoreCallback(0, this, OrderSummaryViewModel::class.java, "navigateToCurrentMerchantScreen", "navigateToCurrentMerchantScreen()V", 0),
-        handleResolveCenterClick = OrderSummaryViewModelLambda1(this),
+        handleResolveCenterClick = OrderSummaryResolveCenterCallback(this),
         handleProductClick = OrderSummaryProductClickCallback(1, this, OrderSummaryViewModel::class.java, "recommendedProductClicked", "", 0),
-        handleSaveProductClick = OrderSummaryViewModelLambda2(this),
+        handleSaveProductClick = OrderSummarySaveProductCallback(this),
         handleProductViewed = OrderSummaryProductViewedCallback(1, this, OrderSummaryViewModel::class.java, "productDisplayed", "", 0),
         handleAmazonSignInStarted = OrderSummaryAmazonSignInCallback(1, this, OrderSummaryViewModel::class.java, "handleAmazonSignInStarted", "", 0),
         merchantPromoContentClickedCallback = OrderSummaryMerchantPromoClickCallback(3, this, OrderSummaryViewModel::class.java, "handleMerchantPromoContentTapped", "", 0),
@@ -157,8 +157,8 @@ class OrderSummaryViewModel @Inject constructor(
         handleTrackingNumberLongClick = { shipment -> shipment.trackingNumber?.let { handleCopy(CopyType.TrackingNumber(it)) } },
         handleWarningLabelClick = OrderSummaryWarningLabelClickCallback(2, this, OrderSummaryViewModel::class.java, "handleWarningLabelClick", "", 0),
         handleImageClick = OrderSummaryProductImageCallback(2, this, OrderSummaryViewModel::class.java, "summaryImageClicked", "", 0),
-        copyOrderNumCallback = OrderSummaryViewModelLambda3(this),
-        copyDevValueCallback = OrderSummaryViewModelLambda4(this),
+        copyOrderNumCallback = OrderSummaryCopyOrderNumberCallback(this),
+        copyDevValueCallback = OrderSummaryCopyDevValueCallback(this),
         onUpdatesExpandedCollapsed = ShippingStatusUpdateTracker(this),
         handleEngageCarouselViewed = OrderSummaryDispatcher(this),
         contactClickedCallback = OrderSummaryContactSupportCallback(2, this, OrderSummaryViewModel::class.java, "handleContactClicked", "", 0),
@@ -354,7 +354,7 @@ class OrderSummaryViewModel @Inject constructor(
 
     fun productDisplayed(productId: String) = composeCallbacks.handleProductViewed(productId)
 
-    fun handleSaveProductClick(productId: String) = OrderSummaryViewModelLambda2(this).invoke(productId)
+    fun handleSaveProductClick(productId: String) = OrderSummarySaveProductCallback(this).invoke(productId)
 
     fun merchantPromoContentViewedEvent(contentType: String, merchantId: String, promoContentId: String) =
         composeCallbacks.merchantPromoContentViewedCallback(contentType, merchantId, promoContentId)
@@ -367,7 +367,7 @@ class OrderSummaryViewModel @Inject constructor(
         EngageMonitoring.makeAnalyticMap(null, merchantName, merchantId, args.orderId, EngageAccessPoint.ORDER_SUMMARY)
 
     fun handleResolveCenterClick(routeOrderNumber: String?, orderId: String, merchantId: String, merchantName: String, email: String?) =
-        OrderSummaryViewModelLambda1(this)
+        OrderSummaryResolveCenterCallback(this)
             .invoke(routeOrderNumber.orEmpty(), orderId, merchantId, merchantName, email, orderInfo?.postPurchaseProtectRecord)
 
     fun navigateToOrderMenu(orderId: String) {

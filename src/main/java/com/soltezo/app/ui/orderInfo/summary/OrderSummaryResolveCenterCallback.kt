@@ -14,7 +14,7 @@ import com.soltezo.app.database.model.PostPurchaseProtectRecord
  * Routes the resolve-an-issue tap: protected orders open the in-app form, all others the merchant
  * flow.
  */
-class OrderSummaryViewModelLambda1(
+class OrderSummaryResolveCenterCallback(
     private val viewModel: OrderSummaryViewModel,
 ) : (
     String,

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.orderInfo.summary
 
-class OrderSummaryViewModelLambda4(
+class OrderSummaryCopyDevValueCallback(
     private val viewModel: OrderSummaryViewModel,
 ) : (String, String) -> Unit {
   override fun invoke(itemCopied: String, textToCopy: String) {

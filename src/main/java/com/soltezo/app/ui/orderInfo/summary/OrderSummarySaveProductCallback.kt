@@ -11,7 +11,7 @@ import com.soltezo.app.ui.discover.engage.EngageMonitoring
 /**
  * Handles the bookmark tap on a recommended product in the order summary carousel.
  */
-class OrderSummaryViewModelLambda2(
+class OrderSummarySaveProductCallback(
     private val viewModel: OrderSummaryViewModel,
 ) : (Product) -> Unit {
   override fun invoke(product: Product) = invoke(product.productId)

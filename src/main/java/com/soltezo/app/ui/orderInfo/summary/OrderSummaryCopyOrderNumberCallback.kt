@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.orderInfo.summary
 
-class OrderSummaryViewModelLambda3(
+class OrderSummaryCopyOrderNumberCallback(
     private val viewModel: OrderSummaryViewModel,
 ) : (String) -> Unit {
   override fun invoke(orderNumber: String) {
