@@ -255,7 +255,7 @@ class OrderSummaryViewModel @Inject constructor(
         // The close callback only records the tap with the alert's courier.
         return ButtonProperties(
             textResource = R.string.close,
-            callback = OrderSummaryViewModelLambda14(this, warningAlert),
+            callback = WarningCloseAction(this, warningAlert),
         )
     }
     // endregion
@@ -395,19 +395,19 @@ class OrderSummaryViewModel @Inject constructor(
         OrderSummaryStateUpdater(this)(orderInfo, user, numberOfEmptyAmazonOrders, showDevMenu)
 
     fun onMarkAsDeliveredClicked(shipmentId: String?, alert: WarningAlert) =
-        OrderSummaryViewModelLambda11(this, shipmentId.orEmpty(), alert).invoke()
+        WarningMarkAsDeliveredAction(this, shipmentId.orEmpty(), alert).invoke()
 
     fun onAddTrackingClicked(shipmentId: String?, isProtected: Boolean, alert: WarningAlert) =
-        OrderSummaryViewModelLambda12(this, shipmentId, isProtected, alert).invoke()
+        WarningAddTrackingAction(this, shipmentId, isProtected, alert).invoke()
 
     fun onMerchantRequiresLoginClicked(alert: WarningAlert, shipment: Shipment?) =
-        OrderSummaryViewModelLambda15(this, alert, shipment).invoke()
+        WarningMerchantLoginAction(this, alert, shipment).invoke()
 
     fun onGoToMerchantWebsiteClicked(alert: WarningAlert) = WarningAlertAction(this, alert).invoke()
 
-    fun onRemoveOrderClicked() = OrderSummaryViewModelLambda10(this).invoke()
+    fun onRemoveOrderClicked() = WarningRemoveOrderAction(this).invoke()
 
-    fun onNotCancelledClicked() = OrderSummaryViewModelLambda13(this).invoke()
+    fun onNotCancelledClicked() = WarningNotCancelledAction(this).invoke()
 
     fun tappedEvent(tapped: TappedAction) {
         eventManager.track(TrackEvent.Tapped(tapped))

@@ -4,7 +4,7 @@ import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.tracker.model.WarningAlert
 import kotlin.NoWhenBranchMatchedException
 
-class OrderSummaryViewModelLambda14(
+class WarningCloseAction(
     private val viewModel: OrderSummaryViewModel,
 	  private val alert: WarningAlert,
 ) : () -> Unit {

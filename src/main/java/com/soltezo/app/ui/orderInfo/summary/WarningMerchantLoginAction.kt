@@ -6,7 +6,7 @@ import com.soltezo.app.database.model.Shipment
 import com.soltezo.app.tracker.model.WarningAlert
 import com.soltezo.app.ui.WebFragmentDirections
 
-class OrderSummaryViewModelLambda15(
+class WarningMerchantLoginAction(
     private val viewModel: OrderSummaryViewModel,
 	  private val alert: WarningAlert,
     private val shipmentToOpen: Shipment?,

@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import com.soltezo.app.analytics.events.TappedAction
 import kotlinx.coroutines.launch
 
-class OrderSummaryViewModelLambda10(
+class WarningNotCancelledAction(
     private val viewModel: OrderSummaryViewModel,
 ) : () -> Unit {
   override fun invoke() {
-    viewModel.tappedEvent(TappedAction.TRACKING_CANCELED_BY_PARSER_POPUP_REMOVE)
-    // The tap is logged before removal starts; removal runs on the io dispatcher.
+    viewModel.tappedEvent(TappedAction.TRACKING_CANCELED_BY_PARSER_POPUP_NOT_CANCELLED)
+    // Logs first, then calls cancelOrder(false) on the io dispatcher off the main thread.
     viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-      viewModel.removeOrder()
+      viewModel.cancelOrder(false)
     }
   }
 }

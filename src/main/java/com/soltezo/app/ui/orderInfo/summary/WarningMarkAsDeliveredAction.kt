@@ -5,7 +5,7 @@ import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.tracker.model.WarningAlert
 import kotlinx.coroutines.launch
 
-class OrderSummaryViewModelLambda11(
+class WarningMarkAsDeliveredAction(
     private val viewModel: OrderSummaryViewModel,
 	  private val trackingNumber: String,
     private val alert: WarningAlert,

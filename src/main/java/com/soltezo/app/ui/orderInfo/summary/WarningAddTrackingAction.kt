@@ -5,7 +5,7 @@ import com.soltezo.app.analytics.events.TappedAction
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.tracker.model.WarningAlert
 
-class OrderSummaryViewModelLambda12(
+class WarningAddTrackingAction(
     private val viewModel: OrderSummaryViewModel,
     private val trackingNumber: String?,
 	  private val canEdit: Boolean,
