@@ -7,8 +7,8 @@ import com.soltezo.app.tracker.model.WarningAlert
 
 class WarningAddTrackingAction(
     private val viewModel: OrderSummaryViewModel,
-    private val trackingNumber: String?,
-	  private val canEdit: Boolean,
+    private val shipmentId: String?,
+	  private val isProtected: Boolean,
 	  private val alert: WarningAlert,
 ) : () -> Unit {
   override fun invoke() {
@@ -20,6 +20,6 @@ class WarningAddTrackingAction(
       viewModel.tappedEvent(TappedAction.ADD_TRACKING)
     }
     // postValue delivers on the main thread; several posts before it runs keep only the last.
-    viewModel._navigation.postValue(Event(OrderSummaryNavGraphDirections.Companion.toAddTrackingFragment(trackingNumber, orderId, canEdit)))
+    viewModel._navigation.postValue(Event(OrderSummaryNavGraphDirections.Companion.toAddTrackingFragment(shipmentId, orderId, isProtected)))
   }
 }

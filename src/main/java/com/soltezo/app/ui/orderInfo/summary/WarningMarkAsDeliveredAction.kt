@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class WarningMarkAsDeliveredAction(
     private val viewModel: OrderSummaryViewModel,
-	  private val trackingNumber: String,
+	  private val shipmentId: String,
     private val alert: WarningAlert,
 ) : () -> Unit {
   override fun invoke() {
@@ -21,7 +21,7 @@ class WarningMarkAsDeliveredAction(
     }
 	  // The toggle runs on the io dispatcher using the order id from the args.
 	  viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-		  viewModel.toggleMarkedAsDelivered(trackingNumber, orderId)
+		  viewModel.toggleMarkedAsDelivered(shipmentId, orderId)
 	  }
   }
 }
