@@ -8,7 +8,7 @@ import com.soltezo.app.ui.armorPiercer.ArmorPiercerFragmentDirections
 
 /**
  * Function reference on an OrderSummaryViewModel receiver for the Amazon sign-in call to action.
- * p1 is passed unchanged as the first argument of the destination.
+ * orderId is passed unchanged as the first argument of the destination.
  */
 @Suppress("ClassName")
 class OrderSummaryAmazonSignInCallback(
@@ -19,12 +19,12 @@ class OrderSummaryAmazonSignInCallback(
     signature: String,
     flags: Int,
 ) : Function1<kotlin.String, kotlin.Unit> {
-    override fun invoke(p1: kotlin.String) {
+    override fun invoke(orderId: kotlin.String) {
         val viewModel = receiver as OrderSummaryViewModel
         viewModel._navigation.postValue(
             Event(
                 ArmorPiercerFragmentDirections.toArmorPiercerNavGraph(
-                    orderId = p1,
+                    orderId = orderId,
                     email = null,
                     openedFrom = CustomOpenedFromValues.ORDER_DETAILS,
                 ),

@@ -17,7 +17,7 @@ class OrderSummaryContactSupportCallback(
     signature: String,
     flags: Int,
 ) : Function2<OrderSummaryContactInfo, OrderInfo?, Unit> {
-    override fun invoke(p1: OrderSummaryContactInfo, p2: OrderInfo?) {
+    override fun invoke(contactInfo: OrderSummaryContactInfo, orderInfo: OrderInfo?) {
         val model = receiver as OrderSummaryViewModel
         // Tracking runs before navigation. A null order is reported with empty ids and names and
         // zero shipments. The cast throws unless monitoring is OrderSummaryMonitoringImpl.
@@ -25,16 +25,16 @@ class OrderSummaryContactSupportCallback(
 
         (monitoring as OrderSummaryMonitoringImpl).eventManager.track(
             event = TrackEvent.TrackOrderDetailsShipmentSupportButtonTapped(
-                orderId = p2?.order?.id ?: "",
-                shipmentCount = p2?.shipments?.size ?: 0,
-                shipmentIdList = p2?.shipments?.map { it.id } ?: emptyList(),
-                shipmentStatusList = p2?.shipments?.map { it.calculatedStatus.value }
+                orderId = orderInfo?.order?.id ?: "",
+                shipmentCount = orderInfo?.shipments?.size ?: 0,
+                shipmentIdList = orderInfo?.shipments?.map { it.id } ?: emptyList(),
+                shipmentStatusList = orderInfo?.shipments?.map { it.calculatedStatus.value }
                     ?: emptyList(),
-                carrierName = p1.name,
-                navigatingTo = p1.typeForEvent,
-                navigatingUrl = p1.url,
-                merchantId = p2?.merchant?.id ?: "",
-                merchantName = p2?.merchant?.name ?: "",
+                carrierName = contactInfo.name,
+                navigatingTo = contactInfo.typeForEvent,
+                navigatingUrl = contactInfo.url,
+                merchantId = orderInfo?.merchant?.id ?: "",
+                merchantName = orderInfo?.merchant?.name ?: "",
             )
         )
 
@@ -42,7 +42,7 @@ class OrderSummaryContactSupportCallback(
         model._navigation.postValue(
             Event(
                 WebFragmentDirections.toWebNavGraph(
-                    url = p1.url,
+                    url = contactInfo.url,
                     title = "",
                 )
             )

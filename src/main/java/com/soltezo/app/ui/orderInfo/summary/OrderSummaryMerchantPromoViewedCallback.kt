@@ -16,17 +16,17 @@ class OrderSummaryMerchantPromoViewedCallback(
     flags: Int,
 ) : Function3<kotlin.String, kotlin.String, kotlin.String, kotlin.Unit> {
     override fun invoke(
-        p1: kotlin.String,
-        p2: kotlin.String,
-        p3: kotlin.String,
+        linkUrl: kotlin.String,
+        merchantName: kotlin.String,
+        merchantId: kotlin.String,
     ) {
         val viewModel = receiver as OrderSummaryViewModel
         // The viewed event is reported only once per view model
-        if (!viewModel.merchantPromoContentViewedEventFired && p1.length > 0) {
-            // The flag is set only together with tracking. An empty p1 leaves it unset, so a later
-            // call with content can still fire.
+        if (!viewModel.merchantPromoContentViewedEventFired && linkUrl.length > 0) {
+            // The flag is set only together with tracking. An empty linkUrl leaves it unset, so a
+            // later call with content can still fire.
             viewModel.merchantPromoContentViewedEventFired = true
-            viewModel.eventManager.track(TrackEvent.MerchantPromoContentViewed(p2, p3))
+            viewModel.eventManager.track(TrackEvent.MerchantPromoContentViewed(merchantName, merchantId))
         }
     }
 }

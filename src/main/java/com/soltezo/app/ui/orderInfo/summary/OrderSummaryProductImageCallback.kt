@@ -4,7 +4,7 @@ import com.soltezo.app.OrderSummaryNavGraphDirections.ToFullScreenProductImageDi
 import com.soltezo.app.core.model.Event
 
 /**
- * Bound reference where p1 is the image URL and p2 is an optional analytics screen name.
+ * Bound reference taking the image URL and an optional analytics screen name.
  */
 class OrderSummaryProductImageCallback(
     arity: Int,
@@ -14,14 +14,14 @@ class OrderSummaryProductImageCallback(
     signature: String,
     flags: Int,
 ) : Function2<String, String?, Unit> {
-    override fun invoke(p1: String, p2: String?) {
+    override fun invoke(imageUrl: String, imageContentDescription: String?) {
         val model = receiver as OrderSummaryViewModel
 
         // Sets the value directly instead of posting it, so this must run on the main thread.
         model._navigation.value = Event(
             ToFullScreenProductImageDialogFragment(
-                imageUrl = p1,
-                imageContentDescription = p2,
+                imageUrl = imageUrl,
+                imageContentDescription = imageContentDescription,
             )
         )
     }

@@ -12,8 +12,8 @@ import com.soltezo.app.util.isDeliveryMethodDigitalOrder
 import com.soltezo.app.util.isDeliveryMethodShipToStore
 
 /**
- * Function reference on an OrderSummaryViewModel receiver for tapping a shipment warning. p2 may
- * be null, and then a null shipment id reaches the popup actions.
+ * Function reference on an OrderSummaryViewModel receiver for tapping a shipment warning. shipment
+ * may be null, and then a null shipment id reaches the popup actions.
  */
 @Suppress("ClassName")
 class OrderSummaryWarningLabelClickCallback(
@@ -25,13 +25,13 @@ class OrderSummaryWarningLabelClickCallback(
     flags: Int,
 ) : Function2<com.soltezo.app.tracker.model.WarningAlert, com.soltezo.app.database.model.Shipment?, kotlin.Unit> {
     override fun invoke(
-        p1: com.soltezo.app.tracker.model.WarningAlert,
-        p2: com.soltezo.app.database.model.Shipment?,
+        alert: com.soltezo.app.tracker.model.WarningAlert,
+        shipment: com.soltezo.app.database.model.Shipment?,
     ) {
         val viewModel = receiver as OrderSummaryViewModel
         // The tap is tracked before the order check, so it is reported even when orderInfo is null
         // and no popup appears. Both cancel kinds map to the same tapped action.
-        when (p1) {
+        when (alert) {
             WarningAlert.INVALID_TRACKING -> viewModel.tappedEvent(TappedAction.TRACKING_INVALID)
             WarningAlert.TRACKING_HIDDEN -> viewModel.tappedEvent(TappedAction.TRACKING_HIDDEN)
             WarningAlert.ORDER_CANCELED_BY_MERCHANT -> viewModel.tappedEvent(TappedAction.TRACKING_CANCELED)
@@ -44,23 +44,23 @@ class OrderSummaryWarningLabelClickCallback(
             val isProtected = orderInfo.isProtected()
             val isDigitalOrder = orderInfo.isDeliveryMethodDigitalOrder()
             val isShipToStore = orderInfo.isDeliveryMethodShipToStore()
-            OrderWarningCallbackData(orderId, p2, isProtected, p1, isDigitalOrder, isShipToStore)
+            OrderWarningCallbackData(orderId, shipment, isProtected, alert, isDigitalOrder, isShipToStore)
             // Each warning kind gets its own popup layout and actions
             val data: RoutePopupData =
-                when (p1) {
+                when (alert) {
                     // Invalid tracking offers marking as delivered or adding tracking, with close
                     // passed as the last argument.
                     WarningAlert.INVALID_TRACKING -> {
-                        val shipmentId = p2?.id
+                        val shipmentId = shipment?.id
                         val deliveredButton =
-                            ButtonProperties(null, R.string.delivered, { viewModel.onMarkAsDeliveredClicked(shipmentId, p1) })
+                            ButtonProperties(null, R.string.delivered, { viewModel.onMarkAsDeliveredClicked(shipmentId, alert) })
                         val addTrackingButton =
                             ButtonProperties(
                                 null,
                                 R.string.add_tracking,
-                                { viewModel.onAddTrackingClicked(shipmentId, isProtected, p1) },
+                                { viewModel.onAddTrackingClicked(shipmentId, isProtected, alert) },
                             )
-                        val closeButton = viewModel.createCloseButton(p1)
+                        val closeButton = viewModel.createCloseButton(alert)
                         RoutePopupData(
                             R.string.shipping_status_not_trackable,
                             R.string.uh_oh_no_tracking_info,
@@ -75,16 +75,16 @@ class OrderSummaryWarningLabelClickCallback(
                     // Hidden tracking has the same buttons as INVALID plus a merchant login link.
                     // Here close is passed as the seventh argument, not the eighth.
                     WarningAlert.TRACKING_HIDDEN -> {
-                        val shipmentId = p2?.id
+                        val shipmentId = shipment?.id
                         val deliveredButton =
-                            ButtonProperties(null, R.string.delivered, { viewModel.onMarkAsDeliveredClicked(shipmentId, p1) })
+                            ButtonProperties(null, R.string.delivered, { viewModel.onMarkAsDeliveredClicked(shipmentId, alert) })
                         val addTrackingButton =
                             ButtonProperties(
                                 null,
                                 R.string.add_tracking,
-                                { viewModel.onAddTrackingClicked(shipmentId, isProtected, p1) },
+                                { viewModel.onAddTrackingClicked(shipmentId, isProtected, alert) },
                             )
-                        val closeButton = viewModel.createCloseButton(p1)
+                        val closeButton = viewModel.createCloseButton(alert)
                         // The login link handler receives both the warning and the shipment, which
                         // may be null.
                         val loginText =
@@ -92,7 +92,7 @@ class OrderSummaryWarningLabelClickCallback(
                                 R.string.merchant_requires_login,
                                 R.string.merchant_requires_login_clickable_text,
                                 null,
-                                callback = { viewModel.onMerchantRequiresLoginClicked(p1, p2) },
+                                callback = { viewModel.onMerchantRequiresLoginClicked(alert, shipment) },
                             )
                         RoutePopupData(
                             R.string.shipping_status_not_trackable,
@@ -112,9 +112,9 @@ class OrderSummaryWarningLabelClickCallback(
                             ButtonProperties(
                                 R.drawable.ic_go_to,
                                 R.string.go_to_merchant_website,
-                                { viewModel.onGoToMerchantWebsiteClicked(p1) },
+                                { viewModel.onGoToMerchantWebsiteClicked(alert) },
                             )
-                        val closeButton = viewModel.createCloseButton(p1)
+                        val closeButton = viewModel.createCloseButton(alert)
                         RoutePopupData(
                             R.string.cancelled_order,
                             R.string.order_canceled_by_merchant,
@@ -133,7 +133,7 @@ class OrderSummaryWarningLabelClickCallback(
                             ButtonProperties(null, R.string.remove, { viewModel.onRemoveOrderClicked() })
                         val notCancelledButton =
                             ButtonProperties(null, R.string.this_was_not_cancelled, { viewModel.onNotCancelledClicked() })
-                        val closeButton = viewModel.createCloseButton(p1)
+                        val closeButton = viewModel.createCloseButton(alert)
                         RoutePopupData(
                             R.string.cancelled_order,
                             R.string.looks_like_this_was_canceled,
