@@ -13,30 +13,30 @@ class OrderSummaryDetailsItem(
     private val callbacks: OrderSummaryCallbacks,
     private val uiState: OrderSummaryUiState,
 ) {
-    @Composable operator fun invoke(p1: LazyItemScope) {
-        val p2 = currentComposer; val p3 = 0
+    @Composable operator fun invoke(scope: LazyItemScope) {
+        val composer = currentComposer; val changedFlags = 0
         // Nothing changed since the last composition: keep the previous content.
-        if ((p3 and 0x11) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val additionalInfo = uiState.additionalInfo ?: return
         // Missing order info or recommendations counts as having none, so the value is true.
         val noRecommendations = uiState.orderInfo?.recommendations?.isEmpty() ?: true
         // The contact handler is remembered while callbacks and state stay the same.
-        p2.startReplaceGroup(1691512152)
+        composer.startReplaceGroup(1691512152)
         // Uses or rather than || so that both changed() calls always run and each records its
         // slot.
-        val changed = p2.changed(callbacks) or p2.changedInstance(uiState)
-        var onContactCustomerSupport = p2.rememberedValue()
+        val changed = composer.changed(callbacks) or composer.changedInstance(uiState)
+        var onContactCustomerSupport = composer.rememberedValue()
         if (changed || onContactCustomerSupport === Composer.Empty) {
             // uiState is a key because the lambda reads uiState.orderInfo at click time.
             onContactCustomerSupport = { item: OrderSummaryContactInfo ->
                 callbacks.contactClickedCallback(item, uiState.orderInfo!!)
             }
-            p2.updateRememberedValue(onContactCustomerSupport)
+            composer.updateRememberedValue(onContactCustomerSupport)
         }
-        p2.endReplaceGroup()
+        composer.endReplaceGroup()
         // Only shipments that use pierced info are listed, as (id, calculated status, status).
         val cardInfo = uiState.shipmentCells
             .mapNotNull { it.shipment }

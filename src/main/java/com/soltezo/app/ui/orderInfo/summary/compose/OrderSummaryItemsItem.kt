@@ -12,11 +12,11 @@ class OrderSummaryItemsItem(
     private val callbacks: OrderSummaryCallbacks,
     private val uiState: OrderSummaryUiState,
 ) {
-    @Composable operator fun invoke(p1: LazyItemScope) {
-        val p2 = currentComposer; val p3 = 0
+    @Composable operator fun invoke(scope: LazyItemScope) {
+        val composer = currentComposer; val changedFlags = 0
         // Nothing changed since the last composition: keep the previous content.
-        if ((p3 and 0x11) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // No order info or order gives an empty list, never null.
@@ -24,16 +24,16 @@ class OrderSummaryItemsItem(
         // An unknown protection status is treated as unprotected.
         val isProtected = uiState.orderInfo?.isProtected() ?: false
         // The image click handler is remembered while the callbacks stay the same.
-        p2.startReplaceGroup(374000014)
+        composer.startReplaceGroup(374000014)
         // Only callbacks is a key, because the lambda does not read uiState.
-        val changed = p2.changed(callbacks)
-        var onImageClicked = p2.rememberedValue()
+        val changed = composer.changed(callbacks)
+        var onImageClicked = composer.rememberedValue()
         if (changed || onImageClicked === Composer.Empty) {
             // The second argument is always null from this list.
             onImageClicked = { imageUrl: String -> callbacks.handleImageClick(imageUrl, "") }
-            p2.updateRememberedValue(onImageClicked)
+            composer.updateRememberedValue(onImageClicked)
         }
-        p2.endReplaceGroup()
+        composer.endReplaceGroup()
         // The cast is needed because rememberedValue() returns Any?.
         @Suppress("UNCHECKED_CAST")
         OrderSummaryItems(

@@ -13,19 +13,19 @@ class OrderSummaryProtectMessageItem(
     private val callbacks: OrderSummaryCallbacks,
     private val uiState: OrderSummaryUiState,
 ) {
-    @Composable operator fun invoke(p1: LazyItemScope) {
-        val p2 = currentComposer; val p3 = 0
+    @Composable operator fun invoke(scope: LazyItemScope) {
+        val composer = currentComposer; val changedFlags = 0
         // Nothing changed since the last composition: keep the previous content.
-        if ((p3 and 0x11) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // The click handler is remembered while callbacks and state stay the same.
-        p2.startReplaceGroup(373772725)
+        composer.startReplaceGroup(373772725)
         // Uses or rather than || so that both changed() calls always run and each records its
         // slot.
-        val changed = p2.changed(callbacks) or p2.changedInstance(uiState)
-        var onSubtitleClicked = p2.rememberedValue()
+        val changed = composer.changed(callbacks) or composer.changedInstance(uiState)
+        var onSubtitleClicked = composer.rememberedValue()
         // Composer.Empty means nothing has been remembered yet, as on the first composition.
         if (changed || onSubtitleClicked === Composer.Empty) {
             // A missing order or merchant sends empty id and name strings instead of failing.
@@ -36,9 +36,9 @@ class OrderSummaryProtectMessageItem(
                     order?.merchant?.name ?: ""
                 )
             }
-            p2.updateRememberedValue(onSubtitleClicked)
+            composer.updateRememberedValue(onSubtitleClicked)
         }
-        p2.endReplaceGroup()
+        composer.endReplaceGroup()
         // The cast is needed because rememberedValue() returns Any?.
         @Suppress("UNCHECKED_CAST")
         PostPurchaseProtectMessage(
