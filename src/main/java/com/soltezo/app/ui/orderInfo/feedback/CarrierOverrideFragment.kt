@@ -104,23 +104,23 @@ class CarrierOverrideFragment : Hilt_CarrierOverrideFragment() {
 
             searchBox.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int,
+                    text: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int,
                 ) {
                     // no-op
                 }
 
                 override fun onTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int,
+                    text: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int,
                 ) {
                     // An empty box drops the end drawable, so the clear-tap check below no longer
                     // matches.
-                    if (p0.isNullOrEmpty()) {
+                    if (text.isNullOrEmpty()) {
                         searchBox.setCompoundDrawables(
                             searchBox.compoundDrawables[0],
                             searchBox.compoundDrawables[1],
@@ -140,10 +140,10 @@ class CarrierOverrideFragment : Hilt_CarrierOverrideFragment() {
                         }
                     }
                     // This runs on every change, including clearing to an empty string.
-                    orderInfoViewModel.searchCarrier(p0.toString())
+                    orderInfoViewModel.searchCarrier(text.toString())
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(text: Editable?) {
                     // no-op
                 }
             })
