@@ -5,9 +5,9 @@ class SequentialContentOffset(
 ): (Int) -> Int {
 
     /**
-     * Ignores p1 and always returns the same initialOffset.
+     * Ignores fullHeight and always returns the same initialOffset.
      */
-    override fun invoke(p1: Int): Int {
+    override fun invoke(fullHeight: Int): Int {
         return initialOffset
     }
 }
