@@ -398,9 +398,9 @@ fun LazyListScope.orderSummaryContent(callbacks: OrderSummaryCallbacks, state: O
     item { OrderSummaryHeaderItem(callbacks, state)(this) }
     item { OrderSummarySharedByItem(state)(this) }
     item { OrderSummaryBadgeItem(state)(this) }
-    state.orderStatusCell?.let { item { OrderSummaryScreenItem7Content(it)(this) } }
-    if (state.isAmazonSignInVisible) item { OrderSummaryScreenItem6(callbacks, state)(this) }
-    item { OrderSummaryScreenItem9(callbacks, state)(this) }
+    state.orderStatusCell?.let { item { OrderSummaryOrderStatusItem(it)(this) } }
+    if (state.isAmazonSignInVisible) item { OrderSummaryAmazonSignInItem(callbacks, state)(this) }
+    item { OrderSummaryShipmentsItem(callbacks, state)(this) }
     if (state.isOrderEligibleForPostPurchaseProtect) item { OrderSummaryProtectMessageItem(callbacks, state)(this) }
     else if (info.postPurchaseProtectRecord != null) item { OrderSummaryMainPostPurchaseMessage() }
     item { OrderSummaryResolveItem(info, callbacks)(this) }

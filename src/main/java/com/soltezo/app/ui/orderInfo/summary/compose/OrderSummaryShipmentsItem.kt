@@ -9,7 +9,7 @@ import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
 /**
  * Order shipments
  */
-internal class OrderSummaryScreenItem9(
+internal class OrderSummaryShipmentsItem(
     private val callbacks: OrderSummaryCallbacks,
     private val uiState: OrderSummaryUiState,
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 // Order status cell
-internal class OrderSummaryScreenItem7Content(
+internal class OrderSummaryOrderStatusItem(
     private val cell: OrderSummaryOrderStatusCell,
 ) {
     @Composable operator fun invoke(scope: LazyItemScope) {

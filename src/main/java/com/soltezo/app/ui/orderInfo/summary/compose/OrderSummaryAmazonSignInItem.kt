@@ -10,7 +10,7 @@ import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryUiState
 /**
  * Order Tracking: Amazon order sign in card.
  */
-internal class OrderSummaryScreenItem6(
+internal class OrderSummaryAmazonSignInItem(
     private val callbacks: OrderSummaryCallbacks,
     private val uiState: OrderSummaryUiState,
 ) {
