@@ -404,16 +404,16 @@ fun LazyListScope.orderSummaryContent(callbacks: OrderSummaryCallbacks, state: O
     if (state.isOrderEligibleForPostPurchaseProtect) item { OrderSummaryProtectMessageItem(callbacks, state)(this) }
     else if (info.postPurchaseProtectRecord != null) item { OrderSummaryMainPostPurchaseMessage() }
     item { OrderSummaryResolveItem(info, callbacks)(this) }
-    item { OrderSummaryMainItem3() }
-    item { OrderSummaryMainItem2() }
+    item { OrderSummaryResolveSpacer() }
+    item { OrderSummaryItemsDivider() }
     item { OrderSummaryItemsItem(callbacks, state)(this) }
     if (info.recommendations.isNotEmpty()) {
-        item { OrderSummaryMainItem4() }
+        item { OrderSummaryEngageDivider() }
         item { OrderSummaryEngageItem(callbacks, state)(this) }
     }
     info.merchant.brandedContentImageUrl?.let { item { OrderSummaryMerchantPromoItem(state, it, callbacks)(this) } }
     if (state.additionalInfo != null) {
-        item { OrderSummaryMainItem5() }
+        item { OrderSummaryDetailsDivider() }
         item { OrderSummaryDetailsItem(callbacks, state)(this) }
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Same single Divider as item 2.
+ * Same single Divider as OrderSummaryItemsDivider.
  */
 @Composable
-fun LazyItemScope.OrderSummaryMainItem4() {
+fun LazyItemScope.OrderSummaryDetailsDivider() {
     Divider()
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Height only, so this adds a 24dp vertical gap between lazy list items.
  */
 @Composable
-fun LazyItemScope.OrderSummaryMainItem3() {
+fun LazyItemScope.OrderSummaryResolveSpacer() {
     Spacer(
         modifier = Modifier.height(24.dp),
     )
