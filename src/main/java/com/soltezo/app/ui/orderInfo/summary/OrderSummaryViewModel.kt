@@ -244,7 +244,7 @@ class OrderSummaryViewModel @Inject constructor(
     }
 
     fun fireViewedEvents() {
-        viewModelScope.launch(dispatchers.io) { OrderSummaryViewModelFireViewedEvents1(this@OrderSummaryViewModel).invoke() }
+        viewModelScope.launch(dispatchers.io) { OrderSummaryViewModelFireViewedEvents(this@OrderSummaryViewModel).invoke() }
     }
 
     fun handleSubscriptionBadgeClicked() = SubscriptionBannerAction(this).invoke()

@@ -5,7 +5,7 @@ import com.soltezo.app.analytics.events.ScreenType
 
 // Coroutine body of OrderSummaryViewModel.fireViewedEvents
 @Suppress("ClassName")
-class OrderSummaryViewModelFireViewedEvents1(
+class OrderSummaryViewModelFireViewedEvents(
     private val viewModel: OrderSummaryViewModel,
 ) {
     /**
