@@ -200,7 +200,7 @@ class DamagedItemViewModel @Inject constructor(
                     context.resources.getColor(R.color.text_primary, context.theme)
                 )
                 putBoolean("com.yalantis.ucrop.HideBottomControls", true)
-                putIntArray("com.yalantis.ucrop.AllowedGestures", intArrayOf(3, 3, 3))
+                putIntArray("com.yalantis.ucrop.AllowedGestures", intArrayOf(UCropActivity.ALL, UCropActivity.ALL, UCropActivity.ALL))
                 putBoolean("com.yalantis.ucrop.ShowCropGrid", false)
                 putBoolean("com.yalantis.ucrop.ShowCropFrame", false)
                 putString("com.yalantis.ucrop.UcropToolbarTitleText", "")
