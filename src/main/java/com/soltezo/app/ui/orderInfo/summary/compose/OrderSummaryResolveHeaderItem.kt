@@ -7,7 +7,7 @@ import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
 
 // Resolve header with the shipment and claim counts
-internal class OrderSummaryScreenItem8Content(
+internal class OrderSummaryResolveHeaderItem(
     private val info: OrderInfo,
     private val callbacks: OrderSummaryCallbacks,
 ) {
@@ -23,7 +23,7 @@ internal class OrderSummaryScreenItem8Content(
         OrderResolveHeader(
             shipmentCount,
             claimsCount,
-            OrderSummaryScreenItem8Click(info, callbacks),
+            OrderSummaryResolveHeaderClick(info, callbacks),
         )
     }
 }

@@ -3,7 +3,7 @@ package com.soltezo.app.ui.orderInfo.summary.compose
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.ui.orderInfo.summary.model.OrderSummaryCallbacks
 
-internal class OrderSummaryScreenItem8Click(
+internal class OrderSummaryResolveHeaderClick(
     private val info: OrderInfo,
     private val callbacks: OrderSummaryCallbacks,
 ) : () -> Unit by {
