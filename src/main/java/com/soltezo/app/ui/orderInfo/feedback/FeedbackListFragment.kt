@@ -63,7 +63,6 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
         binding.setViewModel(feedbackListViewModel)
         // Data-bound observers follow the view lifecycle, so they stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        val feedbackListViewModel = feedbackListViewModel
         val navArgs = args
         val sharedViewModel = orderInfoViewModel
         val incomingOrder = sharedViewModel.orderInfo.value

@@ -232,7 +232,6 @@ class DefaultOrderSummaryUIFactory @Inject constructor(
 
     companion object {
         private fun Date.titleFromDate(): TextResourceOrString {
-            val time = time
             return when {
                 DateUtils.isToday(time) -> {
                     TextResourceOrString(R.string.today)

@@ -37,9 +37,6 @@ class OrderTrackingAdapter(
         (holder as FullShipmentViewHolder).let {
             // Merchant values come from the last submitList call, not from the Shipment, so every
             // row shares them.
-            val merchantName = merchantName
-            val merchantLogo = merchantLogo
-
             it.viewBinding.mapPinContainer.visible(true)
             it.viewBinding.mapPinIv.glide(
                 merchantLogo,

@@ -8,7 +8,6 @@ internal class OrderSummaryResolveHeaderClick(
     private val callbacks: OrderSummaryCallbacks,
 ) : () -> Unit by {
         val value = callbacks.handleResolveCenterClick
-        val info = info
         val ord = info.order
         val merchant = info.merchant
         val merchantName = info.merchant.name

@@ -40,7 +40,6 @@ class ConfirmTrackingNumberViewModel @Inject constructor(
         get() = true
 
     override fun onScreenViewed() {
-        val activeClaimData = activeClaimData
         // No question type is passed for this screen view.
         monitoring.trackQuestionnaireScreenViewed(
             claimData = activeClaimData,
