@@ -16,13 +16,12 @@ class MerchantExtraInfoItemLambda(private val uiState: ResolveCenterUiState,
     if ((changed and 0x51) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val localUiState = uiState
       // The three values and their callbacks share one order: website, email, phone, then return
       // policy and help center.
       ResolveMerchantExtraInfo(
-        localUiState.websiteUrl,
-        localUiState.email,
-        localUiState.phone,
+        uiState.websiteUrl,
+        uiState.email,
+        uiState.phone,
         websiteUrlCallback,
         emailCallback,
         phoneCallback,

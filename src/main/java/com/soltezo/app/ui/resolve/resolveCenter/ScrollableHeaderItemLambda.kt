@@ -18,12 +18,11 @@ class ScrollableHeaderItemLambda(private val uiState: ResolveCenterUiState,
     if ((changed and 0x51) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val localUiState = uiState
       // A new measure callback is built on every pass and writes into the shared height ref and
       // position states; a defaults mask of 0 means every argument is passed.
       ResolveCenterScrollableHeader(
-        localUiState.storeHero,
-        localUiState.storeLogo,
+        uiState.storeHero,
+        uiState.storeLogo,
         Modifier.onGloballyPositioned(
             ScrollableHeaderMeasureLambda(scrollableHeaderHeight, scrollableHeaderTopPosition, scrollableHeaderBottomPosition)),
         composer,

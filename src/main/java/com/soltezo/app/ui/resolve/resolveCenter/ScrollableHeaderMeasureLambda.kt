@@ -10,11 +10,10 @@ class ScrollableHeaderMeasureLambda(private val scrollableHeaderHeight: Ref.Floa
                                     private val scrollableHeaderTopPosition: MutableState<Float>,
                                     private val scrollableHeaderBottomPosition: MutableState<Float>) : Function1<LayoutCoordinates, Unit> {
   override fun invoke(coordinates: LayoutCoordinates) {
-    val localScrollableHeaderHeight = scrollableHeaderHeight
     // Float.MAX_VALUE marks the height as not yet measured, so only the first layout stores it and
     // later size changes never update it.
-    if(localScrollableHeaderHeight.element == Float.MAX_VALUE) {
-      localScrollableHeaderHeight.element = coordinates.size.height.toFloat()
+    if(scrollableHeaderHeight.element == Float.MAX_VALUE) {
+      scrollableHeaderHeight.element = coordinates.size.height.toFloat()
     }
 
     scrollableHeaderTopPosition.value = coordinates.localToWindow(Offset.Zero).y
