@@ -20,10 +20,8 @@ class OrderSummaryContactSupportCallback(
     override fun invoke(contactInfo: OrderSummaryContactInfo, orderInfo: OrderInfo?) {
         val model = receiver as OrderSummaryViewModel
         // Tracking runs before navigation. A null order is reported with empty ids and names and
-        // zero shipments. The cast throws unless monitoring is OrderSummaryMonitoringImpl.
-        val monitoring = model.monitoring
-
-        (monitoring as OrderSummaryMonitoringImpl).eventManager.track(
+        // zero shipments.
+        model.monitoring.eventManager.track(
             event = TrackEvent.TrackOrderDetailsShipmentSupportButtonTapped(
                 orderId = orderInfo?.order?.id ?: "",
                 shipmentCount = orderInfo?.shipments?.size ?: 0,
