@@ -35,75 +35,75 @@ class DefaultResolveCenterRepository(
     override fun getBlurredBackground() = blurredBackground
 
     override suspend fun getAllProtectedOrders(
-        brokerPage: Int,
-        brokerOrderId: String?,
-        brokerItemId: String?,
+        limit: Int,
+        merchantId: String?,
+        cursor: String?,
     ) = dataSource.getAllProtectedOrders(
-            brokerPage,
-            brokerOrderId,
-            brokerItemId
+            limit,
+            merchantId,
+            cursor
         )
 
-    override suspend fun getAllProtectedOrdersV3(userToken: String) =
-        dataSource.getAllProtectedOrdersV3(userToken)
+    override suspend fun getAllProtectedOrdersV3(issueId: String) =
+        dataSource.getAllProtectedOrdersV3(issueId)
 
     override suspend fun getProtectedOrder(
-        brokerOrderId: String,
-        brokerItemId: String,
+        merchantId: String,
+        orderId: String,
     ) = dataSource.getProtectedOrder(
-        brokerOrderId,
-        brokerItemId
+        merchantId,
+        orderId
     )
 
     override suspend fun getProtectedOrderV3(
-        brokerOrderId: String,
-        brokerItemId: String,
+        merchantId: String,
+        orderId: String,
     ): DataResult<ProtectedOrderV3Response> {
-        return dataSource.getProtectedOrderV3(brokerOrderId,
-            brokerItemId
+        return dataSource.getProtectedOrderV3(merchantId,
+            orderId
         )
     }
 
-    override suspend fun generatePreAssessment(averageDeviation: String, purchaseId: String) =
+    override suspend fun generatePreAssessment(routeOrderId: String, apiVersion: String) =
         dataSource.generatePreAssessment(
-        averageDeviation,
-        purchaseId
+        routeOrderId,
+        apiVersion
     )
 
-    override suspend fun getIssueStatus(brokerMatchId: String) =
-        dataSource.getIssueStatus(brokerMatchId)
+    override suspend fun getIssueStatus(issueId: String) =
+        dataSource.getIssueStatus(issueId)
 
     override suspend fun createClaim(
-        purchaseId: String,
-        claimRequest: CreateClaimRequest,
+        issueId: String,
+        claimData: CreateClaimRequest,
     ) = dataSource.createClaim(
-        purchaseId,
-        claimRequest
+        issueId,
+        claimData
     )
 
     override suspend fun fetchRemedyActions(
-        brokerMatchId: String,
-        remedyActionsRequest: RemedyActionsRequest,
+        issueId: String,
+        request: RemedyActionsRequest,
     ) = dataSource.fetchRemedyActions(
-        brokerMatchId,
-        remedyActionsRequest
+        issueId,
+        request
     )
 
-    override suspend fun getIssueUpdates(brokerMatchId: String) =
-        dataSource.getIssueUpdates(brokerMatchId)
+    override suspend fun getIssueUpdates(issueId: String) =
+        dataSource.getIssueUpdates(issueId)
 
     // File upload APIs
     override suspend fun uploadDamagedItemPhoto(
-        issueType: String,
-        claimId: String,
-        files: List<String>,
-        itemId: String,
-        photoType: String
+        orderId: String,
+        email: String,
+        itemIds: List<String>,
+        image: String,
+        userId: String
     ) = dataSource.uploadDamagedItemPhoto(
-        issueType,
-        claimId,
-        files,
-        itemId,
-        photoType
+        orderId,
+        email,
+        itemIds,
+        image,
+        userId
     )
 }
