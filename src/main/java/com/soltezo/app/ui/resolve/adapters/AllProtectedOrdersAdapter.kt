@@ -102,7 +102,6 @@ class AllProtectedOrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 binding.setModel(model as AllProtectedOrdersModel.ViewMoreButton)
                 binding.executePendingBindings()
             }
-            else -> {}
         }
     }
 

@@ -146,8 +146,6 @@ class ResolutionPreferenceViewModel @Inject constructor(
                         it.copy(pageState = ResolutionPreferencePageState.ERROR)
                     }
                 }
-
-                else -> {}
             }
         }
     }
