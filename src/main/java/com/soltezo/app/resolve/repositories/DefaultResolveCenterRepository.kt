@@ -44,8 +44,8 @@ class DefaultResolveCenterRepository(
             cursor
         )
 
-    override suspend fun getAllProtectedOrdersV3(issueId: String) =
-        dataSource.getAllProtectedOrdersV3(issueId)
+    override suspend fun getAllProtectedOrdersV3(merchantId: String) =
+        dataSource.getAllProtectedOrdersV3(merchantId)
 
     override suspend fun getProtectedOrder(
         merchantId: String,
@@ -64,33 +64,33 @@ class DefaultResolveCenterRepository(
         )
     }
 
-    override suspend fun generatePreAssessment(routeOrderId: String, apiVersion: String) =
+    override suspend fun generatePreAssessment(orderId: String, email: String) =
         dataSource.generatePreAssessment(
-        routeOrderId,
-        apiVersion
+        orderId,
+        email
     )
 
     override suspend fun getIssueStatus(issueId: String) =
         dataSource.getIssueStatus(issueId)
 
     override suspend fun createClaim(
-        issueId: String,
+        orderId: String,
         claimData: CreateClaimRequest,
     ) = dataSource.createClaim(
-        issueId,
+        orderId,
         claimData
     )
 
     override suspend fun fetchRemedyActions(
-        issueId: String,
+        orderId: String,
         request: RemedyActionsRequest,
     ) = dataSource.fetchRemedyActions(
-        issueId,
+        orderId,
         request
     )
 
-    override suspend fun getIssueUpdates(issueId: String) =
-        dataSource.getIssueUpdates(issueId)
+    override suspend fun getIssueUpdates(merchantId: String) =
+        dataSource.getIssueUpdates(merchantId)
 
     // File upload APIs
     override suspend fun uploadDamagedItemPhoto(

@@ -16,29 +16,28 @@ import com.soltezo.app.resolve.model.RemedyActionsResponse
  */
 interface ResolveCenterDataSource {
     /**
-     * Needs both an issue id and an order id, while getIssueUpdates and getIssueStatus need only
-     * the issue id.
+     * Needs both a merchant id and an order id.
      */
-    suspend fun getProtectedOrder(issueId: String, orderId: String): DataResult<ProtectedOrderResponse>
+    suspend fun getProtectedOrder(merchantId: String, orderId: String): DataResult<ProtectedOrderResponse>
 
-    suspend fun getIssueUpdates(issueId: String): DataResult<IssueUpdatesResponse>
+    suspend fun getIssueUpdates(merchantId: String): DataResult<IssueUpdatesResponse>
 
     suspend fun getIssueStatus(issueId: String): DataResult<IssueDetails>
 
     /**
      * Same arguments as getProtectedOrder, but the result is the V3 response model.
      */
-    suspend fun getProtectedOrderV3(issueId: String, orderId: String): DataResult<ProtectedOrderV3Response>
+    suspend fun getProtectedOrderV3(merchantId: String, orderId: String): DataResult<ProtectedOrderV3Response>
 
-    suspend fun createClaim(issueId: String, claimData: CreateClaimRequest): DataResult<ClaimInfoResponse>
+    suspend fun createClaim(orderId: String, claimData: CreateClaimRequest): DataResult<ClaimInfoResponse>
 
     /**
-     * The caller passes the apiVersion string here. No other method in this interface takes one.
+     * The second argument is the customer's e-mail.
      */
-    suspend fun generatePreAssessment(routeOrderId: String, apiVersion: String): DataResult<PreAssessment>
+    suspend fun generatePreAssessment(orderId: String, email: String): DataResult<PreAssessment>
 
     /**
-     * issueId and cursor are nullable, and limit caps the number of orders returned.
+     * merchantId and cursor are nullable, and limit caps the number of orders returned.
      */
     suspend fun getAllProtectedOrders(limit: Int, merchantId: String?, cursor: String?): DataResult<ProtectedOrderResponse>
 
@@ -47,7 +46,7 @@ interface ResolveCenterDataSource {
      */
     suspend fun uploadDamagedItemPhoto(orderId: String, email: String, itemIds: List<String>, image: String, userId: String): DataResult<Unit>
 
-    suspend fun fetchRemedyActions(issueId: String, request: RemedyActionsRequest): DataResult<RemedyActionsResponse>
+    suspend fun fetchRemedyActions(orderId: String, request: RemedyActionsRequest): DataResult<RemedyActionsResponse>
 
-    suspend fun getAllProtectedOrdersV3(issueId: String): DataResult<ProtectedOrderV3Response>
+    suspend fun getAllProtectedOrdersV3(merchantId: String): DataResult<ProtectedOrderV3Response>
 }

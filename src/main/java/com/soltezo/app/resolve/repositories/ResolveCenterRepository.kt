@@ -18,35 +18,34 @@ import com.soltezo.app.resolve.model.RemedyActionsResponse
  */
 interface ResolveCenterRepository {
     /**
-     * Looks up one protected order using its issue id and its order id.
+     * Looks up one protected order using its merchant id and its order id.
      */
     suspend fun getProtectedOrder(
         merchantId: String,
         orderId: String
     ): DataResult<ProtectedOrderResponse>
 
-    suspend fun getIssueUpdates(issueId: String): DataResult<IssueUpdatesResponse>
+    suspend fun getIssueUpdates(merchantId: String): DataResult<IssueUpdatesResponse>
 
     suspend fun getIssueStatus(issueId: String): DataResult<IssueDetails>
 
     suspend fun getProtectedOrderV3(merchantId: String, orderId: String): DataResult<ProtectedOrderV3Response>
 
-    suspend fun createClaim(issueId: String, claimData: CreateClaimRequest): DataResult<ClaimInfoResponse>
+    suspend fun createClaim(orderId: String, claimData: CreateClaimRequest): DataResult<ClaimInfoResponse>
 
     /**
-     * Takes routeOrderId and an explicit apiVersion. Every other call here identifies itself by
-     * issue id.
+     * Takes the order id and the customer's e-mail.
      */
-    suspend fun generatePreAssessment(routeOrderId: String, apiVersion: String): DataResult<PreAssessment>
+    suspend fun generatePreAssessment(orderId: String, email: String): DataResult<PreAssessment>
 
-    suspend fun fetchRemedyActions(issueId: String, request: RemedyActionsRequest): DataResult<RemedyActionsResponse>
+    suspend fun fetchRemedyActions(orderId: String, request: RemedyActionsRequest): DataResult<RemedyActionsResponse>
 
     /**
-     * issueId and cursor may be null, and limit bounds the page size.
+     * merchantId and cursor may be null, and limit bounds the page size.
      */
     suspend fun getAllProtectedOrders(limit: Int, merchantId: String?, cursor: String?): DataResult<ProtectedOrderResponse>
 
-    suspend fun getAllProtectedOrdersV3(issueId: String): DataResult<ProtectedOrderV3Response>
+    suspend fun getAllProtectedOrdersV3(merchantId: String): DataResult<ProtectedOrderV3Response>
 
     /**
      * A success carries Unit, so callers learn only whether the upload succeeded.

@@ -11,61 +11,61 @@ class ResolveCenterRemoteDataSource(
     private val resolveService: ResolveServiceImpl,
 ) : ResolveCenterDataSource {
     /**
-     * The storeOrderId is null, so this asks for the whole list, capped by limit.
+     * The order id is null, so this asks for the whole list, capped by limit.
      */
     override suspend fun getAllProtectedOrders(
         limit: Int,
-        storeId: String?,
-        dataSource: String?,
+        merchantId: String?,
+        cursor: String?,
     ) = resolveService.getProtectedOrders(
-        storeId,
+        merchantId,
         null,
         limit,
-        dataSource,
+        cursor,
     )
 
     /**
      * The V3 list is always capped at 50 orders, and the caller cannot change that.
      */
-    override suspend fun getAllProtectedOrdersV3(storeId: String) =
+    override suspend fun getAllProtectedOrdersV3(merchantId: String) =
         resolveService.getProtectedOrdersV3(
-            merchantId = storeId,
+            merchantId = merchantId,
             orderId = null,
             limit = 50,
         )
 
     /**
-     * Arguments go by position, so storeId, storeOrderId, limit and dataSource must keep this
+     * Arguments go by position, so merchantId, orderId, limit and cursor must keep this
      * order.
      */
     override suspend fun getProtectedOrder(
-        storeId: String,
-        storeOrderId: String,
+        merchantId: String,
+        orderId: String,
     ) = resolveService.getProtectedOrders(
-        storeId,
-        storeOrderId,
+        merchantId,
+        orderId,
         null,
         null,
     )
 
     /**
-     * The limit is null because a single storeOrderId is requested.
+     * The limit is null because a single order id is requested.
      */
     override suspend fun getProtectedOrderV3(
-        storeId: String,
-        storeOrderId: String,
+        merchantId: String,
+        orderId: String,
     ) = resolveService.getProtectedOrdersV3(
-        merchantId = storeId,
-        orderId = storeOrderId,
+        merchantId = merchantId,
+        orderId = orderId,
         limit = null,
     )
 
     override suspend fun createClaim(
         orderId: String,
-        createClaimRequest: CreateClaimRequest,
+        claimData: CreateClaimRequest,
     ) = resolveService.createClaim(
         orderId = orderId,
-        request = createClaimRequest,
+        request = claimData,
     )
 
     override suspend fun getIssueStatus(issueId: String) =
@@ -73,25 +73,25 @@ class ResolveCenterRemoteDataSource(
 
     override suspend fun generatePreAssessment(
         orderId: String,
-        itemId: String,
+        email: String,
     ) = resolveService.generatePreAssessment(
         orderId = orderId,
-        customerEmail = itemId,
+        customerEmail = email,
     )
 
     override suspend fun fetchRemedyActions(
-        itemId: String,
-        remedyActionsRequest: RemedyActionsRequest,
+        orderId: String,
+        request: RemedyActionsRequest,
     ) = resolveService.fetchRemedyActions(
-        orderId = itemId,
-        request = remedyActionsRequest,
+        orderId = orderId,
+        request = request,
     )
 
-    override suspend fun getIssueUpdates(issueId: String) =
-        resolveService.getIssueUpdates(merchantId = issueId)
+    override suspend fun getIssueUpdates(merchantId: String) =
+        resolveService.getIssueUpdates(merchantId = merchantId)
 
     /**
-     * The itemId is a separate argument, while the other fields go into
+     * The orderId is a separate argument, while the other fields go into
      * ResolveDamagedItemAddPhotoRequest.
      */
     override suspend fun uploadDamagedItemPhoto(

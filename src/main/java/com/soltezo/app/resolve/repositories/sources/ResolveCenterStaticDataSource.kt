@@ -73,7 +73,7 @@ internal class ResolveCenterStaticDataSource(
      * orderId and merchantId are ignored. The response depends only on which asset folder the
      * active scenario selects.
      */
-    override suspend fun getProtectedOrder(orderId: String, merchantId: String): DataResult<ProtectedOrderResponse> {
+    override suspend fun getProtectedOrder(merchantId: String, orderId: String): DataResult<ProtectedOrderResponse> {
         return try {
             val adapter = moshi.adapter(ProtectedOrderResponse::class.java)
             InputStreamReader(
@@ -117,8 +117,8 @@ internal class ResolveCenterStaticDataSource(
     }
 
     override suspend fun getProtectedOrderV3(
-        orderId: String,
         merchantId: String,
+        orderId: String,
     ): DataResult<ProtectedOrderV3Response> {
         // Same order as getProtectedOrder: the scenario asset first, the default asset on
         // FileNotFoundException, then the delay and the scenario's outcome.
@@ -146,11 +146,11 @@ internal class ResolveCenterStaticDataSource(
     }
 
     override suspend fun getAllProtectedOrders(
-        page: Int,
+        limit: Int,
         merchantId: String?,
-        filter: String?,
+        cursor: String?,
     ): DataResult<ProtectedOrderResponse> {
-        // The page, merchantId and filter are never read, so every page returns the same asset
+        // The limit, merchantId and cursor are never read, so every page returns the same asset
         // body. Page 1 and page 2 yield identical orders, and a caller that pages until the list
         // is empty needs an asset with an empty list.
         return try {
@@ -217,10 +217,9 @@ internal class ResolveCenterStaticDataSource(
 
     override suspend fun generatePreAssessment(
         orderId: String,
-        claimId: String,
+        email: String,
     ): DataResult<PreAssessment> {
-        // orderId and claimId are ignored, so every order and claim receives the same
-        // pre-assessment.
+        // orderId and email are ignored, so every order receives the same pre-assessment.
         return try {
             moshi.adapter(PreAssessment::class.java).fromJson(
                 InputStreamReader(
@@ -250,8 +249,8 @@ internal class ResolveCenterStaticDataSource(
         }
     }
 
-    override suspend fun getIssueUpdates(issueId: String): DataResult<IssueUpdatesResponse> {
-        // issueId is ignored, so every issue reports the same updates.
+    override suspend fun getIssueUpdates(merchantId: String): DataResult<IssueUpdatesResponse> {
+        // merchantId is ignored, so every merchant gets the same updates.
         return try {
             moshi.adapter(IssueUpdatesResponse::class.java).fromJson(
                 InputStreamReader(assetManager.open("repositories/$responsePath/get-issue-updates.json"), Charsets.UTF_8).buffered().use { it.readText() },
@@ -355,7 +354,7 @@ internal class ResolveCenterStaticDataSource(
 
     override suspend fun createClaim(
         orderId: String,
-        request: CreateClaimRequest
+        claimData: CreateClaimRequest
     ): DataResult<ClaimInfoResponse> {
         // The claim request is never read. The returned claim comes only from create-claim.json,
         // whatever is submitted.
