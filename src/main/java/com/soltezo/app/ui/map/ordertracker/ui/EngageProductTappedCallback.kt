@@ -3,7 +3,7 @@ package com.soltezo.app.ui.map.ordertracker.ui
 import com.soltezo.app.analytics.events.EngageAccessPoint
 import com.soltezo.app.database.model.OrderInfo
 
-class OrderTrackingBottomSheetViewModelExternalSyntheticLambda11(
+class EngageProductTappedCallback(
     val viewModel: OrderTrackingBottomSheetViewModel,
     val orderInfo: OrderInfo
 ) : (String) -> Unit {

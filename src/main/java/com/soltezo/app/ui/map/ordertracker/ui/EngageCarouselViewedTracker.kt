@@ -4,7 +4,7 @@ import com.soltezo.app.analytics.events.EngageParentView
 import com.soltezo.app.database.model.Merchant
 import com.soltezo.app.database.model.Shipment
 
-class OrderTrackingBottomSheetViewModelExternalSyntheticLambda14(
+class EngageCarouselViewedTracker(
     val viewModel: OrderTrackingBottomSheetViewModel,
     val merchant: Merchant,
     val productRecommendations: List<*>,

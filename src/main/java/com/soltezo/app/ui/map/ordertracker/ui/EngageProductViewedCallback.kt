@@ -3,7 +3,7 @@ package com.soltezo.app.ui.map.ordertracker.ui
 import com.soltezo.app.analytics.events.EngageAccessPoint
 import com.soltezo.app.database.model.OrderInfo
 
-class OrderTrackingBottomSheetViewModelExternalSyntheticLambda10(
+class EngageProductViewedCallback(
     val viewModel: OrderTrackingBottomSheetViewModel,
     val orderInfo: OrderInfo
 ) : (String) -> Unit {

@@ -4,7 +4,7 @@ import com.soltezo.app.analytics.events.OrderDetailsViewMethod
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.ui.orderInfo.summary.compose.OrderSummaryComposeFragmentDirections
 
-class OrderTrackingBottomSheetViewModelExternalSyntheticLambda3(
+class OrderInfoSummaryNavCallback(
     val viewModel: OrderTrackingBottomSheetViewModel,
     val orderInfo: OrderInfo
 ) : (String) -> Unit {

@@ -5,17 +5,17 @@ import com.soltezo.app.analytics.events.CustomOpenedFromValues
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.ui.armorPiercer.ArmorPiercerFragmentDirections
 
-class OrderTrackingBottomSheetViewModelExternalSyntheticLambda0(
+class AmazonSignInCallback2(
     val viewModel: OrderTrackingBottomSheetViewModel
 ) : () -> Unit {
 
     override fun invoke() {
-        // Opens the ArmorPiercer graph with no source context: an empty string, nulls and an
-        // UNKNOWN origin.
+        // The navigation target and arguments are identical to the other sign-in callback; only
+        // the class differs.
         viewModel._nav.value = ArmorPiercerFragmentDirections.toArmorPiercerNavGraph(
             "", null, CustomOpenedFromValues.UNKNOWN, null
         )
-        // The tap is always logged as coming from the tracker drawer.
+        // Logged on every call, with no check for repeated taps.
         viewModel.eventManager.track(
             TrackEvent.AmazonSignInCTA(AmazonSignInCTATappedLocationValues.PIZZA_TRACKER_DRAWER)
         )

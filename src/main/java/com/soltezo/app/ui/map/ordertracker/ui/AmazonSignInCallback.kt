@@ -5,17 +5,17 @@ import com.soltezo.app.analytics.events.CustomOpenedFromValues
 import com.soltezo.app.analytics.events.TrackEvent
 import com.soltezo.app.ui.armorPiercer.ArmorPiercerFragmentDirections
 
-class OrderTrackingBottomSheetViewModelExternalSyntheticLambda1(
+class AmazonSignInCallback(
     val viewModel: OrderTrackingBottomSheetViewModel
 ) : () -> Unit {
 
     override fun invoke() {
-        // The navigation target and arguments are identical to the other sign-in callback; only
-        // the class differs.
+        // Opens the ArmorPiercer graph with no source context: an empty string, nulls and an
+        // UNKNOWN origin.
         viewModel._nav.value = ArmorPiercerFragmentDirections.toArmorPiercerNavGraph(
             "", null, CustomOpenedFromValues.UNKNOWN, null
         )
-        // Logged on every call, with no check for repeated taps.
+        // The tap is always logged as coming from the tracker drawer.
         viewModel.eventManager.track(
             TrackEvent.AmazonSignInCTA(AmazonSignInCTATappedLocationValues.PIZZA_TRACKER_DRAWER)
         )

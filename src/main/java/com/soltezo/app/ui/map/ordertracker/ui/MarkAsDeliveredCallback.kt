@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.ordertracker.ui
 
 import com.soltezo.app.database.model.OrderInfo
 
-class OrderTrackingBottomSheetViewModelExternalSyntheticLambda5(
+class MarkAsDeliveredCallback(
     val viewModel: OrderTrackingBottomSheetViewModel,
     val orderInfo: OrderInfo
 ) : () -> Unit {

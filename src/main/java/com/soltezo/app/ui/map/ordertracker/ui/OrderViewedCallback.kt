@@ -3,7 +3,7 @@ package com.soltezo.app.ui.map.ordertracker.ui
 import com.soltezo.app.analytics.events.EDDScreen
 import com.soltezo.app.database.model.OrderInfo
 
-class OrderTrackingBottomSheetViewModelExternalSyntheticLambda2(
+class OrderViewedCallback(
     val viewModel: OrderTrackingBottomSheetViewModel,
     val orderInfo: OrderInfo
 ) : (String) -> Unit {

@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.ordertracker.ui
 
 import com.soltezo.app.ui.WebFragmentDirections
 
-class OrderTrackingBottomSheetViewModelExternalSyntheticLambda12(
+class OpenProductUrlCallback(
     val viewModel: OrderTrackingBottomSheetViewModel
 ) : (String, Boolean) -> Unit {
 

@@ -4,7 +4,7 @@ import com.soltezo.app.analytics.events.OrderDetailsViewMethod
 import com.soltezo.app.database.model.Order
 import com.soltezo.app.ui.orderInfo.summary.compose.OrderSummaryComposeFragmentDirections
 
-class OrderTrackingBottomSheetViewModelExternalSyntheticLambda17(
+class OrderSummaryNavCallback(
     val viewModel: OrderTrackingBottomSheetViewModel,
     val order: Order
 ) : () -> Unit {
