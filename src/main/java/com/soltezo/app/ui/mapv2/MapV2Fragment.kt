@@ -272,7 +272,7 @@ class MapV2Fragment :
 
         binding.mapEngageComposable.setContent {
             RouteTheme {
-                MapEngagePillLambda(this@MapV2Fragment)()
+                MapEngagePillContent(this@MapV2Fragment)()
             }
         }
 

@@ -44,7 +44,7 @@ class ProtectPromptPopup(
         }
 
         fragment.binding.protectPromptPopup.setContent {
-            MapFragmentProtectPromptShow1(
+            ProtectPromptPopupContent(
                 eligiblePPPOrder = eligiblePPPOrder,
                 protectButtonLabel = protectBtnText,
                 closeButtonLabel = noThanksText,

@@ -12,7 +12,7 @@ import com.soltezo.app.ui.compose.theme.RouteTheme
  * Popup body for the protect prompt. Every path records the choice through
  * handleProtectPromptPopupDismiss before it notifies the popup.
  */
-class MapFragmentProtectPromptShow1(
+class ProtectPromptPopupContent(
     private val eligiblePPPOrder: OrderInfo,
     private val protectButtonLabel: String,
     private val closeButtonLabel: String,
