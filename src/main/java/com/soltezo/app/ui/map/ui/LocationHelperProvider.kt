@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.ui
 
 import com.soltezo.app.ui.discover.DiscoverLocationHelper
 
-class MapFragmentLambda8(
+class LocationHelperProvider(
     private val fragment: MapFragment,
 ) : () -> DiscoverLocationHelper? {
     /**

@@ -3,7 +3,7 @@ package com.soltezo.app.ui.map.ui
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-class MapFragmentLambda6(
+class ChooseGmailResultCallback(
     private val fragment: MapFragment,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.soltezo.app.analytics.events.CustomOpenedFromValues
 
-class MapFragmentLambda5(
+class GmailConnectResultCallback(
     private val fragment: MapFragment,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {

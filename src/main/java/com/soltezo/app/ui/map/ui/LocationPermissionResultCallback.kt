@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultCallback
 import com.soltezo.app.extensions.navigateToSettings
 
-class MapFragmentLambda9(
+class LocationPermissionResultCallback(
     private val fragment: MapFragment,
 ) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(granted: Boolean) {

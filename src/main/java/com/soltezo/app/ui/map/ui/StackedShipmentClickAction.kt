@@ -7,7 +7,7 @@ import com.soltezo.app.ui.map.domain.mapContent.MapPin
 import com.soltezo.app.ui.map.events.MapMonitoringImpl
 import commons.trackEvent
 
-class MapViewModelLambda1(private val model: MapViewModel, private val shipment: MapPin.Shipment) : (String) -> Unit {
+class StackedShipmentClickAction(private val model: MapViewModel, private val shipment: MapPin.Shipment) : (String) -> Unit {
     override fun invoke(it: String) {
         // The event is tracked before the pin's own click handler runs. The String argument is
         // never used. A monitoring object that is not MapMonitoringImpl throws ClassCastException.
