@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.ui
 
 import com.soltezo.app.ui.map.data.MapApiData
 
-internal class MapViewModelStep6 : suspend (MapApiData, List<Any>) -> MapApiData {
+internal class MapApiDataWithMapState : suspend (MapApiData, List<Any>) -> MapApiData {
     override suspend fun invoke(mapApiData: MapApiData, orderPages: List<Any>): MapApiData{
         // mapState is replaced by these order pages, and all other fields are kept.
         return mapApiData.copy(mapState = orderPages)

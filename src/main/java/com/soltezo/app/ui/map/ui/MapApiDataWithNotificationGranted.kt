@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.ui
 
 import com.soltezo.app.ui.map.data.MapApiData
 
-internal class MapViewModelStep2 : suspend (MapApiData, Boolean) -> MapApiData {
+internal class MapApiDataWithNotificationGranted : suspend (MapApiData, Boolean) -> MapApiData {
     /**
      * notificationGranted is ignored, so the data passes through unchanged.
      */

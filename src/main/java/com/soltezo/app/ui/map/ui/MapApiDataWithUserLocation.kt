@@ -4,7 +4,7 @@ import com.soltezo.app.location.repositories.model.UserLocation
 import com.soltezo.app.ui.map.data.MapApiData
 import com.soltezo.app.ui.map.data.toSafePair
 
-internal class MapViewModelStep3(private val model: MapViewModel) : suspend (MapApiData, UserLocation?) -> MapApiData {
+internal class MapApiDataWithUserLocation(private val model: MapViewModel) : suspend (MapApiData, UserLocation?) -> MapApiData {
     override suspend operator fun invoke(mapApiData: MapApiData, location: UserLocation?): MapApiData {
         // A null location clears userLocation. If toSafePair returns null, userLocation is also
         // cleared instead of keeping the raw coordinates.

@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.ui
 
 import com.soltezo.app.ui.map.data.MapApiData
 
-internal class MapViewModelStep7 : suspend (MapApiData, Long) -> MapApiData {
+internal class MapApiDataWithLastRefresh : suspend (MapApiData, Long) -> MapApiData {
     /**
      * The timestamp is never read, so the data comes back unchanged.
      */
