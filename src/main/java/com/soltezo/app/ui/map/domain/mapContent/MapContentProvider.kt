@@ -21,7 +21,7 @@ class MapContentProvider(
     // Shipment and god view content are built in the mapv2 types now, so this v1 list holds the carbon projects.
     fun observe(): Flow<List<MapContent>> = MapContentProviderFilter(
         combine(contentFetcher.state, getCarbonProjectContent(onUIActionPerformed)) { state, carbon ->
-            MapContentProviderObserve2(this)(state, emptyList(), carbon, emptyList(), emptyList())
+            MapContentCombiner(this)(state, emptyList(), carbon, emptyList(), emptyList())
         },
     )
 }

@@ -2,7 +2,7 @@ package com.soltezo.app.ui.map.domain.mapContent
 import com.soltezo.app.ui.mapv2.domain.MapContentFetcher
 
 
-internal class MapContentProviderObserve2(
+internal class MapContentCombiner(
     private val provider: MapContentProvider,
 ) {
 

@@ -5,7 +5,7 @@ import com.soltezo.app.api.model.EmailProvider
 /**
  * Predicate over email providers; true when their status reports supported.
  */
-class MapV2ViewModelCheckDisconnectionsLambda(model: MapV2ViewModel) :
+class SupportedEmailProviderPredicate(model: MapV2ViewModel) :
     (EmailProvider) -> Boolean {
     val model: MapV2ViewModel = model;
 
