@@ -5,10 +5,8 @@ import com.soltezo.app.api.model.EmailProvider
 /**
  * Predicate over email providers; true when their status reports supported.
  */
-class SupportedEmailProviderPredicate(model: MapV2ViewModel) :
+class SupportedEmailProviderPredicate(val model: MapV2ViewModel) :
     (EmailProvider) -> Boolean {
-    val model: MapV2ViewModel = model;
-
     override operator fun invoke(provider: EmailProvider): Boolean {
         return model.getEmailProviderStatus.invoke(provider).isSupported()
     }
