@@ -8,18 +8,19 @@ class EngageCarouselViewedCallback(
 ): Function7<EngageParentView, String, Int, String, String, List<*>?, List<*>, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        p1: EngageParentView,
-        p2: String,
-        p3: Int,
-        p4: String,
-        p5: String,
-        p6: List<*>?,
-        p7: List<*>
+        screenName: EngageParentView,
+        merchantId: String,
+        recommendationCount: Int,
+        merchantName: String,
+        orderId: String,
+        shipmentIdList: List<*>?,
+        shippingStatusList: List<*>
     ) {
-        // These casts are unchecked, so list elements are not verified at runtime. A null p6
-        // passes through unchanged.
+        // These casts are unchecked, so list elements are not verified at runtime. A null
+        // shipmentIdList is sent as an empty list.
         receiver.trackEngageProductCarouselViewed(
-            p1, p2, p3, p4, p5, p6.orEmpty() as List<String>, p7 as List<String>
+            screenName, merchantId, recommendationCount, merchantName, orderId,
+            shipmentIdList.orEmpty() as List<String>, shippingStatusList as List<String>
         )
     }
 }

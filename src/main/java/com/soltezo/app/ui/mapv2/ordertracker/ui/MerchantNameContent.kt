@@ -14,11 +14,11 @@ private class MerchantNameContent(
     private val changed: Int,
     private val default: Int
 ) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+    override fun invoke(composer: Composer?, force: Int) {
         MerchantName(
             modifier,
             name,
-            p1,
+            composer,
             updateChangedFlags(changed or 1),
             default
         )
