@@ -60,8 +60,8 @@ fun MapCard(reusableMapCard: ReusableMapCard) {
                         reusableMapCard.toMap()!!["rowIndex"]?.let {
                             // Printing happens only when both the "rowIndex" and "tag" entries are
                             // non-null; if either is missing, the click does nothing.
-                            reusableMapCard.toMap()!!["tag"]?.let { it1 ->
-                                println("it is $it $it1")
+                            reusableMapCard.toMap()!!["tag"]?.let { tag ->
+                                println("it is $it $tag")
                             }
                         }
                     }

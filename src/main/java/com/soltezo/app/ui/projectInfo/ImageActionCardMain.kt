@@ -69,7 +69,7 @@ fun ImageActionCardMain(
           item.textMap?.secondary?.text?.let {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
               // No icon is drawn when getRes gives no resource for the decorator.
-              item.textMap?.secondary?.decorator?.getRes()?.let { it1 -> Icon(painter = painterResource(id = it1),
+              item.textMap?.secondary?.decorator?.getRes()?.let { iconRes -> Icon(painter = painterResource(id = iconRes),
                 contentDescription = null, tint = colorResource(id = R.color.sorrento_strong)) }
               Text(text = it, color = colorResource(id = R.color.white), style = MaterialTheme.typography.labelMedium)
             }
@@ -100,7 +100,7 @@ fun ImageActionCardMain(
         .padding(horizontal = 12.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
-        item.textMap?.tertiary?.decorator?.getRes()?.let { it1 -> Icon(painter = painterResource(id = it1),
+        item.textMap?.tertiary?.decorator?.getRes()?.let { iconRes -> Icon(painter = painterResource(id = iconRes),
           contentDescription = null, tint = colorResource(id = R.color.white)) }
         Text(text = it, modifier = Modifier.padding(vertical = 4.dp), color = colorResource(id = R.color.white), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
       }

@@ -13,12 +13,12 @@ class MapFragmentLambda4(
     private val classId: Int,
 ) : (Any?) -> Unit {
     // classId 0 serves MapFragment, any other value serves DiscoverSearchFragment
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (classId) {
             // The cast makes a non-String argument throw ClassCastException; classId 0 expects the
             // order id.
-            0 -> navigateToProtect(p1 as String)
-            else -> clearSearch(p1 as EditText)
+            0 -> navigateToProtect(value as String)
+            else -> clearSearch(value as EditText)
         }
     }
 

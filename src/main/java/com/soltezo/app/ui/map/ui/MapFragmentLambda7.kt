@@ -10,12 +10,12 @@ class MapFragmentLambda7(
     private val classId: Int,
 ) : (Any?) -> Any? {
     // classId 0 serves MapFragment, any other value serves DiscoverSearchFragment
-    override fun invoke(p1: Any?): Any? =
+    override fun invoke(value: Any?): Any? =
         when (classId) {
             // The generic cast is unchecked, so a list of another element type passes here and
             // fails only when an element is read as Float.
-            0 -> requestDeliveryPlace(p1 as List<ShipmentFeedEntry>)
-            else -> updateClearSearchDrawable(p1 as Int?)
+            0 -> requestDeliveryPlace(value as List<ShipmentFeedEntry>)
+            else -> updateClearSearchDrawable(value as Int?)
         }
 
     private fun requestDeliveryPlace(deliveryLocation: List<ShipmentFeedEntry>): Any? {
