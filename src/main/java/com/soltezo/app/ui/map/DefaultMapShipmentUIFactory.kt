@@ -129,7 +129,7 @@ class DefaultMapShipmentUIFactory @Inject constructor(
                         ).let { it to true }
 
                         // A date that becomes today after adding one day is yesterday
-                        DateUtils.isToday(date.time + 86400000L) ->
+                        DateUtils.isToday(date.time + DateUtils.DAY_IN_MILLIS) ->
                             context.getString(R.string.shipping_status_delivered_yesterday)
                                 .let { it to true }
 
