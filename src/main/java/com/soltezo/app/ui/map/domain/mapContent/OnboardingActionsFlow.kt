@@ -103,7 +103,7 @@ class OnboardingActionsFlow(
             }
             // A main card is always produced. When no onboarding card applies, a default is shown
             // based on shipping notifications, and that default cannot be dismissed.
-            val m = useCase.createOnboardingActionContent(
+            val mainCard = useCase.createOnboardingActionContent(
                 actionCardType = onboardingCardType
                     ?: if (!hasShippingNotifications) MapActionCardType.DEFAULT_EMPTY_MAP else MapActionCardType.DEFAULT_DISCOVER,
                 textColor = R.color.text_primary,
@@ -114,7 +114,7 @@ class OnboardingActionsFlow(
                 onUIActionPerformed,
             )
             // Holds one or two entries, with the disconnected card first.
-            arrayOf(disconnectedCard, m).filterNotNull()
+            arrayOf(disconnectedCard, mainCard).filterNotNull()
         }.collect(collector)
     }
 }
