@@ -3,11 +3,11 @@ package com.soltezo.app.tracker.repositories
 import com.soltezo.app.database.model.CarbonOffsetProject
 
 class ProjectCopyFunction(
-    private val enabled: Boolean,
+    private val cardDismissed: Boolean,
 ) : Function1<CarbonOffsetProject, CarbonOffsetProject> {
     /**
-     * Only the rerouting flag changes; every other field comes from the given project.
+     * Only the card-dismissed flag changes; every other field comes from the given project.
      */
     override fun invoke(project: CarbonOffsetProject): CarbonOffsetProject =
-        project.copy(cardDismissed = enabled)
+        project.copy(cardDismissed = cardDismissed)
 }
