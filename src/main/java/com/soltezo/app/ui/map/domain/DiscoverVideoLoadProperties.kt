@@ -6,7 +6,7 @@ import com.soltezo.app.analytics.events.TrackEvent
  * Builds analytics properties; null optional fields are left out, while source and readyToPlayTime
  * are always present.
  */
-class DiscoverVideoLoadMapLambda(private val load: TrackEvent.DiscoverVideoLoad) : () -> Map<String, String> {
+class DiscoverVideoLoadProperties(private val load: TrackEvent.DiscoverVideoLoad) : () -> Map<String, String> {
     override fun invoke(): Map<String, String> {
         return buildMap {
             load.originalurl?.let { put("originalUrl", it) }
