@@ -88,8 +88,8 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
                 // Permission now granted, so request the location again through the same launcher.
                 locationHelper.getLocation(
                     locationRequester,
-                    CollectionsProfileFragmentExternalSyntheticLambda16(this@CollectionsProfileFragment),
-                    CollectionsProfileFragmentExternalSyntheticLambda13(this@CollectionsProfileFragment)
+                    CollectionsProfileUpdateLocation(this@CollectionsProfileFragment),
+                    CollectionsProfileHideLoading(this@CollectionsProfileFragment)
                 )
             } else if (!shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION")) {
                 // No location result will come back, so the spinner is hidden before leaving the
@@ -166,16 +166,16 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
         )
 
         val collectionProfileAdapter = CollectionProfileAdapter(
-            CollectionsProfileFragmentExternalSyntheticLambda5(this),
+            CollectionsProfileOpenCollection(this),
             { viewModel.navigateToConnectEmail("") },
-            CollectionsProfileFragmentExternalSyntheticLambda7(this),
-            CollectionsProfileFragmentExternalSyntheticLambda8(this),
+            CollectionsProfileOpenDiscoverFeed(this),
+            CollectionsProfileOpenMerchantStore(this),
             {},
             {
                 locationHelper.getLocation(
                     locationRequester,
-                    CollectionsProfileFragmentExternalSyntheticLambda16(this),
-                    CollectionsProfileFragmentExternalSyntheticLambda13(this)
+                    CollectionsProfileUpdateLocation(this),
+                    CollectionsProfileHideLoading(this)
                 )
             },
             CollectionsProfileEditToggleRef(viewModel),
@@ -229,7 +229,7 @@ class CollectionsProfileFragment : Hilt_CollectionsProfileFragment() {
             )
 
             // Each navigation event is handled once, so recreating the view does not replay it.
-            viewModel.navigation.observeContentIfNotHandled(this, CollectionsProfileFragmentExternalSyntheticLambda18(this@CollectionsProfileFragment))
+            viewModel.navigation.observeContentIfNotHandled(this, CollectionsProfileNavigationHandler(this@CollectionsProfileFragment))
 
             findNavController().observeResult<String>(
                 viewLifecycleOwner,

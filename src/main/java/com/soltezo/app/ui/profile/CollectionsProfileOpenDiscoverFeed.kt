@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.navigation.fragment.findNavController
 import com.soltezo.app.core.extensions.navigateSafe
 
-class CollectionsProfileFragmentExternalSyntheticLambda7(
+class CollectionsProfileOpenDiscoverFeed(
     val fragment: CollectionsProfileFragment
 ) : Function0<Unit> {
 

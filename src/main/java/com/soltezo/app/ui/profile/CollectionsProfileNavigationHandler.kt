@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.navigation.fragment.findNavController
 import com.soltezo.app.core.extensions.navigateSafe
 
-class CollectionsProfileFragmentExternalSyntheticLambda18(
+class CollectionsProfileNavigationHandler(
     val fragment: CollectionsProfileFragment
 ) : Function1<CollectionsProfileNavigation, Unit> {
 

@@ -3,7 +3,7 @@ package com.soltezo.app.ui.profile
 import com.soltezo.app.MerchantStoreV2NavGraphDirections
 import com.soltezo.app.core.model.Event
 
-class CollectionsProfileFragmentExternalSyntheticLambda8(
+class CollectionsProfileOpenMerchantStore(
     val fragment: CollectionsProfileFragment
 ) : Function1<String, Unit> {
 

@@ -3,7 +3,7 @@ package com.soltezo.app.ui.profile
 import com.soltezo.app.CollectionsNavGraphDirections.ActionToCollectionsNavGraph
 import com.soltezo.app.core.model.Event
 
-class CollectionsProfileFragmentExternalSyntheticLambda5(
+class CollectionsProfileOpenCollection(
     val fragment: CollectionsProfileFragment
 ) : Function1<String?, Unit> {
 

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.profile
 
-class CollectionsProfileFragmentExternalSyntheticLambda13(
+class CollectionsProfileHideLoading(
     val fragment: CollectionsProfileFragment
 ) : Function0<Unit> {
 

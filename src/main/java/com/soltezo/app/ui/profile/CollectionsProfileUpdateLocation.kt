@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Same as the other location callback: the update runs in viewModelScope on the io dispatcher, not
  * in the fragment's scope.
  */
-class CollectionsProfileFragmentExternalSyntheticLambda16(
+class CollectionsProfileUpdateLocation(
     val fragment: CollectionsProfileFragment
 ) : Function1<UserLocation, Unit> {
 
