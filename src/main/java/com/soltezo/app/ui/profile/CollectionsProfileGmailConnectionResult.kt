@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.soltezo.app.analytics.events.CustomOpenedFromValues
 
-class CollectionsProfileFragmentExternalSyntheticLambda3(
+class CollectionsProfileGmailConnectionResult(
     val fragment: CollectionsProfileFragment
 ) : ActivityResultCallback<ActivityResult> {
 

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.soltezo.app.feature.email.connection.GmailConnectionUseCaseExternalSyntheticLambda1
 import com.soltezo.app.ui.core.SessionManagerUIFragmentExternalSyntheticLambda0
 
-class CollectionsProfileFragmentExternalSyntheticLambda4(
+class CollectionsProfileChooseGmailResult(
     val fragment: CollectionsProfileFragment
 ) : ActivityResultCallback<ActivityResult> {
 

@@ -1,6 +1,6 @@
 package com.soltezo.app.ui.profile
 
-class CollectionsProfileFragmentExternalSyntheticLambda2(
+class CollectionsProfileLocationHelperProvider(
     val fragment: CollectionsProfileFragment
 ) : Function0<Any?> {
 

@@ -5,7 +5,7 @@ import com.soltezo.app.api.model.response.RouteAppError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class CollectionsProfileFragmentExternalSyntheticLambda11(
+class CollectionsProfilePhotoPickerResult(
     val fragment: CollectionsProfileFragment
 ) : Function1<String, Unit> {
 
