@@ -1,1 +1,0 @@
-package com.soltezo.app.ui.profile.support
