@@ -5,5 +5,5 @@ internal class SecondaryProductActionForwarder(private val function: (String) ->
     /**
      * A null first argument throws a NullPointerException before function runs.
      */
-    override fun invoke(p1: String?, p2: Int?, p3: String?) = function(p1!!)
+    override fun invoke(id: String?, row: Int?, name: String?) = function(id!!)
 }
