@@ -5,7 +5,7 @@ import com.soltezo.app.api.model.EmailProvider
 /**
  * Accepts a provider and does nothing with it.
  */
-internal class ConnectedAccountsListLambda4 : (EmailProvider) -> Unit {
+internal class ConnectedAccountsListIgnoreProvider : (EmailProvider) -> Unit {
     override fun invoke(provider: EmailProvider) {
     }
 }

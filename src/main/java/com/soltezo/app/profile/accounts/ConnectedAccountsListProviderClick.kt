@@ -2,7 +2,7 @@ package com.soltezo.app.profile.accounts
 
 import com.soltezo.app.api.model.EmailProvider
 
-internal class ConnectedAccountsListLambda10(
+internal class ConnectedAccountsListProviderClick(
     private val entry: AccountEntry,
     private val onProvider: (EmailProvider) -> Unit,
 ) : () -> Unit {

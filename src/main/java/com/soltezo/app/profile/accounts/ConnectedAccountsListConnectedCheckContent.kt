@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Passes both Dp values to ConnectedCheck in the captured order.
  */
-internal class ConnectedAccountsListLambda12(
+internal class ConnectedAccountsListConnectedCheckContent(
     private val value1: Dp,
     private val value2: Dp,
 ) : @Composable () -> Unit {

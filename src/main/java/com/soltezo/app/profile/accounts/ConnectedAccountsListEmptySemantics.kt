@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Adds no semantics properties; the receiver is left unchanged.
  */
-internal class ConnectedAccountsListLambda16 : (SemanticsPropertyReceiver) -> Unit {
+internal class ConnectedAccountsListEmptySemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Captures the row scope and all IconAndTitle arguments for later composition.
  */
-internal class ConnectedAccountsListLambda18(
+internal class ConnectedAccountsListIconAndTitleContent(
     private val scope: RowScope,
     private val text: String,
     private val iconRes: Int,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders DeleteButton with the captured enabled flag and click handler.
  */
-internal class ConnectedAccountsListLambda22(
+internal class ConnectedAccountsListDeleteButtonContent(
     private val enabled: Boolean,
     private val onClick: () -> Unit,
 ) : @Composable () -> Unit {

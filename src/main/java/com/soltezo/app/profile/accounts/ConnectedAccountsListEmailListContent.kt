@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Captures the state, four callbacks and a final action so AccountsList is composed with them.
  */
-internal class ConnectedAccountsListLambda3(
+internal class ConnectedAccountsListEmailListContent(
     private val state: ConnectedAccountsState,
     private val action1: (Any?) -> Unit,
     private val action2: (Any?) -> Unit,

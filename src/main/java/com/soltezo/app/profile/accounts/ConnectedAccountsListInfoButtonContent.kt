@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders InfoButton with the captured enabled flag and click handler.
  */
-internal class ConnectedAccountsListLambda24(
+internal class ConnectedAccountsListInfoButtonContent(
     private val enabled: Boolean,
     private val onClick: () -> Unit,
 ) : @Composable () -> Unit {

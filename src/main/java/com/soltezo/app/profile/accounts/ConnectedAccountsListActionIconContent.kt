@@ -2,7 +2,7 @@ package com.soltezo.app.profile.accounts
 
 import androidx.compose.runtime.Composable
 
-internal class ConnectedAccountsListLambda26(
+internal class ConnectedAccountsListActionIconContent(
     private val value1: Int,
     private val onClick: () -> Unit,
     private val value2: Int,

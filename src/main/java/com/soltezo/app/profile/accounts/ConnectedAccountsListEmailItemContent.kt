@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Captures one entry and its position so AccountItem can be composed later.
  */
-internal class ConnectedAccountsListLambda11(
+internal class ConnectedAccountsListEmailItemContent(
     private val entry: AccountEntry,
     private val index: Int,
     private val action1: (Any?) -> Unit,

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Holds a single Dp and renders ThickDivider with it.
  */
-internal class ConnectedAccountsListLambda13(
+internal class ConnectedAccountsListThickDividerContent(
     private val value: Dp,
 ) : @Composable () -> Unit {
     @Composable

@@ -1,6 +1,6 @@
 package com.soltezo.app.profile.accounts
 
-internal class ConnectedAccountsListLambda15 : (Int, AccountEntry) -> Any {
+internal class ConnectedAccountsListEntryKey : (Int, AccountEntry) -> Any {
     override fun invoke(
         index: Int,
         item: AccountEntry,

@@ -3,13 +3,13 @@ package com.soltezo.app.profile.accounts
 import androidx.compose.runtime.Composable
 
 /**
- * Renders EmailAccountProgress with the captured flag on each invocation.
+ * Renders ConnectArrow with the captured flag each time it's invoked.
  */
-internal class ConnectedAccountsListLambda14(
+internal class ConnectedAccountsListConnectArrowContent(
     private val value: Boolean,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        EmailAccountProgress(value)
+        ConnectArrow(value)
     }
 }

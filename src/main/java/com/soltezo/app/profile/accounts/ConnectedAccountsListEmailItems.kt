@@ -3,7 +3,7 @@ package com.soltezo.app.profile.accounts
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 
-internal class ConnectedAccountsListLambda1(
+internal class ConnectedAccountsListEmailItems(
     private val state: ConnectedAccountsState,
     private val action1: (Any?) -> Unit,
     private val action2: (Any?) -> Unit,
@@ -15,7 +15,7 @@ internal class ConnectedAccountsListLambda1(
         // The fixed items frame the entries, so neither shows when entries are missing or empty.
         scope.item { ThickDivider() }
         // Entries are keyed by their own key, so each key must be unique.
-        scope.itemsIndexed(entries, key = ConnectedAccountsListLambda15()) { index, entry ->
+        scope.itemsIndexed(entries, key = ConnectedAccountsListEntryKey()) { index, entry ->
             EmailItem(entry, index, action1, action2, action3)
         }
         scope.item { ThickDivider() }

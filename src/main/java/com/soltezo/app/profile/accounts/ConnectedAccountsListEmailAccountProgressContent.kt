@@ -3,13 +3,13 @@ package com.soltezo.app.profile.accounts
 import androidx.compose.runtime.Composable
 
 /**
- * Renders ConnectArrow with the captured flag each time it's invoked.
+ * Renders EmailAccountProgress with the captured flag on each invocation.
  */
-internal class ConnectedAccountsListLambda23(
+internal class ConnectedAccountsListEmailAccountProgressContent(
     private val value: Boolean,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ConnectArrow(value)
+        EmailAccountProgress(value)
     }
 }
