@@ -30,7 +30,7 @@ import com.soltezo.app.extensions.gone
 import com.soltezo.app.extensions.showSoftKeyboard
 import com.soltezo.app.extensions.toast
 import com.soltezo.app.ui.addEmails.MagicLinkVerificationViewModel
-import com.soltezo.app.ui.profile.dev.MockDataSourceFragmentExternalSyntheticLambda0
+import com.soltezo.app.ui.profile.dev.DataSourceListOrVerificationResultObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -320,7 +320,7 @@ class EmailVerificationFragment : Hilt_EmailVerificationFragment() {
 						args.email,
 						args.deeplinkEmailId,
 						magicLinkVerificationViewModel.deeplinkEmailId.isNotBlank()
-					).observe(viewLifecycleOwner, MockDataSourceFragmentExternalSyntheticLambda0(1, this@EmailVerificationFragment))
+					).observe(viewLifecycleOwner, DataSourceListOrVerificationResultObserver(1, this@EmailVerificationFragment))
 				}
 			}
 

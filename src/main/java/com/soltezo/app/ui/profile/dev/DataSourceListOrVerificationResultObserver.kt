@@ -6,7 +6,7 @@ import com.soltezo.app.ui.onboarding.EmailVerificationFragment
 import com.soltezo.app.ui.onboarding.OnboardingAction
 
 // Callback shared by several screens; classId selects the behaviour applied to target.
-class MockDataSourceFragmentExternalSyntheticLambda0(val classId: Int, val target: Any) : (Any?) -> Unit {
+class DataSourceListOrVerificationResultObserver(val classId: Int, val target: Any) : (Any?) -> Unit {
 
     /**
      * Id 0 needs a list and a DataSourceAdapter target; any other id needs a Boolean and an
