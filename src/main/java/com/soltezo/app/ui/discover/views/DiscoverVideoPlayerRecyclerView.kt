@@ -56,7 +56,7 @@ class DiscoverVideoPlayerRecyclerView(context: Context, attrs: AttributeSet?) :
         val firstCompletelyVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
 
         (findViewHolderForAdapterPosition(
-            if(firstCompletelyVisiblePosition == -1) layoutManager.findFirstVisibleItemPosition()
+            if(firstCompletelyVisiblePosition == RecyclerView.NO_POSITION) layoutManager.findFirstVisibleItemPosition()
             else firstCompletelyVisiblePosition
         ) as DiscoverItemViewHolder?)?.let(callback)
     }
