@@ -18,7 +18,7 @@ class CollectionsProfileGmailConnectionResult(
             fragment,
             result,
             CustomOpenedFromValues.PROFILE.value,
-            CollectionsProfileFragmentExternalSyntheticLambda15(0) as (String?) -> Unit
+            IgnoredResultOrNoWarningAlertCheck(0) as (String?) -> Unit
         )
     }
 }

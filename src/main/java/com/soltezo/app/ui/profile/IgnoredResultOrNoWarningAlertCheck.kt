@@ -3,7 +3,7 @@ package com.soltezo.app.ui.profile
 import com.soltezo.app.ui.map.ordertracker.ui.TrackerCellModel
 
 // id 0: ignores a string result; any other id: keeps cells that are not shipment trackers with a warning alert.
-class CollectionsProfileFragmentExternalSyntheticLambda15(
+class IgnoredResultOrNoWarningAlertCheck(
     val id: Int
 ) : Function1<Any?, Any> {
 

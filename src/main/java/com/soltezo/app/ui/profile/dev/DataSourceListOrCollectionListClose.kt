@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.soltezo.app.ui.discover.collections.CollectionListBottomSheetDialogFragment
 
 // Callback shared by several screens; classId selects the behaviour applied to target.
-class MockDataSourceFragmentExternalSyntheticLambda1(val classId: Int, val target: Any) : (Any?) -> Unit {
+class DataSourceListOrCollectionListClose(val classId: Int, val target: Any) : (Any?) -> Unit {
 
     /**
      * Id 0 submits a list to a DataSourceAdapter; otherwise the bottom sheet is popped from the
