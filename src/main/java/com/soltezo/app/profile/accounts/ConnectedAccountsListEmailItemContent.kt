@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 internal class ConnectedAccountsListEmailItemContent(
     private val entry: AccountEntry,
     private val index: Int,
-    private val action1: (Any?) -> Unit,
-    private val action2: (Any?) -> Unit,
-    private val action3: (Any?) -> Unit,
+    private val onShowInfoClick: (Any?) -> Unit,
+    private val onConnectAccountClick: (Any?) -> Unit,
+    private val onDeleteAccountClick: (Any?) -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        EmailItem(entry as EmailEntry, index, action1, action2, action3)
+        EmailItem(entry as EmailEntry, index, onShowInfoClick, onConnectAccountClick, onDeleteAccountClick)
     }
 }

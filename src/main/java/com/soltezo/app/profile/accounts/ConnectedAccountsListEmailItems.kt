@@ -5,9 +5,9 @@ import androidx.compose.foundation.lazy.itemsIndexed
 
 internal class ConnectedAccountsListEmailItems(
     private val state: ConnectedAccountsState,
-    private val action1: (Any?) -> Unit,
-    private val action2: (Any?) -> Unit,
-    private val action3: (Any?) -> Unit,
+    private val onShowInfoClick: (Any?) -> Unit,
+    private val onConnectAccountClick: (Any?) -> Unit,
+    private val onDeleteAccountClick: (Any?) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Nothing is shown when there are no entries or the list is empty
@@ -16,7 +16,7 @@ internal class ConnectedAccountsListEmailItems(
         scope.item { ThickDivider() }
         // Entries are keyed by their own key, so each key must be unique.
         scope.itemsIndexed(entries, key = ConnectedAccountsListEntryKey()) { index, entry ->
-            EmailItem(entry, index, action1, action2, action3)
+            EmailItem(entry, index, onShowInfoClick, onConnectAccountClick, onDeleteAccountClick)
         }
         scope.item { ThickDivider() }
     }

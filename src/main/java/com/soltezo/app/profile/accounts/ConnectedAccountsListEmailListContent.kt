@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
  */
 internal class ConnectedAccountsListEmailListContent(
     private val state: ConnectedAccountsState,
-    private val action1: (Any?) -> Unit,
-    private val action2: (Any?) -> Unit,
-    private val action3: (Any?) -> Unit,
-    private val action4: (Any?) -> Unit,
-    private val onAction: () -> Unit,
+    private val onShowInfoClick: (Any?) -> Unit,
+    private val onAddAccountClick: (Any?) -> Unit,
+    private val onConnectAccountClick: (Any?) -> Unit,
+    private val onDeleteAccountClick: (Any?) -> Unit,
+    private val onPrivacyClick: () -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        EmailList(state, action1, action2, action3, action4, onAction)
+        EmailList(state, onShowInfoClick, onAddAccountClick, onConnectAccountClick, onDeleteAccountClick, onPrivacyClick)
     }
 }
