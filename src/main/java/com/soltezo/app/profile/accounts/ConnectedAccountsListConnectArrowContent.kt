@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
  * Renders ConnectArrow with the captured flag each time it's invoked.
  */
 internal class ConnectedAccountsListConnectArrowContent(
-    private val value: Boolean,
+    private val showConnectButton: Boolean,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ConnectArrow(value)
+        ConnectArrow(showConnectButton)
     }
 }

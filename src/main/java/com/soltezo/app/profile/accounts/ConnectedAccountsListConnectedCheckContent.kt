@@ -7,11 +7,11 @@ import androidx.compose.ui.unit.Dp
  * Passes both Dp values to ConnectedCheck in the captured order.
  */
 internal class ConnectedAccountsListConnectedCheckContent(
-    private val value1: Dp,
-    private val value2: Dp,
+    private val width: Dp,
+    private val height: Dp,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ConnectedCheck(value1, value2)
+        ConnectedCheck(width, height)
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
  * Renders EmailAccountProgress with the captured flag on each invocation.
  */
 internal class ConnectedAccountsListEmailAccountProgressContent(
-    private val value: Boolean,
+    private val showProgressBar: Boolean,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        EmailAccountProgress(value)
+        EmailAccountProgress(showProgressBar)
     }
 }

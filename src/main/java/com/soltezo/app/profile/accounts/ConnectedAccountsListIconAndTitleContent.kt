@@ -12,15 +12,15 @@ import androidx.compose.ui.unit.Dp
  */
 internal class ConnectedAccountsListIconAndTitleContent(
     private val scope: RowScope,
-    private val text: String,
-    private val iconRes: Int,
-    private val flag1: Boolean,
-    private val flag2: Boolean,
-    private val flag3: Boolean,
-    private val flag4: Boolean,
-    private val value: Int,
+    private val address: String,
+    private val imageRes: Int,
+    private val isConnected: Boolean,
+    private val isConnecting: Boolean,
+    private val isSupported: Boolean,
+    private val isShowingConnect: Boolean,
+    private val connectionLabelRes: Int,
     private val style: TextStyle,
-    private val values: PaddingValues,
+    private val padding: PaddingValues,
     private val spacing: Dp,
     private val modifier: Modifier,
 ) : @Composable () -> Unit {
@@ -28,6 +28,6 @@ internal class ConnectedAccountsListIconAndTitleContent(
     override fun invoke() {
         // The four flags are positional, so swapping any two changes behavior without a compile
         // error.
-        with(scope) { IconAndTitle(text, iconRes, flag1, flag2, flag3, flag4, value, values) }
+        with(scope) { IconAndTitle(address, imageRes, isConnected, isConnecting, isSupported, isShowingConnect, connectionLabelRes, padding) }
     }
 }

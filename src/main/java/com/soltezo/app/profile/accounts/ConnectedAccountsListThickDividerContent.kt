@@ -7,10 +7,10 @@ import androidx.compose.ui.unit.Dp
  * Holds a single Dp and renders ThickDivider with it.
  */
 internal class ConnectedAccountsListThickDividerContent(
-    private val value: Dp,
+    private val height: Dp,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ThickDivider(value)
+        ThickDivider(height)
     }
 }
