@@ -11,18 +11,18 @@ class DisconnectAccountCollector(val fragment: CollectionsProfileFragment) : Flo
      * texts show every time.
      */
     override suspend fun emit(value: Unit) {
-        val string = fragment.getString(R.string.disconnect_account_question)
-        val string2 = fragment.getString(R.string.amazon_disconnect_warning)
-        val string3 = fragment.getString(R.string.disconnect_account)
+        val title = fragment.getString(R.string.disconnect_account_question)
+        val message = fragment.getString(R.string.amazon_disconnect_warning)
+        val confirmText = fragment.getString(R.string.disconnect_account)
         val action = CollectionsProfileRemoveAmazonConfirmAction(fragment)
-        val button = CdsPopupButton(string3, action)
+        val button = CdsPopupButton(confirmText, action)
         // Only the primary button runs the disconnect action; cancel just closes.
-        val string4 = fragment.getString(R.string.cancel)
+        val cancelText = fragment.getString(R.string.cancel)
         fragment.cdsConfirmationPopup(
-            string,
-            string2,
+            title,
+            message,
             positiveButton = button,
-            negativeButton = CdsPopupButton(string4)
+            negativeButton = CdsPopupButton(cancelText)
         )
     }
 }

@@ -13,18 +13,18 @@ class RemoveEmailCollector(val fragment: CollectionsProfileFragment) : FlowColle
      */
     override suspend fun emit(value: Email) {
         val email = value
-        val string = fragment.getString(R.string.remove_email)
-        val string2 = fragment.getString(R.string.delete_order_associated_with_email)
-        val string3 = fragment.getString(R.string.remove)
+        val title = fragment.getString(R.string.remove_email)
+        val message = fragment.getString(R.string.delete_order_associated_with_email)
+        val confirmText = fragment.getString(R.string.remove)
         val action = CollectionsProfileRemoveEmailConfirmAction(fragment, email)
-        val button = CdsPopupButton(string3, action)
+        val button = CdsPopupButton(confirmText, action)
         // The cancel button has no action, so dismissing leaves the email as it is.
-        val string4 = fragment.getString(R.string.cancel)
+        val cancelText = fragment.getString(R.string.cancel)
         fragment.cdsConfirmationPopup(
-            string,
-            string2,
+            title,
+            message,
             positiveButton = button,
-            negativeButton = CdsPopupButton(string4)
+            negativeButton = CdsPopupButton(cancelText)
         )
     }
 }
