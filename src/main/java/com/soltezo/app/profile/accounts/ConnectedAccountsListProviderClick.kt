@@ -8,8 +8,8 @@ internal class ConnectedAccountsListProviderClick(
 ) : () -> Unit {
     override fun invoke() {
         // Only email entries carry a provider; any other entry type throws.
-        when (val entry2 = entry) {
-            is EmailEntry -> onProvider(entry2.email.provider)
+        when (entry) {
+            is EmailEntry -> onProvider(entry.email.provider)
             else -> throw NoWhenBranchMatchedException()
         }
     }
