@@ -7,10 +7,9 @@ internal class ConnectedAccountsListProviderClick(
     private val onProvider: (EmailProvider) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        // Only email entries carry a provider; any other entry type throws.
+        // Only email entries carry a provider; EmailEntry is the one kind of AccountEntry.
         when (entry) {
             is EmailEntry -> onProvider(entry.email.provider)
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

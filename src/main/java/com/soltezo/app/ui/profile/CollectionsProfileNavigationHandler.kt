@@ -13,7 +13,6 @@ class CollectionsProfileNavigationHandler(
      * controller.
      */
     override fun invoke(navigation: CollectionsProfileNavigation) {
-        // Any other subtype reaches the else branch and throws.
         when (navigation) {
             is CollectionsProfileNavigation.NavDirection ->
                 fragment.findNavController().navigateSafe(navigation.navDirection)
@@ -21,7 +20,6 @@ class CollectionsProfileNavigationHandler(
                 val controller = fragment.findNavController()
                 controller.navigateSafe(Uri.parse(null))
             }
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -38,8 +38,6 @@ suspend fun listenForTabClick(
                     feedFragment._binding!!.rvPageFeedItemsFollowing.scrollToPosition(0)
                     feedFragment.viewModel.onFollowRefresh(true)
                 }
-
-                else -> {}
             }
         }
 }
