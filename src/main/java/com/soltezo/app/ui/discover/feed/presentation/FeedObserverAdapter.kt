@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class FeedObserverAdapter(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
-    public override fun onChanged(t: Any?) {
-        function.invoke(t)
+    public override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     /**
