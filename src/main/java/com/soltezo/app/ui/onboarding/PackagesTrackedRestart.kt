@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /** Recomposes [PackagesTracked] with the captured arguments. */
-class WelcomeMainSyntheticLambda5(
+class PackagesTrackedRestart(
     val count: Long,
     val content: (Composer, Int) -> Unit,
     val modifier: Modifier,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /** Recomposes [AnimatedNumber] with the captured arguments. */
-class WelcomeMainSyntheticLambda7(
+class AnimatedNumberRestart(
     val number: Long,
     val content: (Composer, Int) -> Unit,
     val modifier: Modifier,

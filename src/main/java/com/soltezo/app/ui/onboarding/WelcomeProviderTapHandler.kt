@@ -6,7 +6,7 @@ import com.soltezo.app.analytics.events.EventProvider
 import com.soltezo.app.analytics.events.OnboardingScreenName
 
 /** Handles a tap on one of the sign-in provider buttons of the welcome screen. */
-class WelcomeMainSyntheticLambda1(
+class WelcomeProviderTapHandler(
     val model: WelcomeViewModel,
     uiState: MutableState<WelcomeUiState>,
 ) : (EventProvider) -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import com.soltezo.app.analytics.events.EventProvider
 
 /** Recomposes [WelcomeScreen] with the captured arguments. */
-class WelcomeMainSyntheticLambda3(
+class WelcomeScreenRestart(
     val state: WelcomeUiState,
     val title: String,
     val subtitle: String,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 /** Recomposes [WelcomeMain] with the captured view model. */
-class WelcomeMainSyntheticLambda2(
+class WelcomeMainRestart(
     val model: WelcomeViewModel,
     val changed: Int,
 ) : (Composer, Int) -> Unit {

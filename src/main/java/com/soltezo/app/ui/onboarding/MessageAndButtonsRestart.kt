@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.soltezo.app.analytics.events.EventProvider
 
 /** Recomposes [MessageAndButtons] with the captured arguments. */
-class WelcomeMainSyntheticLambda4(
+class MessageAndButtonsRestart(
     val state: WelcomeUiState,
     val onProviderSelected: (EventProvider) -> Unit,
     val onContinue: () -> Unit,
