@@ -7,7 +7,7 @@ import com.soltezo.app.R
 /**
  * Lazy list item showing the security checkmark row with its explainer text.
  */
-val lambda1: @Composable LazyItemScope.() -> Unit = {
+val securityInfoItem: @Composable LazyItemScope.() -> Unit = {
     CheckmarkAndInfo(
         textRes = R.string.security,
         descriptionRes = R.string.tracking_security_explainer

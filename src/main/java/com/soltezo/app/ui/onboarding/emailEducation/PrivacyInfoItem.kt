@@ -7,7 +7,7 @@ import com.soltezo.app.R
 /**
  * Lazy list item showing the privacy checkmark row with its explainer text.
  */
-val lambda2: @Composable LazyItemScope.() -> Unit = {
+val privacyInfoItem: @Composable LazyItemScope.() -> Unit = {
     CheckmarkAndInfo(
         textRes = R.string.privacy,
         descriptionRes = R.string.tracking_privacy_explainer

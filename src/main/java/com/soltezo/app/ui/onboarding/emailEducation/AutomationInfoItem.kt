@@ -7,7 +7,7 @@ import com.soltezo.app.R
 /**
  * Lazy list item showing the automation checkmark row with its explainer text.
  */
-val lambda3: @Composable LazyItemScope.() -> Unit = {
+val automationInfoItem: @Composable LazyItemScope.() -> Unit = {
     CheckmarkAndInfo(
         textRes = R.string.automation,
         descriptionRes = R.string.tracking_automation_explainer
