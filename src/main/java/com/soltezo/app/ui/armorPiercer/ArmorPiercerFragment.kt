@@ -168,9 +168,9 @@ class ArmorPiercerFragment :
         viewTreeObserver?.addOnGlobalLayoutListener(this)
 
         val state = viewModel.uiState
-        viewLifecycleOwner.addRepeatingJob { ArmorPiercerObserve6(SignInResultFlow(state), this@ArmorPiercerFragment) }
-        viewLifecycleOwner.addRepeatingJob { ArmorPiercerObserve7(OperationFlow(state), this@ArmorPiercerFragment) }
-        viewLifecycleOwner.addRepeatingJob { ArmorPiercerObserve8(viewModel.onboardingAction, this@ArmorPiercerFragment) }
+        viewLifecycleOwner.addRepeatingJob { observeSignInResult(SignInResultFlow(state), this@ArmorPiercerFragment) }
+        viewLifecycleOwner.addRepeatingJob { observeOperation(OperationFlow(state), this@ArmorPiercerFragment) }
+        viewLifecycleOwner.addRepeatingJob { observeOnboardingAction(viewModel.onboardingAction, this@ArmorPiercerFragment) }
         viewLifecycleOwner.addRepeatingJob { observeBiometricPrompt(state.map { it.showBiometricAuthPrompt }) }
         viewLifecycleOwner.addRepeatingJob { observeBiometricPromptRetry(SavePromptPairFlow(state)) }
         viewLifecycleOwner.addRepeatingJob { observeBiometricSaveQuestion(BiometricTypeFlow(state)) }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends collecting onboarding actions, handing each to the fragment.
  */
-suspend fun ArmorPiercerObserve8(flow: Flow<OnboardingAction>, fragment: ArmorPiercerFragment) {
-    flow.collect(ArmorPiercerObserve8Collector(fragment))
+suspend fun observeOnboardingAction(flow: Flow<OnboardingAction>, fragment: ArmorPiercerFragment) {
+    flow.collect(OnboardingActionCollector(fragment))
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends collecting status strings until the flow ends or is cancelled.
  */
-suspend fun ArmorPiercerObserve6(flow: Flow<String>, fragment: ArmorPiercerFragment) {
-    flow.collect(ArmorPiercerObserve6Collector(fragment))
+suspend fun observeSignInResult(flow: Flow<String>, fragment: ArmorPiercerFragment) {
+    flow.collect(SignInStatusCollector(fragment))
 }

@@ -5,7 +5,7 @@ import com.soltezo.app.util.setResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-class ArmorPiercerObserve6Collector(private val fragment: ArmorPiercerFragment) : FlowCollector<String> {
+class SignInStatusCollector(private val fragment: ArmorPiercerFragment) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         val status = value
         // The status is stored as a navigation result before popping, so the previous destination

@@ -6,7 +6,7 @@ import com.soltezo.app.work.AmazonWebClient
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-class ArmorPiercerObserve7Collector(private val fragment: ArmorPiercerFragment) : FlowCollector<AmazonWebClient.Operation> {
+class OperationLoadCollector(private val fragment: ArmorPiercerFragment) : FlowCollector<AmazonWebClient.Operation> {
     override suspend fun emit(value: AmazonWebClient.Operation) {
         val operation = value
         fragment.amazonWebClientFactory.create(operation).apply client@{

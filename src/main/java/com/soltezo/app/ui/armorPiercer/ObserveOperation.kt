@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Each emitted operation builds a new web client and starts a load.
  */
-suspend fun ArmorPiercerObserve7(flow: Flow<AmazonWebClient.Operation>, fragment: ArmorPiercerFragment) {
-    flow.collect(ArmorPiercerObserve7Collector(fragment))
+suspend fun observeOperation(flow: Flow<AmazonWebClient.Operation>, fragment: ArmorPiercerFragment) {
+    flow.collect(OperationLoadCollector(fragment))
 }
