@@ -161,7 +161,7 @@ class ArmorPiercerFragment :
             null
         )
 
-        val close = ArmorPiercerOnViewCreated10Callback(this)
+        val close = ArmorPiercerCloseCallback(this)
         binding.armorPiercerClose.setOnClickListener { close() }
 
         viewTreeObserver = view.viewTreeObserver

@@ -21,7 +21,7 @@ class BiometricPromptCollector(
       val cancelText = fragment.getString(R.string.cancel)
       fragment.showBiometricPrompt(
         fragment,
-        onSuccess = ArmorPiercerOnViewCreated4Callback(fragment, biometricType),
+        onSuccess = BiometricAuthSuccessCallback(fragment, biometricType),
         onError = BiometricSignInErrorHandler(fragment, biometricType, cancelText),
         onFailure = BiometricSignInFailedHandler(fragment, biometricType),
         cipher = cipher,

@@ -14,7 +14,7 @@ class NoConnectionCollector(
       fragment._binding!!.webView.loadUrl("file:///android_asset/no_connection.html")
       fragment.noConnectionDialog(
         eventManager = fragment.viewModel.eventManager,
-        callable = ArmorPiercerOnViewCreated10Callback(fragment),
+        callable = ArmorPiercerCloseCallback(fragment),
       )
       fragment.viewModel._uiState.update { it.copy(showNoConnectionError = false) }
     }

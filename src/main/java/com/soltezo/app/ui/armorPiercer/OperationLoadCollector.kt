@@ -10,8 +10,8 @@ class OperationLoadCollector(private val fragment: ArmorPiercerFragment) : FlowC
     override suspend fun emit(value: AmazonWebClient.Operation) {
         val operation = value
         fragment.amazonWebClientFactory.create(operation).apply client@{
-            webViewErrorCallback = ArmorPiercerOnViewCreated16Callback(fragment)
-            pageLoadCallback = ArmorPiercerOnViewCreated16LoadingCallback(fragment)
+            webViewErrorCallback = WebViewErrorCallback(fragment)
+            pageLoadCallback = PageLoadedCallback(fragment)
             // Keeps observing warningVisible, tied to the view lifecycle rather than the fragment.
             fragment.viewLifecycleOwner.addRepeatingJob {
                 WarningVisibilityObserver(warningVisible, fragment, this@client).observe()

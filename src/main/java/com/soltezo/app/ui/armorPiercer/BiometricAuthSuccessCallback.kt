@@ -8,7 +8,7 @@ import java.nio.charset.Charset
 import javax.crypto.AEADBadTagException
 import org.json.JSONObject
 
-class ArmorPiercerOnViewCreated4Callback(
+class BiometricAuthSuccessCallback(
     private val fragment: ArmorPiercerFragment,
     private val biometricType: GetBiometricAvailableUseCase.BiometricType
 ) : (BiometricPrompt.AuthenticationResult) -> Unit {

@@ -3,7 +3,7 @@ package com.soltezo.app.ui.armorPiercer
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 
-class ArmorPiercerOnViewCreated12Reference(
+class ClearUserInputNeededReference(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

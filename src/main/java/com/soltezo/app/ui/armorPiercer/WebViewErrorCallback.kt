@@ -3,7 +3,7 @@ package com.soltezo.app.ui.armorPiercer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class ArmorPiercerOnViewCreated16Callback(private val fragment: ArmorPiercerFragment) : () -> Unit {
+class WebViewErrorCallback(private val fragment: ArmorPiercerFragment) : () -> Unit {
     override fun invoke() {
         fragment.viewModel.apply {
             // Runs the error handling on the IO dispatcher instead of the main thread.
