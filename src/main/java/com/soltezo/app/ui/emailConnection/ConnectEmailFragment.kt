@@ -152,10 +152,10 @@ class ConnectEmailFragment : Hilt_ConnectEmailFragment() {
         binding.emailAddressEditText.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int,
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int,
                 ) {
                 }
 

@@ -167,23 +167,23 @@ class LetsConnectFragment : Hilt_LetsConnectFragment() {
         viewModel.openVariableOnboardingOption = args.openVariableOnboarding
 
         binding.providerGeneratedPasswordEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only the edited field is passed, so validity here depends on this single input.
-                viewModel.validateRequiredFields(listOf(p0))
+                viewModel.validateRequiredFields(listOf(s))
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
 
         })
 
         binding.letsConnectPasswordEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                viewModel.validateRequiredFields(listOf(p0))
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                viewModel.validateRequiredFields(listOf(s))
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         val allEmailPasswordEditTextsIMAP = listOf(
@@ -199,14 +199,14 @@ class LetsConnectFragment : Hilt_LetsConnectFragment() {
 
         allEmailPasswordEditTextsIMAP.forEach {
             it.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Any IMAP field change revalidates all eight fields, so validity depends on
                     // every field, not just the one being edited.
                     viewModel.validateRequiredFields(allEmailPasswordEditTextsIMAP.map { it.text })
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
         }
 
