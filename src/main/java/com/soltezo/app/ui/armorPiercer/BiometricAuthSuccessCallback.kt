@@ -14,13 +14,12 @@ class BiometricAuthSuccessCallback(
 ) : (BiometricPrompt.AuthenticationResult) -> Unit {
     override fun invoke(auth: BiometricPrompt.AuthenticationResult) {
         val viewModel = fragment.viewModel
-        val type = biometricType
         // An earlier failed attempt is tracked before the success event.
         if (viewModel.monitor.biometricAuthHadAFailure) {
-            viewModel.monitor.eventManager.track(TrackEvent.TrackAmazonBiometricsSigninFailedButtonClicked(type.eventVal, null))
+            viewModel.monitor.eventManager.track(TrackEvent.TrackAmazonBiometricsSigninFailedButtonClicked(biometricType.eventVal, null))
         }
 
-        viewModel.monitor.eventManager.track(TrackEvent.TrackAmazonBiometricsSigninSuccessPopupViewed(type.eventVal))
+        viewModel.monitor.eventManager.track(TrackEvent.TrackAmazonBiometricsSigninSuccessPopupViewed(biometricType.eventVal))
         val encryptedWrapper = viewModel.getCiphertextWrapper()
         val cipher = auth.cryptoObject?.cipher
         // Without both a stored wrapper and a cipher, email and password keep their values, but

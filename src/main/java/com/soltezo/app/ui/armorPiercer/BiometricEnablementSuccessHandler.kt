@@ -30,9 +30,6 @@ class BiometricEnablementSuccessHandler(
 
             // Without a crypto object nothing is stored, but handleDone(true) still runs.
             result.cryptoObject?.cipher?.let { cipher ->
-                val email = email
-                val password = password
-                val cryptographyManager = cryptographyManager
                 val plaintext = JSONObject().apply {
                     put("email", email)
                     put("password", password)

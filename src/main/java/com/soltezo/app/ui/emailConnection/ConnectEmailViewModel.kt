@@ -70,10 +70,6 @@ class ConnectEmailViewModel @Inject constructor(
     val _emailConnectedWithSuccess = MutableStateFlow("")
     val emailConnectedWithSuccess = _emailConnectedWithSuccess.asStateFlow()
 
-    init {
-        val option = OpenVariableOnboardingOption.DONT_OPEN
-    }
-
     var openVariableOnboardingOption = OpenVariableOnboardingOption.DONT_OPEN
     var connectionSource: ConnectionSource? = null
 

@@ -16,9 +16,7 @@ class RequestSharedOrderPermissionUseCase @Inject constructor(
    * fails, otherwise the returned value.
    */
   suspend operator fun invoke(): String = withContext(dispatchers.io) {
-    val sharedOrderIdObject = orderRepository.checkForSharedOrderId()
-
-    val sharedOrderId = sharedOrderIdObject
+    val sharedOrderId = orderRepository.checkForSharedOrderId()
     if (sharedOrderId.isNullOrBlank()) return@withContext ""
 
     val usernameResponse = orderRepository.requestSharedOrderPermissions(sharedOrderId)

@@ -180,7 +180,6 @@ class ProviderLandingViewModel @Inject constructor(
     }
 
     fun handleNotOAuth() {
-        val providerConnectionInfo = providerConnectionInfo
         // isEmpty, not isBlank, so a whitespace-only start URL still goes to the walkthrough.
         val direction = if (providerConnectionInfo.startUrl.isEmpty()) {
             // No start URL: show the lets-connect screen
