@@ -1,5 +1,6 @@
 package com.soltezo.app.ui.armorPiercer
 
+import android.content.Context
 import androidx.biometric.BiometricPrompt
 import com.google.gson.Gson
 import com.soltezo.app.analytics.events.TrackEvent
@@ -41,9 +42,8 @@ class BiometricEnablementSuccessHandler(
                 val wrapper = CiphertextWrapper(encryptedData, iv)
                 val wrapperJson = Gson().toJson(wrapper)
 
-                // Mode 0 is MODE_PRIVATE; apply() writes asynchronously and replaces any earlier
-                // wrapper.
-                cryptographyManager.appContext.getSharedPreferences("biometric_prefs", 0)
+                // apply() writes asynchronously and replaces any earlier wrapper.
+                cryptographyManager.appContext.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE)
                     .edit()
                     .putString("ciphertext_wrapper", wrapperJson)
                     .apply()
