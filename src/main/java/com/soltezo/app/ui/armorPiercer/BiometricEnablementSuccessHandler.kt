@@ -22,7 +22,7 @@ class BiometricEnablementSuccessHandler(
                 )
             }
 
-            // Resets resultOfEnableButton to an empty pair once authentication succeeds.
+            // Resets showBiometricSavePrompt to an empty pair once authentication succeeds.
             _uiState.update {
                 it.copy(
                     showBiometricSavePrompt = Pair(null, null)

@@ -26,7 +26,7 @@ class OperationLoadCollector(private val fragment: ArmorPiercerFragment) : FlowC
                 webViewClient = this@client
                 loadUrl(operationUrl)
             }
-            // Nulling startAmazonOperation marks the operation as consumed.
+            // Nulling operation marks the operation as consumed.
             fragment.viewModel._uiState.update {
                 it.copy(
                     operation = null

@@ -12,7 +12,7 @@ class SignInStatusCollector(private val fragment: ArmorPiercerFragment) : FlowCo
         // can read it.
         fragment.findNavController().setResult("armor_piercer_status", status, null)
         fragment.findNavController().popBackStack()
-        // Clearing navigateToSetupFragment marks this navigation as handled.
+        // Clearing signInResult marks this navigation as handled.
         fragment.viewModel._uiState.update {
             it.copy(
                 signInResult = null
