@@ -208,8 +208,7 @@ class YahooConnectionUseCase @Inject constructor(
       setCodeVerifier(null)
 
       val authRequest = build()
-      val intent = authService.getAuthorizationRequestIntent(authRequest)
-      return intent
+      return authService.getAuthorizationRequestIntent(authRequest)
     }
 
   }
