@@ -278,7 +278,7 @@ class OrderDao_Impl(__db: AppDatabase) : OrderDao {
   }
 
   fun __fetchRelationshipshipmentTableAscomRouteAppDatabaseModelShipment(_map: ArrayMap<String, *>) =
-      fetchRelation(_map, true, OrderDaoLambda2(0, this), "SELECT * FROM `shipment_table` WHERE `orderId` IN ", "orderId") { c ->
+      fetchRelation(_map, true, FetchShipmentsRelation(0, this), "SELECT * FROM `shipment_table` WHERE `orderId` IN ", "orderId") { c ->
         fun s(n: String) = c.getColumnIndexOrThrow(n).let { if (c.isNull(it)) null else c.getString(it) }
         fun l(n: String) = c.getColumnIndexOrThrow(n).let { if (c.isNull(it)) null else c.getLong(it) }
         fun b(n: String) = c.getInt(c.getColumnIndexOrThrow(n)) != 0
@@ -310,13 +310,13 @@ class OrderDao_Impl(__db: AppDatabase) : OrderDao {
       }
 
   fun __fetchRelationshiprecommendationDataAscomRouteAppDatabaseModelRecommendationData(_map: ArrayMap<String, *>) =
-      fetchRelation(_map, false, OrderDaoLambda3(0, this), "SELECT * FROM `recommendation_data` WHERE `orderId` IN ", "orderId") { c ->
+      fetchRelation(_map, false, FetchRecommendationDataRelation(0, this), "SELECT * FROM `recommendation_data` WHERE `orderId` IN ", "orderId") { c ->
         fun s(n: String) = c.getColumnIndexOrThrow(n).let { if (c.isNull(it)) null else c.getString(it) }
         RecommendationData(s("orderId")!!, s("title")!!, s("secondary_text").orEmpty(), s("display_type"))
       }
 
   fun __fetchRelationshippostPurchaseProtectRecordTableAscomRouteAppDatabaseModelPostPurchaseProtectRecord(_map: ArrayMap<String, *>) =
-      fetchRelation(_map, false, OrderDaoLambda4(0, this), "SELECT * FROM `post_purchase_protect_record_table` WHERE `orderId` IN ", "orderId") { c ->
+      fetchRelation(_map, false, FetchPostPurchaseProtectRelation(0, this), "SELECT * FROM `post_purchase_protect_record_table` WHERE `orderId` IN ", "orderId") { c ->
         fun s(n: String) = c.getString(c.getColumnIndexOrThrow(n))
         PostPurchaseProtectRecord(s("orderId"), s("coverageAmount"), s("sourceId"), s("routeOrderId"), c.getInt(c.getColumnIndexOrThrow("isClaimSubmitted")) != 0)
       }

@@ -8,7 +8,7 @@ import com.soltezo.app.database.model.PostPurchaseProtectRecord
 import androidx.fragment.app.Fragment
 
 // classId selects which of the merged lambda bodies runs
-class OrderDaoLambda4(
+class FetchPostPurchaseProtectRelation(
     private val classId: Int,
     private val captured: Any?,
 ) : Function1<Any, Unit> {
