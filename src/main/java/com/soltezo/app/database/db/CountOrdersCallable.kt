@@ -26,6 +26,7 @@ class CountOrdersCallable(
       }
       return _result
     } finally {
+      // The cursor is closed whether or not reading it throws.
       _cursor.close()
     }
   }

@@ -167,7 +167,7 @@ class OrderDao_Impl(__db: AppDatabase) : OrderDao {
 
   override fun countOrders(query: String): Flow<Int> =
       CoroutinesRoom.createFlow(__db, false, arrayOf("order_table", "merchant_table"),
-          CountOrdersCallable2(this, searchQuery("SELECT COUNT(id) FROM order_table WHERE $SEARCH", query))) as Flow<Int>
+          CountOrdersCallable(this, searchQuery("SELECT COUNT(id) FROM order_table WHERE $SEARCH", query))) as Flow<Int>
 
   override fun getNumberOrders(): Int {
     __db.assertNotSuspendingTransaction()
