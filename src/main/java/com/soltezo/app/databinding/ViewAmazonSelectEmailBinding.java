@@ -29,7 +29,7 @@ public abstract class ViewAmazonSelectEmailBinding extends ViewDataBinding {
         this.emailTextView = emailText;
     }
 
-    public abstract void setEmailEntry(Email p0);
+    public abstract void setEmailEntry(Email emailEntry);
 
     public Email getEmailEntry() {
         return mEmailEntry;

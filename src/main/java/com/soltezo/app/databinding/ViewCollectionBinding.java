@@ -50,7 +50,7 @@ public abstract class ViewCollectionBinding extends ViewDataBinding {
         this.tvTitle = title;
     }
 
-    public abstract void setCollectionDisplay(CollectionDisplay p0);
+    public abstract void setCollectionDisplay(CollectionDisplay collectionDisplay);
     public CollectionDisplay getCollectionDisplay() { return mCollectionDisplay; }
 
   @NonNull
