@@ -321,7 +321,7 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
             var itemsThumbnailItems: List<*>? = null
             var itemsTitleItems: List<*>? = null
             if (cell != null) {
-                sharedBySectionVisibility = if (cell.sharedBy != null) 0 else 8
+                sharedBySectionVisibility = if (cell.sharedBy != null) View.VISIBLE else View.GONE
                 // Computed for any list size, but shown only when there are more than 3 titles.
                 // For 5 titles the count passed is 2.
                 moreItemsText = root.context.getString(R.string.quantity_more, cell.itemsTitleList.items.size - 3)
@@ -330,21 +330,21 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
                 // setGoneIfNullOrEmptyOnly later treats as hidden.
                 extraThumbnailsText = if (cell.itemsThumbnailList.items.size > 3) "+" + (cell.itemsThumbnailList.items.size - 3) else ""
                 // 0 is VISIBLE and 8 is GONE, here and in every visibility below.
-                contextualMessageVisibility = if (cell.contextualMessage == null) 8 else 0
+                contextualMessageVisibility = if (cell.contextualMessage == null) View.GONE else View.VISIBLE
                 requireSignIn = cell.requireSignIn
                 safeLogoUrl = cell.orderInfo.merchant.safeLogoUrl
                 itemsThumbnailItems = cell.itemsThumbnailList.items
                 cellContextualMessage = cell.contextualMessage
-                moreItemsVisibility = if (cell.itemsTitleList.items.size > 3) 0 else 8
+                moreItemsVisibility = if (cell.itemsTitleList.items.size > 3) View.VISIBLE else View.GONE
                 spacerVisible = cell.isSpacerVisible
                 hasMissingOrderDetails = cell.hasMissingOrderDetails
                 nicknameOrMerchantName = cell.orderInfo.nicknameOrMerchantName
                 sharedBy = cell.sharedBy
                 itemsTitleItems = cell.itemsTitleList.items
-                extraThumbnailsVisibility = if (cell.itemsThumbnailList.items.size > 3) 0 else 8
-                itemsTitleListVisibility = if (cell.itemsTitleList.items.isEmpty()) 8 else 0
+                extraThumbnailsVisibility = if (cell.itemsThumbnailList.items.size > 3) View.VISIBLE else View.GONE
+                itemsTitleListVisibility = if (cell.itemsTitleList.items.isEmpty()) View.GONE else View.VISIBLE
                 shipmentStatusItems = cell.shipmentStatuses.items
-                shipmentStatusesVisibility = if (cell.shipmentStatuses.items.isEmpty()) 8 else 0
+                shipmentStatusesVisibility = if (cell.shipmentStatuses.items.isEmpty()) View.GONE else View.VISIBLE
             }
             // Each pair of bits records one of the two branches. Only 0x100, set when a message
             // exists, is read later.
@@ -361,11 +361,11 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
                 dirtyFlags = dirtyFlags or (if (hasMissingOrderDetails) 0x2000L else 0x1000L)
             }
             // With a null cell every flag stays false, so these views all end up GONE.
-            thumbnailsVisibility = if (areThumbnailsVisible) 0 else 8
-            signInButtonVisibility = if (requireSignIn) 0 else 8
+            thumbnailsVisibility = if (areThumbnailsVisible) View.VISIBLE else View.GONE
+            signInButtonVisibility = if (requireSignIn) View.VISIBLE else View.GONE
             contextualMessageMissing = cellContextualMessage == null
-            sharedBySpacingVisibility = if (spacerVisible) 0 else 8
-            missingOrderDetailsVisibility = if (hasMissingOrderDetails) 0 else 8
+            sharedBySpacingVisibility = if (spacerVisible) View.VISIBLE else View.GONE
+            missingOrderDetailsVisibility = if (hasMissingOrderDetails) View.VISIBLE else View.GONE
             if ((dirtyFlags and 0x30L) != 0L) {
                 if (contextualMessageMissing) {
                     dirtyFlags = dirtyFlags or 0x200L
@@ -390,19 +390,19 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
             if (thirdThumbnailItem != null) {
                 thirdQuantity = thirdThumbnailItem.quantity
                 // The quantity badge appears only for quantities above 1. Quantity 1 hides it.
-                thirdThumbnailBadgeVisibility = if (thirdQuantity > 1) 0 else 8
+                thirdThumbnailBadgeVisibility = if (thirdQuantity > 1) View.VISIBLE else View.GONE
                 thirdThumbnailUrl = thirdThumbnailItem.imageUrl
             }
             var secondQuantity = 0
             if (secondThumbnailItem != null) {
                 secondThumbnailUrl = secondThumbnailItem.imageUrl
                 secondQuantity = secondThumbnailItem.quantity
-                secondThumbnailBadgeVisibility = if (secondQuantity > 1) 0 else 8
+                secondThumbnailBadgeVisibility = if (secondQuantity > 1) View.VISIBLE else View.GONE
             }
             var firstQuantity = 0
             if (firstThumbnailItem != null) {
                 firstQuantity = firstThumbnailItem.quantity
-                firstThumbnailBadgeVisibility = if (firstQuantity > 1) 0 else 8
+                firstThumbnailBadgeVisibility = if (firstQuantity > 1) View.VISIBLE else View.GONE
                 firstThumbnailUrl = firstThumbnailItem.imageUrl
             }
             // An absent item still yields "0". The gone calls further down hide those badges.

@@ -117,7 +117,7 @@ class FragmentDiscoverFeedBindingImpl private constructor(
                     }
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                errorVisibility = if (!showError) 8 else 0
+                errorVisibility = if (!showError) View.GONE else View.VISIBLE
             }
             // 14 is 8|4|2: first bind, new view model, or isLoading changed.
             if (dirtyFlags and 14 != 0L) {

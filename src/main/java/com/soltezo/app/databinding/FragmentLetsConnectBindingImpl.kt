@@ -280,7 +280,7 @@ class FragmentLetsConnectBindingImpl private constructor(bindingComponent: DataB
 					}
 				}
 				// 0 is View.VISIBLE and 8 is View.GONE, so a hidden group takes no layout space.
-				imapFieldsVisibility = if (viewModelImapInputFieldsVisibleGetValue) 0 else 8
+				imapFieldsVisibility = if (viewModelImapInputFieldsVisibleGetValue) View.VISIBLE else View.GONE
 			}
 			if ((dirtyFlags and 0x310L) != 0L) {
 				val viewModelPasswordFieldVisible = viewModel?.passwordFieldVisible
@@ -293,7 +293,7 @@ class FragmentLetsConnectBindingImpl private constructor(bindingComponent: DataB
 						dirtyFlags = dirtyFlags or 0x40000L
 					}
 				}
-				passwordFieldVisibility = if (viewModelPasswordFieldVisibleGetValue) 0 else 8
+				passwordFieldVisibility = if (viewModelPasswordFieldVisibleGetValue) View.VISIBLE else View.GONE
 			}
 			if ((dirtyFlags and 0x320L) != 0L) {
 				val viewModelDescriptionText = viewModel?.descriptionText
@@ -310,8 +310,8 @@ class FragmentLetsConnectBindingImpl private constructor(bindingComponent: DataB
 					}
 				}
 				// The email subheader is shown only when there is no description
-				descriptionVisibility = if (viewModelDescriptionTextIsNull) 8 else 0
-				emailSubheaderVisibility = if (viewModelDescriptionTextIsNull) 0 else 8
+				descriptionVisibility = if (viewModelDescriptionTextIsNull) View.GONE else View.VISIBLE
+				emailSubheaderVisibility = if (viewModelDescriptionTextIsNull) View.VISIBLE else View.GONE
 			}
 
 			if ((dirtyFlags and 0x340L) != 0L) {

@@ -116,10 +116,10 @@ public final class FragmentResolveCenterBindingImpl extends FragmentResolveCente
 
                 // 8 hides the bar (View.GONE), 0 shows it (View.VISIBLE)
                 if(!visible) {
-                    topBarVisibility = 8;
+                    topBarVisibility = View.GONE;
                 }
                 else {
-                    topBarVisibility = 0;
+                    topBarVisibility = View.VISIBLE;
                 }
             }
             else {

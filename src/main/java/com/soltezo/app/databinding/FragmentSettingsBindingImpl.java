@@ -316,7 +316,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
                 } else {
                         dirtyFlags |= 0x40L;
                 }
-                automationVisibility = automationEnabled ? 0 : 8;
+                automationVisibility = automationEnabled ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel.formattedUsername
@@ -347,7 +347,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
                 } else {
                         dirtyFlags |= 0x1000L;
                 }
-                connectedAccountsBadgeVisibility = viewModelShowConnectedAccountsBadgeBoolean ? 0 : 8;
+                connectedAccountsBadgeVisibility = viewModelShowConnectedAccountsBadgeBoolean ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel.userFullName

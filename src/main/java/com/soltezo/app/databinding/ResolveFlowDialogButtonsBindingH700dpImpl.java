@@ -262,15 +262,15 @@ public final class ResolveFlowDialogButtonsBindingH700dpImpl extends ResolveFlow
             if (value != null) {
                 splitButtonsText = value.getSplitButtonsText();
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                closeButtonVisibility = value.getShowCloseButton() ? 0 : 8;
+                closeButtonVisibility = value.getShowCloseButton() ? View.VISIBLE : View.GONE;
                 secondaryButtonText = value.getSecondaryButtonText();
                 splitButtonsDrawable = value.getSplitButtonsDrawable();
-                primaryButtonVisibility = value.getShowPrimaryButton() ? 0 : 8;
-                secondaryButtonVisibility = value.getShowSecondaryButton() ? 0 : 8;
+                primaryButtonVisibility = value.getShowPrimaryButton() ? View.VISIBLE : View.GONE;
+                secondaryButtonVisibility = value.getShowSecondaryButton() ? View.VISIBLE : View.GONE;
                 isPrimaryButtonEnabled = value.isPrimaryButtonEnabled();
                 primaryButtonText = value.getPrimaryButtonText();
                 splitButtonsEnabled = value.getSplitButtonsEnabled();
-                splitButtonsVisibility = value.getSplitButtonsShown() ? 0 : 8;
+                splitButtonsVisibility = value.getSplitButtonsShown() ? View.VISIBLE : View.GONE;
             } else {
                 // With no content, every visibility stays 0 (visible) and every enabled flag is
                 // false.

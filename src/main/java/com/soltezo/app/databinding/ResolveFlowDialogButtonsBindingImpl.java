@@ -247,18 +247,18 @@ public final class ResolveFlowDialogButtonsBindingImpl extends ResolveFlowDialog
                 splitButtonsText = value.getSplitButtonsText();
                 boolean showCloseButton = value.getShowCloseButton();
                 // The cancel button replaces the close button while the primary button is shown.
-                cancelButtonVisibility = showCloseButton && value.getShowPrimaryButton() ? 0 : 8;
+                cancelButtonVisibility = showCloseButton && value.getShowPrimaryButton() ? View.VISIBLE : View.GONE;
                 // With show-close and show-primary both true, cancel is 0 and close is 8. With
                 // show-close true and show-primary false, cancel is 8 and close is 0. With
                 // show-close false, both are 8.
-                closeButtonVisibility = showCloseButton && !value.getShowPrimaryButton() ? 0 : 8;
+                closeButtonVisibility = showCloseButton && !value.getShowPrimaryButton() ? View.VISIBLE : View.GONE;
                 secondaryButtonText = value.getSecondaryButtonText();
                 splitButtonsDrawable = value.getSplitButtonsDrawable();
-                primaryButtonVisibility = value.getShowPrimaryButton() ? 0 : 8;
-                secondaryButtonVisibility = value.getShowSecondaryButton() ? 0 : 8;
+                primaryButtonVisibility = value.getShowPrimaryButton() ? View.VISIBLE : View.GONE;
+                secondaryButtonVisibility = value.getShowSecondaryButton() ? View.VISIBLE : View.GONE;
                 isPrimaryButtonEnabled = value.isPrimaryButtonEnabled();
                 splitButtonsEnabled = value.getSplitButtonsEnabled();
-                splitButtonsVisibility = value.getSplitButtonsShown() ? 0 : 8;
+                splitButtonsVisibility = value.getSplitButtonsShown() ? View.VISIBLE : View.GONE;
                 // A null small-screen text falls back to the regular primary text below.
                 primaryButtonTextForSmallScreen = value.getPrimaryButtonTextForSmallScreen();
             } else {

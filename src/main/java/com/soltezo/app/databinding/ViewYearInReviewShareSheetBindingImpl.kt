@@ -125,7 +125,7 @@ class ViewYearInReviewShareSheetBindingImpl : ViewYearInReviewShareSheetBinding,
         // 0 and 8 are View.VISIBLE and View.GONE. They apply to the whole root layout, not only a
         // placeholder.
         val textPlaceholderVisibility: Int = if (dirtyFlags and 0xaL != 0L) {
-            if (isVisible) 0 else 8
+            if (isVisible) View.VISIBLE else View.GONE
         } else
             0
         if (dirtyFlags and 0x8L != 0L) {
