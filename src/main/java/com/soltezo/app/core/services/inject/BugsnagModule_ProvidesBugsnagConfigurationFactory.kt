@@ -36,7 +36,7 @@ class BugsnagModule_ProvidesBugsnagConfigurationFactory(
             configuration.addPlugin(bugsnagOkHttpPlugin)
             // BugsnagExitInfoPlugin reads ApplicationExitInfo, which exists only from Android 11
             // (API 30).
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 configuration.addPlugin(BugsnagExitInfoPlugin())
             }
             // Both build types share one stage; other builds keep the loaded release stage.
