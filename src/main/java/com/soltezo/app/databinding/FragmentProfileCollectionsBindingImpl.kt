@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.soltezo.app.`ProfileNavGraphDirections$ToCarbonOffsetProjectDetails` as ToCarbonOffsetProjectDetails
+import com.soltezo.app.ProfileNavGraphDirections.ToCarbonOffsetProjectDetails
 import com.soltezo.app.R
 import com.soltezo.app.core.model.Event
 import com.soltezo.app.generated.callback.OnClickListener
