@@ -7,4 +7,4 @@ import com.soltezo.app.database.model.enums.LocationPermissionStatus
  * This subclass captures LocationPermissionStatus as a full type so Gson can read it from a
  * string.
  */
-class `LocationPermissionConverter$fromStringToLocationPermission$typeToken$1` : TypeToken<LocationPermissionStatus>()
+class LocationPermissionStatusTypeToken : TypeToken<LocationPermissionStatus>()

@@ -6,4 +6,4 @@ import com.soltezo.app.database.model.LocationRequestBody
 /**
  * This subclass captures LocationRequestBody as a full type so Gson can read it from a string.
  */
-class `LocationRequestBodyConverter$fromStringToLocationRequestBody$typeToken$1` : TypeToken<LocationRequestBody>()
+class LocationRequestBodyTypeToken : TypeToken<LocationRequestBody>()
