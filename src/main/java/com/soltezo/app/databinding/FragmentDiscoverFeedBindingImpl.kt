@@ -143,23 +143,23 @@ class FragmentDiscoverFeedBindingImpl private constructor(
         if (dirtyFlags and 8 != 0L) {
             // getDimension returns pixels as a Float and toInt truncates, so 12.75 becomes 12.
             // Only top and bottom padding are replaced.
-            val `swipeRefreshLayout3$UIutilGetDimensioSpacingEmpty`: Float =
+            val swipeRefreshLayout3SpacingEmpty: Float =
                 this.swipeRefreshLayout3.getResources().getDimension(R.dimen.spacing_empty)
             this.swipeRefreshLayout3.setPadding(
                 this.swipeRefreshLayout3.getPaddingLeft(),
-                `swipeRefreshLayout3$UIutilGetDimensioSpacingEmpty`.toInt(),
+                swipeRefreshLayout3SpacingEmpty.toInt(),
                 this.swipeRefreshLayout3.getPaddingRight(),
-                `swipeRefreshLayout3$UIutilGetDimensioSpacingEmpty`.toInt()
+                swipeRefreshLayout3SpacingEmpty.toInt()
             )
             onRefreshListenerView3 = mCallback112
             this.swipeRefreshLayout3.setOnRefreshListener(onRefreshListenerView3)
-            val `swipeRefreshLayoutFollowing$UIutilGetDimensioSpacingEmpty`: Float =
+            val swipeRefreshLayoutFollowingSpacingEmpty: Float =
                 this.swipeRefreshLayoutFollowing.getResources().getDimension(R.dimen.spacing_empty)
             this.swipeRefreshLayoutFollowing.setPadding(
                 this.swipeRefreshLayoutFollowing.getPaddingLeft(),
-                `swipeRefreshLayoutFollowing$UIutilGetDimensioSpacingEmpty`.toInt(),
+                swipeRefreshLayoutFollowingSpacingEmpty.toInt(),
                 this.swipeRefreshLayoutFollowing.getPaddingRight(),
-                `swipeRefreshLayoutFollowing$UIutilGetDimensioSpacingEmpty`.toInt()
+                swipeRefreshLayoutFollowingSpacingEmpty.toInt()
             )
             onRefreshListenerView9 = mCallback113
             this.swipeRefreshLayoutFollowing.setOnRefreshListener(onRefreshListenerView9)
