@@ -265,7 +265,7 @@ class FragmentResolveFlowIssueSelectionBindingImpl : FragmentResolveFlowIssueSel
                     // Phone verification comes first only when the flag is enabled, the claim
                     // requires it and the phone is not yet verified. Otherwise the click goes
                     // straight to the damaged item screen.
-                    val o = if (viewModel.phoneVerificationFlag.isEnabled
+                    val direction = if (viewModel.phoneVerificationFlag.isEnabled
                         && viewModel.activeClaimData.data.phoneVerificationRequired
                         && !viewModel.activeClaimData.hasVerifiedPhone) {
                         IssueSelectionFragmentDirections.actionIssueSelectionFragmentToPhoneVerification(ClaimDetailType.DAMAGED)
@@ -274,7 +274,7 @@ class FragmentResolveFlowIssueSelectionBindingImpl : FragmentResolveFlowIssueSel
                     }
                     // Direct assignment delivers at once and must run on the main thread, as does
                     // setValue in branch 1.
-                    navigationData.value = Event(o)
+                    navigationData.value = Event(direction)
                 }
             }
             3 -> {

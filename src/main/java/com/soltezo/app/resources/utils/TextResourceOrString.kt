@@ -16,7 +16,7 @@ data class TextResourceOrString(
      * A set resource always wins over string; with neither set, the result is an empty string.
      */
     fun toText(context: Context): String {
-        val c1 = resource?.let {
+        val resourceText = resource?.let {
             // quantity selects the plural form; inlineVar is the only format argument passed.
             if (inlineVar != null) {
                 (quantity?.let { quantity ->
@@ -26,7 +26,7 @@ data class TextResourceOrString(
                 context.getString(it)
             }
         }
-        if (c1 != null) return c1
+        if (resourceText != null) return resourceText
         return string ?: ""
     }
 }
