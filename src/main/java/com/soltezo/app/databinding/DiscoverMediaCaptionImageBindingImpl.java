@@ -123,7 +123,7 @@ public final class DiscoverMediaCaptionImageBindingImpl extends DiscoverMediaCap
             if (handler != null && discoverMediaItemV2 != null) {
                 ActionMapV2 actionMap = discoverMediaItemV2.getActionMap();
                 if (actionMap != null) {
-                    Unit unused = handler.invoke(actionMap.getPrimary());
+                    handler.invoke(actionMap.getPrimary());
                 }
             }
         }

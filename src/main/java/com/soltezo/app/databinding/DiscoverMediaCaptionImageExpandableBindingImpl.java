@@ -99,7 +99,7 @@ public final class DiscoverMediaCaptionImageExpandableBindingImpl extends Discov
             if (handler != null && discoverMediaItemV2 != null) {
                 ActionMapV2 actionMap = discoverMediaItemV2.getActionMap();
                 if (actionMap != null) {
-                    Unit unused = handler.invoke(actionMap.getPrimary());
+                    handler.invoke(actionMap.getPrimary());
                 }
             }
         }
