@@ -140,15 +140,15 @@ class SessionManagerImpl @Inject constructor(
         return createSessionWithRemoteUser()
     }
 
-    override fun destroySession(signOutOptions: Boolean) {
-        // Repeated calls during teardown are ignored. With signOutOptions false, only the UI event
+    override fun destroySession(fullClear: Boolean) {
+        // Repeated calls during teardown are ignored. With fullClear false, only the UI event
         // is emitted and tokens are kept.
         if (_events.value != SessionManager.Event.PREPARE_DESTROY_SESSION_UI &&
             _events.value != SessionManager.Event.DESTROY_SESSION
         ) {
             _events.value = SessionManager.Event.PREPARE_DESTROY_SESSION_UI
 
-            if (signOutOptions) {
+            if (fullClear) {
                 eventManager.track(TrackEvent.SystemSignedOut)
 
                 onSessionManagerUIVisible()

@@ -90,10 +90,10 @@ class FeatureFlagOverrideDataStore(
         }
     }
 
-    override suspend fun saveOverride(type: FeatureFlagType, str: Set<String>) {
+    override suspend fun saveOverride(type: FeatureFlagType, values: Set<String>) {
         edit {
             val key = getKey(type)
-            it[key] = str
+            it[key] = values
         }
     }
 

@@ -52,26 +52,26 @@ class ArmorPiercerStaticDataSource @Inject constructor(
         "file:///android_asset/armor-piercer/unsigned-your-orders.html"
 
     override suspend fun trackWithArmorPiercer(
-        trackingNumber: String,
-        carrier: String,
-        forceRefresh: Boolean,
-        note: String?
+        orderId: String,
+        shipmentId: String,
+        isSignedIn: Boolean,
+        data: String?
     ): DataResult<ArmorPiercerTrackingResponse> {
         // Every success returns this default-constructed response.
         val response = ArmorPiercerTrackingResponse()
         // The delay runs before the scenario is consulted, so failures arrive as late as
         // successes.
         delay(responseDelay)
-        // Only the active scenario decides the outcome; the tracking number, carrier, refresh flag
-        // and note never affect it.
+        // Only the active scenario decides the outcome; the order, shipment, sign-in flag and data
+        // never affect it.
         return when (val result = activeScenario.handle(errorManager)) {
             is DataResult.Success -> DataResult.Success(response)
             is DataResult.Failure -> return result
         }
     }
 
-    override suspend fun backgroundArmor(orderNumber: String, reference: String): DataResult<ArmorPiercerOrderResponse> {
-        // Neither the scenario nor the delay applies here; the reference is unused and an
+    override suspend fun backgroundArmor(orderNumber: String, email: String): DataResult<ArmorPiercerOrderResponse> {
+        // Neither the scenario nor the delay applies here; the email is unused and an
         // order-source failure passes through unchanged.
         return when (val result = orderDataSource.getOrder(orderNumber)) {
             is DataResult.Success -> DataResult.Success(
