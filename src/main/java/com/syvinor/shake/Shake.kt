@@ -31,7 +31,7 @@ import com.syvinor.shake.internal.ChatNotifier
 import com.syvinor.shake.internal.ChatParticipantsUseCase
 import com.syvinor.shake.internal.ChatRepositoryImpl
 import com.syvinor.shake.internal.ChatSocketClient
-import com.syvinor.shake.internal.ChatUserIdUpdater
+import com.syvinor.shake.internal.ConnectChatUseCase
 import com.syvinor.shake.internal.ChatUserObserver
 import com.syvinor.shake.internal.ClearChatNotificationsUseCase
 import com.syvinor.shake.internal.Clock
@@ -155,7 +155,7 @@ object Shake {
         val socket = ChatSocketClient("", FetchTicketsListener(syncer), TicketsSocketListener(syncer))
         val unregister = UnregisterUserUseCase(users, tickets, fetchTime, ChatUserObserver(socket, users), ClearChatNotificationsUseCase(application))
         ServiceRegistry.setUnregisterUserUseCase(unregister)
-        ServiceRegistry.setRegisterUserUseCase(RegisterUserUseCase(users, unregister, SyncUserUseCase(users, ChatUserIdUpdater(socket, users), syncer)))
+        ServiceRegistry.setRegisterUserUseCase(RegisterUserUseCase(users, unregister, SyncUserUseCase(users, ConnectChatUseCase(socket, users), syncer)))
         BackgroundTicketSync(BackgroundObserver(), tickets, users).start()
         val flags = ServiceRegistry.getFeatureFlagProvider()!!
         val notifications = NotificationEventDispatcher(db, Clock(), flags, ServiceRegistry.getPrivacyManager(), Executors.newSingleThreadExecutor(),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal class SyncUserUseCase(
     private val userRepository: UserRepository2,
-    private val connectChatUseCase: ChatUserIdUpdater,
+    private val connectChatUseCase: ConnectChatUseCase,
     private val fetchTicketsUseCase: ChatNotificationSyncer
 ) : UseCase<Unit, Unit>() {
 
