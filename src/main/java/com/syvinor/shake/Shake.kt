@@ -32,7 +32,7 @@ import com.syvinor.shake.internal.ChatParticipantsUseCase
 import com.syvinor.shake.internal.ChatRepositoryImpl
 import com.syvinor.shake.internal.ChatSocketClient
 import com.syvinor.shake.internal.ConnectChatUseCase
-import com.syvinor.shake.internal.ChatUserObserver
+import com.syvinor.shake.internal.DisconnectChatUseCase
 import com.syvinor.shake.internal.ClearChatNotificationsUseCase
 import com.syvinor.shake.internal.Clock
 import com.syvinor.shake.internal.ConsoleLogsManager
@@ -153,7 +153,7 @@ object Shake {
         ServiceRegistry.setChatNotificationSyncer(syncer)
         // The local server has no socket for live pushes: no address, so the client never connects.
         val socket = ChatSocketClient("", FetchTicketsListener(syncer), TicketsSocketListener(syncer))
-        val unregister = UnregisterUserUseCase(users, tickets, fetchTime, ChatUserObserver(socket, users), ClearChatNotificationsUseCase(application))
+        val unregister = UnregisterUserUseCase(users, tickets, fetchTime, DisconnectChatUseCase(socket, users), ClearChatNotificationsUseCase(application))
         ServiceRegistry.setUnregisterUserUseCase(unregister)
         ServiceRegistry.setRegisterUserUseCase(RegisterUserUseCase(users, unregister, SyncUserUseCase(users, ConnectChatUseCase(socket, users), syncer)))
         BackgroundTicketSync(BackgroundObserver(), tickets, users).start()

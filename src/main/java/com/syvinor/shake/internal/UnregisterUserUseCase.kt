@@ -6,7 +6,7 @@ internal class UnregisterUserUseCase(
     private val userRepository: UserRepository2,
     private val ticketRepository: TicketRepository,
     private val fetchTimestampStorage: ArchivedStore<Long>,
-    private val disconnectChatUseCase: ChatUserObserver,
+    private val disconnectChatUseCase: DisconnectChatUseCase,
     private val clearChatNotificationsUseCase: ClearChatNotificationsUseCase
 ) : UseCase<Unit, Unit>() {
 

@@ -1,6 +1,6 @@
 package com.syvinor.shake.internal
 
-internal class ChatUserObserver(
+internal class DisconnectChatUseCase(
     private val chatWebSocket: ChatSocketClient,
     private val userRepository: UserRepository2
 ) : UseCase<Unit, Unit>() {
