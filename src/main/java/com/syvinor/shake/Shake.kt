@@ -76,7 +76,7 @@ import com.syvinor.shake.internal.ShakeReportSubmitter
 import com.syvinor.shake.internal.StorageDirectories
 import com.syvinor.shake.internal.SyncScheduler
 import com.syvinor.shake.internal.SyncUserUseCase
-import com.syvinor.shake.internal.TicketChatUseCase
+import com.syvinor.shake.internal.ObserveChatMessagesUseCase
 import com.syvinor.shake.internal.TicketManager
 import com.syvinor.shake.internal.TicketObservables
 import com.syvinor.shake.internal.TicketPreviewBuilder
@@ -134,7 +134,7 @@ object Shake {
         ServiceRegistry.setChatMessageMapper(ChatMessageMapper())
         ServiceRegistry.setChatMessageMapper2(ChatMessageMapper2())
         ServiceRegistry.setFetchTicketUseCase(FetchTicketUseCase(tickets, users))
-        ServiceRegistry.setTicketChatUseCase(TicketChatUseCase(tickets))
+        ServiceRegistry.setObserveChatMessagesUseCase(ObserveChatMessagesUseCase(tickets))
         ServiceRegistry.setChatParticipantsUseCase(ChatParticipantsUseCase(tickets, users))
         ServiceRegistry.setCancelTicketNotificationsUseCase(CancelTicketNotificationsUseCase(application))
         ServiceRegistry.setSendChatMessageUseCase(SendChatMessageUseCase(tickets, sender))

@@ -41,7 +41,7 @@ internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragme
     private val chatRecipientMapper = ServiceRegistry.getChatMessageMapper()!!
     private val observeBrandingUseCase = ServiceRegistry.getObserveBrandingUseCase()!!
     private val observeTicketUseCase = ServiceRegistry.getFetchTicketUseCase()!!
-    private val observeChatMessagesUseCase = ServiceRegistry.getTicketChatUseCase()!!
+    private val observeChatMessagesUseCase = ServiceRegistry.getObserveChatMessagesUseCase()!!
     private val observeChatParticipantsUseCase = ServiceRegistry.getChatParticipantsUseCase()!!
     private val hasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!
     private val clearTicketNotificationsUseCase = ServiceRegistry.getCancelTicketNotificationsUseCase()!!

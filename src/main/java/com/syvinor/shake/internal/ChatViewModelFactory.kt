@@ -11,7 +11,7 @@ internal class ChatViewModelFactory(
     private val chatRecipientMapper: ChatMessageMapper,
     private val observeBrandingUseCase: ObserveBrandingUseCase,
     private val observeTicketUseCase: FetchTicketUseCase,
-    private val observeChatMessagesUseCase: TicketChatUseCase,
+    private val observeChatMessagesUseCase: ObserveChatMessagesUseCase,
     private val observeChatParticipantsUseCase: ChatParticipantsUseCase,
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase,
     private val clearTicketNotificationsUseCase: CancelTicketNotificationsUseCase,

@@ -39,7 +39,7 @@ public final class ServiceRegistry {
     private static SendTicketMessageUseCase sendTicketMessageUseCase;
     private static SendTicketMessage sendTicketMessage;
     private static HasUnreadTicketsUseCase hasUnreadTicketsUseCase;
-    private static TicketChatUseCase ticketChatUseCase;
+    private static ObserveChatMessagesUseCase observeChatMessagesUseCase;
     private static GetUserUseCase getUserUseCase;
     private static FetchTicketUseCase fetchTicketUseCase;
     private static GetTicketsUseCase getTicketsUseCase;
@@ -213,12 +213,12 @@ public final class ServiceRegistry {
         hasUnreadTicketsUseCase = useCase;
     }
 
-    public static final TicketChatUseCase getTicketChatUseCase() {
-        return ticketChatUseCase;
+    public static final ObserveChatMessagesUseCase getObserveChatMessagesUseCase() {
+        return observeChatMessagesUseCase;
     }
 
-    public static final void setTicketChatUseCase(TicketChatUseCase useCase) {
-        ticketChatUseCase = useCase;
+    public static final void setObserveChatMessagesUseCase(ObserveChatMessagesUseCase useCase) {
+        observeChatMessagesUseCase = useCase;
     }
 
     public static final GetUserUseCase getGetUserUseCase() {

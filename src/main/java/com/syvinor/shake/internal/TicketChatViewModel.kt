@@ -20,7 +20,7 @@ internal class TicketChatViewModel(
     private val chatRecipientMapper: ChatMessageMapper,
     private val observeBrandingUseCase: ObserveBrandingUseCase,
     private val observeTicketUseCase: FetchTicketUseCase,
-    private val observeChatMessagesUseCase: TicketChatUseCase,
+    private val observeChatMessagesUseCase: ObserveChatMessagesUseCase,
     private val observeChatParticipantsUseCase: ChatParticipantsUseCase,
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase,
     private val clearTicketNotificationsUseCase: CancelTicketNotificationsUseCase,
@@ -45,7 +45,7 @@ internal class TicketChatViewModel(
         viewModelScope.launch { hasUnreadTicketsUseCase.execute().collect { sendingState.value = it } }
         viewModelScope.launch {
             val participants = observeChatParticipantsUseCase.execute() ?: flowOf(emptyList())
-            observeChatMessagesUseCase.execute(TicketChatUseCase.Params(ticketId))
+            observeChatMessagesUseCase.execute(ObserveChatMessagesUseCase.Params(ticketId))
                 .combine(participants) { messages, people -> toScreenModel(messages, people) }
                 .collect { chatState.value = it }
         }

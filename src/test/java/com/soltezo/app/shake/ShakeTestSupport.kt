@@ -100,7 +100,7 @@ fun FragmentActivity.attachFile(uri: Uri) {
 }
 
 /** The SDK's (local, in-memory) server. */
-val sdkApi: Any get() = ServiceRegistry.getTicketChatUseCase()!!.field("ticketRepository").field("api")
+val sdkApi: Any get() = ServiceRegistry.getObserveChatMessagesUseCase()!!.field("ticketRepository").field("api")
 
 /** The SDK's server's [field]: its "tickets" by id, "uploads" by URL, "reports" by ticket id. */
 @Suppress("UNCHECKED_CAST")
