@@ -43,7 +43,7 @@ import com.syvinor.shake.internal.EventRecorder
 import com.syvinor.shake.internal.FeatureFlagProvider
 import com.syvinor.shake.internal.FeedbackTypeStorage
 import com.syvinor.shake.internal.FeedbackTypeUseCase
-import com.syvinor.shake.internal.FetchTicketUseCase
+import com.syvinor.shake.internal.ObserveTicketUseCase
 import com.syvinor.shake.internal.FetchTicketsListener
 import com.syvinor.shake.internal.ObserveBrandingUseCase
 import com.syvinor.shake.internal.GetUserUseCase
@@ -133,7 +133,7 @@ object Shake {
         ServiceRegistry.setFeedbackTypeUseCase(FeedbackTypeUseCase(feedbackTypes))
         ServiceRegistry.setChatMessageMapper(ChatMessageMapper())
         ServiceRegistry.setChatMessageMapper2(ChatMessageMapper2())
-        ServiceRegistry.setFetchTicketUseCase(FetchTicketUseCase(tickets, users))
+        ServiceRegistry.setObserveTicketUseCase(ObserveTicketUseCase(tickets, users))
         ServiceRegistry.setObserveChatMessagesUseCase(ObserveChatMessagesUseCase(tickets))
         ServiceRegistry.setChatParticipantsUseCase(ChatParticipantsUseCase(tickets, users))
         ServiceRegistry.setCancelTicketNotificationsUseCase(CancelTicketNotificationsUseCase(application))

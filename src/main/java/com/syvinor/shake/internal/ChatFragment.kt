@@ -40,7 +40,7 @@ internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragme
     private val chatSenderMapper = ServiceRegistry.getChatMessageMapper2()!!
     private val chatRecipientMapper = ServiceRegistry.getChatMessageMapper()!!
     private val observeBrandingUseCase = ServiceRegistry.getObserveBrandingUseCase()!!
-    private val observeTicketUseCase = ServiceRegistry.getFetchTicketUseCase()!!
+    private val observeTicketUseCase = ServiceRegistry.getObserveTicketUseCase()!!
     private val observeChatMessagesUseCase = ServiceRegistry.getObserveChatMessagesUseCase()!!
     private val observeChatParticipantsUseCase = ServiceRegistry.getChatParticipantsUseCase()!!
     private val hasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!

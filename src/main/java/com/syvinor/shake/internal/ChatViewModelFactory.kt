@@ -10,7 +10,7 @@ internal class ChatViewModelFactory(
     private val chatSenderMapper: ChatMessageMapper2,
     private val chatRecipientMapper: ChatMessageMapper,
     private val observeBrandingUseCase: ObserveBrandingUseCase,
-    private val observeTicketUseCase: FetchTicketUseCase,
+    private val observeTicketUseCase: ObserveTicketUseCase,
     private val observeChatMessagesUseCase: ObserveChatMessagesUseCase,
     private val observeChatParticipantsUseCase: ChatParticipantsUseCase,
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase,

@@ -41,7 +41,7 @@ public final class ServiceRegistry {
     private static HasUnreadTicketsUseCase hasUnreadTicketsUseCase;
     private static ObserveChatMessagesUseCase observeChatMessagesUseCase;
     private static GetUserUseCase getUserUseCase;
-    private static FetchTicketUseCase fetchTicketUseCase;
+    private static ObserveTicketUseCase observeTicketUseCase;
     private static GetTicketsUseCase getTicketsUseCase;
     private static ObservePendingTicketsUseCase observePendingTicketsUseCase;
     private static ChatParticipantsUseCase chatParticipantsUseCase;
@@ -229,12 +229,12 @@ public final class ServiceRegistry {
         getUserUseCase = useCase;
     }
 
-    public static final FetchTicketUseCase getFetchTicketUseCase() {
-        return fetchTicketUseCase;
+    public static final ObserveTicketUseCase getObserveTicketUseCase() {
+        return observeTicketUseCase;
     }
 
-    public static final void setFetchTicketUseCase(FetchTicketUseCase useCase) {
-        fetchTicketUseCase = useCase;
+    public static final void setObserveTicketUseCase(ObserveTicketUseCase useCase) {
+        observeTicketUseCase = useCase;
     }
 
     public static final GetTicketsUseCase getGetTicketsUseCase() {

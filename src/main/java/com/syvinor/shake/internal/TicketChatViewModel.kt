@@ -19,7 +19,7 @@ internal class TicketChatViewModel(
     private val chatSenderMapper: ChatMessageMapper2,
     private val chatRecipientMapper: ChatMessageMapper,
     private val observeBrandingUseCase: ObserveBrandingUseCase,
-    private val observeTicketUseCase: FetchTicketUseCase,
+    private val observeTicketUseCase: ObserveTicketUseCase,
     private val observeChatMessagesUseCase: ObserveChatMessagesUseCase,
     private val observeChatParticipantsUseCase: ChatParticipantsUseCase,
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase,
@@ -40,7 +40,7 @@ internal class TicketChatViewModel(
     init {
         viewModelScope.launch { observeBrandingUseCase.execute().collect { brandingState.value = it } }
         viewModelScope.launch {
-            observeTicketUseCase.execute(FetchTicketUseCase.FetchTicketParams(ticketId))?.collect { ticketState.value = it }
+            observeTicketUseCase.execute(ObserveTicketUseCase.ObserveTicketParams(ticketId))?.collect { ticketState.value = it }
         }
         viewModelScope.launch { hasUnreadTicketsUseCase.execute().collect { sendingState.value = it } }
         viewModelScope.launch {
