@@ -42,7 +42,7 @@ public final class ServiceRegistry {
     private static ObserveChatMessagesUseCase observeChatMessagesUseCase;
     private static GetUserUseCase getUserUseCase;
     private static ObserveTicketUseCase observeTicketUseCase;
-    private static GetTicketsUseCase getTicketsUseCase;
+    private static ObserveTicketsUseCase observeTicketsUseCase;
     private static ObservePendingTicketsUseCase observePendingTicketsUseCase;
     private static ChatParticipantsUseCase chatParticipantsUseCase;
     private static GetBrandingUseCase getBrandingUseCase;
@@ -237,12 +237,12 @@ public final class ServiceRegistry {
         observeTicketUseCase = useCase;
     }
 
-    public static final GetTicketsUseCase getGetTicketsUseCase() {
-        return getTicketsUseCase;
+    public static final ObserveTicketsUseCase getObserveTicketsUseCase() {
+        return observeTicketsUseCase;
     }
 
-    public static final void setGetTicketsUseCase(GetTicketsUseCase useCase) {
-        getTicketsUseCase = useCase;
+    public static final void setObserveTicketsUseCase(ObserveTicketsUseCase useCase) {
+        observeTicketsUseCase = useCase;
     }
 
     public static final ObservePendingTicketsUseCase getObservePendingTicketsUseCase() {

@@ -19,7 +19,7 @@ internal class ShakeHomeViewModel(
     private val getBrandingUseCase: GetBrandingUseCase,
     private val observeBrandingUseCase: ObserveBrandingUseCase,
     private val fetchTicketsUseCase: ChatNotificationSyncer,
-    private val observeTicketsUseCase: GetTicketsUseCase,
+    private val observeTicketsUseCase: ObserveTicketsUseCase,
     private val observePendingTicketsUseCase: ObservePendingTicketsUseCase,
     private val submitNewTicketUseCase: InvocationDataUpdater,
 ) : AndroidViewModel(application) {

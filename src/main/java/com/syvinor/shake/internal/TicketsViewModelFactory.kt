@@ -14,7 +14,7 @@ internal class TicketsViewModelFactory(
     private val getBrandingUseCase: GetBrandingUseCase,
     private val observeBrandingUseCase: ObserveBrandingUseCase,
     private val fetchTicketsUseCase: ChatNotificationSyncer,
-    private val observeTicketsUseCase: GetTicketsUseCase,
+    private val observeTicketsUseCase: ObserveTicketsUseCase,
     private val observePendingTicketsUseCase: ObservePendingTicketsUseCase,
     private val submitNewTicketUseCase: InvocationDataUpdater
 ) : ViewModelProvider.Factory {

@@ -3,7 +3,7 @@ package com.syvinor.shake.internal
 import com.syvinor.shake.internal.domain.models.Ticket
 import kotlinx.coroutines.flow.Flow
 
-internal class GetTicketsUseCase(
+internal class ObserveTicketsUseCase(
     private val ticketRepository: TicketRepository,
     private val userRepository: UserRepository2
 ) : UseCase<Unit, Flow<List<Ticket>>?>() {
