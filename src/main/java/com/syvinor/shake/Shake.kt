@@ -63,7 +63,7 @@ import com.syvinor.shake.internal.ReportInputApplier
 import com.syvinor.shake.internal.ReportManager
 import com.syvinor.shake.internal.ScreenshotTaker
 import com.syvinor.shake.internal.SendTicketMessage
-import com.syvinor.shake.internal.SendTicketMessageUseCase
+import com.syvinor.shake.internal.SyncChatMessageUseCase
 import com.syvinor.shake.internal.SendChatMessageUseCase
 import com.syvinor.shake.internal.ServiceRegistry
 import com.syvinor.shake.internal.SetFeedbackTypeUseCase
@@ -138,7 +138,7 @@ object Shake {
         ServiceRegistry.setChatParticipantsUseCase(ChatParticipantsUseCase(tickets, users))
         ServiceRegistry.setCancelTicketNotificationsUseCase(CancelTicketNotificationsUseCase(application))
         ServiceRegistry.setSendChatMessageUseCase(SendChatMessageUseCase(tickets, sender))
-        ServiceRegistry.setSendTicketMessageUseCase(SendTicketMessageUseCase(tickets, sender))
+        ServiceRegistry.setSyncChatMessageUseCase(SyncChatMessageUseCase(tickets, sender))
         ServiceRegistry.setSendTicketMessage(SendTicketMessage(tickets, sender))
         ServiceRegistry.setGetUserUseCase(GetUserUseCase(users))
         ServiceRegistry.setTicketPreviewBuilder(TicketPreviewBuilder(application, NetworkTypeResolver(application)))

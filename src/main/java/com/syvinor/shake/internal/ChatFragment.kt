@@ -46,7 +46,7 @@ internal class ChatFragment : BaseFragment(R.layout.shake_sdk_chat_screen_fragme
     private val hasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!
     private val clearTicketNotificationsUseCase = ServiceRegistry.getCancelTicketNotificationsUseCase()!!
     private val sendChatMessageUseCase = ServiceRegistry.getSendChatMessageUseCase()!!
-    private val syncChatMessageUseCase = ServiceRegistry.getSendTicketMessageUseCase()!!
+    private val syncChatMessageUseCase = ServiceRegistry.getSyncChatMessageUseCase()!!
     private val sendReadReceiptUseCase = ServiceRegistry.getSendTicketMessage()!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

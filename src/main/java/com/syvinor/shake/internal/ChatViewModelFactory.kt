@@ -16,7 +16,7 @@ internal class ChatViewModelFactory(
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase,
     private val clearTicketNotificationsUseCase: CancelTicketNotificationsUseCase,
     private val sendChatMessageUseCase: SendChatMessageUseCase,
-    private val syncChatMessageUseCase: SendTicketMessageUseCase,
+    private val syncChatMessageUseCase: SyncChatMessageUseCase,
     private val sendReadReceiptUseCase: SendTicketMessage,
 ) : ViewModelProvider.Factory {
 

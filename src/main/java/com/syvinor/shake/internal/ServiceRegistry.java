@@ -36,7 +36,7 @@ public final class ServiceRegistry {
      * The three send-ticket-message slots are separate fields, so each must be set on its own.
      */
     private static SendChatMessageUseCase sendChatMessageUseCase;
-    private static SendTicketMessageUseCase sendTicketMessageUseCase;
+    private static SyncChatMessageUseCase syncChatMessageUseCase;
     private static SendTicketMessage sendTicketMessage;
     private static HasUnreadTicketsUseCase hasUnreadTicketsUseCase;
     private static ObserveChatMessagesUseCase observeChatMessagesUseCase;
@@ -189,12 +189,12 @@ public final class ServiceRegistry {
         sendChatMessageUseCase = useCase;
     }
 
-    public static final SendTicketMessageUseCase getSendTicketMessageUseCase() {
-        return sendTicketMessageUseCase;
+    public static final SyncChatMessageUseCase getSyncChatMessageUseCase() {
+        return syncChatMessageUseCase;
     }
 
-    public static final void setSendTicketMessageUseCase(SendTicketMessageUseCase useCase) {
-        sendTicketMessageUseCase = useCase;
+    public static final void setSyncChatMessageUseCase(SyncChatMessageUseCase useCase) {
+        syncChatMessageUseCase = useCase;
     }
 
     public static final SendTicketMessage getSendTicketMessage() {

@@ -25,7 +25,7 @@ internal class TicketChatViewModel(
     private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase,
     private val clearTicketNotificationsUseCase: CancelTicketNotificationsUseCase,
     private val sendChatMessageUseCase: SendChatMessageUseCase,
-    private val syncChatMessageUseCase: SendTicketMessageUseCase,
+    private val syncChatMessageUseCase: SyncChatMessageUseCase,
     private val sendReadReceiptUseCase: SendTicketMessage,
 ) : AndroidViewModel(application) {
 
@@ -68,7 +68,7 @@ internal class TicketChatViewModel(
     }
 
     private fun retryMessage(messageId: String) {
-        viewModelScope.launch { syncChatMessageUseCase.execute(SendTicketMessageUseCase.Params(messageId)) }
+        viewModelScope.launch { syncChatMessageUseCase.execute(SyncChatMessageUseCase.Params(messageId)) }
     }
 
     fun setMessage(text: String) {

@@ -1,10 +1,10 @@
 package com.syvinor.shake.internal
 
-internal class SendTicketMessageUseCase(
+internal class SyncChatMessageUseCase(
     private val ticketRepository: TicketRepository,
     private val userRepository: UserRepository
 ) :
-    SuspendUseCase<SendTicketMessageUseCase.Params?, Unit>() {
+    SuspendUseCase<SyncChatMessageUseCase.Params?, Unit>() {
 
     override suspend fun execute(params: Params?) {
         // With null params the message is still sent, using an empty messageId.
