@@ -26,7 +26,7 @@ import com.syvinor.shake.internal.CancelTicketNotificationsUseCase
 import com.syvinor.shake.internal.ChatMessageMapper
 import com.syvinor.shake.internal.ChatMessageMapper2
 import com.syvinor.shake.internal.ChatNotificationHandler
-import com.syvinor.shake.internal.ChatNotificationSyncer
+import com.syvinor.shake.internal.FetchTicketsUseCase
 import com.syvinor.shake.internal.ChatNotifier
 import com.syvinor.shake.internal.ChatParticipantsUseCase
 import com.syvinor.shake.internal.ChatRepositoryImpl
@@ -149,13 +149,13 @@ object Shake {
         ServiceRegistry.setLogTracker(LogTracker().also { ServiceRegistry.setLogSink(it) })
         ServiceRegistry.setNetworkTracker(NetworkTracker())
         val fetchTime = TicketsFetchTimeStorage(application)
-        val syncer = ChatNotificationSyncer(fetchTime, tickets, users, ChatNotificationHandler(ChatNotifier(application)))
-        ServiceRegistry.setChatNotificationSyncer(syncer)
+        val fetchTickets = FetchTicketsUseCase(fetchTime, tickets, users, ChatNotificationHandler(ChatNotifier(application)))
+        ServiceRegistry.setFetchTicketsUseCase(fetchTickets)
         // The local server has no socket for live pushes: no address, so the client never connects.
-        val socket = ChatSocketClient("", FetchTicketsListener(syncer), TicketsSocketListener(syncer))
+        val socket = ChatSocketClient("", FetchTicketsListener(fetchTickets), TicketsSocketListener(fetchTickets))
         val unregister = UnregisterUserUseCase(users, tickets, fetchTime, DisconnectChatUseCase(socket, users), ClearChatNotificationsUseCase(application))
         ServiceRegistry.setUnregisterUserUseCase(unregister)
-        ServiceRegistry.setRegisterUserUseCase(RegisterUserUseCase(users, unregister, SyncUserUseCase(users, ConnectChatUseCase(socket, users), syncer)))
+        ServiceRegistry.setRegisterUserUseCase(RegisterUserUseCase(users, unregister, SyncUserUseCase(users, ConnectChatUseCase(socket, users), fetchTickets)))
         BackgroundTicketSync(BackgroundObserver(), tickets, users).start()
         val flags = ServiceRegistry.getFeatureFlagProvider()!!
         val notifications = NotificationEventDispatcher(db, Clock(), flags, ServiceRegistry.getPrivacyManager(), Executors.newSingleThreadExecutor(),

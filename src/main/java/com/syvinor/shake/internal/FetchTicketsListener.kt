@@ -2,7 +2,7 @@ package com.syvinor.shake.internal
 
 import io.socket.emitter.Emitter
 
-internal class FetchTicketsListener(private val fetchTicketsUseCase: ChatNotificationSyncer) :
+internal class FetchTicketsListener(private val fetchTicketsUseCase: FetchTicketsUseCase) :
     Emitter.Listener {
     /**
      * Fetches the tickets whenever the event is emitted.

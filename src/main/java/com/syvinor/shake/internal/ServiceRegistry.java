@@ -84,7 +84,7 @@ public final class ServiceRegistry {
      */
     private static ObserveBrandingUseCase observeBrandingUseCase;
     private static TouchTrackingActivityCallbacks touchTrackingCallbacks;
-    private static ChatNotificationSyncer chatNotificationSyncer;
+    private static FetchTicketsUseCase fetchTicketsUseCase;
     private static FeatureFlagProvider featureFlagProvider;
     private static PrivacyManager privacyManager;
     private static InvocationDataUpdater invocationDataUpdater;
@@ -500,12 +500,12 @@ public final class ServiceRegistry {
         touchTrackingCallbacks = callbacks;
     }
 
-    public static final ChatNotificationSyncer getChatNotificationSyncer() {
-        return chatNotificationSyncer;
+    public static final FetchTicketsUseCase getFetchTicketsUseCase() {
+        return fetchTicketsUseCase;
     }
 
-    public static final void setChatNotificationSyncer(ChatNotificationSyncer syncer) {
-        chatNotificationSyncer = syncer;
+    public static final void setFetchTicketsUseCase(FetchTicketsUseCase useCase) {
+        fetchTicketsUseCase = useCase;
     }
 
     public static final FeatureFlagProvider getFeatureFlagProvider() {

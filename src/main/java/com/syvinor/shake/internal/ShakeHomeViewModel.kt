@@ -18,7 +18,7 @@ internal class ShakeHomeViewModel(
     private val ticketItemMapper: TicketItemMapper,
     private val getBrandingUseCase: GetBrandingUseCase,
     private val observeBrandingUseCase: ObserveBrandingUseCase,
-    private val fetchTicketsUseCase: ChatNotificationSyncer,
+    private val fetchTicketsUseCase: FetchTicketsUseCase,
     private val observeTicketsUseCase: ObserveTicketsUseCase,
     private val observePendingTicketsUseCase: ObservePendingTicketsUseCase,
     private val submitNewTicketUseCase: InvocationDataUpdater,

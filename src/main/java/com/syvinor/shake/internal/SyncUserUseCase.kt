@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class SyncUserUseCase(
     private val userRepository: UserRepository2,
     private val connectChatUseCase: ConnectChatUseCase,
-    private val fetchTicketsUseCase: ChatNotificationSyncer
+    private val fetchTicketsUseCase: FetchTicketsUseCase
 ) : UseCase<Unit, Unit>() {
 
     private var syncJob: Job? = null

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class TicketsRefresher(
-    private val fetchTicketsUseCase: ChatNotificationSyncer,
+    private val fetchTicketsUseCase: FetchTicketsUseCase,
     private val ticketRepository: TicketRepository
 ) : UseCase<Unit, Unit>() {
 

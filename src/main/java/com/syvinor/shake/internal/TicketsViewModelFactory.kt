@@ -13,7 +13,7 @@ internal class TicketsViewModelFactory(
     private val ticketItemMapper: TicketItemMapper,
     private val getBrandingUseCase: GetBrandingUseCase,
     private val observeBrandingUseCase: ObserveBrandingUseCase,
-    private val fetchTicketsUseCase: ChatNotificationSyncer,
+    private val fetchTicketsUseCase: FetchTicketsUseCase,
     private val observeTicketsUseCase: ObserveTicketsUseCase,
     private val observePendingTicketsUseCase: ObservePendingTicketsUseCase,
     private val submitNewTicketUseCase: InvocationDataUpdater

@@ -52,7 +52,7 @@ class ShakeNotificationReplyOfTwoTicketsTest {
         supportReplies(first, "Which order was it?")
         replyNotification()
         supportReplies(second, "Which list was it?")
-        (ServiceRegistry.getChatNotificationSyncer() as UseCase<Unit, Unit>).run()
+        (ServiceRegistry.getFetchTicketsUseCase() as UseCase<Unit, Unit>).run()
         val manager = shadowOf(ApplicationProvider.getApplicationContext<RouteApp>().getSystemService(NotificationManager::class.java))
         waitUntil(what = "both replies' notifications") { manager.allNotifications.count { it.channelId == "chat_messages" } == 2 }
         val reply = manager.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_CONVERSATION_TITLE) == first.title }.actions.single()

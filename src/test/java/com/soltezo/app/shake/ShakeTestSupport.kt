@@ -140,7 +140,7 @@ fun supportReplies(ticket: ApiTicket, text: String) = synchronized(sdkApi) {
 @Suppress("UNCHECKED_CAST")
 fun replyNotification(): Notification {
     waitUntil(what = "the SDK's user") { (ServiceRegistry.getGetUserUseCase() as UseCase<Any, User?>).run()?.userId != null }
-    (ServiceRegistry.getChatNotificationSyncer() as UseCase<Unit, Unit>).run()
+    (ServiceRegistry.getFetchTicketsUseCase() as UseCase<Unit, Unit>).run()
     val manager = shadowOf(ApplicationProvider.getApplicationContext<RouteApp>().getSystemService(NotificationManager::class.java))
     waitUntil(what = "the reply's notification") { manager.allNotifications.any { it.channelId == "chat_messages" } }
     return manager.allNotifications.single { it.channelId == "chat_messages" }

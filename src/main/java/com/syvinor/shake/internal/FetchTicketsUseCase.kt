@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class ChatNotificationSyncer(
+internal class FetchTicketsUseCase(
     private val fetchTimestampStorage: ArchivedStore<Long>,
     private val ticketRepository: TicketRepository,
     private val userRepository: UserRepository2,
