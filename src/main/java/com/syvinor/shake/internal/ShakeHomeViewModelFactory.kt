@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Each created view model receives these same mapper and use case instances.
  */
-internal class TicketsViewModelFactory(
+internal class ShakeHomeViewModelFactory(
     private val application: Application,
     private val pendingItemMapper: PendingItemMapper,
     private val ticketItemMapper: TicketItemMapper,
