@@ -45,19 +45,19 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
      */
     private val store: ViewModelStore = ServiceRegistry.getViewModelStore()!!
 
-    private val reportRepository: ShakeReportSubmitter = ServiceRegistry.getShakeReportSubmitter()!!
+    private val sendUseCase: ShakeReportSubmitter = ServiceRegistry.getShakeReportSubmitter()!!
 
-    private val ticketRepository: AttachmentFactory = ServiceRegistry.getAttachmentFactory()!!
+    private val attachmentsBuilder: AttachmentFactory = ServiceRegistry.getAttachmentFactory()!!
 
     private val reportDataSource: ShakeInvocationData = ServiceRegistry.getInvocationData()!!
 
-    private val attachmentRepository: HasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!
+    private val hasUnreadTicketsUseCase: HasUnreadTicketsUseCase = ServiceRegistry.getHasUnreadTicketsUseCase()!!
 
     private val observeBrandingUseCase: ObserveBrandingUseCase = ServiceRegistry.getObserveBrandingUseCase()!!
 
-    private val userRepository: SetFeedbackTypeUseCase = ServiceRegistry.getStoreFeedbackTypeUseCase()!!
+    private val saveFeedbackTypeUseCase: SetFeedbackTypeUseCase = ServiceRegistry.getStoreFeedbackTypeUseCase()!!
 
-    private val logRepository: FeedbackTypeUseCase = ServiceRegistry.getFeedbackTypeUseCase()!!
+    private val loadFeedbackTypeUseCase: FeedbackTypeUseCase = ServiceRegistry.getFeedbackTypeUseCase()!!
 
     /**
      * Read once when the fragment is constructed; later changes to the settings are not picked up
@@ -101,13 +101,13 @@ internal class ShakeNewTicketFragment : BaseFragment(R.layout.shake_sdk_new_tick
         val factory: FeedbackViewModelFactory = FeedbackViewModelFactory(
             activity?.application!!,
             shakeReport,
-            reportRepository,
+            sendUseCase,
             feedbackTypes,
-            ticketRepository,
-            attachmentRepository,
+            attachmentsBuilder,
+            hasUnreadTicketsUseCase,
             observeBrandingUseCase,
-            userRepository,
-            logRepository
+            saveFeedbackTypeUseCase,
+            loadFeedbackTypeUseCase
         )
 
         // The store comes from ServiceRegistry, not from this fragment, so the FeedbackViewModel
