@@ -111,7 +111,7 @@ internal class InspectFragment : BaseFragment(R.layout.shake_sdk_inspect_fragmen
         val application = activity?.application!!
 
         val viewModelFactory =
-            HomeViewModelFactory(
+            InspectTicketViewModelFactory(
                 application,
                 report,
                 getUserUseCase,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.syvinor.shake.internal.domain.models.ShakeReport
 
-internal class HomeViewModelFactory(
+internal class InspectTicketViewModelFactory(
     private val application: Application,
     private val shakeReport: ShakeReport,
     private val getUserUseCase: GetUserUseCase?,
