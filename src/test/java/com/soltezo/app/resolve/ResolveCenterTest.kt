@@ -7,17 +7,21 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.RouteApp
 import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.analytics.events.ScreenViewed
+import com.soltezo.app.currentFragment
 import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
 import com.soltezo.app.signIn
 import com.soltezo.app.ui.MainActivity
+import com.soltezo.app.ui.resolve.issueSummary.ClaimSummaryPageState
+import com.soltezo.app.ui.resolve.issueSummary.ClaimSummaryViewModel
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import com.yalantis.ucrop.UCropActivity
@@ -83,6 +87,9 @@ private fun submit(activity: MainActivity): String {
     tapCompose(root, activity.getString(R.string.affidavit))
     tap(root, activity.getString(R.string.submit_claim))
     waitUntil(what = "the claim summary") { activity.nav.currentDestination?.id == R.id.claimSummaryFragment }
+    // Its first load ends within the case, not in the next case's set-up.
+    val summary = ViewModelProvider(activity.currentFragment!!)[ClaimSummaryViewModel::class.java]
+    waitUntil(what = "the claim summary's load") { summary.uiState.value.pageState != ClaimSummaryPageState.LOADING }
     return Backend.server.requests.single { it.startsWith("POST resolve/orders/o-1/claims") }
 }
 
