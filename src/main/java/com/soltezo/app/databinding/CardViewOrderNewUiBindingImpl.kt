@@ -476,8 +476,8 @@ class CardViewOrderNewUiBindingImpl : CardViewOrderNewUiBinding, OnClickListener
             this.sharedBySection.setSharedByName(sharedByName)
             this.sharedBySpacing.setVisibility(sharedBySpacingVisibility)
             this.shipmentStatuses.setVisibility(shipmentStatusesVisibility)
-            // A new adapter is created on every cell bind.
-            this.shipmentStatuses.setAdapter(OrderHistoryShipmentStatusAdapter(shipmentStatusItems!!))
+            // A new adapter is created on every cell bind. A null cell gives it an empty list.
+            this.shipmentStatuses.setAdapter(OrderHistoryShipmentStatusAdapter(shipmentStatusItems.orEmpty()))
             // suppressLayout(true) defers layout requests and ignores scrolling on the status list
             // after its adapter is set.
             this.shipmentStatuses.suppressLayout(true)
