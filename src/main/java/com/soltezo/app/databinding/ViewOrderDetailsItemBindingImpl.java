@@ -65,8 +65,9 @@ public final class ViewOrderDetailsItemBindingImpl extends ViewOrderDetailsItemB
       mDirtyFlags = 0;
     }
 
-    // Every rebind, including the full one from invalidateAll, blanks the thumbnail and all three
-    // texts and hides the quantity. Values set directly on these views are overwritten.
+    // Every rebind, including the full one from invalidateAll, sets the thumbnail, the three texts
+    // and the quantity's visibility from the item. Values set directly on these views are
+    // overwritten. The price is in cents: 1999 shows as "$19.99".
     if ((dirtyFlags & 0x3L) != 0) {
       if ((dirtyFlags & 0x3L) != 0) {
         dirtyFlags |= 0x4L;
@@ -77,7 +78,7 @@ public final class ViewOrderDetailsItemBindingImpl extends ViewOrderDetailsItemB
     if ((dirtyFlags & 0x3L) != 0) {
 
         GlideImageAdapterKt.setProductThumbnail(this.imageItemIv, mItem == null ? null : mItem.getImageUrl(), null);
-        TextViewBindingAdapter.setText(this.itemPriceTv, null);
+        TextViewBindingAdapter.setText(this.itemPriceTv, mItem == null || mItem.getPrice() == null ? null : java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(mItem.getPrice() / 100.0));
         TextViewBindingAdapter.setText(this.itemTv, mItem == null ? null : mItem.getName());
         TextViewBindingAdapter.setText(this.quantityTv, mItem == null || mItem.getQuantity() == null ? null : String.valueOf(mItem.getQuantity()));
         this.quantityTv.setVisibility(quantityTvVisibility);
