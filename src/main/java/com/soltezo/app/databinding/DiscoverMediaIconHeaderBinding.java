@@ -13,7 +13,7 @@ import com.soltezo.app.discover.repositories.model.DiscoverMediaItemV2;
 
 /**
  * Base type for the icon header layout. It holds a header image and two text views, and the
- * setters store imageWidthPx, pageSettings and media in the fields below.
+ * setters store imageHeightPx, imageWidthPx, pageSettings and media in the fields below.
  */
 public abstract class DiscoverMediaIconHeaderBinding extends ViewDataBinding {
   public DiscoverMediaIconHeaderBinding(Object _bindingComponent, View _root,
@@ -33,14 +33,19 @@ public abstract class DiscoverMediaIconHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSecondaryText;
 
+  public int mImageHeightPx;
+
   /**
-   * The implementation stores this value but never reads it while binding.
+   * With mImageHeightPx, the size the header image is given while binding.
    */
   public int mImageWidthPx;
 
   public DiscoverPageSettings mPageSettings;
 
   public DiscoverMediaItemV2 mMedia;
+
+  public abstract void setImageHeightPx(int imageHeightPx);
+  public int getImageHeightPx() { return mImageHeightPx; }
 
   public abstract void setImageWidthPx(int imageWidthPx);
   public int getImageWidthPx() { return mImageWidthPx; }

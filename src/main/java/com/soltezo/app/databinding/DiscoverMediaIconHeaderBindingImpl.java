@@ -45,7 +45,7 @@ public final class DiscoverMediaIconHeaderBindingImpl extends DiscoverMediaIconH
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 0x10 passes both masks 0x12 and 0x14, so the first bind sets margin, image and
+                // 0x10 passes both masks 0x12 and 0x1c, so the first bind sets margin, image and
                 // texts.
                 mDirtyFlags = 0x10L;
         }
@@ -62,6 +62,15 @@ public final class DiscoverMediaIconHeaderBindingImpl extends DiscoverMediaIconH
         return false;
     }
 
+    @Override
+    public final void setImageHeightPx(int ImageHeightPx) {
+        this.mImageHeightPx = ImageHeightPx;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
     @Override
     public final void setImageWidthPx(int ImageWidthPx) {
         this.mImageWidthPx = ImageWidthPx;
@@ -115,9 +124,9 @@ public final class DiscoverMediaIconHeaderBindingImpl extends DiscoverMediaIconH
                     pageSettingsItemsHorizontalMargin = pageSettings.getItemsHorizontalMargin();
                 }
         }
-        // Mask 0x14 means media or a full invalidate. Values are read and applied in the same
-        // block, and null links stay null.
-        if ((dirtyFlags & 0x14L) != 0) {
+        // Mask 0x1c means media, imageHeightPx or a full invalidate. Values are read and applied
+        // in the same block, and null links stay null.
+        if ((dirtyFlags & 0x1cL) != 0) {
                 ImageMapV2 mediaImageMap = null;
                 TextMapV2 mediaTextMap = null;
                 ProductImage mediaImageMapPrimary = null;
@@ -149,7 +158,7 @@ public final class DiscoverMediaIconHeaderBindingImpl extends DiscoverMediaIconH
                 if (android.os.Build.VERSION.SDK_INT >= 4) {
                     this.ivHeader.setContentDescription(mediaTextMapPrimaryText);
                 }
-                BindingAdaptersKt.loadDiscoverImage(this.ivHeader, mediaImageMapPrimaryUrl, 0, 0, 0, null, false);
+                BindingAdaptersKt.loadDiscoverImage(this.ivHeader, mediaImageMapPrimaryUrl, mImageHeightPx, mImageWidthPx, 0, null, false);
                 TextViewBindingAdapter.setText(this.tvPrimaryText, mediaTextMapPrimaryText);
                 TextViewBindingAdapter.setText(this.tvSecondaryText, mediaTextMapSecondaryText);
         }
@@ -163,6 +172,7 @@ public final class DiscoverMediaIconHeaderBindingImpl extends DiscoverMediaIconH
     /* flag mapping
         flag 1 (0x2L): pageSettings
         flag 2 (0x4L): media
+        flag 3 (0x8L): imageHeightPx
         flag 4 (0x10L): invalidateAll
     flag mapping end*/
 

@@ -16,8 +16,8 @@ class MediaIconHeaderViewHolder(private val mBinding: DiscoverMediaIconHeaderBin
         // Set before the height call below, which reads this same pixel width back.
         mBinding.imageWidthPx = itemView.resources.getDimensionPixelSize(R.dimen.discover_media_centered_header_image_size)
 
-        // Skipped when imageMap or primary is null.
-        mediaItemV2.imageMap?.primary?.heightAdjustedByContainerWidth(mBinding.imageWidthPx)
+        // The default size applies when imageMap, primary or its size is missing.
+        mBinding.imageHeightPx = mediaItemV2.imageMap?.primary?.heightAdjustedByContainerWidth(mBinding.imageWidthPx)
             ?: itemView.resources.getDimensionPixelSize(R.dimen.discover_media_centered_header_image_size)
         mBinding.executePendingBindings()
     }
