@@ -42,7 +42,8 @@ class ItemAdapter(
                 orderClickCallback()
             }
             // With no price, the price view is hidden and the title gets 30 px top and bottom
-            // margins in its place.
+            // margins in its place. With a price, a recycled row gets the price view back and the
+            // title the layout's margins (none).
             if (orderItem.priceString.isEmpty()) {
                 findViewById<TextView>(R.id.item_price_tv).gone()
                 val itemTitleLayoutParams =
@@ -53,7 +54,13 @@ class ItemAdapter(
                 itemTitle.layoutParams = itemTitleLayoutParams
             } else {
                 val itemPrice = findViewById<TextView>(R.id.item_price_tv)
+                itemPrice.gone(false)
                 itemPrice.text = orderItem.priceString
+                val itemTitleLayoutParams =
+                    itemTitle.layoutParams as ConstraintLayout.LayoutParams
+                itemTitleLayoutParams.topMargin = 0
+                itemTitleLayoutParams.bottomMargin = 0
+                itemTitle.layoutParams = itemTitleLayoutParams
             }
             val imageUrl = orderItem.imageUrl
             val itemImage = findViewById<ImageView>(R.id.item_iv)
