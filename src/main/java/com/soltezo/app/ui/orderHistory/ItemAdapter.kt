@@ -68,6 +68,7 @@ class ItemAdapter(
             if (imageUrl.isNullOrEmpty() || imageUrl.split(":")[0] == "http") {
                 itemImage.gone()
             } else {
+                itemImage.gone(false)
                 Glide.with(itemImage.context)
                     .load(orderItem.imageUrl)
                     .into(itemImage)
