@@ -167,25 +167,15 @@ open class TrackerCellModel(
             var result = shipmentId.hashCode()
             result = 31 * result + isNewUpdate.hashCode()
             result = 31 * result + (dateMostRecentUpdate?.hashCode() ?: 0)
-            result = 31 * result + merchantLogoUrl.hashCode()
-            result = 31 * result + safeMerchantLogoUrl.hashCode()
-            result = 31 * result + merchantName.hashCode()
-            result = 31 * result + merchantId.hashCode()
             result = 31 * result + productThumbnails.hashCode()
             result = 31 * result + (shippingStatus?.hashCode() ?: 0)
-            result = 31 * result + status.hashCode()
             result = 31 * result + (secondaryLabel?.hashCode() ?: 0)
             result = 31 * result + (eta?.hashCode() ?: 0)
             result = 31 * result + progressFrom
-            result = 31 * result + (progressTo?.hashCode() ?: 0)
             result = 31 * result + (cellModifier?.hashCode() ?: 0)
             result = 31 * result + (orderId?.hashCode() ?: 0)
-            result = 31 * result + (deliveryMethod?.hashCode() ?: 0)
-            result = 31 * result + (trackingMethod?.hashCode() ?: 0)
-            result = 31 * result + (warningAlert?.hashCode() ?: 0)
+            result = 31 * result + (recommendedProducts?.hashCode() ?: 0)
             result = 31 * result + isEngageCarouselOpen.hashCode()
-            result = 31 * result + productItemCount
-            result = 31 * result + (orderDate?.hashCode() ?: 0)
             result = 31 * result + isProtectEligible.hashCode()
             return result
         }
