@@ -31,16 +31,13 @@ class MapV2ProjectCard(
     }
 
     /**
-     * Chains every property with the usual multiplier of 31, including both listeners and the card
-     * type.
+     * Chains the fields equals compares with the usual multiplier of 31, so a card rebuilt with new
+     * lambdas hashes as before.
      */
     override fun hashCode(): Int {
         var result = projectId.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + subtitle.hashCode()
-        result = 31 * result + projectCardClickListener.hashCode()
-        result = 31 * result + closeCardClickListener.hashCode()
-        result = 31 * result + mapCardType.hashCode()
         return result
     }
 

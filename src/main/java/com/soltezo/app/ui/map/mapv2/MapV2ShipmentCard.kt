@@ -94,7 +94,7 @@ class MapV2ShipmentCard(
     }
 
     /**
-     * Folds every constructor property into the hash with a multiplier of 31, and nullable ones
+     * Folds the properties equals compares into the hash with a multiplier of 31, and nullable ones
      * add 0 when absent.
      */
     override fun hashCode(): Int {
@@ -104,7 +104,6 @@ class MapV2ShipmentCard(
         result = 31 * result + merchantId.hashCode()
         result = 31 * result + merchantName.hashCode()
         result = 31 * result + (merchantLogo?.hashCode() ?: 0)
-        result = 31 * result + merchantSafeLogo.hashCode()
         result = 31 * result + shipmentCount
         result = 31 * result + shipmentTotal
         result = 31 * result + items.hashCode()
@@ -114,12 +113,6 @@ class MapV2ShipmentCard(
         result = 31 * result + isOrderProtected.hashCode()
         result = 31 * result + isGreen.hashCode()
         result = 31 * result + shipment.hashCode()
-        result = 31 * result + (destination?.hashCode() ?: 0)
-        result = 31 * result + mapCardClickListener.hashCode()
-        result = 31 * result + cardType.hashCode()
-        result = 31 * result + recommendations.hashCode()
-        result = 31 * result + areRecommendedProductsFromAmazon.hashCode()
-        result = 31 * result + (deliveryPlace?.hashCode() ?: 0)
         return result
     }
 
