@@ -46,8 +46,13 @@ class SupportTest {
         // The popup is a Compose popup polling its place each frame: frames come as the clock moves (see orders' RenameTest).
         ShadowChoreographer.setPaused(true)
         tapText(root, activity.getString(R.string.delete_account))
+        val popupWith = { text: String -> WindowManagerGlobal.getInstance().windowViews.firstOrNull { v -> composeNodes(v).any { it.showsText(text) } } }
+        // The tap only asks for confirmation: nothing is sent until the popup's delete button is tapped.
+        waitUntil(what = "the confirmation popup") { popupWith(activity.getString(R.string.are_you_sure)) != null }
+        assertFalse(Backend.server.requests.any { it.startsWith("DELETE customers/account") })
+        tapText(popupWith(activity.getString(R.string.are_you_sure))!!, activity.getString(R.string.delete))
         val title = activity.getString(R.string.give_us_time_popup_title)
-        val popup = { WindowManagerGlobal.getInstance().windowViews.firstOrNull { v -> composeNodes(v).any { it.showsText(title) } } }
+        val popup = { popupWith(title) }
         waitUntil(what = "the give-us-time popup") { popup() != null }
         assertTrue(Backend.server.requests.any { it.startsWith("DELETE customers/account") })
         tapText(popup()!!, activity.getString(R.string.okay))

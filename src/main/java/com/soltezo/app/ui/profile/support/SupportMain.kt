@@ -166,7 +166,7 @@ fun SupportMain(viewModel: SupportViewModel, onNavClick: (SupportNav) -> Unit) {
         }
 
         SupportMainContent(
-            onDeleteAccountClick = viewModel::handleDeleteAccountClicked,
+            onDeleteAccountClick = viewModel::showConfirmDeletionPopup,
             onNavClick = onNavClick,
         )
     }

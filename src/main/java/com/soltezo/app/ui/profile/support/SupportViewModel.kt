@@ -48,6 +48,22 @@ class SupportViewModel @Inject constructor(
         }
     }
 
+    fun showConfirmDeletionPopup() {
+        // The request is sent only from the popup's positive button.
+        _uiState.update {
+            it.copy(
+                confirmDeletionPopupData = SupportPopupData(
+                    title = R.string.delete_account,
+                    message = R.string.are_you_sure,
+                    onDismiss = { _uiState.update { state -> state.copy(confirmDeletionPopupData = null) } },
+                    positiveButtonText = R.string.delete,
+                    positiveButtonCallback = ::handleDeleteAccountClicked,
+                    negativeButtonText = R.string.cancel,
+                )
+            )
+        }
+    }
+
     fun handleDeleteAccountClicked() {
         // Tracked before the request, whatever its outcome.
         eventManager.track(TrackEvent.AccountDeletionRequestReceived)
