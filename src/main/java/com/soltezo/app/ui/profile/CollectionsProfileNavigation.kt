@@ -4,8 +4,5 @@ import androidx.navigation.NavDirections
 
 sealed class CollectionsProfileNavigation {
     data class NavDirection(val navDirection: NavDirections) : CollectionsProfileNavigation()
-    /**
-     * deeplink is typed Nothing?, so it can only be null.
-     */
-    data class DeepLink(val deeplink: Nothing? = null) : CollectionsProfileNavigation()
+    data class DeepLink(val deeplink: String) : CollectionsProfileNavigation()
 }

@@ -18,7 +18,7 @@ class CollectionsProfileNavigationHandler(
                 fragment.findNavController().navigateSafe(navigation.navDirection)
             is CollectionsProfileNavigation.DeepLink -> {
                 val controller = fragment.findNavController()
-                controller.navigateSafe(Uri.parse(null))
+                controller.navigateSafe(Uri.parse(navigation.deeplink))
             }
         }
     }
