@@ -42,6 +42,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -205,11 +206,14 @@ internal fun RowScope.IconAndTitle(
     isShowingConnect: Boolean,
     connectionLabelRes: Int,
     padding: PaddingValues = PaddingValues(horizontal = 16.dp),
+    style: TextStyle = MaterialTheme.typography.bodyMedium,
+    spacing: Dp = 4.dp,
+    modifier: Modifier = Modifier,
 ) {
     // weight with fill = true makes the title take all width left over after the trailing icons.
     // This way long addresses ellipsize instead of pushing icons off screen.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .weight(1f, true)
             .fillMaxHeight()
             .padding(padding),
@@ -267,14 +271,14 @@ internal fun RowScope.IconAndTitle(
             val label = stringResource(connectionLabelRes)
             Text(
                 modifier = Modifier
-                    .padding(top = 4.dp)
+                    .padding(top = spacing)
                     .semantics(false) { this.contentDescription = label },
                 text = buildAnnotatedString {
                     append(label)
                     if (isConnected) appendInlineContent("check", "check")
                 },
                 inlineContent = inlineContentMap,
-                style = MaterialTheme.typography.bodyMedium,
+                style = style,
                 color = when {
                     // Red is used only for a supported provider that is neither connected nor
                     // connecting, for example a disconnected one.

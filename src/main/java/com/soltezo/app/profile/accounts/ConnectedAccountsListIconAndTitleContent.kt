@@ -28,6 +28,6 @@ internal class ConnectedAccountsListIconAndTitleContent(
     override fun invoke() {
         // The four flags are positional, so swapping any two changes behavior without a compile
         // error.
-        with(scope) { IconAndTitle(address, imageRes, isConnected, isConnecting, isSupported, isShowingConnect, connectionLabelRes, padding) }
+        with(scope) { IconAndTitle(address, imageRes, isConnected, isConnecting, isSupported, isShowingConnect, connectionLabelRes, padding, style, spacing, modifier) }
     }
 }
