@@ -41,9 +41,9 @@ import org.robolectric.Shadows.shadowOf
 // The resolve center and filing a claim from it. The lists compose only the rows on screen, hence the tall screen.
 private val item = """"createdOn":"2026-12-01T10:00:00Z","lastDateToFileClaim":null,"claimEligible":true,"price":12.5"""
 
-/** [orderId] opens the resolve center on that order (its items to select); [redMugClaimed] false leaves Red Mug without a claim. */
-private fun openResolveCenter(verify: Boolean = false, orderId: String = "", redMugClaimed: Boolean = true) = launchMain().also { activity ->
-    Backend.server.put("resolve/merchants/m-1/orders/protected", """{"limit":10,"cursor":"","shipments":[],
+/** [orderId] opens the resolve center on that order (its items to select); [redMugClaimed] false leaves Red Mug without a claim; [shipments] the merchant's shipments. */
+private fun openResolveCenter(verify: Boolean = false, orderId: String = "", redMugClaimed: Boolean = true, shipments: String = "") = launchMain().also { activity ->
+    Backend.server.put("resolve/merchants/m-1/orders/protected", """{"limit":10,"cursor":"","shipments":[$shipments],
         "merchant":{"id":"m-1","name":"Mug Shop","imageURL":null,"hasRoutePlus":false,"merchantContacts":[],"merchantSettings":[],"preferredResolution":"refund"},
         "orders":[{"id":"o-1","createdOn":"2026-12-01T10:00:00Z","email":"ana@example.com","orderNumber":"#1001","phoneVerificationRequired":$verify,
           "shippingDetails":null,"instanceItems":[
@@ -129,10 +129,11 @@ class ResolveCenterTest {
     fun forgetFileProviderRoots() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
+    /** Among the merchant's shipments, one sent without a tracking number. */
     @Test
     fun resolveCenterShowsTheMerchantsProtectedOrdersAndClaims() {
         signIn()
-        val activity = openResolveCenter()
+        val activity = openResolveCenter(shipments = """{"id":"s-1","deliveryTime":null,"deliveryStatus":null,"estimatedDeliveryDate":null,"checkpoints":[]}""")
         val root = activity.window.decorView
         waitUntil(what = "the protected orders") { visibleTexts(root).containsAll(listOf("Blue Mug", "Claim in review")) }
     }

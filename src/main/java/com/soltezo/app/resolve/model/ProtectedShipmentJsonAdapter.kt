@@ -111,6 +111,7 @@ class ProtectedShipmentJsonAdapter(
                             ShippingStatus::class.java,
                             Date::class.java,
                             List::class.java,
+                            String::class.java,
                             Int::class.javaPrimitiveType,
                             Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
@@ -125,6 +126,7 @@ class ProtectedShipmentJsonAdapter(
                         deliveryStatus,
                         estimatedDeliveryDate,
                         checkpoints ?: throw missingProperty("checkpoints", "checkpoints", reader),
+                        null,
                         trackingNumberMask,
                         null
                 )
