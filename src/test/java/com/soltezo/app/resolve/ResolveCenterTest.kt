@@ -3,6 +3,8 @@ package com.soltezo.app.resolve
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -22,6 +24,7 @@ import com.soltezo.app.signIn
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.resolve.issueSummary.ClaimSummaryPageState
 import com.soltezo.app.ui.resolve.issueSummary.ClaimSummaryViewModel
+import com.soltezo.app.ui.resolve.web.ResolveFragmentWebInterface
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import com.yalantis.ucrop.UCropActivity
@@ -203,6 +206,23 @@ class ResolveCenterTest {
         waitUntil(what = "the photo upload") { Backend.server.requests.any { it.startsWith("POST resolve/orders/o-1/items/add-photo") } }
         val upload = Backend.server.requests.single { it.startsWith("POST resolve/orders/o-1/items/add-photo") }
         assertTrue(upload, upload.contains(""""instanceItems":["i-1"]"""))
+    }
+
+    /** The claims web page: after a page that hides the close button, its navigate-external action shows it again. */
+    @Test
+    fun theClaimsWebPagesExternalNavigationShowsTheCloseButton() {
+        signIn()
+        val activity = launchMain()
+        waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
+        activity.nav.navigate(R.id.resolveWebFragment, bundleOf("source" to ScreenViewed.ORDER_DETAILS.value, "orderId" to "o-1"))
+        waitUntil(what = "the claims web page") { activity.nav.currentDestination?.id == R.id.resolveWebFragment && activity.currentFragment?.view != null }
+        val view = activity.currentFragment!!.requireView()
+        val page = shadowOf(view.findViewById<WebView>(R.id.webView)).getJavascriptInterface("resolveWebInterface") as ResolveFragmentWebInterface
+        val close = view.findViewById<View>(R.id.closeBtn)!!
+        page.handleMessage("""{"type":"VIEW_RENDERED","payload":{"id":"CLAIM_DETAILS"}}""")
+        waitUntil(what = "the close button hidden") { close.visibility == View.GONE }
+        page.handleMessage("""{"type":"ACTION","payload":{"id":"navigate_external"}}""")
+        waitUntil(what = "the close button") { close.visibility == View.VISIBLE }
     }
 
     /** A PayPal refund: Continue on the PayPal e-mail screen waits for a valid e-mail, entered twice alike. */

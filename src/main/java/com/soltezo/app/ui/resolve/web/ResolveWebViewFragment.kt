@@ -263,7 +263,7 @@ class ResolveWebViewFragment : Hilt_ResolveWebViewFragment() {
                         }
 
                         MessageType.ACTION -> {
-                            when(ResolveWebAction.values().firstOrNull { action -> action.name == message.payload?.id }) {
+                            when(ResolveWebAction.values().firstOrNull { action -> action.value == message.payload?.id }) {
                                 ResolveWebAction.NAVIGATE_EXTERNAL -> {
                                     _binding?.closeBtn?.visibility = View.VISIBLE
                                 }
