@@ -47,6 +47,11 @@ class AllProtectedOrdersPagingDataAdapter : PagingDataAdapter<AllProtectedOrders
                 binding.setModel(model as ResolveTitle)
                 binding.executePendingBindings()
             }
+            is AllProtectedOrdersViewHolder.IssueUpdateTitleViewHolder -> {
+                val binding: ViewResolveMerchantStoreTitleAndSubtitleBinding = viewHolder.binding
+                binding.setModel(model as ResolveTitle)
+                binding.executePendingBindings()
+            }
             is AllProtectedOrdersViewHolder.DateDividerViewHolder -> {
                 val binding: ViewResolveDateDividerBinding = viewHolder.binding
                 binding.setModel(model as ResolveDateDivider)
