@@ -63,7 +63,7 @@ class FedexWebClient(
         trackingNumbers.take(maxTrackingNumbersToTake).joinToString(",")
     }"
 
-    private var trackingNumbers: List<String> = emptyList()
+    var trackingNumbers: List<String> = emptyList()
     /**
      * Must be assigned before the first package arrives, because every monitoring call reads it.
      */
