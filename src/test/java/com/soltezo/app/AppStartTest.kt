@@ -1,6 +1,10 @@
 package com.soltezo.app
 
 import androidx.test.core.app.ApplicationProvider
+import java.util.Collections
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,6 +27,12 @@ class AppStartTest {
 
     @Test
     fun signedInTheBottomNavigationOpensEachTabsGraph() {
+        val logged = Collections.synchronizedList(mutableListOf<String>())
+        Logger.getLogger("").addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message.orEmpty() }
+            override fun flush() {}
+            override fun close() {}
+        })
         signIn()
         val activity = launchMain()
         waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
@@ -32,6 +42,9 @@ class AppStartTest {
             tabs.selectedItemId = graph
             waitUntil(what = "tab $graph") { activity.nav.inGraph(graph) }
         }
+        // The requests' headers are logged, the session token in them is not.
+        val lines = logged.toList()
+        assertTrue(lines.any { it.startsWith("Authorization:") } && lines.none { "access-1" in it })
     }
 
     @Test

@@ -169,7 +169,11 @@ class ApiModule {
     @Provides
     @Singleton
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor =
-        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.HEADERS }
+        HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.HEADERS
+            // The session's tokens and cookies are not written to the log.
+            listOf("Authorization", "token", "Cookie", "Set-Cookie").forEach { redactHeader(it) }
+        }
 
     /** The API's base URL is a setting (R.string.api_base_url), so a build or test can point the app at its server. */
     @Provides

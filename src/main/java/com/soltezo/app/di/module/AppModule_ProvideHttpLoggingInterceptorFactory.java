@@ -22,6 +22,11 @@ public final class AppModule_ProvideHttpLoggingInterceptorFactory implements Pro
     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new AppModule$provideHttpLoggingInterceptor$logging$1());
     // HEADERS logs request and response lines and headers but never bodies.
     interceptor.level(HttpLoggingInterceptor.Level.HEADERS);
+    // The session's tokens and cookies are not written to the log.
+    interceptor.redactHeader("Authorization");
+    interceptor.redactHeader("token");
+    interceptor.redactHeader("Cookie");
+    interceptor.redactHeader("Set-Cookie");
     a.checkNotNull1(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
