@@ -50,9 +50,9 @@ class SettingsDao_Impl(
                 entity: Settings,
             ) {
                 statement.bindString(1, entity.id)
-                // A null set binds NULL. Otherwise the enum names are joined with ',', so a set of
-                // two filters is stored as "FIRST,SECOND" with their names.
-                val _tmp = entity.orderHistoryFilter?.joinToString(",") { it.name }
+                // A null set binds NULL. Otherwise the filters' status texts are joined with ',', so
+                // a set of two filters is stored as "Unshipped,Delivered", as the converter reads it.
+                val _tmp = entity.orderHistoryFilter?.joinToString(",") { it.status }
                 if (_tmp == null) {
                     statement.bindNull(2)
                 } else {
@@ -129,7 +129,7 @@ class SettingsDao_Impl(
             ) {
                 // Indexes 1 to 13 bind the SET values in the same order as the insert.
                 statement.bindString(1, entity.id)
-                val _tmp = entity.orderHistoryFilter?.joinToString(",") { it.name }
+                val _tmp = entity.orderHistoryFilter?.joinToString(",") { it.status }
                 if (_tmp == null) {
                     statement.bindNull(2)
                 } else {

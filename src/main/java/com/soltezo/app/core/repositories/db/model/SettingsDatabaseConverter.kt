@@ -14,8 +14,7 @@ class SettingsDatabaseConverter {
       } else {
         value
           .split(",")
-          .map { name: String -> ShippingFilter.values().first { it.status == name } }
-          .let{ EnumSet.copyOf(it) }
+          .mapNotNullTo(EnumSet.noneOf(ShippingFilter::class.java)) { name: String -> ShippingFilter.values().firstOrNull { it.status == name } }
       }
     }
   }
