@@ -290,12 +290,13 @@ class SettingsDao_Impl(
                 _tmpOrderHistoryFilter = SettingsDatabaseConverter.stringToShippingFilter(_tmp)
                 val _tmpDiscoverOnboardingStatus: DiscoverOnboardingStatus
                 val _tmp_1: String
-                // Only the five exact upper-case names are accepted. Any other text, including a
-                // different case, throws IllegalArgumentException out of getSettings.
+                // The five exact upper-case names are accepted, and the column's declared default
+                // 'default' reads as DEFAULT. Any other text throws IllegalArgumentException out of
+                // getSettings.
                 _tmp_1 = _cursor.getString(_cursorIndexOfDiscoverOnboardingStatus)
                 _tmpDiscoverOnboardingStatus =
                     when (_tmp_1) {
-                        "DEFAULT" -> DiscoverOnboardingStatus.DEFAULT
+                        "DEFAULT", "default" -> DiscoverOnboardingStatus.DEFAULT
                         "REQUESTED_EARLY_ACCESS" -> DiscoverOnboardingStatus.REQUESTED_EARLY_ACCESS
                         "DISCOVER_ENABLED" -> DiscoverOnboardingStatus.DISCOVER_ENABLED
                         "ONBOARDING_STARTED" -> DiscoverOnboardingStatus.ONBOARDING_STARTED
