@@ -7,6 +7,7 @@ import com.soltezo.app.Backend
 import com.soltezo.app.R
 import com.soltezo.app.RouteApp
 import com.soltezo.app.composeNodes
+import com.soltezo.app.core.repositories.db.inject.SettingsModule
 import com.soltezo.app.inGraph
 import com.soltezo.app.nav
 import com.soltezo.app.orders.MERCHANT
@@ -14,12 +15,14 @@ import com.soltezo.app.orders.ORDER
 import com.soltezo.app.settings.repositories.datastore.user.UserSettingsKey
 import com.soltezo.app.showsText
 import com.soltezo.app.tapText
+import com.soltezo.app.tracker.model.enums.ShippingFilter
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.map.mapv2.MapV2ActionCardType
 import com.soltezo.app.ui.mapv2.MapV2Fragment
 import com.soltezo.app.ui.mapv2.ui.MapContent
 import com.soltezo.app.waitUntil
 import java.time.Instant
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -80,6 +83,18 @@ class MapActionsTest {
         popup.reconnectTv.performClick()
         waitUntil(60, "email connection") { activity.nav.inGraph(R.id.emailConnectionNavGraph) }
         assertEquals("ana@mail.example", activity.argument("email"))
+    }
+
+    @Test
+    fun settingsOfTheOldSettingsDatabaseWithEmptyListsCarryOverEmpty() {
+        // An earlier version's settings row: its columns' defaults (the filter list '[]') and no dismissed e-mail ('').
+        SettingsModule().provideSettingsDb(ApplicationProvider.getApplicationContext()).run {
+            openHelper.writableDatabase.execSQL("INSERT INTO settings_table (id, dismissedReconnectEmails) VALUES ('settings', '')")
+            close()
+        }
+        val settings = openMap().second.mapV2ViewModel.settingsRepository
+        assertEquals(emptyList<String>(), runBlocking { settings.getDismissedEmails() })
+        assertEquals(emptyList<ShippingFilter>(), runBlocking { settings.shippingFilters.first() })
     }
 
     @Test

@@ -343,9 +343,9 @@ class SettingsDao_Impl(
                 val _tmpDismissedReconnectEmails: List<String>
                 val _tmp_10: String
                 // The column is NOT NULL, so there is no null check. For example "a,b" splits into
-                // [a, b].
+                // [a, b], and "" (an empty list saved) reads back as an empty list.
                 _tmp_10 = _cursor.getString(_cursorIndexOfDismissedReconnectEmails)
-                _tmpDismissedReconnectEmails = _tmp_10.split(",")
+                _tmpDismissedReconnectEmails = if (_tmp_10.isEmpty()) emptyList() else _tmp_10.split(",")
                 val _tmpAmazonAuthConnectionTime: Long?
                 if (_cursor.isNull(_cursorIndexOfAmazonAuthConnectionTime)) {
                     _tmpAmazonAuthConnectionTime = null
