@@ -13,14 +13,14 @@ interface VariableOnboardingCardDao {
     suspend fun insertVOCard(variableOnboardingCard: VariableOnboardingCard)
 
     /**
-     * Emits again on every change to variable_card_table.
+     * Emits again on every change to variable_onboarding_card_table.
      */
-    @Query("SELECT * FROM variable_card_table")
+    @Query("SELECT * FROM variable_onboarding_card_table")
     fun observeVOCards(): Flow<List<VariableOnboardingCard>>
 
     /**
      * Not suspending, so callers must run it off the main thread.
      */
-    @Query("DELETE FROM variable_card_table")
+    @Query("DELETE FROM variable_onboarding_card_table")
     fun deleteAll()
 }
