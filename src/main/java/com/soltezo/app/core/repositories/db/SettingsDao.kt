@@ -10,6 +10,6 @@ internal interface SettingsDao {
     /**
      * Null when the table has no row; otherwise only the first row.
      */
-    @Query("SELECT * from settings")
+    @Query("SELECT * from settings_table")
     fun getSettings(): Settings?
 }
