@@ -28,11 +28,12 @@ class AppStartTest {
     @Test
     fun signedInTheBottomNavigationOpensEachTabsGraph() {
         val logged = Collections.synchronizedList(mutableListOf<String>())
-        Logger.getLogger("").addHandler(object : Handler() {
+        val handler = object : Handler() {
             override fun publish(record: LogRecord) { logged += record.message.orEmpty() }
             override fun flush() {}
             override fun close() {}
-        })
+        }
+        Logger.getLogger("").addHandler(handler)
         signIn()
         val activity = launchMain()
         waitUntil(what = "the map tab") { activity.nav.inGraph(R.id.mapNavGraph) }
@@ -42,6 +43,8 @@ class AppStartTest {
             tabs.selectedItemId = graph
             waitUntil(what = "tab $graph") { activity.nav.inGraph(graph) }
         }
+        // The root logger outlives this test: later tests' lines are not collected.
+        Logger.getLogger("").removeHandler(handler)
         // The requests' headers are logged, the session token in them is not.
         val lines = logged.toList()
         assertTrue(lines.any { it.startsWith("Authorization:") } && lines.none { "access-1" in it })
