@@ -31,8 +31,8 @@ internal class ActivityHistoryLogWriter2(private val logWriter: FileHelper) :
     }
 
     private fun List<ActivityHistoryEvent>.formatEvents(): String {
-        var log = ""
-        // reduce needs at least one event; an empty list throws, and the catch above logs it.
+        var log = first().format() + '\n'
+        // first needs at least one event; an empty list throws, and the catch above logs it.
         reduce { previous, next ->
             if (previous.activityHistoryEventType != next.activityHistoryEventType) {
                 log = "\n" + log

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.soltezo.app.core.services.logger.ShakeLogger
@@ -13,14 +14,15 @@ import com.soltezo.app.signIn
 import com.soltezo.app.visibleTexts
 import com.soltezo.app.waitUntil
 import com.syvinor.shake.R as SR
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The report's activity history (inspect -> activity history): the app's log lines, taps, screens and HTTP calls, and a
- * call's details.
+ * The report's activity history (inspect -> activity history): the app's log lines, taps, screens and HTTP calls, its
+ * export, and a call's details.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShakeActivityHistoryTest {
@@ -48,6 +50,11 @@ class ShakeActivityHistoryTest {
         shake.tapUntil(shake.getString(SR.string.shake_sdk_new_ticket_button_inspect), "InspectFragment")
         shake.tapUntil(shake.getString(SR.string.shake_sdk_inspect_ticket_activity_button), "ActivityHistoryFragment")
         waitUntil(what = "the log line") { visibleTexts(shake.window.decorView).contains("order list refreshed") }
+        // Sharing the history writes each listed event (every row but the title) as a line of its log file.
+        val history = shake.screen!!.requireView()
+        history.findViewById<Toolbar>(SR.id.shake_sdk_toolbar)!!.menu.performIdentifierAction(SR.id.shake_sdk_action_share, 0)
+        val log = shake.cacheDir.listFiles()!!.single { "_activity_" in it.name }
+        assertEquals(history.findViewById<RecyclerView>(SR.id.shake_sdk_recycler_ui)!!.adapter!!.itemCount - 1, log.readLines().count { it.isNotBlank() })
         // Older events (the tap, the app's screen, the sign-in's calls) lie further down the list, below the SDK's own log lines.
         waitUntil(what = "the tap") {
             visibleTexts(shake.window.decorView).any { it.endsWith(" 2.168.1") } || run { shake.findViewById<RecyclerView>(SR.id.shake_sdk_recycler_ui)!!.scrollBy(0, 400); false }
