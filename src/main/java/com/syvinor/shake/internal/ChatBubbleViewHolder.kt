@@ -3,6 +3,7 @@ package com.syvinor.shake.internal
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.RoundedCornerTreatment
@@ -34,7 +35,7 @@ internal class ChatBubbleViewHolder(itemView: View) :
             }
         }
 
-        bubbleCard.setCardBackgroundColor(component.position)
+        bubbleCard.setCardBackgroundColor(ContextCompat.getColor(itemView.context, R.color.shake_sdk_color_accent))
 
         messageText.text = component.text
         timeText.text = DateUtils2.formatShortDate(component.time)
