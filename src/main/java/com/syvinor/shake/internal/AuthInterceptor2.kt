@@ -2,6 +2,7 @@ package com.syvinor.shake.internal
 
 import java.io.IOException
 
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -10,18 +11,18 @@ import okhttp3.Response
  * Adds the chat session bearer token to each request and retries once after a 401.
  */
 internal class AuthInterceptor2(
-    private val sessionRefresher: AuthenticateAppUseCase?,
+    private val sessionRefresher: AppAuthRepository?,
 ) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(addAuthHeader(chain))
 
-        // On 401, close the rejected response, refresh the session, and resend with the token read
-        // again; the retried response is returned even if it fails.
+        // On 401, close the rejected response, fetch a new access token and wait for it, and resend
+        // with the token read again; the retried response is returned even if it fails.
         if (!response.isSuccessful && response.code == 401) {
             response.close()
-            sessionRefresher?.run(null)
+            runBlocking { sessionRefresher?.fetchAccessToken(ActiveChatSession.getClientId(), ActiveChatSession.getClientSecret()) }
             return chain.proceed(addAuthHeader(chain))
         }
 
@@ -32,7 +33,7 @@ internal class AuthInterceptor2(
         return chain.request().newBuilder()
             .addHeader(
                 "Authorization",
-                "Bearer ${ActiveChatSession.token}",
+                "Bearer ${ActiveChatSession.accessToken}",
             )
             .build()
     }
