@@ -18,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** "Record screen" on the new-ticket screen's add-file sheet asks the system for screen capture; refused, nothing records; granted, the recording service starts. */
+/**
+ * "Record screen" on the new-ticket screen's add-file sheet asks the system for screen capture; refused, nothing records; granted,
+ * the recording service starts, and stops itself when it gets no screen projection.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShakeRecordingTest {
     @Test
@@ -44,6 +47,11 @@ class ShakeRecordingTest {
         recordScreenAnswered(Activity.RESULT_CANCELED)
         assertEquals(0, recordings())
         recordScreenAnswered(Activity.RESULT_OK)
+        val started = app.allStartedServices.last { it.component?.className == ScreenRecordingService::class.java.name }
         assertEquals(1, recordings())
+        // This grant's answer holds no screen projection, so the service gets none for its first segment: it stops itself
+        // instead of staying on (its notification up, new recordings refused) while nothing records.
+        val service = Robolectric.buildService(ScreenRecordingService::class.java, started).create().startCommand(0, 1).get()
+        waitUntil(what = "the recording service to stop itself") { shadowOf(service).isStoppedBySelf }
     }
 }

@@ -164,6 +164,8 @@ public class ScreenRecordingService extends Service {
             mediaRecorder.start();
         } catch (Exception exception) {
             Logger2.logDebugWithError("Start failed", exception);
+            // Without a segment recording, the service stops; onDestroy saves and hands over what earlier segments hold.
+            stopSelf();
         }
     }
 
