@@ -7,8 +7,8 @@ import dagger.internal.Provider;
 public final class AnalyticsInspectorModule_ProvidesAnalyticsInspectorTrackerFactory implements Provider {
 	@Override
 	public AnalyticsInspectorTracker get() {
-		// Each call builds a new module and a new tracker. Nothing is cached here.
-		return providesAnalyticsInspectorTracker(new AnalyticsInspectorModule());
+		// Each call builds a new tracker. Nothing is cached here.
+		return providesAnalyticsInspectorTracker(AnalyticsInspectorModule.INSTANCE);
 	}
 
 	public static AnalyticsInspectorTracker providesAnalyticsInspectorTracker(
