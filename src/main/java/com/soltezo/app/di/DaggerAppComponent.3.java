@@ -331,5 +331,14 @@ public final class DaggerAppComponent {
      * reachable here only if it has both a provider field and an entry in this map.
      */
     public Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> mapOfClassOfAndProviderOfFragmentProvider;
+
+    @Override
+    public void inject(Object instance) {
+      MainActivity activity = (MainActivity) instance;
+      // The Android injector comes from the outer component rather than this subcomponent.
+      activity.androidInjector = DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject();
+      activity.viewModelFactory = routeViewModelFactoryProvider.get();
+      activity.routeFragmentFactory = routeFragmentFactoryProvider.get();
+    }
   }
 }
