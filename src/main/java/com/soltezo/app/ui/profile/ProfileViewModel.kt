@@ -75,8 +75,11 @@ class ProfileViewModel(
 
   fun handleSignout() {
     viewModelScope.launch {
-      // Runs in viewModelScope, so clearing the ViewModel before it finishes cancels the deletion.
+      // Runs in viewModelScope, so clearing the ViewModel before it finishes cancels the deletion
+      // and the sign-out after it.
       orderRepository.deleteAllOrders()
+      authentication.signOut()
+      _navigateToOnboard.postValue(Event(true))
     }
   }
 }
