@@ -170,6 +170,10 @@ class ClaimStatusFragment(
             findViewById<TextView>(R.id.updatedDateTv).gone()
             findViewById<TextView>(R.id.statusTv).gone()
             findViewById<TextView>(R.id.priceTv).visible()
+        } else {
+            findViewById<TextView>(R.id.updatedDateTv).visible()
+            findViewById<TextView>(R.id.statusTv).visible()
+            findViewById<ImageView>(R.id.chevronIv).visible()
         }
 
         // Update date
@@ -182,6 +186,7 @@ class ClaimStatusFragment(
 
         // Image
         item.imageUrl?.let { url ->
+            findViewById<ImageView>(R.id.itemIv).visible()
             RouteUiUtils.glide(findViewById(R.id.itemIv), url)
         } ?: run {
             findViewById<ImageView>(R.id.itemIv).gone()
