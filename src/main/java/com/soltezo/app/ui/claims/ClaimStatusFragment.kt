@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.Group
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.instabug.survey.announcements.cache.RouteUiUtils
@@ -223,12 +224,14 @@ class ClaimStatusFragment(
                 viewModel._expandedItems.value = this
             }
         }
-        // Every bound item adds its own observer keyed by its list index. Expansion state
-        // therefore follows position in the sorted list, not the item.
-        viewModel.expandedItems.observe(viewLifecycleOwner) { expandedItems ->
+        // Every bound item adds its own observer keyed by its list index, in place of the one its
+        // row view held from an earlier bind. Expansion state therefore follows position in the
+        // sorted list, not the item.
+        (getTag(R.id.expandedGroup) as? Observer<Set<Int>>)?.let { viewModel.expandedItems.removeObserver(it) }
+        viewModel.expandedItems.observe(viewLifecycleOwner, Observer<Set<Int>> { expandedItems ->
             val expand = expandedItems.contains(idx) && item.claimEligible.not() && item.issueStatusReason?.strRes != null
             toggleItemExpansion(expand)
-        }
+        }.also { setTag(R.id.expandedGroup, it) })
     }
 
     private fun View.toggleItemExpansion(expand: Boolean) {
