@@ -16,10 +16,12 @@ import com.soltezo.app.R
 import com.soltezo.app.RouteApp
 import com.soltezo.app.api.featureFlag.FeatureFlagType
 import com.soltezo.app.analytics.events.ScreenViewed
+import com.soltezo.app.api.inject.ApiModule
 import com.soltezo.app.currentFragment
 import com.soltezo.app.inGraph
 import com.soltezo.app.launchMain
 import com.soltezo.app.nav
+import com.soltezo.app.resolve.model.ProtectedShipment
 import com.soltezo.app.signIn
 import com.soltezo.app.ui.MainActivity
 import com.soltezo.app.ui.resolve.issueSummary.ClaimSummaryPageState
@@ -139,6 +141,14 @@ class ResolveCenterTest {
         val activity = openResolveCenter(shipments = """{"id":"s-1","deliveryTime":null,"deliveryStatus":null,"estimatedDeliveryDate":null,"checkpoints":[]}""")
         val root = activity.window.decorView
         waitUntil(what = "the protected orders") { visibleTexts(root).containsAll(listOf("Blue Mug", "Claim in review")) }
+    }
+
+    /** A shipment's carrier, as the backend sends it, read by the app's Moshi. */
+    @Test
+    fun aShipmentsCarrierIsRead() {
+        val adapter = ApiModule().provideMoshiBuilder().build().adapter(ProtectedShipment::class.java)
+        val shipment = adapter.fromJson("""{"id":"s-1","trackingNumber":"1Z999AA10123456784","deliveryTime":null,"deliveryStatus":null,"estimatedDeliveryDate":null,"checkpoints":[],"carrier":"UPS"}""")
+        assertEquals("UPS", shipment?.carrier)
     }
 
     @Test

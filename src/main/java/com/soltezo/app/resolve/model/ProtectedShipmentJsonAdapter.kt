@@ -16,11 +16,11 @@ class ProtectedShipmentJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ProtectedShipment>() {
     /**
-     * This order fixes the indices 0 to 5 used by the branches in fromJson.
+     * This order fixes the indices 0 to 6 used by the branches in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id",
             "trackingNumber", "deliveryTime", "deliveryStatus", "estimatedDeliveryDate",
-            "checkpoints")
+            "checkpoints", "carrier")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "id")
@@ -53,6 +53,7 @@ class ProtectedShipmentJsonAdapter(
         var deliveryStatus = null as ShippingStatus?
         var estimatedDeliveryDate = null as Date?
         var checkpoints = null as List<Checkpoint>?
+        var carrier = null as String?
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
@@ -77,6 +78,10 @@ class ProtectedShipmentJsonAdapter(
                 5 ->
                     checkpoints = listOfCheckpointAdapter.fromJson(reader) ?: throw
                     unexpectedNull("checkpoints", "checkpoints", reader)
+                6 ->
+                    carrier = nullableStringAdapter.fromJson(reader).also {
+                        trackingNumberMask = trackingNumberMask and 0b0000_0000_0000_0000_0000_0000_0100_0000.inv()
+                    }
                 -1 ->
                     reader.skipName().also {
                         reader.skipValue()
@@ -85,7 +90,7 @@ class ProtectedShipmentJsonAdapter(
         }
         reader.endObject()
         when {
-            // When the tracking number was read, can just invoke the constructor.
+            // When the tracking number was read and the carrier was not, can just invoke the constructor.
             trackingNumberMask == 0b0000_0000_0000_0000_0000_0000_0000_0010.inv() -> {
                 return ProtectedShipment(
                                 id = id ?: throw missingProperty("id", "id", reader),
@@ -126,7 +131,7 @@ class ProtectedShipmentJsonAdapter(
                         deliveryStatus,
                         estimatedDeliveryDate,
                         checkpoints ?: throw missingProperty("checkpoints", "checkpoints", reader),
-                        null,
+                        carrier,
                         trackingNumberMask,
                         null
                 )
