@@ -151,6 +151,14 @@ class ResolveCenterTest {
         assertEquals("UPS", shipment?.carrier)
     }
 
+    /** A shipment with a carrier, written by the app's Moshi. */
+    @Test
+    fun aShipmentsCarrierIsWritten() {
+        val adapter = ApiModule().provideMoshiBuilder().build().adapter(ProtectedShipment::class.java)
+        val json = adapter.toJson(ProtectedShipment(id = "s-1", deliveryTime = null, deliveryStatus = null, estimatedDeliveryDate = null, checkpoints = emptyList(), carrier = "UPS"))
+        assertTrue(json, json.contains(""""carrier":"UPS""""))
+    }
+
     @Test
     fun aLostPackageClaimFiledFromTheResolveCenterReachesTheBackend() {
         val claim = submit(reviewALostPackageClaim())

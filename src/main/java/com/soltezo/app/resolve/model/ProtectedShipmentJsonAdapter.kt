@@ -157,6 +157,8 @@ class ProtectedShipmentJsonAdapter(
         nullableDateAdapter.toJson(writer, value.estimatedDeliveryDate)
         writer.name("checkpoints")
         listOfCheckpointAdapter.toJson(writer, value.checkpoints)
+        writer.name("carrier")
+        nullableStringAdapter.toJson(writer, value.carrier)
         writer.endObject()
     }
 
