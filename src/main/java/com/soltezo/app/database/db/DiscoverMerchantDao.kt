@@ -12,7 +12,11 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface DiscoverMerchantDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMerchant(merchant: DiscoverMerchant, update: Boolean)
+    suspend fun insertMerchant(merchant: DiscoverMerchant)
+
+    suspend fun insertMerchant(merchant: DiscoverMerchant, isInNetwork: Boolean) {
+        insertMerchant(merchant.copy(isInNetwork = isInNetwork))
+    }
 
     /**
      * Emits null while no row has this id, and emits again on any change to

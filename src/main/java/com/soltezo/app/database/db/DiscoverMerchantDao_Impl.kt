@@ -615,7 +615,7 @@ class DiscoverMerchantDao_Impl(
    * true makes Room run this on its transaction executor, off the caller's thread, and suspend
    * until the insert finishes.
    */
-  public suspend fun insertMerchant(merchant: DiscoverMerchant): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+  public override suspend fun insertMerchant(merchant: DiscoverMerchant): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
       // write back, so a failed insert leaves no partial row.

@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Upsert
+import com.soltezo.app.database.model.Order
 import com.soltezo.app.database.model.OrderInfo
 import com.soltezo.app.tracker.model.Courier
 import com.soltezo.app.tracker.model.enums.ShippingStatus
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface OrderDao {
-  @Upsert
+  @Upsert(entity = Order::class)
   suspend fun upsertOrders(orders: List<NetworkOrder>)
 
   /**

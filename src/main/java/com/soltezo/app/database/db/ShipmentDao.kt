@@ -1,9 +1,8 @@
 package com.soltezo.app.database.db
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import androidx.room.Upsert
 import com.soltezo.app.database.model.NetworkShipmentWithOrderId
 import com.soltezo.app.database.model.NetworkShipmentWithOrderIdAndShipmentFeed
@@ -14,10 +13,10 @@ import com.soltezo.app.database.model.ShipmentSeen
 @Dao
 interface ShipmentDao {
 
-    @Upsert
+    @Upsert(entity = Shipment::class)
     suspend fun upsertShipmentsWithShipmentFeed(shipmentFeeds: List<NetworkShipmentWithOrderIdAndShipmentFeed>)
 
-    @Upsert
+    @Upsert(entity = Shipment::class)
     suspend fun upsertShipments(shipments: List<NetworkShipmentWithOrderId>)
 
     @Query("DELETE FROM shipment_table WHERE orderId=:orderId")
@@ -29,13 +28,13 @@ interface ShipmentDao {
     @Query("DELETE FROM shipment_table WHERE orderId=:orderId AND trackingNumber IN (:shipmentIds)")
     suspend fun deleteByOrderWithShipmentIds(orderId: String, shipmentIds: List<String>)
 
-    @Upsert
-    suspend fun upsertPiercedShipment(piercedShipmentInfo: PiercerShipmentInfo, orderId: String)
+    @Query("UPDATE shipment_table SET piercerShipmentInfo = :piercedShipmentInfo WHERE trackingNumber = :trackingNumber")
+    suspend fun upsertPiercedShipment(piercedShipmentInfo: PiercerShipmentInfo, trackingNumber: String)
 
     @Query("DELETE FROM shipment_table")
     suspend fun deleteAll()
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = Shipment::class)
     suspend fun setShipmentSeen(shipment: ShipmentSeen)
 
     /**
