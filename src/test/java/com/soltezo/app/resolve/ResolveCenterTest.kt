@@ -143,18 +143,12 @@ class ResolveCenterTest {
         waitUntil(what = "the protected orders") { visibleTexts(root).containsAll(listOf("Blue Mug", "Claim in review")) }
     }
 
-    /** A shipment's carrier, as the backend sends it, read by the app's Moshi. */
+    /** A shipment's carrier, read from the backend's JSON and written back, by the app's Moshi. */
     @Test
-    fun aShipmentsCarrierIsRead() {
+    fun aShipmentsCarrierIsReadAndWritten() {
         val adapter = ApiModule().provideMoshiBuilder().build().adapter(ProtectedShipment::class.java)
         val shipment = adapter.fromJson("""{"id":"s-1","trackingNumber":"1Z999AA10123456784","deliveryTime":null,"deliveryStatus":null,"estimatedDeliveryDate":null,"checkpoints":[],"carrier":"UPS"}""")
         assertEquals("UPS", shipment?.carrier)
-    }
-
-    /** A shipment with a carrier, written by the app's Moshi. */
-    @Test
-    fun aShipmentsCarrierIsWritten() {
-        val adapter = ApiModule().provideMoshiBuilder().build().adapter(ProtectedShipment::class.java)
         val json = adapter.toJson(ProtectedShipment(id = "s-1", deliveryTime = null, deliveryStatus = null, estimatedDeliveryDate = null, checkpoints = emptyList(), carrier = "UPS"))
         assertTrue(json, json.contains(""""carrier":"UPS""""))
     }
