@@ -33,7 +33,7 @@ internal class AuthInterceptor2(
         return chain.request().newBuilder()
             .addHeader(
                 "Authorization",
-                "Bearer ${ActiveChatSession.accessToken}",
+                ActiveChatSession.authToken(),
             )
             .build()
     }
