@@ -1,10 +1,9 @@
 package com.soltezo.app.ui;
 
-import com.soltezo.app.core.Authentication;
 import com.soltezo.app.api.CoroutineDispatchers;
-import com.soltezo.app.core.UserInfo;
-import com.soltezo.app.api.repository.UserRepository;
-import com.soltezo.app.database.db.AppDatabase;
+import com.soltezo.app.api.SessionManager;
+import com.soltezo.app.settings.repositories.SettingsRepository;
+import com.soltezo.app.discover.repositories.DiscoverRepository;
 
 import javax.inject.Provider;
 
@@ -13,31 +12,28 @@ import javax.inject.Provider;
  * there, not in this constructor.
  */
 public final class LaunchScreenViewModel_Factory implements Provider {
-  public final Provider<AppDatabase> dbProvider;
-
   public final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  public final Provider<Authentication> authenticationProvider;
+  public final Provider<SessionManager> sessionManagerProvider;
 
-  public final Provider<UserRepository> userRepositoryProvider;
+  public final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public final Provider<UserInfo> userInfoProvider;
+  public final Provider<DiscoverRepository> discoverRepositoryProvider;
 
-  public LaunchScreenViewModel_Factory(Provider<AppDatabase> dbProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider,
-      Provider<Authentication> authenticationProvider,
-      Provider<UserRepository> userRepositoryProvider, Provider<UserInfo> userInfoProvider) {
-    this.dbProvider = dbProvider;
+  public LaunchScreenViewModel_Factory(Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<DiscoverRepository> discoverRepositoryProvider) {
     this.dispatchersProvider = dispatchersProvider;
-    this.authenticationProvider = authenticationProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
-    this.userInfoProvider = userInfoProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.discoverRepositoryProvider = discoverRepositoryProvider;
   }
 
   @Override
   public Object get() {
-    // Java evaluates arguments left to right, so the database is requested first and user info
-    // last. Each call yields a new view model.
-    return new LaunchScreenViewModel(dbProvider.get(), dispatchersProvider.get(), authenticationProvider.get(), userRepositoryProvider.get(), userInfoProvider.get());
+    // Java evaluates arguments left to right, so the dispatchers are requested first and the
+    // discover repository last. Each call yields a new view model.
+    return new LaunchScreenViewModel(dispatchersProvider.get(), sessionManagerProvider.get(), settingsRepositoryProvider.get(), discoverRepositoryProvider.get());
   }
 }

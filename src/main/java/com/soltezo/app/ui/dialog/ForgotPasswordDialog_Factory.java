@@ -18,8 +18,8 @@ public final class ForgotPasswordDialog_Factory implements Provider {
 
   @Override
   public Object get() {
-    // A fresh dialog is returned per call. Its dependencies come from the stored providers at this
-    // moment, not when the factory was constructed.
-    return new ForgotPasswordDialog(viewModelFactoryProvider.get(), eventManagerProvider.get());
+    // A fresh dialog is returned per call. It takes no constructor arguments (Hilt injects its
+    // dependencies), so the stored providers are not asked.
+    return new ForgotPasswordDialog();
   }
 }

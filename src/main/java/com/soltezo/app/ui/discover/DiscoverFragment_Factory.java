@@ -18,8 +18,8 @@ public final class DiscoverFragment_Factory implements Provider {
 
   @Override
   public Object get() {
-    // Each call creates a separate fragment. Its two dependencies come from the providers in
-    // constructor order, factory first.
-    return new DiscoverFragment(viewModelFactoryProvider.get(), eventManagerProvider.get());
+    // Each call creates a separate fragment. It takes no constructor arguments (Hilt injects its
+    // dependencies), so the stored providers are not asked.
+    return new DiscoverFragment();
   }
 }

@@ -1,30 +1,30 @@
 package com.soltezo.app.ui.discover;
 
 import com.soltezo.app.api.CoroutineDispatchers;
-import com.soltezo.app.api.repository.UserRepository;
-import com.soltezo.app.core.utils.LoadingIndicator;
+import com.soltezo.app.settings.repositories.SettingsRepository;
+import com.soltezo.app.discover.repositories.DiscoverRepository;
 
 import javax.inject.Provider;
 
 public final class DiscoverViewModel_Factory implements Provider {
   public final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  public final Provider<UserRepository> userRepositoryProvider;
+  public final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public final Provider<LoadingIndicator> loadingIndicatorProvider;
+  public final Provider<DiscoverRepository> discoverRepositoryProvider;
 
   public DiscoverViewModel_Factory(Provider<CoroutineDispatchers> dispatchersProvider,
-      Provider<UserRepository> userRepositoryProvider,
-      Provider<LoadingIndicator> loadingIndicatorProvider) {
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<DiscoverRepository> discoverRepositoryProvider) {
     this.dispatchersProvider = dispatchersProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
-    this.loadingIndicatorProvider = loadingIndicatorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.discoverRepositoryProvider = discoverRepositoryProvider;
   }
 
   @Override
   public Object get() {
-    // The argument order here is dispatchers, user repository, then loading indicator, and it must
-    // match the view model's constructor. Each call builds a separate instance.
-    return new DiscoverViewModel(dispatchersProvider.get(), userRepositoryProvider.get(), loadingIndicatorProvider.get());
+    // The argument order here is dispatchers, settings repository, then discover repository, and it
+    // must match the view model's constructor. Each call builds a separate instance.
+    return new DiscoverViewModel(dispatchersProvider.get(), settingsRepositoryProvider.get(), discoverRepositoryProvider.get());
   }
 }

@@ -22,7 +22,8 @@ public final class FeatureFlagsFragment_Factory implements Provider {
 
   @Override
   public Object get() {
-    // A fresh fragment per call.
-    return new FeatureFlagsFragment(viewModelFactoryProvider.get(), eventManagerProvider.get());
+    // A fresh fragment per call. It takes no constructor arguments (Hilt injects its
+    // dependencies), so the stored providers are not asked.
+    return new FeatureFlagsFragment();
   }
 }

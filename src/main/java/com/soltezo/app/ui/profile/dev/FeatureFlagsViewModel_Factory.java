@@ -2,7 +2,7 @@ package com.soltezo.app.ui.profile.dev;
 
 import com.soltezo.app.api.CoroutineDispatchers;
 import com.soltezo.app.api.featureFlag.FeatureFlagManager;
-import com.soltezo.app.api.repository.UserRepository;
+import com.soltezo.app.discover.repositories.DiscoverRepository;
 
 import javax.inject.Provider;
 
@@ -14,19 +14,19 @@ public final class FeatureFlagsViewModel_Factory implements Provider {
 
   public final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  public final Provider<UserRepository> userRepositoryProvider;
+  public final Provider<DiscoverRepository> discoverRepositoryProvider;
 
   public FeatureFlagsViewModel_Factory(Provider<FeatureFlagManager> featureFlagManagerProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
-      Provider<UserRepository> userRepositoryProvider) {
+      Provider<DiscoverRepository> discoverRepositoryProvider) {
     this.featureFlagManagerProvider = featureFlagManagerProvider;
     this.dispatchersProvider = dispatchersProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.discoverRepositoryProvider = discoverRepositoryProvider;
   }
 
   @Override
   public Object get() {
     // Each call creates a new view model and re-reads all three providers; nothing is cached here.
-    return new FeatureFlagsViewModel(featureFlagManagerProvider.get(), dispatchersProvider.get(), userRepositoryProvider.get());
+    return new FeatureFlagsViewModel(discoverRepositoryProvider.get(), featureFlagManagerProvider.get(), dispatchersProvider.get());
   }
 }

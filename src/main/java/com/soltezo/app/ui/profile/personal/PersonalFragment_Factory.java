@@ -18,8 +18,8 @@ public final class PersonalFragment_Factory implements Provider<PersonalFragment
 
   @Override
   public PersonalFragment get() {
-    // Every call returns a new fragment and asks both providers again; sharing of dependencies
-    // depends entirely on those providers.
-    return new PersonalFragment(viewModelFactoryProvider.get(), eventManagerProvider.get());
+    // Every call returns a new fragment. It takes no constructor arguments (Hilt injects its
+    // dependencies), so the stored providers are not asked.
+    return new PersonalFragment();
   }
 }
