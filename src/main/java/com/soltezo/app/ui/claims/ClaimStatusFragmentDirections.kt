@@ -11,12 +11,15 @@ class ClaimStatusFragmentDirections {
      * backButtonVisible is false unless passed, and it is always written to the bundle.
      */
     data class ActionClaimStatusFragmentToResolveFragment(val backButtonVisible: Boolean = false) : NavDirections {
-        override fun getActionId(): Int = R.id.action_claimStatusFragment_to_resolveFragment
+        override val actionId: Int = R.id.action_claimStatusFragment_to_resolveFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putBoolean("backButtonVisible", this@ActionClaimStatusFragmentToResolveFragment.backButtonVisible)
         }
     }
 
-    companion object
+    companion object {
+        fun actionClaimStatusFragmentToResolveFragment(backButtonVisible: Boolean = false): NavDirections =
+            ActionClaimStatusFragmentToResolveFragment(backButtonVisible)
+    }
 }

@@ -40,5 +40,11 @@ class ProfileFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionProfileFragmentToConnectedEmailsFragment(isFromDeepLink: Boolean = true): NavDirections =
+        ActionProfileFragmentToConnectedEmailsFragment(isFromDeepLink)
+
+    fun actionProfileFragmentToOrderSharingFragment(hasPendingShares: Boolean = false): NavDirections =
+        ActionProfileFragmentToOrderSharingFragment(hasPendingShares)
+  }
 }
