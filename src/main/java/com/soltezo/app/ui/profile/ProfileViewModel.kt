@@ -27,7 +27,7 @@ class ProfileViewModel(
   private val orderRepository: OrderRepository,
   private val userRepository: UserRepository,
   private val dispatchers: CoroutineDispatchers,
-  private val eventManager: EventManager,
+  val eventManager: EventManager,
   private val loadingIndicator: LoadingIndicator,
   featureFlagManager: FeatureFlagManager
 ) : ViewModel() {

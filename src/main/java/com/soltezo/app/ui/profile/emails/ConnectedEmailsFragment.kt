@@ -94,7 +94,7 @@ class ConnectedEmailsFragment(
         }
         // Setting up the adapter.
         val connectedEmailsAdapter =
-            ConnectedEmailsAdapter(onEmailTapped = { emailConnectionStatus ->
+            ConnectedEmailsAdapter(enableEmailParsingCallback = { emailConnectionStatus ->
                 if (emailConnectionStatus == EmailConnectionStatus.PARSER_DISCONNECTED) {
                     // Only reconnect taps are tracked, but every tap opens the same add-email
                     // dialog.
@@ -105,7 +105,7 @@ class ConnectedEmailsFragment(
                     )
                 }
                 findNavController().navigateSafe(R.id.action_connectedEmailsFragment_to_addRouteBotDialog)
-            }, onEmailActionTapped = unlinkAction)
+            }, unlinkEmailCallback = unlinkAction)
 
         // Setting up the recycler view.
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.connectedEmailsRecyclerView)

@@ -66,7 +66,7 @@ class OrderSharingFragment(
         super.onResume()
         // Runs on every resume, including the return from order info. viewModelScope lets the work
         // finish if the fragment pauses first.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.IO) {
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
             viewModel.handleOnResume()
         }
     }
@@ -99,7 +99,7 @@ class OrderSharingFragment(
                 )
                 // Launched in viewModelScope so the request is not cancelled when this view is
                 // destroyed.
-                viewModel.viewModelScope.launch(viewModel.dispatchers.IO) {
+                viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
                     viewModel.approveOrRejectOrderShare(orderId, recipientCustomerId, accept)
                 }
             },

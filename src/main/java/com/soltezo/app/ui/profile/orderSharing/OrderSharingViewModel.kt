@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class OrderSharingViewModel(
     private val orderRepository: OrderRepository,
-    private val dispatchers: CoroutineDispatchers,
+    val dispatchers: CoroutineDispatchers,
     private val loadingIndicator: LoadingIndicator,
     private val eventManager: EventManager
 ) : ViewModel() {
