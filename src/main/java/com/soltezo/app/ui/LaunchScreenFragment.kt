@@ -11,7 +11,9 @@ import com.soltezo.app.R
 import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.core.extensions.observeContentIfNotHandled
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
 class LaunchScreenFragment : Hilt_LaunchScreenFragment() {
 

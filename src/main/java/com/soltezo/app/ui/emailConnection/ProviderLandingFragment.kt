@@ -22,11 +22,13 @@ import com.soltezo.app.databinding.FragmentProviderLandingBinding
 import com.soltezo.app.ui.extensions.data.CdsPopupButton
 import com.soltezo.app.ui.popups.cdsConfirmationPopup
 import com.soltezo.app.util.setResult
+import dagger.hilt.android.AndroidEntryPoint
 
 /*
 Landing screen that confirms with the user which email provider they want to connect
 and starts the matching connection flow (Google account chooser, Microsoft OAuth or a non-OAuth flow).
  */
+@AndroidEntryPoint
 class ProviderLandingFragment : Hilt_ProviderLandingFragment() {
 
   val viewModel: ProviderLandingViewModel by viewModels()

@@ -10,11 +10,13 @@ import com.soltezo.app.analytics.events.ScreenViewed
 import com.soltezo.app.core.extensions.handleNavigation
 import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.util.observeResult
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hosts onboarding and turns each destination emitted by the view model into navigation on this
  * fragment's controller.
  */
+@AndroidEntryPoint
 class RootOnboardingFragment : Hilt_RootOnboardingFragment(R.layout.fragment_root_onboarding) {
     val viewModel: RootOnboardingViewModel by viewModels()
 

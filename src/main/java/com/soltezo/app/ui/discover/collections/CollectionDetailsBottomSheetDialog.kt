@@ -12,7 +12,9 @@ import com.soltezo.app.databinding.FragmentCollectionDetailsMenuBinding
 import com.soltezo.app.ui.extensions.data.CdsPopupButton
 import com.soltezo.app.ui.popups.cdsConfirmationPopup
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class CollectionDetailsBottomSheetDialog : Hilt_CollectionDetailsBottomSheetDialog() {
 
     /**

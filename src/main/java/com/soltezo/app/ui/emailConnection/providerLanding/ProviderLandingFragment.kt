@@ -16,6 +16,7 @@ import com.soltezo.app.core.extensions.navigateSafe
 import com.soltezo.app.core.extensions.noConnectionDialog
 import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.util.setResult
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A fragment that is a landing page for a provider (Gmail, Yahoo, Microsoft)
@@ -23,6 +24,7 @@ import com.soltezo.app.util.setResult
  * It starts the OAuth connection flow for the chosen provider and reports the connected
  * address back to the email connection graph.
  */
+@AndroidEntryPoint
 class ProviderLandingFragment : Hilt_ProviderLandingFragment() {
     val viewModel: ProviderLandingViewModel by viewModels()
     private val args by navArgs<ProviderLandingFragmentArgs>()

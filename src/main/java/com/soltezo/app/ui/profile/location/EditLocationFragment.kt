@@ -18,7 +18,9 @@ import com.soltezo.app.extensions.addRepeatingJob
 import com.soltezo.app.extensions.showSoftKeyboard
 import com.soltezo.app.location.repositories.model.LocationSuggestion
 import com.soltezo.app.ui.discover.viewholders.DiscoverOnboardingLocationViewHolder
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class EditLocationFragment : Hilt_EditLocationFragment() {
 
     private var _binding: FragmentEditLocationBinding? = null

@@ -14,7 +14,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.soltezo.app.databinding.FragmentPickPhotoSourceBinding
 import com.soltezo.app.ui.photo.PhotoPickerCallbackHandler
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class ResolvePickPhotoSourceFragment : Hilt_ResolvePickPhotoSourceFragment(),
   PhotoPickerCallbackHandler {
 

@@ -6,7 +6,9 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.soltezo.app.R
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class ContactMerchantFragment : Hilt_ContactMerchantFragment() {
     /**
      * This view model is scoped to the issue-resolution nav graph, so screens in that graph share

@@ -5,7 +5,9 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.soltezo.app.R
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class DoYouHaveTrackingNumberFragment :
     Hilt_DoYouHaveTrackingNumberFragment() {
 

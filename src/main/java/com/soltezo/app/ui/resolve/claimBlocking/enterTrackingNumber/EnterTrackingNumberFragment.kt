@@ -8,7 +8,9 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.soltezo.app.R
 import com.soltezo.app.ui.resolve.BaseResolveFlowViewModel
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class EnterTrackingNumberFragment : Hilt_EnterTrackingNumberFragment() {
 
     /**

@@ -11,7 +11,9 @@ import com.soltezo.app.core.model.Event
 import com.soltezo.app.resolve.model.enums.ClaimType
 import com.soltezo.app.ui.resolve.ResolveFlowViewModel
 import com.soltezo.app.ui.resolve.model.ShippingIssue
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class TransferringToClaimFragment : Hilt_TransferringToClaimFragment() {
 
     /**
