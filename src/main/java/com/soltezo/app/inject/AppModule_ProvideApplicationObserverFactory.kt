@@ -1,11 +1,11 @@
 package com.soltezo.app.inject
 
-import com.google.common.collect.SingletonImmutableSet
 import com.soltezo.app.ApplicationObserver
 import com.soltezo.app.api.CoroutineDispatchProvider
 import com.soltezo.app.api.OutageMonitor
 import com.soltezo.app.api.SessionManager
 import com.soltezo.app.core.UserAgentStringLoader
+import com.soltezo.app.core.services.leaks.LeakHandler
 import com.soltezo.app.location.repositories.LocationHelper
 import com.soltezo.app.location.repositories.LocationRepository
 import com.soltezo.app.work.ArmorPiercerManager
@@ -16,8 +16,8 @@ abstract class AppModule_ProvideApplicationObserverFactory : Provider<Applicatio
   companion object {
     /**
      * The module instance is not read. The arguments pass positionally to ApplicationObserver, so
-     * their order must match its constructor. The leak handlers arrive as a Guava singleton set,
-     * holding one element.
+     * their order must match its constructor. The leak handlers arrive as the set of bound
+     * LeakHandlers.
      */
     @JvmStatic
     fun provideApplicationObserver(
@@ -27,7 +27,7 @@ abstract class AppModule_ProvideApplicationObserverFactory : Provider<Applicatio
       locationHelper: LocationHelper,
       locationRepository: LocationRepository,
       armorPiercerManager: ArmorPiercerManager,
-      leakHandlers: SingletonImmutableSet<*>,
+      leakHandlers: Set<@JvmSuppressWildcards LeakHandler>,
       userAgentStringLoader: UserAgentStringLoader,
       outageMonitor: OutageMonitor,
       sessionManager: SessionManager,
