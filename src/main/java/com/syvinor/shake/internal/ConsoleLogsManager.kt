@@ -4,6 +4,10 @@ import android.os.Process
 import com.syvinor.shake.internal.domain.models.ConsoleLogEvent
 import com.syvinor.shake.internal.utils.DateUtils2
 import com.syvinor.shake.internal.utils.Logger2
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** Reads this process's logcat lines for the activity history. */
 internal class ConsoleLogsManager {
@@ -18,10 +22,14 @@ internal class ConsoleLogsManager {
             return
         }
         consoleLogs.clear()
+        // Each line begins with its own local time, "MM-dd HH:mm:ss.SSS", without the year: the current year is taken.
+        val lineTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
+        val year = Calendar.getInstance().get(Calendar.YEAR)
         lines.filter { it.length > 11 && !it.startsWith("-") }.mapTo(consoleLogs) { line ->
             ConsoleLogEvent().apply {
                 message = line
-                timestamp = DateUtils2.currentTimestamp()
+                timestamp = lineTime.parse("$year-$line", ParsePosition(0))?.let { DateUtils2.formatTimestamp(it.time) }
+                    ?: DateUtils2.currentTimestamp()
             }
         }
     }
